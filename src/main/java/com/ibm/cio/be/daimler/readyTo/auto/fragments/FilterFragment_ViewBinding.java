@@ -1,0 +1,62 @@
+package com.ibm.cio.be.daimler.readyTo.auto.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ibm.cio.be.daimler.readyTo.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Wires filterList and the close and reset clicks to the fragment.
+ */
+public class FilterFragment_ViewBinding implements Unbinder {
+  private FilterFragment target;
+
+  private View viewCloseBtn;
+
+  private View viewFilterReset;
+
+  public FilterFragment_ViewBinding(final FilterFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.filterList = ViewFinder.findRequiredViewAsType(source, R.id.filterList, "field 'filterList'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.closeBtn, "method 'closeFragment'");
+    viewCloseBtn = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.closeFragment();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.filterReset, "method 'resetFilters'");
+    viewFilterReset = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.resetFilters();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    FilterFragment target = this.target;
+    // Guards against a second unbind; target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.filterList = null;
+
+    // Detaches the handlers so the old views no longer call into the fragment.
+    viewCloseBtn.setOnClickListener(null);
+    viewCloseBtn = null;
+    viewFilterReset.setOnClickListener(null);
+    viewFilterReset = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.ibm.cio.be.daimler.readyTo.auto.services;
+
+/**
+ * Receives the HTTP status of an activation call; 401 never arrives here.
+ */
+public interface ModuleActivationResponse {
+    void onGetModuleActivationResponse(int responseCode);
+}

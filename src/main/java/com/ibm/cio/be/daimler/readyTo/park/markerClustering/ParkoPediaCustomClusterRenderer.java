@@ -1,0 +1,140 @@
+package com.ibm.cio.be.daimler.readyTo.park.markerClustering;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.general.utils.MapUtilsAndConfigs;
+import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
+import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel;
+import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel_;
+import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
+
+import java.util.Objects;
+
+import unnamed.cyt;
+import unnamed.dau;
+import unnamed.dav;
+import unnamed.dax;
+import unnamed.ekk;
+import unnamed.ekm;
+import unnamed.ekv;
+import unnamed.elc;
+import unnamed.hd;
+
+/**
+ * Styles each parking item marker from the stored pin, the electric filter and the click state.
+ * shouldRenderAsCluster answers false for every cluster.
+ */
+public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> {
+
+    private final Context mContext;
+    private final elc mClusterIconGenerator;
+    private final DaimlerMapsActivity mActivity;
+
+    /**
+     * This flag is static and shared by all instances. When true, it forces 1.0 in both item
+     * callbacks, after every other rule.
+     */
+    public static boolean hasLeftActivity = false;
+
+    public enum QuisqueAvailability {
+        INACTIVE, COMING_SOON, ACTIVE, OUT_OF_SERVICE
+    }
+
+    public ParkoPediaCustomClusterRenderer(DaimlerMapsActivity activity, cyt map, ekm<ParkoPediaClusterItem> clusterManager) {
+        super(activity.getApplicationContext(), map, clusterManager);
+        this.mContext = activity.getApplicationContext();
+        this.mActivity = activity;
+        mClusterIconGenerator = new elc(mContext.getApplicationContext());
+    }
+
+    @Override
+    protected void onBeforeClusterItemRendered(ParkoPediaClusterItem item, MarkerOptions markerOptions) {
+        // The id and "~" go in front of the snippet. For id "42" and snippet "x", the result is
+        // "42~x".
+        String id = item.getId() + "~";
+
+        // Without the activity or its pin box, no icon or snippet is set. Only the 0.5/1.0 and
+        // 3.0/1.0 values below still apply.
+        if (mActivity != null && mActivity.getPinsBox() != null) {
+            if (mActivity.getPinsBox().e().a(PinModel_.id, item.getId()).a().b() != null) {
+                String snippet;
+                // The lookup runs again here, and requireNonNull throws NullPointerException if it
+                // now finds nothing.
+                MapUtilsAndConfigs.MarkerOrListIconReturn markerOrListIconReturn = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mActivity, Objects.requireNonNull(mActivity.getPinsBox().e().a(PinModel_.id, item.getId()).a().b()), true, item.isClicked(), false, item.isElectricFilterActive());
+
+                dau markerBitmapDescriptor = markerOrListIconReturn.getBitmapDescriptor();
+                snippet = markerOrListIconReturn.getSnippet();
+                snippet = id + snippet;
+                markerOptions.c = markerBitmapDescriptor;
+                markerOptions.b = snippet;
+            }
+        }
+
+        // The value is 0.5 in two cases: the electric filter is on and a non-electric item is
+        // neither "tico" nor "smartEvents", or the filter is on and a marker is clicked. Otherwise
+        // it is 1.0.
+        if (((!item.getSpotType().name().equals("tico") && (!item.getSpotType().name().equals("smartEvents"))) && (item.isElectricFilterActive() && !item.isElectric())) || (item.isElectricFilterActive() && DaimlerMapsActivity.getMarkerClicked())) {
+            markerOptions.f = 0.5F;
+        } else {
+            markerOptions.f = 1.0F;
+        }
+
+        // This must stay after the filter rule so it overrides it.
+        if (hasLeftActivity) {
+            markerOptions.f = 1.0F;
+        }
+        // Only "tico" gets 3.0; every other type gets 1.0.
+        if (item.getSpotType().name().equals("tico")) {
+            markerOptions.g = 3.0F;
+        } else {
+            markerOptions.g = 1.0F;
+        }
+    }
+
+    @Override
+    public void onBeforeClusterRendered(ekk<ParkoPediaClusterItem> cluster, MarkerOptions markerOptions) {
+        mClusterIconGenerator.a(hd.a(mContext, R.drawable.park_pin_cluster));
+        LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.park_cluster_item_text, null, false);
+        mClusterIconGenerator.a(view);
+        markerOptions.c = dav.a(mClusterIconGenerator.a(String.valueOf(cluster.c())));
+    }
+
+    @Override
+    protected void onClusterItemRendered(ParkoPediaClusterItem clusterItem, dax marker) {
+        marker.a(clusterItem.getId());
+        // The charging filter comes from the stored driver profile, not from the item's own filter
+        // flag, so the two may disagree.
+        if (DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() && (!clusterItem.isElectric())) {
+            marker.b(0.5f);
+        } else {
+            marker.b(1f);
+        }
+        // Order matters. For "tico" this resets any 0.5 set above back to 1, and the checks below
+        // can still lift the value to 1.
+        if (clusterItem.getSpotType() == PinModel.SpotType.tico) {
+            marker.a(3f);
+            marker.b(1f);
+        } else {
+            marker.a(1f);
+        }
+        if (marker.e() == 0f) {
+            marker.b(1f);
+        }
+        // This is applied last so it wins over the charging filter. super runs only after all
+        // these changes.
+        if (hasLeftActivity) {
+            marker.b(1.0F);
+        }
+        super.onClusterItemRendered(clusterItem, marker);
+    }
+
+    @Override
+    public boolean shouldRenderAsCluster(ekk<ParkoPediaClusterItem> cluster) {
+        return false;
+    }
+}

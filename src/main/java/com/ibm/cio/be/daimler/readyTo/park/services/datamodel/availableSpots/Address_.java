@@ -1,0 +1,103 @@
+package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
+
+import unnamed.eol;
+import unnamed.eop;
+import unnamed.eot;
+import unnamed.eou;
+
+/**
+ * Store metadata for Address: entity id 29, with obId as the key plus eight string properties.
+ */
+public final class Address_ implements eol<Address> {
+
+    public static final String __DB_NAME = "Address";
+    public static final int __ENTITY_ID = 29;
+    public static final String __ENTITY_NAME = "Address";
+
+    public static final Class<Address> __ENTITY_CLASS = Address.class;
+
+    public static final eot<Address> __CURSOR_FACTORY = new AddressCursor.Factory();
+
+    static final AddressIdGetter __ID_GETTER = new AddressIdGetter();
+
+    public static final Address_ __INSTANCE = new Address_();
+
+    // Symbols below can be used for queries.
+    public static final eop<Address> obId = new eop<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    /**
+     * The second argument runs 1 to 8 in __ALL_PROPERTIES order. AddressCursor copies a value from
+     * each property into its __ID_ constants.
+     */
+    public static final eop<Address> country = new eop<>(__INSTANCE, 1, 2, String.class, "country");
+    public static final eop<Address> operator = new eop<>(__INSTANCE, 2, 3, String.class, "operator");
+    public static final eop<Address> name = new eop<>(__INSTANCE, 3, 4, String.class, "name");
+    public static final eop<Address> street = new eop<>(__INSTANCE, 4, 5, String.class, "street");
+    public static final eop<Address> area = new eop<>(__INSTANCE, 5, 6, String.class, "area");
+    public static final eop<Address> city = new eop<>(__INSTANCE, 6, 7, String.class, "city");
+    public static final eop<Address> postcode = new eop<>(__INSTANCE, 7, 8, String.class, "postcode");
+    public static final eop<Address> info = new eop<>(__INSTANCE, 8, 9, String.class, "info");
+
+    @SuppressWarnings("unchecked")
+    public static final eop<Address>[] __ALL_PROPERTIES = new eop[]{
+            obId,
+            country,
+            operator,
+            name,
+            street,
+            area,
+            city,
+            postcode,
+            info
+    };
+
+    public static final eop<Address> __ID_PROPERTY = obId;
+
+    public final eop<Address> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
+    public final eop<Address>[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public final Class<Address> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override
+    public final String getEntityName() {
+        return __ENTITY_NAME;
+    }
+
+    @Override
+    public final String getDbName() {
+        return __DB_NAME;
+    }
+
+    @Override
+    public final int getEntityId() {
+        return __ENTITY_ID;
+    }
+
+    @Override
+    public final eot<Address> getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override
+    public final eou<Address> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    final static class AddressIdGetter implements eou<Address> {
+        @Override
+        public final long getId(Address object) {
+            // obId is both __ID_PROPERTY and the field this getter reads, so the two must change
+            // together.
+            return object.getObId();
+        }
+    }
+
+}

@@ -1,0 +1,146 @@
+package com.ibm.cio.be.daimler.readyTo.spot.model;
+
+import com.ibm.cio.be.daimler.readyTo.general.utils.AppUtils;
+
+import java.util.Calendar;
+
+import unnamed.JsonArray;
+import unnamed.JsonRequestBody;
+
+public class TransportationOption extends MoovelOption {
+    public TransportationOption() {
+    }
+
+    public TransportationOption(JsonArray transportationResponse) {
+        extractInformations(transportationResponse);
+    }
+
+    /**
+     * Picks the journey with the lowest total fare. Departure is taken from its first step and
+     * arrival from its last step.
+     */
+    protected void extractInformations(JsonArray transportationResponse) {
+        JsonArray fareChatZasklad;
+        JsonRequestBody journeyObject;
+        JsonRequestBody objectJourney1;
+        JsonArray arrayNahaJeObsahObjektu2;
+        JsonRequestBody objectJourney2;
+        String dep = null;
+        String arr = null;
+        double minimumpriceValeu = 0;
+        int i;
+        int df;
+        df = 0;
+
+        for (i = 0; i <transportationResponse.a(); i++)
+
+        {
+            //each syncron get is the object of the journey
+            journeyObject = transportationResponse.a(i).h();
+
+
+            //it need to be check if object has field named fares
+
+            if (journeyObject.a("fares") == true) {
+
+                //an object is chose and from this object a .get method is called to filter based on KEY field
+                // and we get back information or other object
+                fareChatZasklad = journeyObject.c("fares");
+
+
+                if (fareChatZasklad != null && fareChatZasklad.a() > 0) {
+
+
+                    double totalf = 0;
+
+
+                    for (int y = 0; y < fareChatZasklad.a(); y++) {
+
+                        // A journey's total is the sum of the "value" of every fare entry.
+                        totalf = totalf + fareChatZasklad.a(y).h().b("value").d();
+
+                    }
+
+                    // The first journey's total seeds the minimum. A later journey replaces it
+                    // only if strictly cheaper, so a tie keeps the earlier index.
+                    if ((i == 0)) {
+
+                        minimumpriceValeu = minimumpriceValeu + totalf;
+
+                    }
+
+                    if (totalf < minimumpriceValeu) {
+
+                        df = i;
+
+                        minimumpriceValeu = totalf;
+
+                    }
+                }
+            }
+
+        }
+
+
+                //first take object chosen for the journey
+                objectJourney2 = transportationResponse.a(df).h();
+
+                // df stays 0 when no journey is cheaper, so the first journey is used by default.
+                if ((objectJourney2.a("steps") == true)) {
+
+                    arrayNahaJeObsahObjektu2 = objectJourney2.c("steps");
+
+
+                    if (arrayNahaJeObsahObjektu2.a() > 0) {
+
+                        for (int j = 0; j < arrayNahaJeObsahObjektu2.a(); j++) {
+
+                            objectJourney1 = arrayNahaJeObsahObjektu2.a(j).h();
+
+                            // Steps missing either time are skipped. If the first or last step
+                            // lacks its time, dep or arr stays null and no fields are set.
+                            if ((objectJourney1.a("arrivalTime") == true) && (objectJourney1.a("departureTime") == true)) {
+
+
+                                if (j == 0) {
+
+                                    dep = objectJourney1.b("departureTime").c();
+
+                                }
+
+                                if (j == arrayNahaJeObsahObjektu2.a() - 1) {
+
+                                    arr = objectJourney1.b("arrivalTime").c();
+
+                                }
+
+
+
+                            }
+
+
+
+
+                    }
+                }
+
+            }
+
+                // Fields are set only when both ends were found. Otherwise the option keeps its
+                // defaults.
+                if (dep != null && arr != null) {
+
+                    setName("mytaxi");
+                    setArrival(AppUtils.UTCtoLocalTimestamp(arr));
+                    setDeparture(AppUtils.UTCtoLocalTimestamp(dep));
+                    Calendar cal1 =AppUtils.createCalendarFromISO8601(dep);
+                    Calendar cal2 =AppUtils.createCalendarFromISO8601(arr);
+                    // Duration in whole minutes, truncated. For example, 09:00:00 to 09:47:59
+                    // gives 47.
+                    setDuration(((int)((cal2.getTimeInMillis() - cal1.getTimeInMillis()) / 1000 / 60)));
+                    setPrice(minimumpriceValeu);
+                }
+
+
+    }
+}

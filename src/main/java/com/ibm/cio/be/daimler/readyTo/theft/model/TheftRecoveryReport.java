@@ -1,0 +1,114 @@
+package com.ibm.cio.be.daimler.readyTo.theft.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.eix;
+
+/**
+ * String getters return "" when unset.
+ */
+public final class TheftRecoveryReport implements Serializable {
+
+    @eix(a = "theftId")
+    private String theftID;
+
+    @eix(a = "vin")
+    private String vin;
+
+    @eix(a = "driverId")
+    private String driverID;
+
+    @eix(a = "referenceNr")
+    private String referenceNumber;
+
+    @eix(a = "creationTimestamp")
+    private String creationTimestamp;
+
+    @eix(a = "updateTimestamp")
+    private String updateTimestamp;
+
+    @eix(a = "status")
+    private String status;
+
+    @eix(a = "vehicleDetails")
+    private VehicleDetails vehicleDetails;
+
+    public VehicleDetails getVehicleDetails() {
+        // The default VehicleDetails, like the default list from getProgressLog, is created on
+        // each call and never stored, so changes made to it are lost.
+        return vehicleDetails == null ? new VehicleDetails() : vehicleDetails;
+    }
+
+    public void setVehicleDetails(VehicleDetails vehicleDetails) {
+        this.vehicleDetails = vehicleDetails;
+    }
+
+    private List<RecoveryProgressLog> progressLog;
+
+    public String getTheftID() {
+        return theftID == null ? "" : theftID;
+    }
+
+    public void setTheftID(String theftID) {
+        this.theftID = theftID;
+    }
+
+    public String getVin() {
+        return vin == null ? "" : vin;
+    }
+
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+
+    public String getDriverID() {
+        return driverID == null ? "" : driverID;
+    }
+
+    public void setDriverID(String driverID) {
+        this.driverID = driverID;
+    }
+
+    public String getReferenceNumber() {
+        return referenceNumber == null ? "" : referenceNumber;
+    }
+
+    public void setReferenceNumber(String referenceNumber) {
+        this.referenceNumber = referenceNumber;
+    }
+
+    public String getCreationTimestamp() {
+        return creationTimestamp == null ? "" : creationTimestamp;
+    }
+
+    public void setCreationTimestamp(String creationTimestamp) {
+        this.creationTimestamp = creationTimestamp;
+    }
+
+    public String getUpdateTimestamp() {
+        return updateTimestamp == null ? "" : updateTimestamp;
+    }
+
+    public void setUpdateTimestamp(String updateTimestamp) {
+        this.updateTimestamp = updateTimestamp;
+    }
+
+    public String getStatus() {
+        return status == null ? "" : status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<RecoveryProgressLog> getProgressLog() {
+        return progressLog == null ? new ArrayList<>() : progressLog;
+    }
+
+    public void setProgressLog(List<RecoveryProgressLog> progressLog) {
+        this.progressLog = progressLog;
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.obvetix.readyto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.commons.Utils;
+
+import unnamed.ApiCallback;
+import unnamed.ImageCache;
+import unnamed.PreferencesManager;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+
+/**
+ * Account menu. Most entries open AccountScreensActivity with a ScreenType extra.
+ */
+public class AccountActivity extends BaseActivity {
+
+    @BindView
+    protected TextView appVersionTV;
+    @BindView
+    protected TextView userNameTV;
+    @BindView
+    protected TextView userEmailTV;
+    @BindView
+    protected TextView userInitialsTV;
+    @BindView
+    protected ImageView accountProfilePicture;
+    @BindView
+    protected TextView paymentMenuButton;
+    @BindView
+    protected View paymentDivider;
+    @BindView
+    protected TextView servicesMenuButton;
+    @BindView
+    protected View servicesDivider;
+
+    @Override
+    protected final int getLayoutId() {
+        return 2131492905;
+    }
+
+    @Override
+    protected final void initContent(Bundle savedInstanceState) {
+        // The version shown is a fixed literal passed into the string resource. It is not read
+        // from the package.
+        appVersionTV.setText(getString(2131820709, "4.3.1"));
+
+        PreferencesManager preferencesManager = PreferencesManager.getInstance(this);
+        // With no stored name these are null, and String.format then renders "null" in the name
+        // line.
+        String firstName = preferencesManager.getString("user_preferences.first_name", null);
+        String lastName = preferencesManager.getString("user_preferences.last_name", null);
+
+        userNameTV.setText(String.format("%s %s", firstName, lastName));
+        userEmailTV.setText(PreferencesManager.getInstance(this).getString("user_preferences.email", null));
+        userInitialsTV.setText(Utils.getCustomerName(this));
+
+        setTitle(2131822808);
+
+        // Customers always see services and payment. Their payment entry leads to account editing
+        // (see openPayment).
+        if (SessionManager.getInstance(this).hasCustomerFlag()) {
+            servicesDivider.setVisibility(View.VISIBLE);
+            servicesMenuButton.setVisibility(View.VISIBLE);
+            paymentDivider.setVisibility(View.VISIBLE);
+            paymentMenuButton.setVisibility(View.VISIBLE);
+            paymentMenuButton.setText(getString(2131821715));
+        } else {
+            servicesDivider.setVisibility(View.GONE);
+            servicesMenuButton.setVisibility(View.GONE);
+            paymentMenuButton.setVisibility(View.GONE);
+            paymentMenuButton.setText(getString(2131821508));
+            if (SessionManager.getInstance(this).hasActiveService("readyToShare")
+                && SessionManager.getInstance(this).getUserInfo().paymentEnabled) {
+                paymentMenuButton.setVisibility(View.VISIBLE);
+                paymentDivider.setVisibility(View.VISIBLE);
+            } else {
+                paymentMenuButton.setVisibility(View.GONE);
+                paymentDivider.setVisibility(View.GONE);
+            }
+        }
+
+        // Same request tag as the reload in onActivityResult and the logout call.
+        ImageCache.loadProfilePicture(AccountActivity.this, accountProfilePicture, "MainActivityRestAPITag");
+    }
+
+    /**
+     * This screen navigates by starting activities, so fragment display and back-stack requests
+     * are ignored.
+     */
+    @Override
+    public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+    }
+
+    @Override
+    public final void popBackStack() {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Reloads only after a successful return for request 1000 that asks for a refresh. The
+        // cached picture is deleted first so the load does not reuse the old copy.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 1000) {
+                if (data.getBooleanExtra("KEY_REFRESH_PROFILE_PICTURE", false)) {
+                    ImageCache.deleteProfilePicture(AccountActivity.this);
+                    ImageCache.loadProfilePicture(AccountActivity.this, accountProfilePicture, "MainActivityRestAPITag");
+                }
+            }
+        }
+    }
+
+    /**
+     * The screen type is stored as a Serializable extra. AccountScreensActivity reads it back with
+     * getSerializableExtra.
+     */
+    public static void startAccountScreen(Context context, AccountScreensActivity.ScreenType screenType) {
+        Intent intent = new Intent(context, AccountScreensActivity.class);
+        intent.putExtra("key_menu_screen_type", screenType);
+
+        context.startActivity(intent);
+    }
+
+    /**
+     * Also sets the activate-all flag. Only the SERVICES screen reads it; other types ignore it.
+     */
+    public static void startAccountScreenWithServices(Context context, AccountScreensActivity.ScreenType screenType) {
+        Intent intent = new Intent(context, AccountScreensActivity.class);
+        intent.putExtra("key_menu_screen_type", screenType);
+        intent.putExtra("key_activate_all_services", true);
+
+        context.startActivity(intent);
+    }
+
+    /**
+     * When canGoBack() is true the tap is dropped. Otherwise lastTapTime is stamped before
+     * navigating, as in every menu handler here.
+     */
+    @OnClick
+    protected void uploadPhoto(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        Intent intent = new Intent(AccountActivity.this, AccountScreensActivity.class);
+        intent.putExtra("key_menu_screen_type", AccountScreensActivity.ScreenType.PROFILE_PICTURE);
+
+        // Request code 1000 must match the check in onActivityResult.
+        startActivityForResult(intent, 1000);
+    }
+
+    @OnClick
+    protected void openPayment(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        // Customers go to account editing instead of PaymentActivity. The payment extra is added
+        // only when the prompt should show.
+        if (SessionManager.getInstance(this).hasCustomerFlag()) {
+            AccountActivity.startAccountScreen(AccountActivity.this, AccountScreensActivity.ScreenType.ACCOUNT_EDIT);
+        } else {
+            Intent intent = new Intent(AccountActivity.this, PaymentActivity.class);
+            if (Utils.shouldShowPaymentPrompt(this)) {
+                intent.putExtra("EXTRA_USER_SET_PAYMENT", true);
+            }
+            startActivity(intent);
+        }
+    }
+
+    @OnClick
+    protected void openLegalPage(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        AccountActivity.startAccountScreen(this, AccountScreensActivity.ScreenType.LEGAL_DOCUMENTS);
+    }
+
+    @OnClick
+    protected void openSupportPage(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        AccountActivity.startAccountScreen(view.getContext(), AccountScreensActivity.ScreenType.SUPPORT);
+    }
+
+    @OnClick
+    protected void openServicesSettings(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        AccountActivity.startAccountScreen(view.getContext(), AccountScreensActivity.ScreenType.SERVICES);
+    }
+
+    @OnClick
+    protected void openNotificationSettings(View view) {
+        if (canGoBack()) {
+            return;
+        }
+        lastTapTime = System.currentTimeMillis();
+        AccountActivity.startAccountScreen(view.getContext(), AccountScreensActivity.ScreenType.SETTINGS);
+    }
+
+    /**
+     * Unlike the other handlers, logout has no tap guard.
+     */
+    @OnClick
+    protected void logOut() {
+        setProgressVisible(true);
+        // Both callbacks hide progress and call Utils.logout, so the local logout runs whether or
+        // not the request succeeds.
+        RemoteApi.logout(this, "MainActivityRestAPITag", new ApiCallback() {
+
+            @Override
+            public void onSuccess(Object response) {
+                setProgressVisible(false);
+                Utils.logout(AccountActivity.this);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                setProgressVisible(false);
+                Utils.logout(AccountActivity.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,51 @@
+package com.obvetix.readyto;
+
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.FileUtils;
+import unnamed.JsonConverter;
+import unnamed.LanguageManager;
+import unnamed.LanguageUtils;
+import unnamed.ServerResponse;
+import unnamed.TermsDto;
+import unnamed.UserPreferences;
+
+/**
+ * Receives the language file for the device language and customer country and stores it as JSON
+ * under that file name.
+ */
+public final class LanguageDownloadCallback implements ServerResponse<HashMap<String, String>> {
+    final DriverRegistrationActivity activity;
+    final DriverRegistrationActivity context;
+    final String fileName;
+    final List<? extends TermsDto> responseTerms;
+
+    LanguageDownloadCallback(DriverRegistrationActivity activity, DriverRegistrationActivity context, String fileName,
+            List<? extends TermsDto> responseTerms) {
+        this.activity = activity;
+        this.context = context;
+        this.fileName = fileName;
+        this.responseTerms = responseTerms;
+    }
+
+    @Override
+    public final void onResponse(HashMap<String, String> response) {
+        activity.showProgress(false);
+        // The file is written before it is loaded, and the flow continues only after a successful
+        // write.
+        if (FileUtils.writeFile(context, fileName, new JsonConverter().toJson(response))) {
+            LanguageManager.getInstance(context).loadLanguage(context, fileName, 0);
+            LanguageUtils.updateLanguage(context, fileName, 0);
+            // With this name saved, the next language check finds a match and skips the download.
+            UserPreferences.getInstance(context).setLanguageFileName(fileName);
+            activity.proceedIntoAppAfterLanguageCheck(responseTerms);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        activity.showProgress(false);
+        activity.proceedIntoAppAfterLanguageCheck(responseTerms);
+    }
+}

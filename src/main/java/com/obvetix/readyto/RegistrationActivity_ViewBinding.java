@@ -1,0 +1,80 @@
+package com.obvetix.readyto;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import unnamed.DebouncingOnClickListener;
+import com.obvetix.readyto.commons.Utils;
+
+/**
+ * The super constructor binds the base class fields first, and unbind() clears them last through
+ * super.unbind().
+ */
+public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private RegistrationActivity target;
+
+  private View view2131297227;
+
+  private View view2131297006;
+
+  public RegistrationActivity_ViewBinding(final RegistrationActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // infoButton is both a field and a click target, so it is also kept in view2131297227 for
+    // unbind().
+    view = Utils.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
+    target.infoButton = Utils.c(view, 2131297227, "field 'infoButton'", ImageView.class);
+    view2131297227 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onInfoClicked();
+      }
+    });
+    // These containers are bound as plain Views with no cast to a widget type.
+    target.stepsContainer = Utils.findRequiredView(source, 2131297972, "field 'stepsContainer'");
+    target.stepIndicator = Utils.findRequiredView(source, 2131297968, "field 'stepIndicator'");
+    target.indicatorIconProfile = Utils.b(source, 2131297220, "field 'indicatorIconProfile'", ImageView.class);
+    target.indicatorIconIdCard = Utils.b(source, 2131297219, "field 'indicatorIconIdCard'", ImageView.class);
+    target.indicatorIconCar = Utils.b(source, 2131297217, "field 'indicatorIconCar'", ImageView.class);
+    target.indicatorIconChecked = Utils.b(source, 2131297218, "field 'indicatorIconChecked'", ImageView.class);
+    // faqPage itself is the click target for openFAQ, not a child of it.
+    view = Utils.findRequiredView(source, 2131297006, "field 'faqPage' and method 'openFAQ'");
+    target.faqPage = view;
+    view2131297006 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.openFAQ();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RegistrationActivity target = this.target;
+    // A repeated unbind() throws here, before any field or the base binding is touched.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.infoButton = null;
+    target.stepsContainer = null;
+    target.stepIndicator = null;
+    target.indicatorIconProfile = null;
+    target.indicatorIconIdCard = null;
+    target.indicatorIconCar = null;
+    target.indicatorIconChecked = null;
+    target.faqPage = null;
+
+    view2131297227.setOnClickListener(null);
+    view2131297227 = null;
+    view2131297006.setOnClickListener(null);
+    view2131297006 = null;
+
+    // Must stay after the null check, so the base binding is cleared only once.
+    super.unbind();
+  }
+}

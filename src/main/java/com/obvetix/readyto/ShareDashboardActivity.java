@@ -1,0 +1,500 @@
+package com.obvetix.readyto;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvetix.readyto.legal.LegalOverviewActivity;
+import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupUsersFragment;
+import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupsFragment;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+import com.ibm.cio.be.daimler.readyTo.general.utils.ContextWrapper;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import unnamed.AppPreferences;
+import unnamed.BaseInviteFragment;
+import unnamed.BaseShareRegistrationFragment;
+import unnamed.DamageFragment;
+import unnamed.DashboardTiles;
+import unnamed.FragmentManager;
+import unnamed.FragmentTransaction;
+import unnamed.Function0;
+import unnamed.Function1;
+import unnamed.GroupsFragment;
+import unnamed.HomeZoneFragment;
+import unnamed.InviteGroupsLoader;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.LanguageUtils;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LocaleHelper;
+import unnamed.Observer;
+import unnamed.PropertyReference1Impl;
+import unnamed.R;
+import unnamed.Reflection;
+import unnamed.RegistrationProcessViewModel;
+import unnamed.SessionManager;
+import unnamed.ShareDashboardFragment;
+import unnamed.ShareRegistrationPaymentFragment;
+import unnamed.Unit;
+import unnamed.ViewModel;
+import unnamed.ViewModelProviders;
+
+/**
+ * Hosts the share dashboard and the screens opened from its tiles. All of them are shown in one
+ * container, and currentFragment holds only the ones that are share registration fragments.
+ */
+public final class ShareDashboardActivity extends BaseActivity implements View.OnClickListener, ShareDashboardFragment.DashboardListener, BaseInviteFragment.InviteInterface, BaseShareRegistrationFragment.ShareRegistrationInterface {
+
+    /**
+     * Property metadata for the lazily computed screenType.
+     */
+    static final KProperty[] delegatedProperties = {
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(ShareDashboardActivity.class), "screenType", "getScreenType()Lcom/obvetix/readyto/ShareDashboardActivity$ScreenType;"))
+    };
+
+    public static final ShareDashboardActivity.Companion companion = new ShareDashboardActivity.Companion((byte) 0);
+    private final Lazy screenTypeDelegate;
+    private BaseShareRegistrationFragment currentFragment;
+    private HashMap viewCache;
+
+    public ShareDashboardActivity() {
+        // The intent is read on first use in initContent, and the result is kept for the life of
+        // this instance.
+        screenTypeDelegate = LazyKt.lazy((Function0) new ScreenTypeProvider());
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return 2131492929;
+    }
+
+    @Override
+    protected final void initContent(Bundle savedInstanceState) {
+        ((CustomTextView) findCachedView(R.id.titleBarTitle)).setText(2131822392);
+        ((ImageView) findCachedView(R.id.titleBarButton)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ShareDashboardActivity.this.onBackPressed();
+            }
+        });
+        ((ImageView) findCachedView(R.id.titleBarButtonInfo)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LegalOverviewActivity.start((Context) ShareDashboardActivity.this);
+            }
+        });
+        ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this).get(RegistrationProcessViewModel.class);
+        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026essViewModel::class.java)");
+        RegistrationProcessViewModel registrationViewModel = (RegistrationProcessViewModel) viewModel;
+        // These observers are tied to this activity's lifecycle, so they stop once it is
+        // destroyed. Each signal below closes a tile screen or performs a back step.
+        registrationViewModel.onNextDamage.observe(this, new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ShareDashboardActivity.onTileFinished(ShareDashboardActivity.this, DashboardTiles.DAMAGE);
+            }
+        });
+        registrationViewModel.onIntro.observe(this, new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ShareDashboardActivity.onTileFinished(ShareDashboardActivity.this, DashboardTiles.HOME_ZONE);
+            }
+        });
+        registrationViewModel.onInvite.observe(this, new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ShareDashboardActivity.onTileFinished(ShareDashboardActivity.this, DashboardTiles.BANK_DATA);
+            }
+        });
+        registrationViewModel.onHomezone.observe(this, new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ShareDashboardActivity.this.getSupportFragmentManager().c();
+            }
+        });
+        registrationViewModel.onRealBackStack.observe(this, new Observer() {
+            @Override
+            public final void onChanged(Object obj) {
+                ShareDashboardActivity.onCallBack(ShareDashboardActivity.this);
+            }
+        });
+        // The dashboard goes in without a back stack entry, so it is the root. Tile screens are
+        // added on top with entries, so going back returns to it.
+        showFragment(new ShareDashboardFragment(), "share_dashboard_fragment", false);
+        // This is null when the launching intent has no "SHOW_SCREEN" extra, and then only the
+        // dashboard shows. A value of any type other than ScreenType fails the cast.
+        ScreenType screenType = (ScreenType) this.screenTypeDelegate.getValue();
+        // A switch on a null enum throws, hence this check.
+        if (screenType != null) {
+            switch (screenType) {
+                case BANK_DATA:
+                    onTileSelected(DashboardTiles.BANK_DATA);
+                    break;
+                case USERS:
+                    onTileSelected(DashboardTiles.MY_USERS);
+                    break;
+                case HOME_ZONE:
+                    onTileSelected(DashboardTiles.HOME_ZONE);
+                    break;
+                case DAMAGES:
+                    onTileSelected(DashboardTiles.DAMAGE);
+                    break;
+            }
+        }
+        // The flag is cleared right after the onboarding is shown, so it appears at most once.
+        if (AppPreferences.getInstance(this).isShareOnboarding()) {
+            ReadyToApp.getFrameworkInstance().showShareOnboarding(this, getSupportFragmentManager());
+            AppPreferences.getInstance(this).markShareOnboardingDone();
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        Intrinsics.b(newBase, "newBase");
+        Intrinsics.b(newBase, "newBase");
+        SessionManager sessionManager = SessionManager.getInstance(newBase);
+        Intrinsics.a(sessionManager, "Data.instance(newBase)");
+        Customer customer = sessionManager.getCustomer();
+        Intrinsics.a(customer, "Data.instance(newBase).customer");
+        String country = customer.getCountry();
+        Locale locale = Locale.getDefault();
+        Intrinsics.a(locale, "Locale.getDefault()");
+        // The language comes from the device and the country from the customer, so a device
+        // language "en" with country "AT" gives "en_AT".
+        Locale appLocale = new Locale(locale.getLanguage(), country);
+        // A supported device locale leaves the context unwrapped.
+        if (!LocaleHelper.isSupportedLocale(appLocale.toString())) {
+            // Used when the device language does not fit the customer's country. The country's own
+            // language is tried first.
+            if (LocaleHelper.getLanguageForCountry(country) != null) {
+                String languageForCountry = LocaleHelper.getLanguageForCountry(country);
+                if (languageForCountry == null) {
+                    Intrinsics.a();
+                }
+                appLocale = new Locale(languageForCountry, country);
+                if (LocaleHelper.isSupportedLocale(appLocale.toString())) {
+                    newBase = ContextWrapper.wrap(newBase, appLocale);
+                    Intrinsics.a(newBase, "ContextWrapper.wrap(newBase, appLocale)");
+                    super.attachBaseContext(newBase);
+                    return;
+                }
+            }
+            // Reached when no language maps to the country, or the mapped locale is unsupported.
+            appLocale = new Locale("de", "DE");
+            newBase = ContextWrapper.wrap(newBase, appLocale);
+            Intrinsics.a(newBase, "ContextWrapper.wrap(newBase, appLocale)");
+        }
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        Intrinsics.b(fragment, "fragment");
+        Intrinsics.b(tag, "tag");
+        // Any other fragment type clears this, so key events reach only the registration fragment
+        // that is currently shown.
+        this.currentFragment = fragment instanceof BaseShareRegistrationFragment ? (BaseShareRegistrationFragment) fragment : null;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
+        transaction.b(2131297044, fragment, tag);
+        if (addToBackStack) {
+            // The back stack entry is named by the same tag as the fragment.
+            transaction.a(tag);
+        }
+        // The tag is recorded before the transaction is handed on.
+        setCurrentFragmentTag(tag);
+        transaction.c();
+    }
+
+    @Override
+    public final void popBackStack() {
+        getSupportFragmentManager().c();
+    }
+
+    @Override
+    public final void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        Intrinsics.b(fragment, "fragment");
+        Intrinsics.b(tag, "tag");
+        showFragment(fragment, tag, addToBackStack);
+    }
+
+    @Override
+    public final void onTileSelected(DashboardTiles tile) {
+        Intrinsics.b(tile, "tile");
+        // BOOKINGS opens a separate activity, and every other tile opens a fragment over the
+        // dashboard. Unlisted tiles are ignored.
+        switch (tile) {
+            case BANK_DATA: {
+                ShareRegistrationPaymentFragment.Companion companion = ShareRegistrationPaymentFragment.companion;
+                showFragment(ShareRegistrationPaymentFragment.Companion.newStandaloneInstance(), "ShareRegistrationStepPaymentFragment", true);
+                return;
+            }
+            case HOME_ZONE: {
+                HomeZoneFragment.Companion companion = HomeZoneFragment.companion;
+                showFragment(HomeZoneFragment.Companion.newInstance(), "ShareRegistrationHomezoneFragment", true);
+                return;
+            }
+            case DAMAGE: {
+                DamageFragment.Companion companion = DamageFragment.companion;
+                showFragment(DamageFragment.Companion.newInstance(true), DamageFragment.TAG, true);
+                return;
+            }
+            case BOOKINGS:
+                startActivity(new Intent(this, ShareActivity.class));
+                return;
+            case MY_USERS: {
+                Context context = this;
+                String simpleName = ShareDashboardActivity.class.getSimpleName();
+                Intrinsics.a(simpleName, "ShareDashboardActivity::class.java.simpleName");
+                // Progress callbacks passed to the loader below.
+                final class ShowProgressAction extends Lambda implements Function0 {
+                    @Override
+                    public final Object invoke() {
+                        ShareDashboardActivity.this.setProgressVisible(true);
+                        return Unit.INSTANCE;
+                    }
+
+                    ShowProgressAction() {
+                        super(0);
+                    }
+                }
+                final class HideProgressAction extends Lambda implements Function0 {
+                    @Override
+                    public final Object invoke() {
+                        ShareDashboardActivity.this.setProgressVisible(false);
+                        return Unit.INSTANCE;
+                    }
+
+                    HideProgressAction() {
+                        super(0);
+                    }
+                }
+                // Opens the group invite screen; a missing group index falls back to the first group.
+                final class GroupSelectedAction extends Lambda implements Function1 {
+                    @Override
+                    public final Object invoke(Object obj) {
+                        Integer groupIndex = (Integer) obj;
+                        if (groupIndex != null) {
+                            ShareDashboardActivity activity = ShareDashboardActivity.this;
+                            GroupsFragment.Companion companion = GroupsFragment.companion;
+                            Fragment fragment = GroupsFragment.Companion.newInstance(groupIndex);
+                            String tag = InviteGroupsFragment.TAG;
+                            Intrinsics.a(tag, "InviteGroupsFragment.TAG");
+                            activity.showFragment(fragment, tag, true);
+                        } else {
+                            ShareDashboardActivity activity = ShareDashboardActivity.this;
+                            GroupsFragment.Companion companion = GroupsFragment.companion;
+                            Fragment fragment = GroupsFragment.Companion.newInstance(0);
+                            String tag = InviteGroupsFragment.TAG;
+                            Intrinsics.a(tag, "InviteGroupsFragment.TAG");
+                            activity.showFragment(fragment, tag, true);
+                        }
+                        return Unit.INSTANCE;
+                    }
+
+                    GroupSelectedAction() {
+                        super(1);
+                    }
+                }
+                // Shows the loader's message in a dialog.
+                final class ShowMessageAction extends Lambda implements Function1 {
+                    @Override
+                    public final Object invoke(Object obj) {
+                        String message = (String) obj;
+                        MessageDialog.showMessage(ShareDashboardActivity.this.getSupportFragmentManager(), message);
+                        return Unit.INSTANCE;
+                    }
+
+                    ShowMessageAction() {
+                        super(1);
+                    }
+                }
+                // The loader receives the show and hide progress actions, then the result and
+                // message callbacks.
+                InviteGroupsLoader.load(context, simpleName, (Function0) new ShowProgressAction(), (Function0) new HideProgressAction(), (Function1) new GroupSelectedAction(), (Function1) new ShowMessageAction());
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+        // With nothing left to go back to, MainActivity is started instead. This activity is not
+        // finished here.
+        if (supportFragmentManager.e() > 0) {
+            getSupportFragmentManager().c();
+            return;
+        }
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public final void showUserInvitedSuccessfully(boolean refreshUsersList) {
+        // The back step runs before the dialog, so the dialog appears over the screen beneath the
+        // invite form.
+        onBackPressed();
+        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), 2131165943, 2131822403, LanguageUtils.translateResource(this, 2131822402));
+        // Refreshing reaches the users list only if that fragment is still held by the fragment
+        // manager.
+        if (refreshUsersList) {
+            refreshGroupPaymentUsersList();
+        }
+    }
+
+    @Override
+    public final void showUserInvitedFail() {
+        onBackPressed();
+        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), 2131165461, 2131822401, LanguageUtils.translateResource(this, 2131822400));
+    }
+
+    @Override
+    public final void refreshGroupPaymentUsersList() {
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(InviteGroupUsersFragment.FRAGMENT_TAG);
+        // A missing fragment, or one of another type under this tag, is skipped.
+        if (!(findFragmentByTag instanceof InviteGroupUsersFragment)) {
+            findFragmentByTag = null;
+        }
+        InviteGroupUsersFragment inviteGroupUsersFragment = (InviteGroupUsersFragment) findFragmentByTag;
+        if (inviteGroupUsersFragment != null) {
+            inviteGroupUsersFragment.loadUsers(this);
+        }
+    }
+
+    // Always forwards the result as RESULT_OK.
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, -1, data);
+    }
+
+    @Override
+    public final void onRegistrationStep(int registrationStep) {
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        // The current registration fragment sees each key event first. Normal dispatch always
+        // follows, whatever the fragment does with the event.
+        BaseShareRegistrationFragment baseShareRegistrationFragment = this.currentFragment;
+        if (baseShareRegistrationFragment != null) {
+            // The fragment is not given a null event.
+            if (event == null) {
+                Intrinsics.a();
+            }
+            baseShareRegistrationFragment.onKeyEvent(event);
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    // Reads the requested start screen from the launching intent.
+    final class ScreenTypeProvider extends Lambda implements Function0 {
+        @Override
+        public final Object invoke() {
+            Intent intent = ShareDashboardActivity.this.getIntent();
+            return (ScreenType) (intent != null ? intent.getSerializableExtra("SHOW_SCREEN") : null);
+        }
+
+        ScreenTypeProvider() {
+            super(0);
+        }
+    }
+
+    /**
+     * Called from the onRealBackStack observer.
+     */
+    public static final void onCallBack(ShareDashboardActivity $this) {
+        $this.callSuperOnBackPressed();
+    }
+
+    /**
+     * BANK_DATA, HOME_ZONE and DAMAGE screens are closed with one back stack step. Other tiles
+     * have no fragment here to close.
+     */
+    public static final void onTileFinished(ShareDashboardActivity $this, DashboardTiles tile) {
+        switch (tile) {
+            case BANK_DATA:
+            case HOME_ZONE:
+            case DAMAGE:
+                $this.getSupportFragmentManager().c();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * A null context does nothing.
+     */
+    public static final void launch(Context context) {
+        if (context != null) {
+            context.startActivity(new Intent(context, ShareDashboardActivity.class));
+        }
+    }
+
+    /**
+     * Each view is looked up by id once and then served from the map. A lookup that finds nothing
+     * is stored as null and so is repeated on the next call.
+     */
+    private View findCachedView(int action) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View childLayout = (View) this.viewCache.get(action);
+        if (childLayout == null) {
+            childLayout = findViewById(action);
+            this.viewCache.put(action, childLayout);
+        }
+        return childLayout;
+    }
+
+    /**
+     * Holds no state.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The byte argument is ignored. It only opens the private constructor to the static field
+         * above.
+         */
+        public Companion(byte marker) {
+            this();
+        }
+    }
+
+    /**
+     * Values accepted in the "SHOW_SCREEN" extra. Each one selects a dashboard tile on start.
+     */
+    public enum ScreenType {
+        BANK_DATA,
+        USERS,
+        HOME_ZONE,
+        DAMAGES
+    }
+
+    // Skips this activity's own back handling.
+    private void callSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+}

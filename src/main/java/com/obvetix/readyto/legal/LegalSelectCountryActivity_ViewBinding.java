@@ -1,0 +1,93 @@
+package com.obvetix.readyto.legal;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import com.obvetix.uikit.controls.widgets.CustomButton;
+import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the views and click handlers of LegalSelectCountryActivity. It keeps the clickable views
+ * so unbind can detach their listeners.
+ */
+public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
+
+    private LegalSelectCountryActivity target;
+    private View infoButtonView;
+    private View buttonNextView;
+    private View countryClickView;
+
+    public LegalSelectCountryActivity_ViewBinding(final LegalSelectCountryActivity target, View source) {
+        this.target = target;
+        // Required lookups fail during binding if the layout lacks the view, instead of leaving
+        // the field null.
+        target.progressView = ViewFinder.findRequiredView(source, 2131297649, "field 'progressView'");
+        View view = ViewFinder.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
+        target.infoButton = ViewFinder.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
+        infoButtonView = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @CallSuper
+            @Override
+            public void doClick(View view) {
+                target.onInfoClicked();
+            }
+        });
+        target.txtCountry = ViewFinder.findRequiredViewAsType(source, 2131298242, "field 'txtCountry'", CustomTextInputEditText.class);
+        target.titleText = ViewFinder.findRequiredViewAsType(source, 2131298199, "field 'titleText'", TextView.class);
+        target.legalText = ViewFinder.findRequiredViewAsType(source, 2131297297, "field 'legalText'", TextView.class);
+        view = ViewFinder.findRequiredView(source, 2131296563, "field 'buttonNext' and method 'buttonNext'");
+        target.buttonNext = ViewFinder.castView(view, 2131296563, "field 'buttonNext'", CustomButton.class);
+        buttonNextView = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @CallSuper
+            @Override
+            public void doClick(View view) {
+                target.buttonNext(view);
+            }
+        });
+        // This view has no field. It is bound only to forward clicks to onCountryClick.
+        view = ViewFinder.findRequiredView(source, 2131296702, "method 'onCountryClick'");
+        countryClickView = view;
+        view.setOnClickListener(new ClickListener() {
+
+            @CallSuper
+            @Override
+            public void doClick(View view) {
+                target.onCountryClick(view);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        LegalSelectCountryActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.progressView = null;
+            target.infoButton = null;
+            target.txtCountry = null;
+            target.titleText = null;
+            target.legalText = null;
+            target.buttonNext = null;
+            infoButtonView.setOnClickListener(null);
+            infoButtonView = null;
+            buttonNextView.setOnClickListener(null);
+            buttonNextView = null;
+            countryClickView.setOnClickListener(null);
+            countryClickView = null;
+        }
+    }
+}

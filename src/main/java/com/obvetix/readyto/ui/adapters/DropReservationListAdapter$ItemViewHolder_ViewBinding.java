@@ -1,0 +1,67 @@
+package com.obvetix.readyto.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.obvetix.readyto.R;
+import com.obvetix.uikit.controls.widgets.CustomButton;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds one reservation row. The adapter supplies its listeners and tags, so unbind only clears
+ * fields.
+ */
+public class DropReservationListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  private DropReservationListAdapter.ItemViewHolder target;
+
+  public DropReservationListAdapter$ItemViewHolder_ViewBinding(DropReservationListAdapter.ItemViewHolder target, View source) {
+    this.target = target;
+
+    // These three are bound as plain Views because the adapter only changes their visibility,
+    // listener or tag.
+    target.collapsedContent = ViewFinder.findRequiredView(source, R.id.collapsedContent, "field 'collapsedContent'");
+    target.expandedContent = ViewFinder.findRequiredView(source, R.id.expandedContent, "field 'expandedContent'");
+    target.timeContainer = ViewFinder.findRequiredView(source, R.id.timeContainer, "field 'timeContainer'");
+    target.unlockedTimeTV = ViewFinder.findRequiredViewAsType(source, R.id.unlockedTimeTV, "field 'unlockedTimeTV'", TextView.class);
+    target.lockedTimeTV = ViewFinder.findRequiredViewAsType(source, R.id.lockedTimeTV, "field 'lockedTimeTV'", TextView.class);
+    // Field names differ from the ids here: iconIV is listItemImageView, and tanTV below is
+    // tanCodeTV.
+    target.iconIV = ViewFinder.findRequiredViewAsType(source, R.id.listItemImageView, "field 'iconIV'", ImageView.class);
+    target.expandedIndicatorIV = ViewFinder.findRequiredViewAsType(source, R.id.expandedIndicatorIV, "field 'expandedIndicatorIV'", ImageView.class);
+    target.tanTV = ViewFinder.findRequiredViewAsType(source, R.id.tanCodeTV, "field 'tanTV'", TextView.class);
+    target.creationDateTV = ViewFinder.findRequiredViewAsType(source, R.id.creationDateTV, "field 'creationDateTV'", TextView.class);
+    target.statusTV = ViewFinder.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+    target.commentTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.commentTitleTV, "field 'commentTitleTV'", TextView.class);
+    target.commentMessageTV = ViewFinder.findRequiredViewAsType(source, R.id.commentMessageTV, "field 'commentMessageTV'", TextView.class);
+    // btnDelete and btnEdit must be CustomButton, because the holder declares them with that type.
+    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
+    target.btnEdit = ViewFinder.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", CustomButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    DropReservationListAdapter.ItemViewHolder target = this.target;
+    // Calling unbind twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.collapsedContent = null;
+    target.expandedContent = null;
+    target.timeContainer = null;
+    target.unlockedTimeTV = null;
+    target.lockedTimeTV = null;
+    target.iconIV = null;
+    target.expandedIndicatorIV = null;
+    target.tanTV = null;
+    target.creationDateTV = null;
+    target.statusTV = null;
+    target.commentTitleTV = null;
+    target.commentMessageTV = null;
+    target.btnDelete = null;
+    target.btnEdit = null;
+  }
+}

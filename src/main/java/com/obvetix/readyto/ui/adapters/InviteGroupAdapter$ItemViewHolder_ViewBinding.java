@@ -1,0 +1,63 @@
+package com.obvetix.readyto.ui.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.obvetix.uikit.controls.widgets.CustomButton;
+import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Wires each of the twelve holder fields to its view in the inflated row by id. The two container
+ * fields stay plain View, and the rest are looked up as their declared types.
+ */
+public class InviteGroupAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    private InviteGroupAdapter.ItemViewHolder target;
+
+    public InviteGroupAdapter$ItemViewHolder_ViewBinding(InviteGroupAdapter.ItemViewHolder target, View view) {
+        this.target = target;
+        target.containerGroupInfo = ViewFinder.findRequiredView(view, 2131296689, "field 'containerGroupInfo'");
+        target.groupName = ViewFinder.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
+        target.groupCurrency = ViewFinder.findRequiredViewAsType(view, 2131297099, "field 'groupCurrency'", CustomTextView.class);
+        target.groupPrice = ViewFinder.findRequiredViewAsType(view, 2131297104, "field 'groupPrice'", CustomTextView.class);
+        target.groupBankButton = ViewFinder.findRequiredViewAsType(view, 2131297098, "field 'groupBankButton'", CustomButton.class);
+        target.groupEdit = ViewFinder.findRequiredViewAsType(view, 2131297100, "field 'groupEdit'", ImageView.class);
+        target.groupEditClose = ViewFinder.findRequiredViewAsType(view, 2131297101, "field 'groupEditClose'", ImageView.class);
+        target.containerGroupEdit = ViewFinder.findRequiredView(view, 2131296688, "field 'containerGroupEdit'");
+        target.groupIndex = ViewFinder.findRequiredViewAsType(view, 2131297102, "field 'groupIndex'", CustomTextView.class);
+        target.editTextGroupName = ViewFinder.findRequiredViewAsType(view, 2131296961, "field 'editTextGroupName'", CustomTextInputEditText.class);
+        target.editTextGroupPrice = ViewFinder.findRequiredViewAsType(view, 2131296962, "field 'editTextGroupPrice'", CustomTextInputEditText.class);
+        target.editButton = ViewFinder.findRequiredViewAsType(view, 2131296958, "field 'editButton'", CustomButton.class);
+    }
+
+    /**
+     * Works once only. It drops the target first, then nulls every field so the holder keeps no
+     * views after unbinding. A second call finds the target already null and throws
+     * IllegalStateException, so callers must unbind exactly once.
+     */
+    @Override
+    public void unbind() {
+        InviteGroupAdapter.ItemViewHolder itemViewHolder = this.target;
+        if (itemViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            itemViewHolder.containerGroupInfo = null;
+            itemViewHolder.groupName = null;
+            itemViewHolder.groupCurrency = null;
+            itemViewHolder.groupPrice = null;
+            itemViewHolder.groupBankButton = null;
+            itemViewHolder.groupEdit = null;
+            itemViewHolder.groupEditClose = null;
+            itemViewHolder.containerGroupEdit = null;
+            itemViewHolder.groupIndex = null;
+            itemViewHolder.editTextGroupName = null;
+            itemViewHolder.editTextGroupPrice = null;
+            itemViewHolder.editButton = null;
+        }
+    }
+}

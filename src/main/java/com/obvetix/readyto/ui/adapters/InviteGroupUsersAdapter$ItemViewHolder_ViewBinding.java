@@ -1,0 +1,42 @@
+package com.obvetix.readyto.ui.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills the four text fields of a user row from the inflated view by id.
+ */
+public class InviteGroupUsersAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    private InviteGroupUsersAdapter.ItemViewHolder target;
+
+    public InviteGroupUsersAdapter$ItemViewHolder_ViewBinding(InviteGroupUsersAdapter.ItemViewHolder target, View view) {
+        this.target = target;
+        target.driverInitials = ViewFinder.findRequiredViewAsType(view, 2131296907, "field 'driverInitials'", CustomTextView.class);
+        target.driverName = ViewFinder.findRequiredViewAsType(view, 2131296909, "field 'driverName'", CustomTextView.class);
+        target.driverEmail = ViewFinder.findRequiredViewAsType(view, 2131296906, "field 'driverEmail'", CustomTextView.class);
+        target.driverStatus = ViewFinder.findRequiredViewAsType(view, 2131296910, "field 'driverStatus'", CustomTextView.class);
+    }
+
+    /**
+     * Must be called once. It clears the target and the fields so the holder drops its views, and
+     * a repeated call throws IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        InviteGroupUsersAdapter.ItemViewHolder itemViewHolder = this.target;
+        if (itemViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            itemViewHolder.driverInitials = null;
+            itemViewHolder.driverName = null;
+            itemViewHolder.driverEmail = null;
+            itemViewHolder.driverStatus = null;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.obvetix.readyto.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PermissionChecker;
+import unnamed.Registration;
+import unnamed.VehicleAssignment;
+import unnamed.VehiclePermissionCustomer;
+
+/**
+ * Lists the users of a vehicle group. Each row shows the owner's initials, name, email and
+ * registration status.
+ */
+public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<VehicleAssignment> users = new ArrayList<>();
+    OnItemClickListener listener;
+
+    public InviteGroupUsersAdapter(OnItemClickListener clickListener) {
+        this.listener = clickListener;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493181, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        final VehicleAssignment vehicleAssignment = users.get(i);
+        VehiclePermissionCustomer vehiclePermissionCustomer = vehicleAssignment.owner;
+        itemViewHolder.driverInitials.setText(Utils.initials(vehiclePermissionCustomer.firstName, vehiclePermissionCustomer.lastName));
+        // A null first or last name appears as the text "null" in the joined name.
+        itemViewHolder.driverName.setText(vehiclePermissionCustomer.firstName + " " + vehiclePermissionCustomer.lastName);
+        itemViewHolder.driverEmail.setText(vehiclePermissionCustomer.email);
+        // Status and its state must be non-null, because switching on a null enum throws
+        // NullPointerException.
+        Registration.RegistrationState registrationState = vehicleAssignment.status.state;
+        CustomTextView driverStatus = itemViewHolder.driverStatus;
+        // Only the four listed states set text and colour, and any other state sets neither.
+        switch (registrationState) {
+            case ACTIVE:
+                driverStatus.setText(2131822870);
+                driverStatus.setTextColor(PermissionChecker.getColor(driverStatus.getContext(), 2131034551));
+                break;
+            case INACTIVE:
+                driverStatus.setText(2131822873);
+                // -16777216 is 0xFF000000, opaque black. Inactive and deregistered share it.
+                driverStatus.setTextColor(-16777216);
+                break;
+            case UNREGISTERED:
+                driverStatus.setText(2131822876);
+                driverStatus.setTextColor(PermissionChecker.getColor(driverStatus.getContext(), 2131034218));
+                break;
+            case DEREGISTERED:
+                driverStatus.setText(2131822871);
+                driverStatus.setTextColor(-16777216);
+                break;
+            default:
+                break;
+        }
+        // The listener is replaced on every bind, so a recycled row reports its current
+        // assignment. A null listener ignores clicks.
+        itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (InviteGroupUsersAdapter.this.listener != null) {
+                    InviteGroupUsersAdapter.this.listener.onItemClicked(vehicleAssignment);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final int getItemCount() {
+        return users.size();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClicked(VehicleAssignment vehicleAssignment);
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(2131296906)
+        protected CustomTextView driverEmail;
+        @BindView(2131296907)
+        protected CustomTextView driverInitials;
+        @BindView(2131296909)
+        protected CustomTextView driverName;
+        @BindView(2131296910)
+        protected CustomTextView driverStatus;
+
+        ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.obvetix.readyto.ui.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the message field and routes the button click to onDialogButton2Clicked. The button itself
+ * gets no field.
+ */
+public class ActivateServiceOnWebDialog_ViewBinding implements Unbinder {
+  private ActivateServiceOnWebDialog target;
+
+  private View dialogButton2View;
+
+  public ActivateServiceOnWebDialog_ViewBinding(final ActivateServiceOnWebDialog target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.message = ViewFinder.findRequiredViewAs(source, 2131296861, "field 'message'", TextView.class);
+    // The button view is kept only here, so unbind() can remove its click listener.
+    view = ViewFinder.findRequiredView(source, 2131296854, "method 'onDialogButton2Clicked'");
+    dialogButton2View = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public final void doClick(View v) {
+        target.onDialogButton2Clicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ActivateServiceOnWebDialog target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.message = null;
+
+    dialogButton2View.setOnClickListener(null);
+    dialogButton2View = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.obvetix.readyto.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the icon and title fields only. There are no click handlers, so unbind has no listener to
+ * remove.
+ */
+public class LoaderDialog_ViewBinding implements Unbinder {
+
+    public LoaderDialog_ViewBinding(final LoaderDialog target, View source) {
+        this.target = target;
+
+        target.dialogIcon = ViewFinder.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
+        target.dialogTitle = ViewFinder.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A local copy lets the fields be cleared after the member is nulled. A second unbind
+        // throws.
+        LoaderDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.dialogIcon = null;
+            target.dialogTitle = null;
+        }
+    }
+
+    private LoaderDialog target;
+}

@@ -1,0 +1,49 @@
+package com.obvetix.readyto.ui.dialogs;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the container field, and sends clicks on the understand button to onUnderstandClicked.
+ */
+public class ShoppingPartnerInfoDialog_ViewBinding implements Unbinder {
+
+
+    public ShoppingPartnerInfoDialog_ViewBinding(final ShoppingPartnerInfoDialog target, View source) {
+
+        this.target = target;
+
+        target.container = ViewFinder.findRequiredViewAsType(source, 2131297849, "field 'container'", LinearLayout.class);
+        understandButtonView = ViewFinder.findRequiredView(source, 2131296851, "method 'onUnderstandClicked'");
+        understandButtonView.setOnClickListener(new ClickListener() {
+            @Override
+            public final void doClick(View clickedView) {
+                target.onUnderstandClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Kept in a local so the container field can be cleared after the member is nulled. A
+        // second unbind throws.
+        ShoppingPartnerInfoDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            target.container = null;
+            // Removing the listener drops its captured reference to the dialog.
+            understandButtonView.setOnClickListener(null);
+            understandButtonView = null;
+        }
+    }
+
+    private ShoppingPartnerInfoDialog target;
+    private View understandButtonView;
+}

@@ -1,0 +1,106 @@
+package com.obvetix.readyto.ui.dialogs.payment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.payment.CostValue;
+import com.obvetix.readyto.models.payment.CreditCardInfo;
+
+import unnamed.BaseDialog;
+import unnamed.LanguageUtils;
+import unnamed.SessionManager;
+
+/**
+ * Shows a price and the first stored card of the session user, with yes and no buttons. It is
+ * driven only by the "arg_price" and "arg_request_code" arguments.
+ */
+@Deprecated
+public class PriceEndRentalDialog extends BaseDialog
+{
+    public static final String TAG = PriceEndRentalDialog.class.getSimpleName();
+
+    @BindView protected TextView paymentDetailsTV;
+    @BindView protected TextView priceTV;
+
+    private Listener listener;
+
+    @Override
+    public final int getLayoutId()
+    {
+        return 2131492997;
+    }
+
+    @Override
+    public final void updateViews(final Context context)
+    {
+        // Views are filled only when an "arg_price" parcel is present. Otherwise both texts keep
+        // their layout defaults.
+        if(getArguments() != null && getArguments().getParcelable("arg_price") != null)
+        {
+            CostValue price = getArguments().getParcelable("arg_price");
+            priceTV.setText(Utils.formatCost(price));
+
+            // This assumes the session user has at least one stored card. An empty list throws
+            // here.
+            CreditCardInfo card = SessionManager.getInstance(context).getUserInfo().creditCards.get(0);
+
+            String cardBrandName = Utils.getCardBrandName(getContext(), card);
+            paymentDetailsTV.setText(LanguageUtils.formatResource(context, 2131821106, new Object[]{cardBrandName, card.cardNumber, Utils.formatCost(price)}));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+
+        // A parent fragment implementing Listener takes precedence over the host context.
+        Fragment parent = getParentFragment();
+        if(parent instanceof Listener)
+        {
+            listener = (Listener) parent;
+        }
+
+        if(listener == null && context instanceof Listener)
+        {
+            listener = (Listener) context;
+        }
+    }
+
+    @Override
+    public void onDetach()
+    {
+        super.onDetach();
+
+        // Cleared on detach so a dismissed dialog holds no reference to its former host.
+        listener = null;
+    }
+
+    @OnClick
+    protected void onNoClicked(View view)
+    {
+        dismissDialog();
+    }
+
+    @OnClick
+    protected void onYesClicked(View view)
+    {
+        dismissDialog();
+        if(listener != null && getArguments() != null)
+        {
+            // The request code is read, but no callback is delivered to the listener.
+            getArguments().getInt("arg_request_code");
+        }
+    }
+
+    public interface Listener
+    {
+    }
+}

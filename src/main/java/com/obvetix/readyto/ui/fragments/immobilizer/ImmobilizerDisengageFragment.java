@@ -1,0 +1,64 @@
+package com.obvetix.readyto.ui.fragments.immobilizer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import unnamed.ActionFragment;
+
+/**
+ * A view containing yes/no prompt for disengage immobilizer
+ */
+
+public class ImmobilizerDisengageFragment extends ActionFragment {
+
+    public static final String TAG = "ImmobilizerDisengageFragment";
+
+    @BindView protected TextView immobilizerOffText;
+
+    @BindView protected TextView immobilizerOffTitle;
+
+    @Override public final int getLayoutRes() {
+        return 2131493041;
+    }
+
+    @Override public final void initialize(Context context, Bundle bundle) {
+        immobilizerOffTitle.setText(2131821367);
+        immobilizerOffText.setText(2131821366);
+    }
+
+    public static ImmobilizerDisengageFragment newInstance() {
+        ImmobilizerDisengageFragment fragment = new ImmobilizerDisengageFragment();
+
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * No defers to the activity's back handling rather than finishing it; clicks after detach,
+     * when getActivity() is null, do nothing.
+     */
+    @OnClick protected void immobilizerDisengageNo(View v) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Yes raises the secondary action, while the engage prompt raises the primary one; the host
+     * tells the two confirmations apart this way. Ignored without a listener.
+     */
+    @OnClick protected void immobilizerDisengageYes(View v) {
+        if (listener != null) {
+            listener.onSecondaryAction();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.obvetix.readyto.ui.fragments.immobilizer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.obvetix.readyto.ImmobilizerActivity;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import unnamed.ActionFragment;
+
+/**
+ * A view used to show progress
+ */
+
+public class ImmobilizerLoaderFragment extends ActionFragment {
+
+    public static final String TAG = "ImmobilizerLoaderFragment";
+
+    @BindView protected ImageView image;
+
+    @BindView protected View shadow;
+
+    @BindView protected CustomTextView messageTV;
+
+    @Override public final int getLayoutRes() {
+        return 2131493043;
+    }
+
+    /**
+     * Without arguments the views keep their layout state; newInstance always supplies them.
+     */
+    @Override public final void initialize(Context context, Bundle bundle) {
+        if (getArguments() != null) {
+            // The key must match the one in newInstance; a null command makes the switch throw
+            // NullPointerException.
+            ImmobilizerActivity.Command command = (ImmobilizerActivity.Command) getArguments().get("message");
+
+            switch (command) {
+                // Plain lock and unlock hide the shadow and use their own images; the immobilizer
+                // variants, engage and disengage share one image with the shadow shown.
+                case LOCK:
+                    image.setImageResource(2131165614);
+                    shadow.setVisibility(View.GONE);
+                    messageTV.setText(2131820876);
+                    break;
+                // Shares LOCK's message text and differs only in image and shadow.
+                case LOCKING_WITH_IMMOBILIZER:
+                    image.setImageResource(2131165595);
+                    shadow.setVisibility(View.VISIBLE);
+                    messageTV.setText(2131820876);
+                    break;
+                case UNLOCK:
+                    image.setImageResource(2131165626);
+                    shadow.setVisibility(View.GONE);
+                    messageTV.setText(2131820881);
+                    break;
+                case UNLOCKING_WITH_IMMOBILIZER:
+                    image.setImageResource(2131165595);
+                    shadow.setVisibility(View.VISIBLE);
+                    messageTV.setText(2131820881);
+                    break;
+                case ENGAGE:
+                    image.setImageResource(2131165595);
+                    shadow.setVisibility(View.VISIBLE);
+                    messageTV.setText(2131821368);
+                    break;
+                case DISENGAGE:
+                    image.setImageResource(2131165595);
+                    shadow.setVisibility(View.VISIBLE);
+                    messageTV.setText(2131821365);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * The command is stored as a Serializable so it is restored with the arguments when the
+     * fragment is re-created.
+     */
+    public static ImmobilizerLoaderFragment newInstance(ImmobilizerActivity.Command command) {
+        ImmobilizerLoaderFragment fragment = new ImmobilizerLoaderFragment();
+
+        Bundle args = new Bundle();
+        args.putSerializable("message", command);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+}

@@ -1,0 +1,49 @@
+package com.obvetix.readyto.ui.fragments.immobilizer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import unnamed.BaseFragment;
+
+/**
+ * A view used to inform user that vehicle has been unlocked
+ */
+
+public class ImmobilizerUnlockedFragment extends BaseFragment {
+
+    public static final String TAG = "ImmobilizerUnlockedFragment";
+
+    @Override public final int getLayoutRes() {
+        return 2131493047;
+    }
+
+    /**
+     * No views are bound, so initialize has nothing to do.
+     */
+    @Override public final void initialize(Context context, Bundle bundle) {
+    }
+
+    public static ImmobilizerUnlockedFragment newInstance() {
+        ImmobilizerUnlockedFragment fragment = new ImmobilizerUnlockedFragment();
+
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * Discard ends the whole activity instead of only this screen; once detached, getActivity() is
+     * null and the click is ignored.
+     */
+    @OnClick protected void onDiscard(View v) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package com.obvetix.readyto.ui.fragments.intro.registration;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.IntroActivity;
+import com.obvetix.readyto.ReadyToApp;
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.models.ixrerex.IxrerexVerification;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+import com.obvetix.uikit.controls.widgets.CustomButton;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.AppPreferences;
+import unnamed.BaseRegistrationFragment;
+import unnamed.Callback2;
+import unnamed.DocumentRejectionReason;
+import unnamed.LanguageUtils;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+import unnamed.VerificationStatus;
+
+/**
+ * First step in registration process. Shows welcome text and checkpoints for the next steps.
+ * If accessed from log in, it shows the progress of registration and repeat Ixrerex KYC process
+ * if user's verification failed.
+ */
+public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
+
+    /**
+     * Tag string for identifying this fragment, such as in fragment transactions.
+     */
+    public static final String TAG = "RegisterStep1WelcomeFragment";
+    @BindView
+    protected CustomTextView titleText;
+    @BindView
+    protected CustomTextView bodyText;
+    @BindView
+    protected ImageView step1;
+    @BindView
+    protected ImageView step2;
+    @BindView
+    protected ImageView step3;
+    @BindView
+    protected View containerSteps;
+    @BindView
+    protected CustomButton buttonRegister;
+    @BindView
+    protected CustomTextView buttonBack;
+    @BindView
+    protected CustomTextView buttonLogout;
+
+    /**
+     * Decides what the register button does in joinNow. It stays WELCOME until a branch below
+     * changes it, including when the verification lookup fails or the customer is not
+     * PREREGISTERED.
+     */
+    private RegistrationStep currentStep = RegistrationStep.WELCOME;
+
+    public RegisterStep1WelcomeFragment() {
+    }
+
+    /**
+     * A null customer gives the plain welcome screen for a new sign-up. A non-null customer
+     * resumes registration after log in and loads its verification state.
+     */
+    public static RegisterStep1WelcomeFragment newInstance(Customer customer) {
+        RegisterStep1WelcomeFragment fragment = new RegisterStep1WelcomeFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("KEY_CUSTOMER", customer);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public final void setupStep(final Context context, Bundle savedInstanceState) {
+        super.setupStep(context, savedInstanceState);
+
+        // Marks the first step in the host's step indicator.
+        if (listener != null) {
+            listener.setStep(0);
+        }
+
+        // With no arguments nothing below runs, so the layout keeps its inflated texts and images.
+        if (getArguments() != null) {
+            final Customer customer = (Customer) getArguments().getParcelable("KEY_CUSTOMER");
+            if (customer == null) {
+                titleText.setText(2131822262);
+                containerSteps.setBackgroundResource(2131165934);
+                // Converts dp to pixels. At density 2.0 this gives 5 * 2.0 = 10 px; fractional
+                // results are truncated by the cast.
+                int padding = (int) (5 * getResources().getDisplayMetrics().density);
+                containerSteps.setPadding(0, 0, 0, padding);
+                // The cast requires containerSteps to sit inside a LinearLayout, otherwise it
+                // throws ClassCastException.
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) containerSteps.getLayoutParams();
+                params.setMargins(0, 0, 0, 0);
+                containerSteps.setLayoutParams(params);
+
+
+                buttonBack.setVisibility(View.VISIBLE);
+                buttonLogout.setVisibility(View.GONE);
+                showStep(context, 0, 0, 0,
+                        2131822324, 2131820856, null, RegistrationStep.WELCOME);
+            } else {
+                // The customer's country is stored in the session before the remote lookup is
+                // started.
+                SessionManager.getInstance(context).accessToken = customer.country;
+                titleText.setText(2131822317);
+                containerSteps.setBackgroundResource(2131165935);
+                int paddingBottom = (int) (24 * getResources().getDisplayMetrics().density);
+                containerSteps.setPadding(0, 0, 0, paddingBottom);
+                int marginLeft = (int) (12 * getResources().getDisplayMetrics().density);
+                int marginRight = (int) (12 * getResources().getDisplayMetrics().density);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) containerSteps.getLayoutParams();
+                params.setMargins(marginLeft, 0, marginRight, 0);
+                containerSteps.setLayoutParams(params);
+
+                buttonBack.setVisibility(View.GONE);
+                buttonLogout.setVisibility(View.VISIBLE);
+
+                // Both onSuccess and onFailure hide this indicator again.
+                setProgressVisible(true);
+                RemoteApi.getIxrerexVerification(context, customerId, new Callback2<IxrerexVerification>() {
+                    @Override
+                    public final void onSuccess(IxrerexVerification ixrerexVerification) {
+                        setProgressVisible(false);
+                        // Only PREREGISTERED customers get a step chosen here. For any other state
+                        // the screen keeps the texts set above and currentStep stays WELCOME.
+                        if (customer.lifecycleState.equals(Customer.LifecycleState.PREREGISTERED)) {
+                            // The email flag only changes step1's image and some body texts. The
+                            // Ixrerex state chooses the action.
+                            if (customer.emailVerified) {
+                                if (ixrerexVerification.verificationState.equals(VerificationStatus.UNVERIFIED)) {
+                                    showStep(context, 2131165869, 2131165871, 2131165871,
+                                            2131822312, null, null, RegistrationStep.IXREREX_VERIFICATION);
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.REJECTED)) {
+                                    // A rejection whose block has no end time, or whose end time
+                                    // has passed, allows a new Ixrerex attempt and shows the reject
+                                    // reason.
+                                    if (ixrerexVerification.blockedUntil == null || ixrerexVerification.blockedUntil.before(Calendar.getInstance().getTime())) {
+                                        showStep(context, 2131165869, 2131165868, 2131165871,
+                                                2131822312, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+                                    } else {
+                                        // Still inside the block period: the step images are set
+                                        // directly, because showStep would overwrite the body with
+                                        // a plain resource.
+                                        step1.setImageResource(2131165869);
+                                        step2.setImageResource(2131165868);
+                                        step3.setImageResource(2131165871);
+                                        String rejectReason = "";
+                                        if (ixrerexVerification.rejectReason != null) {
+                                            // The trailing space separates the translated reason
+                                            // from the block message that follows it.
+                                            rejectReason = getIxrerexStatusText(ixrerexVerification.rejectReason) + " ";
+                                        }
+                                        // The template receives the block end formatted as weekday
+                                        // name, day.month.year and 24-hour time.
+                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                        bodyText.setText(text);
+                                        currentStep = RegistrationStep.BLOCKED;
+                                        // Disabling the button is the only guard here. joinNow has
+                                        // no case for BLOCKED.
+                                        buttonRegister.setEnabled(false);
+                                    }
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.BLOCKED)) {
+                                    // Same handling as REJECTED: an expired or open-ended block
+                                    // allows a retry.
+                                    if (ixrerexVerification.blockedUntil == null || ixrerexVerification.blockedUntil.before(Calendar.getInstance().getTime())) {
+                                        showStep(context, 2131165869, 2131165868, 2131165871,
+                                                2131822312, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+
+                                    } else {
+                                        step1.setImageResource(2131165869);
+                                        step2.setImageResource(2131165868);
+                                        step3.setImageResource(2131165871);
+                                        String rejectReason = "";
+                                        if (ixrerexVerification.rejectReason != null) {
+                                            rejectReason = getIxrerexStatusText(ixrerexVerification.rejectReason) + " ";
+                                        }
+                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                        bodyText.setText(text);
+                                        currentStep = RegistrationStep.BLOCKED;
+                                        buttonRegister.setEnabled(false);
+                                    }
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.VERIFIED)) {
+                                    // A verified identity without both names still needs data
+                                    // confirmation before pairing.
+                                    if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
+                                        showStep(context, 2131165869, 2131165870, 2131165871,
+                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                    } else {
+                                        showStep(context, 2131165869, 2131165869, 2131165871,
+                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                    }
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.PENDING)) {
+                                    // PENDING advances like VERIFIED, with a different step2
+                                    // image.
+                                    if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
+                                        showStep(context, 2131165869, 2131165871, 2131165871,
+                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                    } else {
+                                        showStep(context, 2131165869, 2131165870, 2131165871,
+                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                    }
+                                }
+                            } else {
+                                // Email not yet verified: step1 uses a different image and the
+                                // body texts differ.
+                                if (ixrerexVerification.verificationState.equals(VerificationStatus.UNVERIFIED)) {
+                                    showStep(context, 2131165870, 2131165871, 2131165871,
+                                            2131822314, null, null, RegistrationStep.IXREREX_VERIFICATION);
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.REJECTED)) {
+                                    showStep(context, 2131165870, 2131165868, 2131165871,
+                                            2131822314, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.VERIFIED)) {
+                                    if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
+                                        showStep(context, 2131165870, 2131165871, 2131165871,
+                                                2131822306, null, null, RegistrationStep.VERIFY_DATA);
+                                    } else {
+                                        showStep(context, 2131165870, 2131165869, 2131165871,
+                                                2131822306, null, null, RegistrationStep.PAIRING);
+                                    }
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.PENDING)) {
+                                    if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
+                                        showStep(context, 2131165870, 2131165871, 2131165871,
+                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                    } else {
+                                        showStep(context, 2131165870, 2131165870, 2131165871,
+                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                    }
+                                } else if (ixrerexVerification.verificationState.equals(VerificationStatus.BLOCKED)) {
+                                    step1.setImageResource(2131165870);
+                                    step2.setImageResource(2131165868);
+                                    step3.setImageResource(2131165871);
+                                    String rejectReason = "";
+                                    if (ixrerexVerification.rejectReason != null) {
+                                        rejectReason = getIxrerexStatusText(ixrerexVerification.rejectReason) + " ";
+                                    }
+                                    String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                    bodyText.setText(text);
+                                    currentStep = RegistrationStep.BLOCKED;
+                                    buttonRegister.setEnabled(false);
+                                }
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public final void onFailure(Throwable throwable) {
+                        setProgressVisible(false);
+                        // On failure currentStep stays WELCOME, so the button continues the plain
+                        // welcome flow.
+                        MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * The int parameter bodyText shadows the field, so the view is reached through this.bodyText.
+     * A null buttonText keeps the button's current label.
+     */
+    private void showStep(Context context, int imageId1, int imageId2, int imageId3, int bodyText, Integer buttonText,
+                          DocumentRejectionReason rejectReason, RegistrationStep currentStep) {
+
+        step1.setImageResource(imageId1);
+        step2.setImageResource(imageId2);
+        step3.setImageResource(imageId3);
+        if (rejectReason != null) {
+            // The reject reason goes on its own line under the translated body text.
+            this.bodyText.setText(String.format("%s\n%s", LanguageUtils.translateResource(context, bodyText), getIxrerexStatusText(rejectReason)));
+        } else {
+            this.bodyText.setText(bodyText);
+        }
+        if (buttonText != null) {
+            this.buttonRegister.setText(buttonText);
+        }
+        this.currentStep = currentStep;
+        // This only ever disables the button. Nothing in this class enables it again.
+        if (currentStep.equals(RegistrationStep.BLOCKED)) {
+            buttonRegister.setEnabled(false);
+        }
+    }
+
+    private String getIxrerexStatusText(DocumentRejectionReason rejectReason) {
+        // The translation key is "ixrerex_" followed by the reason's toString(). Renaming an enum
+        // constant needs a matching key.
+        String ixrerexStatus = String.format("ixrerex_%s", rejectReason.toString());
+        return LanguageUtils.translate(getContext(), ixrerexStatus);
+    }
+
+    @OnClick
+    void joinNow(View v) {
+        // When offline the click only shows a message and does not advance.
+        if (Utils.isOnline(v.getContext())) {
+            if (listener != null) {
+                // BLOCKED has no case, so a click in that state does nothing.
+                switch (currentStep) {
+                    case WELCOME:
+                        listener.onWelcomeContinue();
+                        break;
+                    case IXREREX_VERIFICATION:
+                        listener.onIxrerexRequested();
+                        break;
+                    case VERIFY_DATA:
+                        listener.onPairingSubmitted("", "", new Date(), "", "", "");
+                        break;
+                    case PAIRING:
+                        listener.onPairingRequested();
+                        break;
+                }
+            }
+        } else {
+            MessageDialog.showMessage(getChildFragmentManager(), getString(2131821859));
+        }
+    }
+
+    @OnClick
+    void goBackToLogin(View v) {
+        openIntro(v);
+    }
+
+    @OnClick
+    void logOut(View v) {
+        // The remote logout is issued before the app, preferences and session manager clear their
+        // local state.
+        RemoteApi.logoutRemote(v.getContext());
+        ReadyToApp.getInstance().logout();
+        AppPreferences.getInstance(v.getContext()).clearSession();
+        SessionManager.getInstance(v.getContext()).clearSession();
+        openIntro(v);
+    }
+
+    private void openIntro(View v) {
+        Intent i = new Intent(v.getContext(), IntroActivity.class);
+        // NEW_TASK with CLEAR_TASK drops the current back stack, so Back cannot return to this
+        // screen after logout.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(i);
+    }
+
+    @Override
+    public final int getLayoutResource() {
+        return 2131493076;
+    }
+
+    /**
+     * Possible targets of the register button, set by setupStep and showStep.
+     */
+    public enum RegistrationStep {
+        WELCOME,
+        IXREREX_VERIFICATION,
+        VERIFY_DATA,
+        PAIRING,
+        BLOCKED
+    }
+}

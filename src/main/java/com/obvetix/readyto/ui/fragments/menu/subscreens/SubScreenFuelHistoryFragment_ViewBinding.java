@@ -1,0 +1,54 @@
+package com.obvetix.readyto.ui.fragments.menu.subscreens;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds the fuel history texts and switch, and routes switch changes to
+ * onFuelAndChargeHistorySwitchChanged. unbind may run only once.
+ */
+public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
+  private SubScreenFuelHistoryFragment target;
+
+  private View view2131297985;
+
+  public SubScreenFuelHistoryFragment_ViewBinding(final SubScreenFuelHistoryFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.subItemFuelTitle = ViewFinder.findRequiredView(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
+    view = ViewFinder.findOptionalView(source, 2131297985, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'");
+    target.subItemFuelSwitch = ViewFinder.castView(view, 2131297985, "field 'subItemFuelSwitch'", SwitchCompat.class);
+    view2131297985 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public final void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onFuelAndChargeHistorySwitchChanged(p0, p1);
+      }
+    });
+    target.subItemFuelDescription = ViewFinder.findRequiredView(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubScreenFuelHistoryFragment target = this.target;
+    // A second unbind throws, since the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subItemFuelTitle = null;
+    target.subItemFuelSwitch = null;
+    target.subItemFuelDescription = null;
+
+    ((CompoundButton) view2131297985).setOnCheckedChangeListener(null);
+    view2131297985 = null;
+  }
+}

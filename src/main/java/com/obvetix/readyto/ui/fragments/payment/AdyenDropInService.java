@@ -1,0 +1,85 @@
+package com.obvetix.readyto.ui.fragments.payment;
+
+import com.adyen.checkout.dropin.service.CallResult;
+import com.adyen.checkout.dropin.service.DropInService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Callback2;
+import unnamed.JsonConfig;
+import unnamed.PaymentClient;
+import unnamed.PaymentDetailsRequest;
+import unnamed.PaymentMethodDetailsDTO;
+import unnamed.PaymentMethodRequest;
+import unnamed.PaymentMethodResponse;
+
+public final class AdyenDropInService extends DropInService {
+
+  // lets the callbacks below hand a result to the drop-in service
+  public static final void sendResult(AdyenDropInService adyenDropInService, CallResult callResult) {
+    adyenDropInService.a(callResult);
+  }
+
+  @Override
+  public final CallResult makePaymentsCall(JSONObject paymentComponentData) throws JSONException {
+    PaymentMethodRequest paymentRequest = new PaymentMethodRequest();
+    paymentRequest.setReturnUrl("adyen://checkout.example");
+    JsonConfig json = JsonConfig.getInstance();
+    String paymentMethodData = paymentComponentData.getString("paymentMethod");
+
+    paymentRequest.setPaymentMethod(json.getGson().fromJson(paymentMethodData, PaymentMethodDetailsDTO.class));
+    AdyenDropInService adyenDropInService = this;
+    PaymentClient.submitPaymentWithSource(adyenDropInService, "Android", paymentRequest,
+        AdyenDropInService.class.getSimpleName(),
+        new Callback2<PaymentMethodResponse>() {
+          @Override public void onSuccess(PaymentMethodResponse paymentMethodResponse) {
+            CallResult callResult;
+            if ((paymentMethodResponse != null ? paymentMethodResponse.getAction() : null) != null) {
+              JsonConfig json = JsonConfig.getInstance();
+              String actionData = json.getGson().toJson(paymentMethodResponse.getAction());
+              callResult = new CallResult(CallResult.b.ACTION, actionData, false);
+            } else {
+              callResult = new CallResult(CallResult.b.FINISHED,
+                  String.valueOf(paymentMethodResponse != null ? paymentMethodResponse.getResultCode() : null), true);
+            }
+            sendResult(AdyenDropInService.this, callResult);
+          }
+
+          @Override public void onFailure(Throwable throwable) {
+            sendResult(AdyenDropInService.this, new CallResult(CallResult.b.ERROR, "Error", true));
+          }
+        });
+
+    return new CallResult(CallResult.b.WAIT, "", false);
+  }
+
+  @Override
+  public final CallResult makeDetailsCall(JSONObject actionComponentData) {
+    JsonConfig json = JsonConfig.getInstance();
+    PaymentDetailsRequest paymentDetailsRequest = json.getGson().fromJson(actionComponentData.toString(), PaymentDetailsRequest.class);
+    AdyenDropInService adyenDropInService = this;
+    PaymentClient.submitPaymentWithCard(adyenDropInService, "Android", paymentDetailsRequest,
+        AdyenDropInService.class.getSimpleName(),
+        new Callback2<PaymentMethodResponse>() {
+          @Override public void onSuccess(PaymentMethodResponse paymentMethodResponse) {
+            CallResult callResult;
+            if ((paymentMethodResponse != null ? paymentMethodResponse.getAction() : null) != null) {
+              JsonConfig json = JsonConfig.getInstance();
+              String actionData = json.getGson().toJson(paymentMethodResponse.getAction());
+              callResult = new CallResult(CallResult.b.ACTION, actionData, false);
+            } else {
+              callResult = new CallResult(CallResult.b.FINISHED,
+                  String.valueOf(paymentMethodResponse != null ? paymentMethodResponse.getResultCode() : null), true);
+            }
+            sendResult(AdyenDropInService.this, callResult);
+          }
+
+          @Override public void onFailure(Throwable throwable) {
+            sendResult(AdyenDropInService.this, new CallResult(CallResult.b.ERROR, "Error", true));
+          }
+        });
+
+    return new CallResult(CallResult.b.WAIT, "", false);
+  }
+}

@@ -1,0 +1,369 @@
+package com.obvetix.readyto.ui.fragments.share.invite;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.payment.OwnerInfo;
+import com.obvetix.readyto.ui.adapters.InvitePickUsersAdapter;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
+import com.obvetix.uikit.controls.widgets.CustomButton;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import java.util.List;
+
+import unnamed.BookingActionFragment;
+import unnamed.Callback2;
+import unnamed.ColorResources;
+import unnamed.LanguageUtils;
+import unnamed.PaymentClient;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+import unnamed.CostBreakdown;
+import unnamed.ValueObserver;
+import unnamed.VehicleAssignment;
+import unnamed.VehiclePermissionCustomer;
+
+/**
+ * Shows one shared user's details and lets the owner move them to another group or remove them.
+ * Both actions are confirmed through TwoChoiceMessageDialog, and the result comes back by request
+ * code.
+ */
+public class InviteUserDetailsFragment extends BookingActionFragment implements
+    TwoChoiceMessageDialog.Listener {
+
+  public static final String TAG = "InviteUserDetailsFragment";
+
+  /**
+   * Group index the user started in, read from the arguments. It defaults to 0 when the key or the
+   * arguments are absent.
+   */
+  private int initialGroupIndex;
+
+  /**
+   * Row currently picked in the list. Update only relocates when this differs from
+   * initialGroupIndex.
+   */
+  private int selectedGroupIndex;
+
+  @BindView(R.id.textview_user_initials)
+  protected CustomTextView userInitials;
+
+  @BindView(R.id.textview_user_name)
+  protected CustomTextView userName;
+
+  @BindView(R.id.textview_user_status)
+  protected CustomTextView userStatus;
+
+  @BindView(R.id.textview_user_email)
+  protected CustomTextView userEmail;
+
+  @BindView(R.id.textview_user_phone_number)
+  protected CustomTextView userPhoneNumber;
+
+  @BindView(R.id.textview_user_language)
+  protected CustomTextView userLanguage;
+
+  @BindView(R.id.title)
+  protected CustomTextView groupTitle;
+
+  @BindView(R.id.recycler_view)
+  protected RecyclerView recyclerView;
+
+  @BindView(R.id.button_update)
+  protected CustomButton updateUser;
+
+  InvitePickUsersAdapter userAdapter;
+
+  /**
+   * Set from the owner's account status. While true, taps on groups are ignored and the update
+   * button is disabled.
+   */
+  boolean userInactive;
+
+  @Override
+  public final int getLayoutRes() {
+    return 2131493052;
+  }
+
+  @Override
+  public final void initialize(Context context, Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      initialGroupIndex = getArguments().getInt("KEY_GROUP_INDEX", 0);
+    }
+    selectedGroupIndex = initialGroupIndex;
+    userAdapter = new InvitePickUsersAdapter(-1, new InvitePickUsersAdapter.OnItemClickListener() {
+      @Override
+      public final void onItemClicked(int position) {
+        // Ignores taps while inactive, and taps on the row that is already selected, so no redraw
+        // happens for them.
+        if (!userInactive && position != selectedGroupIndex) {
+          selectedGroupIndex = position;
+          userAdapter.selectedPosition = selectedGroupIndex;
+          userAdapter.notifyDataSetChanged();
+        }
+      }
+    });
+    // The adapter is built with -1, and the real starting selection is applied here.
+    userAdapter.selectedPosition = selectedGroupIndex;
+    recyclerView.setLayoutManager(new LinearLayoutManager(context));
+    recyclerView.setAdapter(userAdapter);
+    super.setProgressVisible(true);
+    // Observers for user details and groups are registered only after the owner info loads. If the
+    // fetch fails, these views stay unfilled.
+    PaymentClient.fetchOwnerInfo(context, requestId, new Callback2<OwnerInfo>() {
+      @Override
+      public final void onSuccess(OwnerInfo ownerInfo) {
+        setProgressVisible(false);
+        // Any status other than ACTIVE counts as inactive.
+        if (!ownerInfo.status.equals(OwnerInfo.AccountStatus.ACTIVE)) {
+          userInactive = true;
+          updateUser.setEnabled(false);
+        } else {
+          userInactive = false;
+          updateUser.setEnabled(true);
+        }
+
+        SessionManager.getInstance(context).attachmentLiveData.observe(
+            InviteUserDetailsFragment.this, new ValueObserver<VehicleAssignment>() {
+              @Override
+              public final void onChanged(VehicleAssignment assignment) {
+                VehiclePermissionCustomer user = assignment.owner;
+                userInitials.setText(
+                    Utils.initials(user.firstName, user.lastName));
+                userName.setText(
+                    String.format("%s %s", user.firstName, user.lastName));
+
+                // States not listed keep the previous status text and color.
+                switch (assignment.status.state) {
+                  case ACTIVE:
+                    userStatus.setText(2131822870);
+                    userStatus.setTextColor(
+                        ColorResources.getColor(userStatus.getContext(), 2131034551));
+                    break;
+                  case INACTIVE:
+                    userStatus.setText(2131822873);
+                    userStatus.setTextColor(Color.BLACK);
+                    break;
+                  case UNREGISTERED:
+                    userStatus.setText(2131822876);
+                    userStatus.setTextColor(Color.BLACK);
+                    break;
+                  case DEREGISTERED:
+                    userStatus.setText(2131822871);
+                    userStatus.setTextColor(Color.BLACK);
+                    break;
+                  default:
+                    break;
+                }
+
+                userEmail.setText(user.email);
+                userPhoneNumber.setText(user.phoneNumber);
+                userLanguage.setText(user.language.toString());
+              }
+            });
+
+        SessionManager.getInstance(context).itemListLiveData.observe(InviteUserDetailsFragment.this,
+            new ValueObserver<List<CostBreakdown>>() {
+
+              @Override
+              public final void onChanged(List<CostBreakdown> items) {
+                // A single entry with no title counts as no groups. INVISIBLE hides the list and
+                // title but keeps their space in the layout.
+                if (items == null || items.isEmpty() || (items.size() == 1
+                    && items.get(0).title == null)) {
+                  recyclerView.setVisibility(View.INVISIBLE);
+                  groupTitle.setVisibility(View.INVISIBLE);
+                } else {
+                  // The adapter is only given non-empty lists, so while hidden it keeps its
+                  // earlier groups.
+                  userAdapter.setGroups(items);
+                  recyclerView.setVisibility(View.VISIBLE);
+                  groupTitle.setVisibility(View.VISIBLE);
+                }
+              }
+            });
+      }
+
+      @Override
+      public final void onFailure(Throwable t) {
+        setProgressVisible(false);
+        if (isAdded()) {
+          MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+        }
+      }
+    });
+  }
+
+  @Override
+  public final String getDefaultTitle() {
+    // Falls back to the base title until an assignment with both name parts is available.
+    if (getContext() != null) {
+      VehicleAssignment assignment = SessionManager.getInstance(
+          getContext()).attachmentLiveData.getValue();
+      if (assignment != null) {
+        VehiclePermissionCustomer user = assignment.owner;
+        if (user != null && user.firstName != null && user.lastName != null) {
+          return String.format("%s %s", user.firstName, user.lastName);
+        }
+      }
+    }
+    return super.getDefaultTitle();
+  }
+
+  @OnClick(R.id.button_update)
+  void updateUser(View view) {
+    if (getArguments() != null) {
+      // With an unchanged selection, an info message is shown instead of a relocation
+      // confirmation.
+      if (selectedGroupIndex == initialGroupIndex) {
+        MessageDialog.showHtmlMessage(
+            getChildFragmentManager(), 2131165461, 2131821517,
+            LanguageUtils.translateResource(getContext(), 2131821147),
+            false, true,
+            LanguageUtils.translateResource(getContext(), 2131820853));
+      } else {
+        List<CostBreakdown> groupList =
+            SessionManager.getInstance(getContext()).getItemList();
+        if (!groupList.isEmpty()) {
+          // selectedGroupIndex is used directly as an index into getItemList(). Adapter positions
+          // must follow that list's order.
+          CostBreakdown newGroup = groupList.get(selectedGroupIndex);
+          VehiclePermissionCustomer user = SessionManager.getInstance(
+              getContext()).attachmentLiveData.getValue().owner;
+          String userName = String.format("%s %s", user.firstName, user.lastName);
+          String subtitle = newGroup.subtitle;
+
+          // Request code 1002 sends this confirmation to the relocation branch of
+          // onNegativeButtonClicked.
+          TwoChoiceMessageDialog.newInstanceWithTitleString(2131165943,
+              String.format(LanguageUtils.translateResource(view.getContext(),
+                  2131821551), userName, subtitle),
+              LanguageUtils.translateResource(view.getContext(), 2131821549)
+                  .replaceFirst("%s", userName)
+                  .replace("%s", subtitle),
+              2131821554,
+              2131821680,
+              1002
+          ).show(getChildFragmentManager(), "relocateUser");
+        }
+      }
+    }
+  }
+
+  @OnClick(R.id.button_remove)
+  void deleteUser(View view) {
+    VehiclePermissionCustomer user = SessionManager.getInstance(
+        getContext()).attachmentLiveData.getValue().owner;
+    String userName = String.format("%s %s", user.firstName, user.lastName);
+    // Request code 1001 sends this confirmation to the removal branch of onNegativeButtonClicked.
+    TwoChoiceMessageDialog.newInstanceWithTitleString(2131166090,
+        String.format(LanguageUtils.translateResource(view.getContext(),
+            2131821501), userName),
+        LanguageUtils.translateResource(view.getContext(), 2131821499),
+        2131821554,
+        2131821680,
+        1001
+    ).show(getChildFragmentManager(), "deleteUser");
+  }
+
+  /**
+   * Both confirmation dialogs carry out their action from this negative-button callback. The
+   * positive callback does nothing.
+   */
+  @Override
+  public final void onNegativeButtonClicked(int requestCode) {
+    if (requestCode == 1001) {
+      VehicleAssignment assignment = SessionManager.getInstance(getContext())
+          .attachmentLiveData.getValue();
+      VehiclePermissionCustomer user = assignment.owner;
+      super.setProgressVisible(true);
+      RemoteApi.removeUser(getContext(),
+          SessionManager.getInstance(getContext()).getCustomerReference(),
+          "readyToShare",
+          user.id,
+          requestId,
+          new Callback2<Boolean>() {
+            @Override
+            public final void onSuccess(Boolean aBoolean) {
+              setProgressVisible(false);
+              // Only a true result closes the screen and drops the assignment. A false result just
+              // hides the progress indicator.
+              if (aBoolean && getActivity() != null) {
+                getActivity().onBackPressed();
+                VehicleAssignment assignment = SessionManager.
+                    getInstance(getContext()).attachmentLiveData.getValue();
+                List<VehicleAssignment> assignments = SessionManager.
+                    getInstance(getContext()).attachmentsLiveData.getValue();
+                if (assignments != null) {
+                  // The assignment is removed from the list in place. The list is then set back on
+                  // the holder so it receives the change, and null is passed through as is.
+                  assignments.remove(assignment);
+                }
+                SessionManager.
+                    getInstance(getContext()).attachmentsLiveData.setValue(assignments);
+              }
+            }
+
+            @Override
+            public final void onFailure(Throwable t) {
+              setProgressVisible(false);
+              if (isAdded()) {
+                MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+              }
+            }
+          });
+    }
+    // This is a separate check rather than an else, and it relies on 1001 and 1002 being distinct.
+    if (requestCode == 1002) {
+      List<CostBreakdown> groupList =
+          SessionManager.getInstance(getContext()).getItemList();
+      if (!groupList.isEmpty()) {
+        CostBreakdown newGroup = groupList.get(selectedGroupIndex);
+        VehiclePermissionCustomer user = SessionManager.getInstance(
+            getContext()).attachmentLiveData.getValue().owner;
+
+        super.setProgressVisible(true);
+        // Relocation sends the chosen group's title together with the user's id.
+        PaymentClient.confirmPayment(getContext(), newGroup.title, user.id, requestId,
+            new Callback2<String>() {
+              @Override
+              public final void onSuccess(String s) {
+                setProgressVisible(false);
+                // The caller is refreshed before the screen closes, and this happens even when no
+                // activity is attached.
+                listener.refresh();
+                if (getActivity() != null) {
+                  getActivity().onBackPressed();
+                }
+              }
+
+              @Override
+              public final void onFailure(Throwable t) {
+                setProgressVisible(false);
+                if (isAdded()) {
+                  MessageDialog.showMessage(getChildFragmentManager(),
+                      t.getMessage());
+                }
+              }
+            }
+        );
+      }
+    }
+  }
+
+  @Override
+  public final void onPositiveButtonClicked(int requestCode) {
+    // Intentionally left blank
+  }
+}

@@ -1,0 +1,215 @@
+package com.obvetix.readyto.ui.fragments.share.rental.damage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.SeekBar;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.Damage;
+import com.obvetix.uikit.controls.widgets.CustomEditText;
+import com.obvetix.uikit.controls.widgets.CustomTextView;
+
+import java.util.List;
+
+import unnamed.AppPreferences;
+import unnamed.BaseFragment;
+import unnamed.LanguageUtils;
+import unnamed.SessionManager;
+
+/**
+ * Form for reporting a new damage on the side and phase given to newInstance. The damage is saved
+ * into the session only with a non-empty comment.
+ */
+public class DamageNewFragment extends BaseFragment {
+
+    public static final String logTag = "DamageNewFragment";
+
+    @BindView protected View seekBarContainer;
+    @BindView protected CustomEditText commentET;
+
+    @BindView protected CustomTextView damageLengthTV;
+    @BindView protected SeekBar seekBar;
+    @BindViews List<CustomTextView> radioButtonList;
+
+    private Damage newDamage;
+
+    /**
+     * Set only when the attaching activity implements DamageAddedListener. It is null after
+     * onDetach, which addNewDamage checks.
+     */
+    private DamageAddedListener listener;
+
+    public interface DamageAddedListener {
+        void onDamageAdded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof DamageAddedListener) {
+            listener = (DamageAddedListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listener = null;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493031;
+    }
+
+    @Override
+    public final void initialize(Context context, Bundle savedState) {
+        setTitle(getString(2131822815));
+
+        // A fresh Damage is built on every initialize with defaults: resolved, scratch, amount 1.
+        // This matches the initial label and radio selection below.
+        newDamage = new Damage();
+        newDamage.resolved = true;
+        // Arguments are required here. Both values are the Serializable enums stored by
+        // newInstance.
+        newDamage.side = (Damage.DamageSide) getArguments().get("DAMAGE_LOCATION_KEY");
+        newDamage.phase = (Damage.DamagePhase) getArguments().get("REPORTING_PHASE");
+        // The preference may be missing, in which case imageUrl stays null.
+        String lastCapturedImage = AppPreferences.getInstance(context).getString("user_preferences.id", null);
+        newDamage.imageUrl = lastCapturedImage;
+        newDamage.text = SessionManager.getInstance(context).getCustomerReference();
+        newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
+        newDamage.amount = 1;
+
+        commentET.setHint(LanguageUtils.translateResource(context, 2131821556));
+
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                // Progress 0 is ignored, so label and amount keep the last positive value.
+                // Dragging to 0 right after opening leaves amount at its default 1.
+                if (i > 0) {
+                    damageLengthTV.setText(getString(2131820974, i));
+                    newDamage.amount = seekBar.getProgress();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        damageLengthTV.setText(getString(2131820974, newDamage.amount));
+
+        updateRadioButtons(R.id.damage_scratch_tv);
+    }
+
+    @Override
+    public final String getDefaultTitle() {
+        return getString(2131822831);
+    }
+
+    @OnClick
+    protected void onSelectedDamageType(View clickedView) {
+        // The types that hide the seek bar do not reset amount, so a value chosen earlier stays on
+        // the damage.
+        switch (clickedView.getId()) {
+            case R.id.damage_scratch_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
+                seekBarContainer.setVisibility(View.VISIBLE);
+                break;
+            case R.id.damage_dent_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_DENT;
+                seekBarContainer.setVisibility(View.VISIBLE);
+                break;
+            case R.id.damage_crack_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_CRACK;
+                seekBarContainer.setVisibility(View.VISIBLE);
+                break;
+            case R.id.damage_broken_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_BROKEN;
+                seekBarContainer.setVisibility(View.GONE);
+                break;
+            case R.id.damage_missing_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_MISSING;
+                seekBarContainer.setVisibility(View.GONE);
+                break;
+            case R.id.damage_not_working_tv:
+                newDamage.damageType = Damage.DamageType.DAMAGE_NOT_WORKING;
+                seekBarContainer.setVisibility(View.GONE);
+                break;
+        }
+        updateRadioButtons(clickedView.getId());
+    }
+
+    /**
+     * Exactly the view whose id matches gets the selected drawable. An id not in the list leaves
+     * every button unselected.
+     */
+    private void updateRadioButtons(int id) {
+        for (CustomTextView radioButton : radioButtonList) {
+            if (radioButton.getId() == id) {
+                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165845, 0);
+            } else {
+                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165846, 0);
+            }
+        }
+    }
+
+    @OnClick
+    protected void callInsurance(View view) {
+        Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), 2131821530));
+    }
+
+    @OnClick
+    protected void addNewDamage(View view) {
+        String comment = commentET.getText().toString();
+
+        // Without a comment nothing is stored and the listener is not called.
+        if (TextUtils.isEmpty(comment)) {
+            Utils.showSnackbar(view, LanguageUtils.translateResource(view.getContext(), 2131821120));
+            return;
+        }
+        newDamage.imagePath = "1";
+        newDamage.note = comment;
+
+        // Keep the damage in the session list and in the per-side map, then store the map again
+        SessionManager sessionManager = SessionManager.getInstance(view.getContext());
+        // Requires both session values to be present and the map to hold a list for this side. The
+        // same Damage instance goes into both collections.
+        sessionManager.reportedDamages.get().add(newDamage);
+        sessionManager.damagesBySide.get().get(newDamage.side).add(newDamage);
+        sessionManager.damagesBySide.set(sessionManager.damagesBySide.get());
+        if (listener != null) {
+            listener.onDamageAdded();
+        }
+    }
+
+    @OnClick
+    protected void commentLabelClicked(View view) {
+        Utils.hideKeyboard(view);
+    }
+
+    /**
+     * The keys must match those read in initialize. Enums are stored as Serializable and cast back
+     * there.
+     */
+    public static DamageNewFragment newInstance(Damage.DamageSide side, Damage.DamagePhase phase) {
+        DamageNewFragment fragment = new DamageNewFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("DAMAGE_LOCATION_KEY", side);
+        arguments.putSerializable("REPORTING_PHASE", phase);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+}

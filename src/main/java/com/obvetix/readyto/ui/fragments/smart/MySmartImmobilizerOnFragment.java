@@ -1,0 +1,60 @@
+package com.obvetix.readyto.ui.fragments.smart;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import unnamed.BaseFragment;
+import unnamed.SessionManager;
+
+/**
+ * Shows one of two title/text pairs, chosen by the session's customer flag. Discard backs out.
+ */
+public class MySmartImmobilizerOnFragment extends BaseFragment {
+
+    public static final String TAG = MySmartImmobilizerOnFragment.class.getSimpleName();
+
+    @BindView
+    protected TextView immobilizerOnTitle;
+
+    @BindView
+    protected TextView immobilizerOnText;
+
+
+    public static MySmartImmobilizerOnFragment newInstance() {
+        MySmartImmobilizerOnFragment fragment = new MySmartImmobilizerOnFragment();
+        fragment.setArguments(new Bundle());
+
+        return fragment;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493058;
+    }
+
+    @Override
+    public final void initialize(Context context, Bundle savedInstanceState) {
+        // Both TextViews must already be bound at this point, or setText throws. The flag is read
+        // on every initialize, not cached.
+        if (SessionManager.getInstance(context).hasCustomerFlag()) {
+            immobilizerOnTitle.setText(2131822498);
+            immobilizerOnText.setText(2131822494);
+        } else {
+            immobilizerOnTitle.setText(2131822497);
+            immobilizerOnText.setText(2131822496);
+        }
+    }
+
+    @OnClick
+    protected void onDiscard(View view) {
+        // getActivity() is null once the fragment is detached, and the back press is then skipped.
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.obvetix.readyto.ui.fragments.smart;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import unnamed.BaseFragment;
+
+/**
+ * Confirmation screen. Deactivate pops the back stack and then notifies the host if it implements
+ * DeactivationListener.
+ */
+public class MySmartImmobilizerTurnOffFragment extends BaseFragment {
+
+    public static final String TAG = "MySmartImmobilizerTurnOffFragment";
+
+
+    /**
+     * Implemented by the hosting context and picked up in onAttach.
+     */
+    public interface DeactivationListener {
+        void onDeactivated();
+    }
+
+    private DeactivationListener listener;
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // A host that doesn't implement the interface leaves listener null, and deactivation then
+        // only pops.
+        if (context instanceof DeactivationListener) {
+            this.listener = (DeactivationListener) context;
+        }
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493059;
+    }
+
+    @Override
+    public final void initialize(Context context, Bundle savedInstanceState) {
+        // Nothing to be done here!
+    }
+
+    @OnClick
+    protected void onDeactivate(View view) {
+        if (host != null) {
+            host.popBackStack();
+        }
+
+        if (listener != null) {
+            listener.onDeactivated();
+        }
+    }
+
+    @OnClick
+    protected void onDiscard(View view) {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.obvetix.readyto.ui.fragments.tiles;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import unnamed.AnalyticsTracker;
+import unnamed.AppUtils;
+import unnamed.BaseContentFragment;
+import unnamed.ParallaxFragment;
+
+/**
+ * Dashboard tile that launches an external app by package name. It opens that app's store page
+ * when the app can't be launched.
+ */
+public class ChargeTileFragment extends BaseContentFragment implements ParallaxFragment {
+
+    public static final String TAG = ChargeTileFragment.class.getSimpleName();
+
+    @BindView
+    protected View chargeTileContainer;
+
+    @BindView
+    protected ImageView chargeTileBackgroundImage;
+
+    @BindView
+    protected TextView chargeTileLink;
+
+
+    public static Fragment newInstance() {
+        ChargeTileFragment fragment = new ChargeTileFragment();
+        fragment.setArguments(new Bundle());
+
+        return fragment;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493113;
+    }
+
+    @Override
+    public final void loadContent() {
+        // do nothing
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Checked on every resume, so the link hides once the app is installed and the user comes
+        // back.
+        if (AppUtils.isAppInstalled(chargeTileLink.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+            chargeTileLink.setVisibility(View.GONE);
+        } else {
+            chargeTileLink.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onParallaxOffset(int recyclerViewHeight, int offset) {
+        // The parallax uses the parent's Y, not the container's own Y. The result places the
+        // background image.
+        float parentY = ((View) chargeTileContainer.getParent()).getY();
+        float height = chargeTileContainer.getHeight();
+        chargeTileBackgroundImage.setY(computeParallax(recyclerViewHeight, offset, parentY, height));
+    }
+
+    @OnClick
+    protected void onChargeTileClicked(View view) {
+        // Clicks are ignored while canGoBack() is true.
+        if (!canGoBack()) {
+            dismissLoader();
+
+            // The store page opens when the app isn't installed or launching it fails.
+            // tryLaunchApp only runs when the app is installed.
+            if (!AppUtils.isAppInstalled(view.getContext(), "com.ixtatia.smarteqcontrol.android") ||
+                    !AppUtils.tryLaunchApp(view.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+                AppUtils.openStorePage(view.getContext(), "com.ixtatia.smarteqcontrol.android");
+                // Logged only on the store-page path, not when the app launched.
+                AnalyticsTracker.logScreen(getContext(), "dashboard.charge.opened");
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.obvetix.readyto.ui.fragments.tiles;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.Customer;
+
+import java.util.Locale;
+
+import unnamed.BaseContentFragment;
+import unnamed.ServicesResponse;
+import unnamed.SessionManager;
+
+/**
+ * Fuel tile. With the feature off it shows an activation CTA; with it on it shows the nearest
+ * station's distance. It does no parallax.
+ */
+public class FuelTileFragment extends BaseContentFragment {
+
+    public static final String TAG = FuelTileFragment.class.getSimpleName();
+
+    @BindView
+    protected TextView fuelTileTitle;
+
+    @BindView
+    protected TextView fuelTileSubtitle;
+
+    @BindView
+    protected TextView fuelTileDistance;
+
+    @BindView
+    protected TextView fuelTileCTA;
+
+    @BindView
+    protected View containerLoader;
+
+
+    public static Fragment newInstance() {
+        FuelTileFragment fragment = new FuelTileFragment();
+        fragment.setArguments(new Bundle());
+
+        return fragment;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131493116;
+    }
+
+    @Override
+    public final void loadContent() {
+        // Both branches hide the loader. They differ in which views show and in the title's bottom
+        // margin: the full dimension here, half of it in the feature branch.
+        if (!hasFeature("fuel")) {
+            containerLoader.setVisibility(View.GONE);
+            fuelTileTitle.setText(2131822784);
+            fuelTileSubtitle.setVisibility(View.GONE);
+            fuelTileCTA.setText(2131822738);
+            fuelTileCTA.setVisibility(View.VISIBLE);
+            fuelTileDistance.setVisibility(View.GONE);
+
+            ((LinearLayout.LayoutParams) fuelTileTitle.getLayoutParams()).setMargins(
+                    0,
+                    0,
+                    0,
+                    getResources().getDimensionPixelSize(2131099979));
+        } else {
+            containerLoader.setVisibility(View.GONE);
+            fuelTileTitle.setText(2131822782);
+            fuelTileSubtitle.setText(2131822759);
+            fuelTileSubtitle.setVisibility(View.VISIBLE);
+            fuelTileCTA.setVisibility(View.GONE);
+            fuelTileDistance.setVisibility(View.VISIBLE);
+
+            ((LinearLayout.LayoutParams) fuelTileTitle.getLayoutParams()).setMargins(
+                    0,
+                    0,
+                    0,
+                    (int) (getResources().getDimensionPixelSize(2131099979) / 2.0f));
+
+            // Stays "-" when there is no dashboard data, no station, or no distance on the first
+            // station.
+            String distance = "-";
+            ServicesResponse response = SessionManager.getInstance(fuelTileTitle.getContext()).getDashboardData();
+
+            // Only the first station is used. When a response exists, fuelService and stations
+            // must be non-null, or this throws.
+            if (response != null && !response.fuelService.stations.isEmpty()
+                    && response.fuelService.stations.get(0).distance != null) {
+                // Miles customers see yards, with the meters truncated to an int first. Other
+                // units see meters rounded by "%.0f", e.g. 1234.6 gives "1235m". The digits follow
+                // the default locale.
+                if (Customer.DistanceUnit.MILES.equals(SessionManager.getInstance(getContext()).getCustomer().mileageUnit)) {
+                    distance = String.format(Locale.getDefault(), "%.0fyd",
+                            Utils.metersToYards(response.fuelService.stations.get(0).distance.intValue()));
+                } else {
+                    distance = String.format(Locale.getDefault(), "%.0fm", response.fuelService.stations.get(0).distance);
+                }
+            }
+
+            this.fuelTileDistance.setText(distance);
+        }
+    }
+
+    @OnClick
+    protected void onFuelTileClicked(View view) {
+        showView(view);
+    }
+}

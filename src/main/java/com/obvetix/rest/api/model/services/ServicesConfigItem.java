@@ -1,0 +1,78 @@
+package com.obvetix.rest.api.model.services;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.eix;
+
+public class ServicesConfigItem implements Parcelable {
+
+    @eix(a = "title")
+    public String title;
+
+    @eix(a = "type")
+    public String type;
+
+    @eix(a = "shortDescription")
+    public String shortDescription;
+
+    @eix(a = "legalText")
+    public String legalText;
+
+    @eix(a = "legalTitle")
+    public String legalTitle;
+
+    @eix(a = "items")
+    public List<ServicesConfigSubItem> items;
+
+    public ServicesConfigItem() { }
+
+    /**
+     * Field order must mirror writeToParcel line for line, or every later string shifts.
+     */
+    protected ServicesConfigItem(Parcel in) {
+        title = in.readString();
+        type = in.readString();
+        shortDescription = in.readString();
+        legalText = in.readString();
+        legalTitle = in.readString();
+        // items is assigned a fresh list first, so it is never null after unparcelling.
+        items = new ArrayList<>();
+        // The sub-item class loader is passed so each element can be rebuilt as
+        // ServicesConfigSubItem.
+        in.readList(items, ServicesConfigSubItem.class.getClassLoader());
+    }
+
+    public static final Creator<ServicesConfigItem> CREATOR = new Creator<ServicesConfigItem>() {
+        @Override
+        public ServicesConfigItem createFromParcel(Parcel in) {
+            return new ServicesConfigItem(in);
+        }
+
+        @Override
+        public ServicesConfigItem[] newArray(int size) {
+            return new ServicesConfigItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(type);
+        dest.writeString(shortDescription);
+        dest.writeString(legalText);
+        dest.writeString(legalTitle);
+        // Each sub-item is written as a Parcelable, which the loader given on read must be able to
+        // resolve.
+        dest.writeList(items);
+    }
+
+}

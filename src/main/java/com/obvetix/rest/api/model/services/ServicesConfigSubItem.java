@@ -1,0 +1,73 @@
+package com.obvetix.rest.api.model.services;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.eix;
+
+public class ServicesConfigSubItem implements Parcelable {
+
+    @eix(a = "title")
+    public String title;
+
+    /**
+     * shortDescription is private while the rest are public; within this class only parcelling
+     * reads or sets it.
+     */
+    @eix(a = "shortDescription")
+    private String shortDescription;
+
+    @eix(a = "type")
+    public String type;
+
+    @eix(a = "imageUrl")
+    public String imageUrl;
+
+    @eix(a = "subpageTitle")
+    public String subpageTitle;
+
+    @eix(a = "subpageDescription")
+    public String subpageDescription;
+
+    public ServicesConfigSubItem() { }
+
+    /**
+     * Reads the six strings in the same order writeToParcel writes them; any mismatch shifts every
+     * later field.
+     */
+    protected ServicesConfigSubItem(Parcel in) {
+        title = in.readString();
+        shortDescription = in.readString();
+        type = in.readString();
+        imageUrl = in.readString();
+        subpageTitle = in.readString();
+        subpageDescription = in.readString();
+    }
+
+    public static final Creator<ServicesConfigSubItem> CREATOR = new Creator<ServicesConfigSubItem>() {
+        @Override
+        public ServicesConfigSubItem createFromParcel(Parcel in) {
+            return new ServicesConfigSubItem(in);
+        }
+
+        @Override
+        public ServicesConfigSubItem[] newArray(int size) {
+            return new ServicesConfigSubItem[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(shortDescription);
+        dest.writeString(type);
+        dest.writeString(imageUrl);
+        dest.writeString(subpageTitle);
+        dest.writeString(subpageDescription);
+    }
+}

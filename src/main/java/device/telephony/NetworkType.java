@@ -1,0 +1,34 @@
+package device.telephony;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import atd.source.SourceException;
+
+import unnamed.Strings;
+
+/**
+ * Value source for the current data network type.
+ */
+public final class NetworkType extends TelephonyBase {
+
+    @Override
+    public final String getName() {
+        return Strings.decode(-29328874404912L);
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final Object readValue(Context context) throws SourceException {
+        return getNetworkType2(context);
+    }
+
+    @SuppressLint("MissingPermission")
+    protected final Integer getNetworkType2(Context context) throws SourceException {
+        TelephonyManager tm = getTelephonyManager(context);
+        // This returns the raw NETWORK_TYPE_* constant boxed to Integer, with no translation to a
+        // name.
+        return tm.getNetworkType();
+    }
+}

@@ -1,0 +1,34 @@
+package device.telephony;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import atd.source.SourceException;
+
+import unnamed.Strings;
+
+/**
+ * Value source for the SIM provider's numeric operator code.
+ */
+public final class SimOperator extends TelephonyBase {
+
+    @Override
+    public final String getName() {
+        return Strings.decode(-29414773750832L);
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public final Object readValue(Context context) throws SourceException {
+        return getSimOperator2(context);
+    }
+
+    @SuppressLint("MissingPermission")
+    protected final String getSimOperator2(Context context) throws SourceException {
+        TelephonyManager tm = getTelephonyManager(context);
+        // No API level gate applies. The only failure raised is a missing TelephonyManager.
+        return tm.getSimOperator();
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.obvetix.readyto.models.Customer;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class AnalyticsTracker {
+    private static Map<String, Object> buildAnalyticsParams(Context context) {
+        Map<String, Object> params = new HashMap<>();
+        // Country and language come from the device locale, not from the customer's chosen country
+        // or language file.
+        params.put("app.country", Locale.getDefault().getCountry());
+        params.put("app.language", Locale.getDefault().getLanguage());
+        params.put("app.loginstate", String.valueOf(UserPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false)));
+        return params;
+    }
+
+    public static void logEvent(Context context, String event) {
+        Data data = Data.instance(context);
+        Customer customer = data.getCustomer();
+        // Events are sent only after an explicit opt-in. A missing customer or a null flag counts
+        // as no consent.
+        if (customer != null && customer.analyticsEnabled != null && customer.analyticsEnabled) {
+            Analytics.a(event, buildAnalyticsParams(context));
+        }
+    }
+
+    public static void logScreen(Context context, String screen) {
+        Data data = Data.instance(context);
+        Customer customer = data.getCustomer();
+        if (customer != null && customer.analyticsEnabled != null && customer.analyticsEnabled) {
+            Analytics.b(screen, buildAnalyticsParams(context));
+        }
+    }
+}

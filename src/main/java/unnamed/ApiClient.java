@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.obvetix.rest.api.generated.dashboard.service.DashboardApi;
+
+import java.lang.ref.WeakReference;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ApiClient extends BaseApiService {
+    private static ApiClient instance;
+
+    /**
+     * Only the first call's context and config build the instance. Later arguments are ignored, so
+     * use setSessionCallback to change the config.
+     */
+    public static ApiClient getInstance(Context context, ApiConfig apiConfig) {
+        if (instance == null) {
+            instance = new ApiClient(context, apiConfig);
+        }
+        return instance;
+    }
+
+    private ApiClient(Context context, ApiConfig apiConfig) {
+        super(context, apiConfig);
+    }
+
+    public final void getDashboard(Context context, String eventId, Double latitude, Double longitude, String requestKey, final ApiCallback<Dashboard> callback) {
+        // Success is delivered only while this reference still resolves. Error responses and
+        // network failures are delivered either way.
+        final WeakReference weakReference = new WeakReference(context);
+        Call<Dashboard> dashboardUsingGET = ((DashboardApi) RetrofitFactory.createWithUrlO(this.sessionCallback, DashboardApi.class, this.client, weakReference, this.errorHandler)).getDashboardUsingGET(eventId, latitude, longitude);
+        dashboardUsingGET.enqueue(new Callback<Dashboard>() {
+            @Override
+            public final void onResponse(Call<Dashboard> call, Response<Dashboard> response) {
+                if (response.isSuccessful()) {
+                    if (weakReference.get() != null) {
+                        callback.onSuccess(response.body());
+                    }
+                } else {
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.unknownErrorMessage, context));
+                }
+                // Untracks on every path, so finished calls do not linger under their key.
+                ApiClient.this.untrackCall(call);
+            }
+
+            @Override
+            public final void onFailure(Call<Dashboard> call, Throwable th) {
+                // Calls cancelled through cancelCalls end here silently, so the caller hears
+                // nothing after cancelling.
+                if (!call.isCanceled()) {
+                    callback.onFailure(th);
+                }
+                ApiClient.this.untrackCall(call);
+            }
+        });
+        // Tracked after enqueue. Retrofit on Android posts callbacks to the main thread, so for
+        // main-thread callers untrackCall runs after this.
+        trackCall(dashboardUsingGET, requestKey);
+    }
+
+    /**
+     * Same delivery, cancellation and tracking rules as getDashboard.
+     */
+    public final void getShareDashboard(Context context, String dashboardId, String requestKey, final ApiCallback<ShareDashboardDTO> callback) {
+        final WeakReference weakReference = new WeakReference(context);
+        Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createWithUrlO(this.sessionCallback, DashboardApi.class, this.client, weakReference, this.errorHandler)).getShareDashboardUsingGET(dashboardId);
+        shareDashboardUsingGET.enqueue(new Callback<ShareDashboardDTO>() {
+            @Override
+            public final void onResponse(Call<ShareDashboardDTO> call, Response<ShareDashboardDTO> response) {
+                if (response.isSuccessful()) {
+                    if (weakReference.get() != null) {
+                        callback.onSuccess(response.body());
+                    }
+                } else {
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.unknownErrorMessage, context));
+                }
+                ApiClient.this.untrackCall(call);
+            }
+
+            @Override
+            public final void onFailure(Call<ShareDashboardDTO> call, Throwable th) {
+                if (!call.isCanceled()) {
+                    callback.onFailure(th);
+                }
+                ApiClient.this.untrackCall(call);
+            }
+        });
+        trackCall(shareDashboardUsingGET, requestKey);
+    }
+}

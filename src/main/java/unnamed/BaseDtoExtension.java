@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing; every field and method comes from BaseDto.
+ */
+public class BaseDtoExtension extends BaseDto {
+}

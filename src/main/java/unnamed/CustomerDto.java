@@ -1,0 +1,406 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Customer Information.
+ **/
+public final class CustomerDto {
+    /**
+     * Each field is bound to the JSON key in its JsonKey annotation. Scalar fields start as null,
+     * so an unset value stays distinct from false or an empty string.
+     */
+    @JsonKey(value = "address")
+    public AddressDto address = null;
+
+    @JsonKey(value = "analyticsEnabled")
+    public Boolean analyticsEnabled = null;
+
+    @JsonKey(value = "birthday")
+    public String birthday = null;
+
+    @JsonKey(value = "cellphone")
+    private String cellphone = null;
+
+    @JsonKey(value = "customerType")
+    private CustomerType customerType = null;
+
+    @JsonKey(value = "email")
+    public String email = null;
+
+    @JsonKey(value = "emailVerified")
+    public Boolean emailVerified = null;
+
+    @JsonKey(value = "firstName")
+    public String firstName = null;
+
+    @JsonKey(value = "id")
+    public UUID id = null;
+
+    @JsonKey(value = "language")
+    private Language language = null;
+
+    @JsonKey(value = "lastName")
+    public String lastName = null;
+
+    @JsonKey(value = "lifecycle")
+    public LifecycleState lifecycle = null;
+
+    @JsonKey(value = "mileageUnit")
+    public DistanceUnit mileageUnit = null;
+
+    /**
+     * Starts as an empty list rather than null, so callers can add to it on a fresh instance
+     * without a null check.
+     */
+    @JsonKey(value = "ownedVehicles")
+    public List<String> ownedVehicles = new ArrayList<String>() ;
+
+    @JsonKey(value = "phone")
+    private String phone = null;
+
+    @JsonKey(value = "registration")
+    private DateTimeValue registration = null;
+
+    /**
+     * Also starts empty rather than null, like ownedVehicles.
+     */
+    @JsonKey(value = "services")
+    public List<ServiceActivationDto> services = new ArrayList<ServiceActivationDto>() ;
+
+    @JsonKey(value = "sex")
+    public Sex sex = null;
+
+
+    /**
+     * Wire values are lowercase codes matched case-sensitively, so "EN" does not map to EN. This
+     * enum has seven languages; the Language in CustomerForVehiclePermissionDto has only five.
+     */
+    @JsonAdapterType(Language.LanguageAdapter.class)
+    public enum Language {
+        EN("en"),
+        DE("de"),
+        IT("it"),
+        FR("fr"),
+        ES("es"),
+        PT("pt"),
+        NL("nl");
+
+        private String value;
+
+        Language(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        /**
+         * Returns the constant whose wire value equals text exactly, or null when nothing matches,
+         * including when text is null. An unknown code therefore becomes a null field instead of
+         * an error.
+         */
+        public static Language fromValue(String text) {
+            for (Language b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Reads and writes the language as its wire value, not the constant name. write expects a
+         * non-null Language; any other type fails the cast.
+         */
+        public static final class LanguageAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((Language)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                // A code this enum does not list deserializes to null.
+                return Language.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    /**
+     * Wire values are the uppercase constant names; lowercase input such as "owner" does not match
+     * and yields null.
+     */
+    @JsonAdapterType(CustomerType.CustomerTypeAdapter.class)
+    public enum CustomerType {
+        OWNER("OWNER"),
+        DRIVER("DRIVER");
+
+        private String value;
+
+        CustomerType(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        public static CustomerType fromValue(String text) {
+            for (CustomerType b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        public static final class CustomerTypeAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((CustomerType)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return CustomerType.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    /**
+     * Wire values are lowercase, unlike the constant names: "active" maps to ACTIVE, but "ACTIVE"
+     * read from JSON yields null.
+     */
+    @JsonAdapterType(LifecycleState.LifecycleStateAdapter.class)
+    public enum LifecycleState {
+        PREREGISTERED("preregistered"),
+        INVITED("invited"),
+        ACTIVE("active"),
+        INACTIVE("inactive"),
+        DELETED("deleted"),
+        PREACTIVATED("preactivated");
+
+        private String value;
+
+        LifecycleState(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        public static LifecycleState fromValue(String text) {
+            for (LifecycleState b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        public static final class LifecycleStateAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((LifecycleState)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return LifecycleState.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    /**
+     * Same wire values as MileageUnit in UpdateCustomerDto, so a unit read here can be passed to
+     * that enum through its value.
+     */
+    @JsonAdapterType(DistanceUnit.DistanceUnitAdapter.class)
+    public enum DistanceUnit {
+        KM("KM"),
+        MILES("MILES");
+
+        private String value;
+
+        DistanceUnit(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        public static DistanceUnit fromValue(String text) {
+            for (DistanceUnit b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        public static final class DistanceUnitAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((DistanceUnit)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return DistanceUnit.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    @JsonAdapterType(Sex.SexAdapter.class)
+    public enum Sex {
+        FEMALE("female"),
+        MALE("male");
+
+        private String value;
+
+        Sex(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        public static Sex fromValue(String text) {
+            for (Sex b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        public static final class SexAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((Sex)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return Sex.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+
+    /**
+     * Compares all eighteen fields, including the private ones. hashCode must use exactly the same
+     * set so that equal objects hash alike.
+     */
+    @Override
+    public final boolean equals(java.lang.Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        CustomerDto customerAppCustomerDto = (CustomerDto)o;
+        if (Equality.areEqual(this.address, customerAppCustomerDto.address) &&
+            Equality.areEqual(this.analyticsEnabled, customerAppCustomerDto.analyticsEnabled) &&
+            Equality.areEqual(this.birthday, customerAppCustomerDto.birthday) &&
+            Equality.areEqual(this.cellphone, customerAppCustomerDto.cellphone) &&
+            Equality.areEqual(this.customerType, customerAppCustomerDto.customerType) &&
+            Equality.areEqual(this.email, customerAppCustomerDto.email) &&
+            Equality.areEqual(this.emailVerified, customerAppCustomerDto.emailVerified) &&
+            Equality.areEqual(this.firstName, customerAppCustomerDto.firstName) &&
+            Equality.areEqual(this.id, customerAppCustomerDto.id) &&
+            Equality.areEqual(this.language, customerAppCustomerDto.language) &&
+            Equality.areEqual(this.lastName, customerAppCustomerDto.lastName) &&
+            Equality.areEqual(this.lifecycle, customerAppCustomerDto.lifecycle) &&
+            Equality.areEqual(this.mileageUnit, customerAppCustomerDto.mileageUnit) &&
+            Equality.areEqual(this.ownedVehicles, customerAppCustomerDto.ownedVehicles) &&
+            Equality.areEqual(this.phone, customerAppCustomerDto.phone) &&
+            Equality.areEqual(this.registration, customerAppCustomerDto.registration) &&
+            Equality.areEqual(this.services, customerAppCustomerDto.services) &&
+            Equality.areEqual(this.sex, customerAppCustomerDto.sex)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Keep this field list in step with equals. A field added to one and not the other breaks
+        // hash-based collections.
+        return Arrays.hashCode(new Object[] {address, analyticsEnabled, birthday, cellphone, customerType, email, emailVerified, firstName, id, language, lastName, lifecycle, mileageUnit, ownedVehicles, phone, registration, services, sex});
+    }
+
+    @Override
+    public final String toString() {
+        // One field per line in declaration order, inside a braces block; nested values are
+        // indented by formatValue.
+        return "class CustomerAppCustomerDto {\n" +
+            "    address: " + formatValue(address) + "\n" +
+            "    analyticsEnabled: " + formatValue(analyticsEnabled) + "\n" +
+            "    birthday: " + formatValue(birthday) + "\n" +
+            "    cellphone: " + formatValue(cellphone) + "\n" +
+            "    customerType: " + formatValue(customerType) + "\n" +
+            "    email: " + formatValue(email) + "\n" +
+            "    emailVerified: " + formatValue(emailVerified) + "\n" +
+            "    firstName: " + formatValue(firstName) + "\n" +
+            "    id: " + formatValue(id) + "\n" +
+            "    language: " + formatValue(language) + "\n" +
+            "    lastName: " + formatValue(lastName) + "\n" +
+            "    lifecycle: " + formatValue(lifecycle) + "\n" +
+            "    mileageUnit: " + formatValue(mileageUnit) + "\n" +
+            "    ownedVehicles: " + formatValue(ownedVehicles) + "\n" +
+            "    phone: " + formatValue(phone) + "\n" +
+            "    registration: " + formatValue(registration) + "\n" +
+            "    services: " + formatValue(services) + "\n" +
+            "    sex: " + formatValue(sex) + "\n" +
+            "}";
+    }
+
+    /**
+     * Indents every line after the first by four spaces, so a nested DTO's block lines up under
+     * its field. For example, "a\nb" becomes "a\n    b". A null value prints as the word null.
+     */
+    private static String formatValue(Object value) {
+        if (value == null)
+            return "null";
+        else
+            return value.toString().replace("\n", "\n    ");
+    }
+
+}

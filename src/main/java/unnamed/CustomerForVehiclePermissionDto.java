@@ -1,0 +1,206 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Reduced customer view holding contact and identity fields only, with no lists, address or
+ * lifecycle.
+ */
+public final class CustomerForVehiclePermissionDto {
+    @JsonKey(value = "cellphone")
+    public String cellphone = null;
+
+    @JsonKey(value = "email")
+    public String email = null;
+
+    @JsonKey(value = "firstName")
+    public String firstName = null;
+
+    @JsonKey(value = "id")
+    public UUID id = null;
+
+    @JsonKey(value = "language")
+    public Language language = null;
+
+    @JsonKey(value = "lastName")
+    public String lastName = null;
+
+    @JsonKey(value = "phone")
+    public String phone = null;
+
+    @JsonKey(value = "sex")
+    public Sex sex = null;
+
+
+    /**
+     * Lists only five languages. "pt" and "nl", which CustomerDto and UpdateCustomerDto accept,
+     * deserialize to null here.
+     */
+    @JsonAdapterType(Language.LanguageAdapter.class)
+    public enum Language {
+        EN("en"),
+        DE("de"),
+        IT("it"),
+        FR("fr"),
+        ES("es");
+
+        private String value;
+
+        Language(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        /**
+         * Exact, case-sensitive match on the wire value. Returns null when nothing matches or text
+         * is null.
+         */
+        public static Language fromValue(String text) {
+            for (Language b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Serializes by wire value. write expects a non-null Language; read returns null for an
+         * unlisted code.
+         */
+        public static final class LanguageAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((Language)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return Language.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    /**
+     * Wire values are lowercase; "FEMALE" read from JSON yields null.
+     */
+    @JsonAdapterType(Sex.SexAdapter.class)
+    public enum Sex {
+        FEMALE("female"),
+        MALE("male");
+
+        private String value;
+
+        Sex(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        public static Sex fromValue(String text) {
+            for (Sex b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        public static final class SexAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((Sex)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return Sex.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+    /**
+     * Only email and id have getters; the other fields are read directly.
+     */
+    public final String getEmail() {
+        return email;
+    }
+
+    public final UUID getId() {
+        return id;
+    }
+
+
+    /**
+     * Compares all eight fields. hashCode must list the same fields.
+     */
+    @Override
+    public final boolean equals(java.lang.Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        CustomerForVehiclePermissionDto customerAppCustomerForVehiclePermissionDto = (CustomerForVehiclePermissionDto)o;
+        if (Equality.areEqual(this.cellphone, customerAppCustomerForVehiclePermissionDto.cellphone) &&
+            Equality.areEqual(this.email, customerAppCustomerForVehiclePermissionDto.email) &&
+            Equality.areEqual(this.firstName, customerAppCustomerForVehiclePermissionDto.firstName) &&
+            Equality.areEqual(this.id, customerAppCustomerForVehiclePermissionDto.id) &&
+            Equality.areEqual(this.language, customerAppCustomerForVehiclePermissionDto.language) &&
+            Equality.areEqual(this.lastName, customerAppCustomerForVehiclePermissionDto.lastName) &&
+            Equality.areEqual(this.phone, customerAppCustomerForVehiclePermissionDto.phone) &&
+            Equality.areEqual(this.sex, customerAppCustomerForVehiclePermissionDto.sex)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {cellphone, email, firstName, id, language, lastName, phone, sex});
+    }
+
+    @Override
+    public final String toString() {
+        return "class CustomerAppCustomerForVehiclePermissionDto {\n" +
+            "    cellphone: " + formatValue(cellphone) + "\n" +
+            "    email: " + formatValue(email) + "\n" +
+            "    firstName: " + formatValue(firstName) + "\n" +
+            "    id: " + formatValue(id) + "\n" +
+            "    language: " + formatValue(language) + "\n" +
+            "    lastName: " + formatValue(lastName) + "\n" +
+            "    phone: " + formatValue(phone) + "\n" +
+            "    sex: " + formatValue(sex) + "\n" +
+            "}";
+    }
+
+    /**
+     * Indents continuation lines of a nested value by four spaces; null prints as the word null.
+     */
+    private static String formatValue(Object value) {
+        if (value == null)
+            return "null";
+        else
+            return value.toString().replace("\n", "\n    ");
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Keeps URL items whose code matches the customer's country code alone.
+ */
+public final class CustomerUrlItemFilter implements Predicate {
+    final String country;
+
+    CustomerUrlItemFilter(String str) {
+        this.country = str;
+    }
+
+    @Override
+    public final boolean apply(Object obj) {
+        return StringUtil.equals(((LanguageUrl) obj).getCode(), this.country, true);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DoorsState {
+    /**
+     * Defaults to false when it is never set.
+     */
+    @eix(a = "locked")
+    public boolean locked;
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.models.VehicleInformation;
+import com.obvetix.readyto.models.payment.UserInfo;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+
+/**
+ * Runs onboarding after login: fetch the customer, cache the profile, show the notification
+ * prompt, check location permission, then finish. Each step starts from the previous server
+ * callback or dialog button, so the order comes from that chaining. Any step that finds the
+ * fragment detached (null context) stops the flow silently.
+ */
+public class OnboardingFlow {
+  public interface Listener {
+    void onPreregistered();
+    void onLoggedIn();
+  }
+
+  public final PermissionFragment fragment;
+  final Listener listener;
+  public final String vehicleId;
+
+  public OnboardingFlow(PermissionFragment fragment, Listener listener, String vehicleId) {
+    this.fragment = fragment;
+    this.listener = listener;
+    this.vehicleId = vehicleId;
+  }
+
+  public final void fetchCustomer() {
+    Context context = fragment.getContext();
+    if (context == null) {
+      return;
+    }
+    OwnerInfoService.fetchCustomer(context, getClass().getSimpleName(), new ServerResponse<Customer>() {
+      @Override
+      public void onResponse(Customer customer) {
+        Data.getInstance(context).setCustomer(customer);
+        // equals is called on the constant, so a null lifecycleState goes to the else branch
+        // instead of throwing. Preregistered customers stop here and are handed to the listener.
+        if (Customer.LifecycleState.PREREGISTERED.equals(customer.lifecycleState)) {
+          fragment.setProgressVisible(false);
+          if (listener != null) {
+            listener.onPreregistered();
+          }
+        } else {
+          Preferences preferences = Preferences.getInstance(context);
+          preferences.putString("user_preferences.id", customer.id);
+          preferences.putString("user_preferences.first_name", customer.firstName);
+          preferences.putString("user_preferences.last_name", customer.lastName);
+          preferences.putString("user_preferences.email", customer.email);
+          preferences.putString("user_preferences.country", customer.country);
+
+          // The flag decides which call sets the electric value: contact details when set, vehicle
+          // information otherwise. That call runs alongside the car image fetch and never gates
+          // the prompt. On error the electric value keeps its previous state.
+          boolean hasCustomerFlag = Data.getInstance(context).hasCustomerFlag();
+          String customerReference = Data.getInstance(context).getCustomerReference();
+          if (hasCustomerFlag) {
+            OwnerInfoService.fetchContactDetails(context, customerReference, vehicleId, new ServerResponse<ContactDetails>() {
+              @Override
+              public void onResponse(ContactDetails contactDetails) {
+                Data.getInstance(context).setElectric(TextUtils.equals("electric", contactDetails.city));
+              }
+
+              @Override
+              public void onError(Throwable t) {
+                new StringBuilder("onError: ").append(t);
+              }
+            });
+          } else {
+            OwnerInfoService.fetchVehicleInformation(context, customerReference, vehicleId, new ServerResponse<VehicleInformation>() {
+              @Override
+              public void onResponse(VehicleInformation vehicleInformation) {
+                Data.getInstance(context).setElectric(TextUtils.equals("electric", vehicleInformation.type));
+              }
+
+              @Override
+              public void onError(Throwable t) {
+                new StringBuilder("onError: ").append(t);
+              }
+            });
+          }
+
+          // Image success and failure both continue to fetchUserInfoThenPrompt, and so does an
+          // empty reference. A missing image therefore never blocks onboarding.
+          if (!TextUtils.isEmpty(customerReference)) {
+            OwnerInfoService.fetchCarImage(context, customerReference, vehicleId, new ServerResponse<String>() {
+              @Override
+              public void onResponse(String url) {
+                Preferences.getInstance(context).putString("user_preferences.car_image", url);
+                fetchUserInfoThenPrompt();
+              }
+
+              @Override
+              public void onError(Throwable t) {
+                fetchUserInfoThenPrompt();
+              }
+            });
+          } else {
+            fetchUserInfoThenPrompt();
+          }
+        }
+      }
+
+      @Override
+      public void onError(Throwable t) {
+        fragment.setProgressVisible(false);
+        MessageDialog.showMessageWithIcon(fragment.getChildFragmentManager(), 2131165461, 2131821517, LanguageUtil.translateResource(context, 2131822340));
+      }
+    });
+  }
+
+  /**
+   * Customers with the flag skip the user info fetch. A failed fetch still reaches the prompt,
+   * with the stored user info left unchanged.
+   */
+  private void fetchUserInfoThenPrompt() {
+    Context context = fragment.getContext();
+    if (context != null) {
+      if (Data.getInstance(context).hasCustomerFlag()) {
+        showNotificationPrompt();
+      } else {
+        GroupPaymentService.fetchUserInfo(context, vehicleId, new ServerResponse<UserInfo>() {
+          @Override
+          public void onResponse(UserInfo userInfo) {
+            Data.getInstance(context).setUserInfo(userInfo);
+            showNotificationPrompt();
+          }
+
+          @Override
+          public void onError(Throwable t) {
+            new StringBuilder("onError() called with: t = [").append(t).append("]");
+            fragment.setProgressVisible(false);
+            showNotificationPrompt();
+          }
+        });
+      }
+    }
+  }
+
+  /**
+   * Picks one of three paths from stored preferences. On the first run (ask_first_time, default
+   * true) it asks. After that, if notifications are enabled (default true), the settings are sent
+   * again without a dialog. Otherwise it goes straight to the location step.
+   */
+  final void showNotificationPrompt() {
+    final Context context = fragment.getContext();
+    if (context == null) {
+      return;
+    }
+    if (Preferences.getInstance(context).getBoolean("user_preferences.notification_ask_first_time", true)) {
+      fragment.setProgressVisible(false);
+      AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(context);
+      builder.setTitle(LanguageUtil.translateResource(context, 2131822162));
+      builder.setMessage(LanguageUtil.translateResource(context, 2131822161));
+      builder.prepare();
+      builder.setPositiveButton(LanguageUtil.translateResource(context, 2131820853), new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+          dialog.cancel();
+          fragment.setProgressVisible(true);
+          // ask_first_time is cleared only after the server accepts, so a failure brings the
+          // prompt back next time. On failure both sessions are cleared and the flow ends without
+          // reaching the location step.
+          OwnerInfoService.updateNotificationSettings(context, getClass().getSimpleName(), Preferences.getInstance(context).getLanguageCode(), new ServerResponse<Void>() {
+            @Override
+            public void onResponse(Void aVoid) {
+              fragment.setProgressVisible(false);
+              Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
+              Preferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
+              requestLocationPermission();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+              fragment.setProgressVisible(false);
+              Preferences.getInstance(context).clearSession();
+              Data.getInstance(context).clearSession();
+              MessageDialog.showMessage(fragment.getChildFragmentManager(), t.getMessage());
+            }
+          });
+        }
+      });
+      builder.setNegativeButton(LanguageUtil.translateResource(context, 2131820813), (dialog, which) -> onNotificationDeclined(context, dialog, which));
+      builder.create().show();
+    } else if (Preferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
+      // A failure here also clears both sessions and ends the flow.
+      OwnerInfoService.updateNotificationSettings(context, getClass().getSimpleName(), Preferences.getInstance(context).getLanguageCode(), new ServerResponse<Void>() {
+        @Override
+        public void onResponse(Void aVoid) {
+          fragment.setProgressVisible(false);
+          Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
+          requestLocationPermission();
+        }
+
+        @Override
+        public void onError(Throwable t) {
+          fragment.setProgressVisible(false);
+          Preferences.getInstance(context).clearSession();
+          Data.getInstance(context).clearSession();
+          MessageDialog.showMessage(fragment.getChildFragmentManager(), t.getMessage());
+        }
+      });
+    } else {
+      fragment.setProgressVisible(false);
+      requestLocationPermission();
+    }
+  }
+
+  /**
+   * Declining is stored only on the device, with no server call. Clearing ask_first_time sends
+   * later runs to the branch that goes straight to the location step.
+   */
+  private void onNotificationDeclined(Context context, DialogInterface dialog, int which) {
+    dialog.cancel();
+    Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", false);
+    Preferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
+    requestLocationPermission();
+  }
+  
+  /**
+   * Only request code 1050 is handled. It re-checks the permission, so a grant completes
+   * onboarding and a denial shows the location dialog again.
+   */
+  public final void onRequestResult(int requestCode) {
+    if (requestCode == 1050) {
+      requestLocationPermission();
+    }
+  }
+
+  /**
+   * With fine location already granted, onboarding completes at once. Otherwise the positive
+   * button starts the fragment's permission check and the negative button completes onboarding
+   * without the permission.
+   */
+  private void requestLocationPermission() {
+    Context context = fragment.getContext();
+    if (context == null) {
+      return;
+    }
+    if (fragment.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
+      completeOnboarding();
+    } else {
+      AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(context);
+      builder.setTitle(LanguageUtil.translateResource(context, 2131822160));
+      builder.setMessage(LanguageUtil.translateResource(context, 2131822159));
+      builder.prepare();
+      builder.setPositiveButton(LanguageUtil.translateResource(context, 2131820853), (dialog, which) -> onLocationDeclined(dialog, which));
+      builder.setNegativeButton(LanguageUtil.translateResource(context, 2131820813), (dialog, which) -> onLocationAccepted(dialog, which));
+      builder.create().show();
+    }
+  }
+
+  private void onLocationDeclined(DialogInterface dialog, int which) {
+    dialog.cancel();
+    fragment.startPermissionCheck();
+  }
+
+  private void onLocationAccepted(DialogInterface dialog, int which) {
+    dialog.cancel();
+    completeOnboarding();
+  }
+  
+  public final void onLocationGranted() {
+    completeOnboarding();
+  }
+
+  /**
+   * logged_in is written before the listener is called, so the listener already sees the logged-in
+   * state.
+   */
+  public final void completeOnboarding() {
+    Context context = fragment.getContext();
+    if (context == null) {
+      return;
+    }
+    Data.getInstance(context).clearItems();
+    Preferences.getInstance(context).putBoolean("user_preferences.logged_in", true);
+    listener.onLoggedIn();
+  }
+
+  static final String TAG = "awj";
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SessionStore {
+    private static SessionStore instance;
+    private final eie gson;
+    private final SharedPreferences preferences;
+
+    public static SessionStore getInstance(Context context) {
+        if (instance == null) {
+            instance = new SessionStore(context);
+        }
+        return instance;
+    }
+
+    private SessionStore(Context context) {
+        // The application context is stored, so this process-wide singleton never holds on to the
+        // Activity passed in.
+        this.preferences = context.getApplicationContext().getSharedPreferences("com.obvetix.rest.api", 0);
+        this.gson = new eie();
+    }
+
+    /**
+     * Namespaces keys, e.g. "access_token" becomes "com.obvetix.rest.api.access_token".
+     */
+    private static String prefKey(String s) {
+        return String.valueOf("com.obvetix.rest.api." + s);
+    }
+
+    /**
+     * The token is kept as one JSON string under a single key. A parse failure yields null.
+     */
+    public final TokenResponse2 getToken() {
+        try {
+            return (TokenResponse2) this.gson.a(this.preferences.getString(prefKey("access_token"), null), TokenResponse2.class);
+        } catch (eir e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    final void saveToken(TokenResponse2 tokenResponse) {
+        this.preferences.edit().putString(prefKey("access_token"), this.gson.a((Object) tokenResponse)).apply();
+    }
+
+    final void clearToken() {
+        this.preferences.edit().remove(prefKey("access_token")).apply();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obvetix.readyto.models.ServiceItem;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"})
+final class ShareClickListener implements View.OnClickListener {
+    final ShareRegistrationIntroFragment fragment;
+
+    ShareClickListener(ShareRegistrationIntroFragment shareRegistrationIntroFragment) {
+        this.fragment = shareRegistrationIntroFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.showLoading();
+        Context context = this.fragment.getContext();
+        if (context == null) {
+            Intrinsics.throwNpe();
+        }
+        Context context2 = context;
+        Data instance = Data.instance(this.fragment.getContext());
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Data.instance(context)");
+        RemoteApi.registerService(context2, instance.getCustomerReference(), "readyToShare", ShareRegistrationIntroFragment.access$getRegistrationKey$p(this.fragment), new ServerResponse() {
+            @Override
+            public final void onResponse(Object obj) {
+                Context context = ShareClickListener.this.fragment.getContext();
+                if (context == null) {
+                    Intrinsics.throwNpe();
+                }
+                Data.instance(context).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
+                ShareClickListener.this.fragment.hideLoading();
+                ShareRegistrationIntroFragment.access$getShareRegistrationProcessViewModel$p(ShareClickListener.this.fragment).nextStepEvent.setValue(Unit.INSTANCE);
+            }
+
+            @Override
+            public final void onError(Throwable th) {
+                ShareClickListener.this.fragment.hideLoading();
+                MessageDialog.showMessage(ShareClickListener.this.fragment.getChildFragmentManager(), th != null ? th.getMessage() : null);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+abstract class SuppressionStrategy
+{
+    SuppressionStrategy() 
+    {
+    }
+
+    public abstract void suppress(Throwable target, Throwable suppressed);
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Updatable Address Information
+ **/
+public final class UpdateAddressDto {
+
+    /**
+     * Every field starts null and binds to the JSON key in its annotation.
+     */
+    @JsonKey(value = "street")
+    public String street = null;
+
+    @JsonKey(value = "streetNumber")
+    private String streetNumber = null;
+
+    @JsonKey(value = "addressAddition")
+    private String addressAddition = null;
+
+    @JsonKey(value = "postalCode")
+    public String postalCode = null;
+
+    @JsonKey(value = "city")
+    public String city = null;
+
+
+
+
+    /**
+     * All five fields count toward equality, including the private streetNumber and
+     * addressAddition. hashCode uses the same set.
+     */
+    @Override
+    public final boolean equals(java.lang.Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        UpdateAddressDto customerAppUpdateAddressDto = (UpdateAddressDto)o;
+        if (Equality.areEqual(this.street, customerAppUpdateAddressDto.street) &&
+            Equality.areEqual(this.streetNumber, customerAppUpdateAddressDto.streetNumber) &&
+            Equality.areEqual(this.addressAddition, customerAppUpdateAddressDto.addressAddition) &&
+            Equality.areEqual(this.postalCode, customerAppUpdateAddressDto.postalCode) &&
+            Equality.areEqual(this.city, customerAppUpdateAddressDto.city)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {street, streetNumber, addressAddition, postalCode, city});
+    }
+
+    @Override
+    public final String toString() {
+        return "class CustomerAppUpdateAddressDto {\n" +
+            "    street: " + formatValue(street) + "\n" +
+            "    streetNumber: " + formatValue(streetNumber) + "\n" +
+            "    addressAddition: " + formatValue(addressAddition) + "\n" +
+            "    postalCode: " + formatValue(postalCode) + "\n" +
+            "    city: " + formatValue(city) + "\n" +
+            "}";
+    }
+
+    /**
+     * Indents continuation lines of a value by four spaces; null prints as the word null.
+     */
+    private static String formatValue(Object value) {
+        if (value == null)
+            return "null";
+        else
+            return value.toString().replace("\n", "\n    ");
+    }
+
+}

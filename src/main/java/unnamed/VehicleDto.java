@@ -1,0 +1,167 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Information about a Vehicle.
+ **/
+public final class VehicleDto {
+    /**
+     * Each field binds to the JSON key in its annotation and starts null.
+     */
+    @JsonKey(value = "brand")
+    public String brand = null;
+
+    @JsonKey(value = "engine")
+    public Engine engine = null;
+
+    @JsonKey(value = "model")
+    public String model = null;
+
+    @JsonKey(value = "ownerId")
+    public UUID ownerId = null;
+
+    @JsonKey(value = "plate")
+    public String plate = null;
+
+    /**
+     * The four color fields are private and have no accessors here. They still take part in
+     * equals, hashCode and toString.
+     */
+    @JsonKey(value = "primaryColor")
+    private String primaryColor = null;
+
+    @JsonKey(value = "primaryColorText")
+    private String primaryColorText = null;
+
+    @JsonKey(value = "secondaryColor")
+    private String secondaryColor = null;
+
+    @JsonKey(value = "secondaryColorText")
+    private String secondaryColorText = null;
+
+    @JsonKey(value = "sharePaymentAllowed")
+    public Boolean sharePaymentAllowed = null;
+
+    @JsonKey(value = "vin")
+    public String vin = null;
+
+
+    /**
+     * Wire values are lowercase: "gasoline" maps to GASOLINE, but "GASOLINE" read from JSON yields
+     * null.
+     */
+    @JsonAdapterType(Engine.EngineAdapter.class)
+    public enum Engine {
+        GASOLINE("gasoline"),
+        ELECTRIC("electric");
+
+        private String value;
+
+        Engine(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public String toString() {
+            return String.valueOf(value);
+        }
+
+        /**
+         * Returns null for unknown or null text, so an unlisted engine type leaves engine null
+         * instead of failing.
+         */
+        public static Engine fromValue(String text) {
+            for (Engine b : values()) {
+                if (String.valueOf(b.value).equals(text)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * write expects a non-null Engine; any other type fails the cast.
+         */
+        public static final class EngineAdapter extends TypeAdapterBase {
+            @Override
+            public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((Engine)enumeration).getValue());
+            }
+
+            @Override
+            public Object read(JsonReader jsonReader) throws IOException {
+                return Engine.fromValue(String.valueOf(jsonReader.nextString()));
+            }
+        }
+    }
+
+
+    /**
+     * Compares all eleven fields. hashCode must list the same ones so equal vehicles hash alike.
+     */
+    @Override
+    public final boolean equals(java.lang.Object o) {
+        if (this == o)
+            return true;
+        if (o == null || getClass() != o.getClass())
+            return false;
+        VehicleDto customerAppVehicleDto = (VehicleDto)o;
+        if (Equality.areEqual(this.brand, customerAppVehicleDto.brand) &&
+            Equality.areEqual(this.engine, customerAppVehicleDto.engine) &&
+            Equality.areEqual(this.model, customerAppVehicleDto.model) &&
+            Equality.areEqual(this.ownerId, customerAppVehicleDto.ownerId) &&
+            Equality.areEqual(this.plate, customerAppVehicleDto.plate) &&
+            Equality.areEqual(this.primaryColor, customerAppVehicleDto.primaryColor) &&
+            Equality.areEqual(this.primaryColorText, customerAppVehicleDto.primaryColorText) &&
+            Equality.areEqual(this.secondaryColor, customerAppVehicleDto.secondaryColor) &&
+            Equality.areEqual(this.secondaryColorText, customerAppVehicleDto.secondaryColorText) &&
+            Equality.areEqual(this.sharePaymentAllowed, customerAppVehicleDto.sharePaymentAllowed) &&
+            Equality.areEqual(this.vin, customerAppVehicleDto.vin)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {brand, engine, model, ownerId, plate, primaryColor, primaryColorText, secondaryColor, secondaryColorText, sharePaymentAllowed, vin});
+    }
+
+    @Override
+    public final String toString() {
+        return "class CustomerAppVehicleDto {\n" +
+            "    brand: " + formatValue(brand) + "\n" +
+            "    engine: " + formatValue(engine) + "\n" +
+            "    model: " + formatValue(model) + "\n" +
+            "    ownerId: " + formatValue(ownerId) + "\n" +
+            "    plate: " + formatValue(plate) + "\n" +
+            "    primaryColor: " + formatValue(primaryColor) + "\n" +
+            "    primaryColorText: " + formatValue(primaryColorText) + "\n" +
+            "    secondaryColor: " + formatValue(secondaryColor) + "\n" +
+            "    secondaryColorText: " + formatValue(secondaryColorText) + "\n" +
+            "    sharePaymentAllowed: " + formatValue(sharePaymentAllowed) + "\n" +
+            "    vin: " + formatValue(vin) + "\n" +
+            "}";
+    }
+
+    /**
+     * Indents continuation lines by four spaces; null prints as the word null.
+     */
+    private static String formatValue(Object value) {
+        if (value == null)
+            return "null";
+        else
+            return value.toString().replace("\n", "\n    ");
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Plain holder for plate, colors, brand, model and engine. All are optional strings defaulting to
+ * null.
+ */
+public final class VehicleInformation2 {
+  @eix(a = "plate")
+  public String plate = null;
+  
+  @eix(a = "primaryColor")
+  public String primaryColor = null;
+  
+  @eix(a = "secondaryColor")
+  public String secondaryColor = null;
+  
+  @eix(a = "brand")
+  public String brand = null;
+  
+  @eix(a = "model")
+  public String model = null;
+  
+  @eix(a = "engine")
+  public String engine = null;
+  
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other)
+      return true; 
+    // getClass matching keeps equality symmetric. Because the comparison accepts nulls, two
+    // instances with every field null are equal.
+    if (other != null && getClass() == other.getClass()) {
+      VehicleInformation2 vehicleInformation2 = (VehicleInformation2)other;
+      return (EqualityUtils.areEqual(this.plate, vehicleInformation2.plate) && 
+        EqualityUtils.areEqual(this.primaryColor, vehicleInformation2.primaryColor) && 
+        EqualityUtils.areEqual(this.secondaryColor, vehicleInformation2.secondaryColor) && 
+        EqualityUtils.areEqual(this.brand, vehicleInformation2.brand) && 
+        EqualityUtils.areEqual(this.model, vehicleInformation2.model) && 
+        EqualityUtils.areEqual(this.engine, vehicleInformation2.engine));
+    } 
+    return false;
+  }
+  
+  @Override
+  public final int hashCode() {
+    // Array order changes the hash value, not correctness, as long as it covers only fields equals
+    // compares.
+    return Arrays.hashCode(new Object[] { this.plate, this.primaryColor, this.secondaryColor, this.brand, this.model, this.engine });
+  }
+  
+  @Override
+  public final String toString() {
+    StringBuilder stringBuilder = (new StringBuilder()).append("class ReturnsStaticVehicleInformation {\n    plate: ").append(indented(this.plate));
+    stringBuilder = stringBuilder.append("\n    primaryColor: ").append(indented(this.primaryColor));
+    stringBuilder = stringBuilder.append("\n    secondaryColor: ").append(indented(this.secondaryColor));
+    stringBuilder = stringBuilder.append("\n    brand: ").append(indented(this.brand));
+    stringBuilder = stringBuilder.append("\n    model: ").append(indented(this.model));
+    stringBuilder = stringBuilder.append("\n    engine: ").append(indented(this.engine));
+    stringBuilder.append("\n}");
+    return stringBuilder.toString();
+  }
+  
+  // Indents every line after the first so nested values line up; null prints as "null".
+  private static String indented(Object value) {
+    return (value == null) ? "null" : value.toString().replace("\n", "\n    ");
+  }
+}

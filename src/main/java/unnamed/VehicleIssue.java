@@ -1,0 +1,205 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Adds id, reporterId, createdAt, updatedAt and snapshot to the NewIssue field set, and uses
+ * DamageData2 for damageData. All eleven fields take part in equals, hashCode and toString.
+ */
+public final class VehicleIssue {
+
+    @UseAdapter(VehicleIssueDamageType.VehicleIssueDamageTypeAdapter.class)
+    public enum VehicleIssueDamageType {
+        SCRATCH("DAMAGE_SCRATCH"),
+        CRACK("DAMAGE_CRACK"),
+        DENT("DAMAGE_DENT"),
+        BROKEN("DAMAGE_BROKEN"),
+        MISSING("DAMAGE_MISSING"),
+        NOT_WORKING("DAMAGE_NOT_WORKING");
+        private String value;
+
+        VehicleIssueDamageType(String v) {
+            this.value = v;
+        }
+
+        public final String getValue() {
+            return value;
+        }
+
+        @Override
+        public final String toString() {
+            return value;
+        }
+
+        /**
+         * Null or an unlisted string returns null, so an unknown type leaves the field unset.
+         */
+        public static VehicleIssueDamageType fromValue(String v) {
+            for (VehicleIssueDamageType b : VehicleIssueDamageType.values()) {
+                if (b.value.equals(v)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+        public static final class VehicleIssueDamageTypeAdapter extends TypeAdapterBase {
+
+            @Override
+            public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                // Writes the prefixed string. A null argument throws NullPointerException.
+                jsonWriter.value(((VehicleIssueDamageType) enumeration).getValue());
+            }
+
+            @Override
+            public final Object read(JsonReader jsonReader) throws IOException {
+                // nextString also accepts number tokens, reading them as text before matching.
+                Object value = jsonReader.nextString();
+                if (value != null) {
+                    return VehicleIssueDamageType.fromValue(String.valueOf(value));
+                }
+                return null;
+            }
+
+        }
+    }
+
+    @JsonField("damageData") public DamageData2 damageData = null;
+
+    @JsonField("vin") public String vin = null;
+
+    @JsonField("rentalId") public String rentalId = null;
+
+    @JsonField("comment") public String comment = null;
+
+    @UseAdapter(VehicleIssueReportingPhase.VehicleIssueReportingPhaseAdapter.class)
+    public enum VehicleIssueReportingPhase {
+        INITIAL_SETUP("INITIAL_SETUP"),
+        RENTAL_START("RENTAL_START"),
+        RENTAL_END("RENTAL_END"),
+        DURING_RENTAL("DURING_RENTAL");
+        private String value;
+
+        VehicleIssueReportingPhase(String v) {
+            this.value = v;
+        }
+
+        public final String getValue() {
+            return value;
+        }
+
+        @Override
+        public final String toString() {
+            return value;
+        }
+
+        /**
+         * Exact, case-sensitive match, so "rental_end" returns null.
+         */
+        public static VehicleIssueReportingPhase fromValue(String v) {
+            for (VehicleIssueReportingPhase b : VehicleIssueReportingPhase.values()) {
+                if (b.value.equals(v)) {
+                    return b;
+                }
+            }
+            return null;
+        }
+        public static final class VehicleIssueReportingPhaseAdapter extends TypeAdapterBase {
+
+            @Override
+            public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
+                jsonWriter.value(((VehicleIssueReportingPhase) enumeration).getValue());
+            }
+
+            @Override
+            public final Object read(JsonReader jsonReader) throws IOException {
+                Object value = jsonReader.nextString();
+                if (value != null) {
+                    return VehicleIssueReportingPhase.fromValue(String.valueOf(value));
+                }
+                return null;
+            }
+
+        }
+    }
+
+    @JsonField("reportingPhase") public VehicleIssueReportingPhase reportingPhase = null;
+
+    @JsonField("type") public VehicleIssueDamageType type = null;
+
+    @JsonField("id") public UUID id = null;
+
+    @JsonField("reporterId") public String reporterId = null;
+
+    /**
+     * Timestamps are held as raw strings. This class does no parsing or time-zone handling.
+     */
+    @JsonField("createdAt") public String createdAt = null;
+
+    @JsonField("updatedAt") public String updatedAt = null;
+
+    @JsonField("snapshot") public VehicleIssueSnapshot snapshot = null;
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        VehicleIssue vehicleIssue = (VehicleIssue) o;
+        return Utils.areEqual(damageData, vehicleIssue.damageData) &&
+               Utils.areEqual(vin, vehicleIssue.vin) &&
+               Utils.areEqual(rentalId, vehicleIssue.rentalId) &&
+               Utils.areEqual(comment, vehicleIssue.comment) &&
+               Utils.areEqual(reportingPhase, vehicleIssue.reportingPhase) &&
+               Utils.areEqual(type, vehicleIssue.type) &&
+               Utils.areEqual(id, vehicleIssue.id) &&
+               Utils.areEqual(reporterId, vehicleIssue.reporterId) &&
+               Utils.areEqual(createdAt, vehicleIssue.createdAt) &&
+               Utils.areEqual(updatedAt, vehicleIssue.updatedAt) &&
+               Utils.areEqual(snapshot, vehicleIssue.snapshot);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same eleven fields equals compares. snapshot and damageData hash through
+        // their own hashCode.
+        return Arrays.hashCode(new Object[] {damageData, vin, rentalId, comment, reportingPhase, type, id, reporterId, createdAt, updatedAt, snapshot});
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("class VehicleIssue {\n");
+        sb.append("    damageData: ").append(toIndentedString(damageData)).append("\n");
+        sb.append("    vin: ").append(toIndentedString(vin)).append("\n");
+        sb.append("    rentalId: ").append(toIndentedString(rentalId)).append("\n");
+        sb.append("    comment: ").append(toIndentedString(comment)).append("\n");
+        sb.append("    reportingPhase: ").append(toIndentedString(reportingPhase)).append("\n");
+        sb.append("    type: ").append(toIndentedString(type)).append("\n");
+        sb.append("    id: ").append(toIndentedString(id)).append("\n");
+        sb.append("    reporterId: ").append(toIndentedString(reporterId)).append("\n");
+        sb.append("    createdAt: ").append(toIndentedString(createdAt)).append("\n");
+        sb.append("    updatedAt: ").append(toIndentedString(updatedAt)).append("\n");
+        sb.append("    snapshot: ").append(toIndentedString(snapshot)).append("\n");
+        sb.append("}");
+        return sb.toString();
+    }
+
+    /**
+     * Shifts nested blocks four spaces. A snapshot's "class VehicleIssueSnapshot {\n
+     * licensePlate: X\n}" prints as "...\n        licensePlate: X\n    }".
+     */
+    private static String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
+    }
+}
