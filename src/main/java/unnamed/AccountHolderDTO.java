@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
  * The field is public and mutable, and changing checks changes the hash.
  */
 public final class AccountHolderDTO {
-    @JsonName(name = "checks")
+    @SerializedName("checks")
     public List<ChecksDTO> checks = null;
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,21 +14,21 @@ import java.util.Objects;
  * key changes its hash.
  */
 public final class AccountHolderDetails {
-    @JsonName(name = "gender")
+    @SerializedName("gender")
     public Gender gender = null;
-    @JsonName(name = "iban")
+    @SerializedName("iban")
     public String iban = null;
-    @JsonName(name = "idNumber")
+    @SerializedName("idNumber")
     public String idNumber = null;
-    @JsonName(name = "ownerAddress")
+    @SerializedName("ownerAddress")
     public OwnerAddressDTO ownerAddress = null;
-    @JsonName(name = "ownerDateOfBirth")
+    @SerializedName("ownerDateOfBirth")
     public String ownerDateOfBirth = null;
-    @JsonName(name = "ownerEmail")
+    @SerializedName("ownerEmail")
     public String ownerEmail = null;
-    @JsonName(name = "ownerName")
+    @SerializedName("ownerName")
     public String ownerName = null;
-    @JsonName(name = "ownerNationality")
+    @SerializedName("ownerNationality")
     public String ownerNationality = null;
 
     @Override
@@ -79,7 +82,7 @@ public final class AccountHolderDetails {
         return value.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(using = Gender.GenderAdapter.class)
+    @JsonAdapter(Gender.GenderAdapter.class)
     public enum Gender {
 
         MALE("MALE"),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,7 +19,7 @@ public final class AddressDto {
      * Countries travel as the uppercase two-letter strings listed here, written and read through
      * CountryAdapter.
      */
-    @eiw(a = Country2.CountryAdapter.class)
+    @JsonAdapter(Country2.CountryAdapter.class)
     public enum Country2 {
         DE("DE"),
         IT("IT"),
@@ -70,15 +73,15 @@ public final class AddressDto {
             }
         }
     }
-    @eix(a = "addressAddition")
+    @SerializedName("addressAddition")
     public String addressAddition = null;
-    @eix(a = "city")
+    @SerializedName("city")
     public String city = null;
-    @eix(a = "country")
+    @SerializedName("country")
     public Country2 country = null;
-    @eix(a = "postalCode")
+    @SerializedName("postalCode")
     public String postalCode = null;
-    @eix(a = "street")
+    @SerializedName("street")
     public String street = null;
 
     @Override

@@ -20,7 +20,7 @@ public final class AnalyticsTracker {
     }
 
     public static void logEvent(Context context, String event) {
-        Data data = Data.instance(context);
+        Data data = SessionManager.getInstance(context);
         Customer customer = data.getCustomer();
         // Events are sent only after an explicit opt-in. A missing customer or a null flag counts
         // as no consent.
@@ -30,7 +30,7 @@ public final class AnalyticsTracker {
     }
 
     public static void logScreen(Context context, String screen) {
-        Data data = Data.instance(context);
+        Data data = SessionManager.getInstance(context);
         Customer customer = data.getCustomer();
         if (customer != null && customer.analyticsEnabled != null && customer.analyticsEnabled) {
             Analytics.b(screen, buildAnalyticsParams(context));

@@ -53,7 +53,7 @@ public class AppApiClient extends BaseApiService {
     private static AppApiClient instance;
 
     public final OkHttpClient getHttpClient() {
-        return httpClient;
+        return client;
     }
 
     /**
@@ -86,9 +86,9 @@ public class AppApiClient extends BaseApiService {
     public final void getCertificatePins2(@NonNull final Context context, @NonNull final String service,
                                          @NonNull final Callback2<PinnedCertificates> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final ApiConfig conf = config;
-        final OkHttpClient client = httpClient;
-        String baseUrl = conf.baseUrl;
+        final ApiConfig conf = sessionCallback;
+        final OkHttpClient client = this.client;
+        String baseUrl = HostResolver.resolve(conf.baseUrl);
         // The pins request is built here against conf.baseUrl rather than through RetrofitFactory.
         // No auth interceptor or authenticator is added, so it runs without the session.
         Retrofit.Builder builder =
@@ -120,11 +120,11 @@ public class AppApiClient extends BaseApiService {
                 } else {
                     // A non-2xx response becomes a Throwable through ApiErrorParser. When the body
                     // yields no message, defaultErrorMessage is used.
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 // Untracking on every exit path keeps finished calls out of the tracked set. Any
                 // new branch added here must also end in untrack.
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -134,12 +134,12 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
         // Registers the call under the caller's service tag once it is enqueued. The untrack in
         // each callback undoes this.
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getConfig2(Context context, final String service,
@@ -148,17 +148,17 @@ public class AppApiClient extends BaseApiService {
         // The URL comes from config.configUrl in ApiConfig. Unlike the language, terms, partner
         // and services calls below, this one does not depend on a config already stored by
         // PreferencesManager.
-        Call<AppConfig> call = RetrofitFactory.createServiceForUrl(config,
-                ConfigApi.class, config.configUrl, httpClient, contextRef).getConfig();
+        Call<AppConfig> call = RetrofitFactory.createServiceForUrl(sessionCallback,
+                ConfigApi.class, sessionCallback.smartConfigUrl, client, contextRef).getConfig();
         call.enqueue(new Callback<AppConfig>() {
             @Override
             public void onResponse(@NonNull Call<AppConfig> call, @NonNull final Response<AppConfig> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -166,10 +166,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getLanguage2(Context context, String lang, final String service,
@@ -180,17 +180,17 @@ public class AppApiClient extends BaseApiService {
         // already be present. The service's base is the language URL, not config.baseUrl.
         String langUrl = PreferencesManager.getInstance(context).getConfig().langUrl;
 
-        Call<HashMap<String, String>> call = RetrofitFactory.createServiceForUrl(config,
-                ConfigApi.class, langUrl, httpClient, contextRef).getLanguage(lang);
+        Call<HashMap<String, String>> call = RetrofitFactory.createServiceForUrl(sessionCallback,
+                ConfigApi.class, langUrl, client, contextRef).getLanguage(lang);
         call.enqueue(new Callback<HashMap<String, String>>() {
             @Override
             public void onResponse(@NonNull Call<HashMap<String, String>> call, @NonNull final Response<HashMap<String, String>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -198,10 +198,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getTermsAndConditions2(Context context, final String service,
@@ -212,17 +212,17 @@ public class AppApiClient extends BaseApiService {
         // This endpoint is read from the stored config, like langUrl above.
         String termsAndConditionsUrl = PreferencesManager.getInstance(context).getConfig().termsAndConditionsUrl;
 
-        Call<TermsContainer> call = RetrofitFactory.createServiceForUrl(config,
-                ConfigApi.class, termsAndConditionsUrl, httpClient, contextRef).getTermsAndConditions();
+        Call<TermsContainer> call = RetrofitFactory.createServiceForUrl(sessionCallback,
+                ConfigApi.class, termsAndConditionsUrl, client, contextRef).getTermsAndConditions();
         call.enqueue(new Callback<TermsContainer>() {
             @Override
             public void onResponse(@NonNull Call<TermsContainer> call, @NonNull final Response<TermsContainer> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -230,10 +230,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getShoppingPartners2(Context context, final String service,
@@ -243,17 +243,17 @@ public class AppApiClient extends BaseApiService {
         // The partner list URL is read from the stored config, like the language and terms URLs.
         String dropPartnerUrl = PreferencesManager.getInstance(context).getConfig().dropPartnerUrl;
 
-        Call<PartnerList> call = RetrofitFactory.createServiceForUrl(config,
-                ConfigApi.class, dropPartnerUrl, httpClient, contextRef).getShoppingPartners();
+        Call<PartnerList> call = RetrofitFactory.createServiceForUrl(sessionCallback,
+                ConfigApi.class, dropPartnerUrl, client, contextRef).getShoppingPartners();
         call.enqueue(new Callback<PartnerList>() {
             @Override
             public void onResponse(@NonNull Call<PartnerList> call, @NonNull final Response<PartnerList> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -261,10 +261,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getServicesConfig2(Context context, final String service,
@@ -275,17 +275,17 @@ public class AppApiClient extends BaseApiService {
         // present.
         String servicesUrl = PreferencesManager.getInstance(context).getConfig().servicesUrl;
 
-        Call<ServicesConfig> call = RetrofitFactory.createServiceForUrl(config,
-                ConfigApi.class, servicesUrl, httpClient, contextRef).getServicesConfig();
+        Call<ServicesConfig> call = RetrofitFactory.createServiceForUrl(sessionCallback,
+                ConfigApi.class, servicesUrl, client, contextRef).getServicesConfig();
         call.enqueue(new Callback<ServicesConfig>() {
             @Override
             public void onResponse(@NonNull Call<ServicesConfig> call, @NonNull final Response<ServicesConfig> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -293,10 +293,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void login(Context context, String email, String password, final String service,
@@ -305,8 +305,8 @@ public class AppApiClient extends BaseApiService {
         // This is an OAuth password grant with the fixed client id "customerapp". Email and
         // password are passed to getAccessToken as given. createService receives no
         // tokenRefresher, so no token refresh is attached to this call.
-        Call<TokenResponse2> call = RetrofitFactory.createService(config,
-                LoginApi.class, httpClient, contextRef).getAccessToken("password", "customerapp", email, password);
+        Call<TokenResponse2> call = RetrofitFactory.createService(sessionCallback,
+                LoginApi.class, client, contextRef).getAccessToken("password", "customerapp", email, password);
         call.enqueue(new Callback<TokenResponse2>() {
             @Override
             public void onResponse(@NonNull Call<TokenResponse2> call, @NonNull Response<TokenResponse2> response) {
@@ -319,9 +319,9 @@ public class AppApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -329,10 +329,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     /**
@@ -346,8 +346,8 @@ public class AppApiClient extends BaseApiService {
                                @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Only the VIN filter is set, and every other getIssues argument is left null.
-        Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
-                IssuesApi.class, httpClient, contextRef, tokenRefresher).getIssues(
+        Call<IssuePage> call = RetrofitFactory.createIssuerService(sessionCallback,
+                IssuesApi.class, client, contextRef, errorHandler).getIssues(
                         null, null, null, null, vin, null, null);
         call.enqueue(new Callback<IssuePage>() {
             @Override
@@ -356,9 +356,9 @@ public class AppApiClient extends BaseApiService {
                     // Callers receive only the page's issues list, not the IssuePage wrapper.
                     if (contextRef.get() != null) callback.onSuccess(response.body().issues);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -366,10 +366,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     /**
@@ -380,17 +380,17 @@ public class AppApiClient extends BaseApiService {
                                        final String service,
                                        @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
-                IssuesApi.class, httpClient, contextRef, tokenRefresher).issuesPost(issues);
+        Call<IssuePage> call = RetrofitFactory.createIssuerService(sessionCallback,
+                IssuesApi.class, client, contextRef, errorHandler).issuesPost(issues);
         call.enqueue(new Callback<IssuePage>() {
             @Override
             public void onResponse(@NonNull Call<IssuePage> call, @NonNull Response<IssuePage> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body().issues);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -398,10 +398,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void registerCustomer(Context context, RegistrationRequest registrationRequest,
@@ -411,8 +411,8 @@ public class AppApiClient extends BaseApiService {
         // registerUsingPOST belongs to the register-service CustomersApi, the one imported by
         // simple name, and its second argument is left null. No tokenRefresher is passed, so the
         // call carries no session handling.
-        Call<RegistrationResponse> call = RetrofitFactory.createService(config,
-                CustomersApi.class, httpClient, contextRef).registerUsingPOST(registrationRequest,
+        Call<RegistrationResponse> call = RetrofitFactory.createService(sessionCallback,
+                CustomersApi.class, client, contextRef).registerUsingPOST(registrationRequest,
                 null);
         call.enqueue(new Callback<RegistrationResponse>() {
             @Override
@@ -431,9 +431,9 @@ public class AppApiClient extends BaseApiService {
                         callback.onSuccess(body);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -441,10 +441,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getTermsAndConditionsForRegistration(Context context, String language,
@@ -453,17 +453,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Registration terms are read from the register service without the tokenRefresher.
         // language and country are passed through, and the third argument is left null.
-        Call<List <AcceptedTermsDto>> call = RetrofitFactory.createService(config,
-                CustomersApi.class, httpClient, contextRef).getTermsAndConditionsUsingGET2(language, country, null);
+        Call<List <AcceptedTermsDto>> call = RetrofitFactory.createService(sessionCallback,
+                CustomersApi.class, client, contextRef).getTermsAndConditionsUsingGET2(language, country, null);
         call.enqueue(new Callback<List<AcceptedTermsDto>>() {
             @Override
             public void onResponse(@NonNull Call<List<AcceptedTermsDto>> call, @NonNull Response<List<AcceptedTermsDto>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -471,10 +471,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void resendRegistrationEmail(Context context, final String service,
@@ -483,18 +483,18 @@ public class AppApiClient extends BaseApiService {
         // The customer-service CustomersApi is written out in full because the simple name
         // CustomersApi is already taken by the register-service import. Swapping the two would
         // send the request to the other API.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).resendRegistrationEmailUsingPOST();
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).resendRegistrationEmailUsingPOST();
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -502,10 +502,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     /**
@@ -515,9 +515,9 @@ public class AppApiClient extends BaseApiService {
     public final void createIxrerexVerification(Context context, final String service,
                                               @NonNull final ResultCallback2<IxrerexVerification2, IxrerexError2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification2> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).createIxrerexVerificationUsingPOST();
+        Call<IxrerexVerification2> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).createIxrerexVerificationUsingPOST();
         call.enqueue(new Callback<IxrerexVerification2>() {
             @Override
             public void onResponse(@NonNull Call<IxrerexVerification2> call, @NonNull Response<IxrerexVerification2> response) {
@@ -528,9 +528,9 @@ public class AppApiClient extends BaseApiService {
                     // code falls to onFailure.
                     callback.onErrorResponse(ApiErrorParser.parseErrorDetails(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -538,10 +538,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void verifyEmail(Context context, EmailVerification2 emailVerification, final String service,
@@ -556,17 +556,17 @@ public class AppApiClient extends BaseApiService {
         // This uses the imported register-service CustomersApi, unlike the other customer calls.
         // It still carries auth and the tokenRefresher, and it is built against the resolved URL
         // from the line above.
-        Call<Void> call = RetrofitFactory.createAuthServiceForUrl(config,
-                CustomersApi.class, httpClient, contextRef, tokenRefresher, apiCustomerUrl).verifyEmailUsingPUT(emailVerification);
+        Call<Void> call = RetrofitFactory.createAuthServiceForUrl(sessionCallback,
+                CustomersApi.class, client, contextRef, errorHandler, apiCustomerUrl).verifyEmailUsingPUT(emailVerification);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -574,28 +574,28 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getCustomer(Context context, final String service,
                                   @NonNull final Callback2<CustomerDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The customer-service CustomersApi again, with auth and the tokenRefresher.
-        Call<CustomerDto> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
-                contextRef, tokenRefresher).getCustomerUsingGET1();
+        Call<CustomerDto> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+                contextRef, errorHandler).getCustomerUsingGET1();
         call.enqueue(new Callback<CustomerDto>() {
             @Override
             public void onResponse(@NonNull Call<CustomerDto> call, @NonNull Response<CustomerDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -603,27 +603,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getIxrerexVerification(Context context, final String service,
                                   @NonNull final Callback2<IxrerexVerification3> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
-                contextRef, tokenRefresher).getIxrerexVerificationUsingGET();
+        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+                contextRef, errorHandler).getIxrerexVerificationUsingGET();
         call.enqueue(new Callback<IxrerexVerification3>() {
             @Override
             public void onResponse(@NonNull Call<IxrerexVerification3> call, @NonNull Response<IxrerexVerification3> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -631,19 +631,19 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void updateCustomer(Context context, UpdateCustomerDto updateCustomerDto,
                                      final String service,
                                      @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).updateCustomerUsingPUT1(updateCustomerDto);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).updateCustomerUsingPUT1(updateCustomerDto);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -651,9 +651,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful() && contextRef.get() != null) {
                     callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -661,26 +661,26 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleCoreData2(Context context, String vin, final String service,
                                           @NonNull final Callback2<VehicleDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<VehicleDto> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getVehicleCoreData(vin);
+        Call<VehicleDto> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getVehicleCoreData(vin);
         call.enqueue(new Callback<VehicleDto>() {
             @Override
             public void onResponse(@NonNull Call<VehicleDto> call, @NonNull Response<VehicleDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -688,26 +688,26 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehiclePicture2(Context context, String vin, final String service,
                                          @NonNull final Callback2<VehiclePicture> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<VehiclePicture> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getVehiclePicture(vin);
+        Call<VehiclePicture> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getVehiclePicture(vin);
         call.enqueue(new Callback<VehiclePicture>() {
             @Override
             public void onResponse(@NonNull Call<VehiclePicture> call, @NonNull Response<VehiclePicture> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -715,10 +715,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getOwnersOrders(Context context, String offset, final String service,
@@ -726,8 +726,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // offset is passed as a string in the first position, and the remaining list arguments are
         // left null.
-        Call<OwnersOrders> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).getOwnersOrdersList(
+        Call<OwnersOrders> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).getOwnersOrdersList(
                         offset, null, null, null, null);
         call.enqueue(new Callback<OwnersOrders>() {
             @Override
@@ -735,9 +735,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -745,18 +745,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getUsersOrders(Context context, final String service,
                                       @NonNull final Callback2<UserOrderPage> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All four list arguments are left null, so the server's defaults apply.
-        Call<UserOrderPage> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).getUsersOrdersList(
+        Call<UserOrderPage> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).getUsersOrdersList(
                         null, null, null, null);
         call.enqueue(new Callback<UserOrderPage>() {
             @Override
@@ -764,9 +764,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -774,10 +774,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     /**
@@ -788,8 +788,8 @@ public class AppApiClient extends BaseApiService {
     public final void postOrders(Context context, List<NewOrder> newOrders, final String service,
                                       @NonNull final ResultCallback2<OrderPage, ApiError> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<OrderPage> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).ordersPost(newOrders);
+        Call<OrderPage> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).ordersPost(newOrders);
         call.enqueue(new Callback<OrderPage>() {
             @Override
             public void onResponse(@NonNull Call<OrderPage> call, @NonNull Response<OrderPage> response) {
@@ -798,9 +798,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -808,27 +808,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleOwnerInformation2(Context context, String vi, final String service,
                                  @NonNull final Callback2<VehicleOwner> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // vi is passed to getVehicleOwnerInformation unchanged.
-        Call<VehicleOwner> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).getVehicleOwnerInformation(vi);
+        Call<VehicleOwner> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).getVehicleOwnerInformation(vi);
         call.enqueue(new Callback<VehicleOwner>() {
             @Override
             public void onResponse(@NonNull Call<VehicleOwner> call, @NonNull Response<VehicleOwner> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -836,10 +836,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void acceptOrder(Context context, String orderId, final String service,
@@ -847,17 +847,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The order id selects the order in the accept endpoint. The response has no body, so a
         // success is reported as true.
-        Call<Void> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).ordersOrderIdAcceptPut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdAcceptPut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -865,27 +865,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void declineOrder(Context context, String orderId, final String service,
                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This works like acceptOrder but hits the decline endpoint for the same order id.
-        Call<Void> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).ordersOrderIdDeclinePut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdDeclinePut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -893,27 +893,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void cancelOrder(Context context, String orderId, final String service,
                                    @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This works like acceptOrder but hits the cancel endpoint for the same order id.
-        Call<Void> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).ordersOrderIdCancelPut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdCancelPut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -921,10 +921,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getActiveRentals(Context context, final String service,
@@ -932,17 +932,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // rentalsActiveGet takes no arguments. It uses the renter service with auth and the
         // tokenRefresher.
-        Call<ActiveRentals> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).rentalsActiveGet();
+        Call<ActiveRentals> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).rentalsActiveGet();
         call.enqueue(new Callback<ActiveRentals>() {
             @Override
             public void onResponse(@NonNull Call<ActiveRentals> call, @NonNull Response<ActiveRentals> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -950,10 +950,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleActiveRental(Context context, String vin, final String service,
@@ -961,17 +961,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle's active rental comes from ShareOwnerApi, not RentalsApi, although both are
         // built by createRenterService.
-        Call<VehicleActiveRental> call = RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinRentalsActiveGet(vin);
+        Call<VehicleActiveRental> call = RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).vehiclesVinRentalsActiveGet(vin);
         call.enqueue(new Callback<VehicleActiveRental>() {
             @Override
             public void onResponse(@NonNull Call<VehicleActiveRental> call, @NonNull Response<VehicleActiveRental> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -979,18 +979,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleRentals(Context context, String vin, final String service,
                                         @NonNull final Callback2<VehicleRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Only the VIN is set, and the other three arguments are left null.
-        Call<VehicleRentals> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinRentalsGet(
+        Call<VehicleRentals> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinRentalsGet(
                         vin, null, null, null);
         call.enqueue(new Callback<VehicleRentals>() {
             @Override
@@ -998,9 +998,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1008,18 +1008,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getUserRentals(Context context, final String service,
                                         @NonNull final Callback2<UserRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All three list arguments are left null.
-        Call<UserRentals> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).usersRentalsGet(
+        Call<UserRentals> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).usersRentalsGet(
                         null, null, null);
         call.enqueue(new Callback<UserRentals>() {
             @Override
@@ -1027,9 +1027,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1037,10 +1037,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void postRentals(Context context, List<RentalRequest> rentalsRequest,
@@ -1049,17 +1049,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole list of rental requests is posted in one request, and a single RentalResponse
         // comes back.
-        Call<RentalResponse> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).rentalsPost(rentalsRequest);
+        Call<RentalResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).rentalsPost(rentalsRequest);
         call.enqueue(new Callback<RentalResponse>() {
             @Override
             public void onResponse(@NonNull Call<RentalResponse> call, @NonNull Response<RentalResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1067,10 +1067,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void endActiveRental(Context context,
@@ -1079,8 +1079,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // No rental id is sent, because rentalsActiveEndPut takes no arguments. A 400 is parsed
         // into ApiError for onErrorResponse, and other failures go through onFailure.
-        Call<RentalEndResponse> call=RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).rentalsActiveEndPut();
+        Call<RentalEndResponse> call=RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).rentalsActiveEndPut();
         call.enqueue(new Callback<RentalEndResponse>() {
             @Override
             public void onResponse(@NonNull Call<RentalEndResponse> call, @NonNull Response<RentalEndResponse> response) {
@@ -1089,9 +1089,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1099,10 +1099,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void unlockVehicle(Context context, String vin, UnlockRequest unlockReq,
@@ -1111,8 +1111,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This goes through the renter RentalsApi with an UnlockRequest body. unlockVehicleByVin
         // below instead calls the vehicle-status service with the VIN alone.
-        Call<Void> call=RetrofitFactory.createRenterService(config,
-                 RentalsApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinUnlockPut(vin, unlockReq);
+        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
+                 RentalsApi.class, client, contextRef, errorHandler).vehiclesVinUnlockPut(vin, unlockReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1121,9 +1121,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1131,10 +1131,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void lockVehicle(Context context, String vin,LockRequest lockReq,
@@ -1143,8 +1143,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Renter RentalsApi with a LockRequest body, the counterpart of unlockVehicle.
         // lockVehicleByVin uses the vehicle-status service instead.
-        Call<Void> call=RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinLockPut(vin,lockReq);
+        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinLockPut(vin,lockReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1153,9 +1153,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1163,10 +1163,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void closeMyVehicle(Context context, String vin,CloseRequest closeReq,
@@ -1175,8 +1175,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Owner-side close goes through ShareOwnerApi with a CloseRequest body, not through the
         // renter RentalsApi.
-        Call<Void> call=RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).myvehiclesVinClosePut(vin,closeReq);
+        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinClosePut(vin,closeReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1185,9 +1185,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1195,10 +1195,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void openMyVehicle(Context context, String vin,OpenRequest openReq,
@@ -1207,8 +1207,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Owner-side open, ShareOwnerApi with an OpenRequest body. The 400 handling is the same as
         // in the lock and unlock calls.
-        Call<Void> call=RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).myvehiclesVinOpenPut(vin, openReq);
+        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinOpenPut(vin, openReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1217,9 +1217,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1227,10 +1227,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void unlockVehicleByVin(Context context, String vin, final String service,
@@ -1238,8 +1238,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle-status service is called with the VIN alone and no request body. A 400 is
         // reported through onErrorResponse.
-        Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
-                VehicleStatusApi.class, httpClient, contextRef, tokenRefresher).unlockVehicleByVinUsingPUT(vin);
+        Call<Void> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
+                VehicleStatusApi.class, client, contextRef, errorHandler).unlockVehicleByVinUsingPUT(vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1248,9 +1248,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1258,10 +1258,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void lockVehicleByVin(Context context, String vin,
@@ -1269,8 +1269,8 @@ public class AppApiClient extends BaseApiService {
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Vehicle-status counterpart of unlockVehicleByVin, with the VIN only.
-        Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
-                VehicleStatusApi.class, httpClient, contextRef, tokenRefresher).lockVehicleByVinUsingPUT(vin);
+        Call<Void> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
+                VehicleStatusApi.class, client, contextRef, errorHandler).lockVehicleByVinUsingPUT(vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1279,9 +1279,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1289,10 +1289,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void engageImmobilizer(Context context, String vin,EngageRequest engageRequest,
@@ -1301,8 +1301,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The immobilizer is engaged through ShareOwnerApi with an EngageRequest body for the
         // given VIN.
-        Call<Void> call = RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).myvehiclesVinImmobilizerEngagePut(vin, engageRequest);
+        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerEngagePut(vin, engageRequest);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1311,9 +1311,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1321,10 +1321,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void disengageImmobilizer(Context context, String vin,DisengageRequest disengageRequest,
@@ -1332,8 +1332,8 @@ public class AppApiClient extends BaseApiService {
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The disengage counterpart of engageImmobilizer, with a DisengageRequest body.
-        Call<Void> call = RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
+        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1342,9 +1342,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1352,10 +1352,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     /**
@@ -1366,17 +1366,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This status comes from the vehicle-status service as Vehicle2. getVehicle and
         // getMyVehicle below return other types from the renter services.
-        Call<Vehicle2> call = RetrofitFactory.createVehicleStatusService(config,
-                VehicleStatusApi.class, httpClient, contextRef, tokenRefresher).vehicleStatusByVinUsingGET(vin);
+        Call<Vehicle2> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
+                VehicleStatusApi.class, client, contextRef, errorHandler).vehicleStatusByVinUsingGET(vin);
         call.enqueue(new Callback<Vehicle2>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle2> call, @NonNull Response<Vehicle2> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1384,27 +1384,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicle(Context context, String vin, final String service,
                                               @NonNull final Callback2<Vehicle> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The renter RentalsApi view of a vehicle, returned as Vehicle.
-        Call<Vehicle> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinGet(vin);
+        Call<Vehicle> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinGet(vin);
         call.enqueue(new Callback<Vehicle>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle> call, @NonNull Response<Vehicle> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1412,10 +1412,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getMyVehicle(Context context, String vin,
@@ -1423,17 +1423,17 @@ public class AppApiClient extends BaseApiService {
                                  @NonNull final Callback2<VehicleStatusResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The owner's view through ShareOwnerApi, returned as VehicleStatusResponse.
-        Call<VehicleStatusResponse> call = RetrofitFactory.createRenterService(config,
-                ShareOwnerApi.class, httpClient, contextRef, tokenRefresher).myvehiclesVinGet(vin);
+        Call<VehicleStatusResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinGet(vin);
         call.enqueue(new Callback<VehicleStatusResponse>() {
             @Override
             public void onResponse(@NonNull Call<VehicleStatusResponse> call, @NonNull Response<VehicleStatusResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1441,10 +1441,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void rateRental(Context context, String usersRentalsRentalIdRatePutRentalId,
@@ -1453,8 +1453,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The rental id goes first and the rating body second, matching the order of
         // rentalsRentalIdRatePut.
-        Call<Void> call = RetrofitFactory.createRenterService(config,
-                ShareUserApi.class, httpClient, contextRef, tokenRefresher).rentalsRentalIdRatePut(
+        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
+                ShareUserApi.class, client, contextRef, errorHandler).rentalsRentalIdRatePut(
                         usersRentalsRentalIdRatePutRentalId, rateRequest);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -1462,9 +1462,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1472,27 +1472,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleInformation2(Context context, String vin, final String service,
                                               @NonNull final Callback2<VehicleInfo2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Vehicle information comes from the orderer service, not the renter or vehicle services.
-        Call<VehicleInfo2> call = RetrofitFactory.createOrdererService(config,
-                OrdersApi.class, httpClient, contextRef, tokenRefresher).getVehicleInformation(vin);
+        Call<VehicleInfo2> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).getVehicleInformation(vin);
         call.enqueue(new Callback<VehicleInfo2>() {
             @Override
             public void onResponse(@NonNull Call<VehicleInfo2> call, @NonNull Response<VehicleInfo2> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1500,10 +1500,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehicleHomezone(Context context, String vin, final String service,
@@ -1511,17 +1511,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The homezone for one vehicle comes from RentalsApi. getDefaultHomezone below uses
         // HomezonesApi.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
-                RentalsApi.class, httpClient, contextRef, tokenRefresher).vehiclesVinHomezoneGet(vin);
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinHomezoneGet(vin);
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1529,27 +1529,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getDefaultHomezone(Context context, final String service,
                                          @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The user's default homezone takes no arguments.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
-                HomezonesApi.class, httpClient, contextRef, tokenRefresher).usersHomezonesDefaultGet();
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                HomezonesApi.class, client, contextRef, errorHandler).usersHomezonesDefaultGet();
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1557,10 +1557,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void postHomezones(Context context, List<NewHomeZoneRequest> newRentals,
@@ -1568,8 +1568,8 @@ public class AppApiClient extends BaseApiService {
                                         @NonNull final Callback2<HomezoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole list is posted in one request, and a single HomezoneResponse comes back.
-        Call<HomezoneResponse> call = RetrofitFactory.createRenterService(config,
-                HomezonesApi.class, httpClient, contextRef, tokenRefresher).homezonesPost(newRentals);
+        Call<HomezoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                HomezonesApi.class, client, contextRef, errorHandler).homezonesPost(newRentals);
         call.enqueue(new Callback<HomezoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomezoneResponse> call, @NonNull Response<HomezoneResponse> response) {
@@ -1592,7 +1592,7 @@ public class AppApiClient extends BaseApiService {
                     if (apiException == null) apiException=new ApiException("");
                     callback.onFailure(apiException);
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1600,10 +1600,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void setDefaultHomezone(Context context, NewHomeZoneOption newHomeZoneRequestHomezonesPut,
@@ -1611,8 +1611,8 @@ public class AppApiClient extends BaseApiService {
                                          @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Sets the default homezone from a NewHomeZoneOption body.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
-                HomezonesApi.class, httpClient, contextRef, tokenRefresher).usersHomezonesDefaultPut(newHomeZoneRequestHomezonesPut);
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+                HomezonesApi.class, client, contextRef, errorHandler).usersHomezonesDefaultPut(newHomeZoneRequestHomezonesPut);
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
@@ -1631,7 +1631,7 @@ public class AppApiClient extends BaseApiService {
                     if (apiException == null) apiException=new ApiException("");
                     callback.onFailure(apiException);
                 }
-           untrack(call);
+           untrackCall(call);
             }
 
             @Override
@@ -1639,10 +1639,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getRentalsSummary(Context context,
@@ -1650,8 +1650,8 @@ public class AppApiClient extends BaseApiService {
                                @NonNull final Callback2<RentalsSummary> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The overall summary takes no arguments.
-        Call<RentalsSummary> call = RetrofitFactory.createRenterService(config,
-                 RentalsApi.class, httpClient, contextRef, tokenRefresher).rentalsOverallSummaryGet(
+        Call<RentalsSummary> call = RetrofitFactory.createRenterService(sessionCallback,
+                 RentalsApi.class, client, contextRef, errorHandler).rentalsOverallSummaryGet(
                          );
         call.enqueue(new Callback<RentalsSummary>() {
             @Override
@@ -1659,9 +1659,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1669,10 +1669,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getDropStatus2(Context context, String id, final String service,
@@ -1680,17 +1680,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The drop services are built by createDropService with auth and the tokenRefresher. id is
         // passed unchanged.
-        Call<ServiceStatus> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).getDropStatus(id);
+        Call<ServiceStatus> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).getDropStatus(id);
         call.enqueue(new Callback<ServiceStatus>() {
             @Override
             public void onResponse(@NonNull Call<ServiceStatus> call, @NonNull Response<ServiceStatus> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1698,27 +1698,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getTanNotifications(Context context, String id, final String service,
                                      @NonNull final Callback2<List<VehicleMessage>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The notifications for the given id are returned as a list of VehicleMessage.
-        Call<List<VehicleMessage>> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).getTANNotifications(id);
+        Call<List<VehicleMessage>> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).getTANNotifications(id);
         call.enqueue(new Callback<List<VehicleMessage>>() {
             @Override
             public void onResponse(@NonNull Call<List<VehicleMessage>> call, @NonNull Response<List<VehicleMessage>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1726,27 +1726,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getTans2(Context context, final String service,
                                           @NonNull final Callback2<List<TanAuthorization>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All TAN authorizations of the current user. The call takes no arguments.
-        Call<List<TanAuthorization>> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).getTans();
+        Call<List<TanAuthorization>> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).getTans();
         call.enqueue(new Callback<List<TanAuthorization>>() {
             @Override
             public void onResponse(@NonNull Call<List<TanAuthorization>> call, @NonNull Response<List<TanAuthorization>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1754,10 +1754,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void createTan(Context context, HashMap<String, String> tan,
@@ -1765,17 +1765,17 @@ public class AppApiClient extends BaseApiService {
                               @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The body is the given string map, sent as it is.
-        Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).createTans(tan);
+        Call<TanAuthorization> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).createTans(tan);
         call.enqueue(new Callback<TanAuthorization>() {
             @Override
             public void onResponse(@NonNull Call<TanAuthorization> call, @NonNull Response<TanAuthorization> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1783,10 +1783,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void updateTan(Context context, HashMap<String, String> tan,
@@ -1795,17 +1795,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The map comes first and the id second, matching the order of updateTans.
-        Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).updateTans(tan, id);
+        Call<TanAuthorization> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).updateTans(tan, id);
         call.enqueue(new Callback<TanAuthorization>() {
             @Override
             public void onResponse(@NonNull Call<TanAuthorization> call, @NonNull Response<TanAuthorization> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1813,10 +1813,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void deleteTan2(Context context, String tanId,
@@ -1824,17 +1824,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // A deleted TAN is reported as true, because the response carries no body.
-        Call<Void> call = RetrofitFactory.createDropService(config,
-                DropApi.class, httpClient, contextRef, tokenRefresher).deleteTan(tanId);
+        Call<Void> call = RetrofitFactory.createDropService(sessionCallback,
+                DropApi.class, client, contextRef, errorHandler).deleteTan(tanId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1842,10 +1842,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void registerDevice2(Context context, ConfigRequest registerDeviceSpec,
@@ -1854,17 +1854,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Device registration goes through the notification service. The response has no body, so
         // a success is reported as true.
-        Call<Void> call = RetrofitFactory.createNotificationService(config,
-                NotificationApi.class, httpClient, contextRef, tokenRefresher).registerDevice(registerDeviceSpec);
+        Call<Void> call = RetrofitFactory.createNotificationService(sessionCallback,
+                NotificationApi.class, client, contextRef, errorHandler).registerDevice(registerDeviceSpec);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1872,10 +1872,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void deregisterDevice2(Context context, TokenBody deregisterDeviceSpec,
@@ -1883,17 +1883,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The deregister counterpart of registerDevice2, with a TokenBody.
-        Call<Void> call = RetrofitFactory.createNotificationService(config,
-                NotificationApi.class, httpClient, contextRef, tokenRefresher).deregisterDevice(deregisterDeviceSpec);
+        Call<Void> call = RetrofitFactory.createNotificationService(sessionCallback,
+                NotificationApi.class, client, contextRef, errorHandler).deregisterDevice(deregisterDeviceSpec);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1901,10 +1901,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void activateService(Context context, ServiceActivation serviceActivation,
@@ -1913,18 +1913,18 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // activateServiceUsingPUT and deactivateServiceUsingPUT take the same ServiceActivation
         // body type.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).activateServiceUsingPUT(serviceActivation);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).activateServiceUsingPUT(serviceActivation);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1932,10 +1932,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void activateCustomer(Context context,
@@ -1943,18 +1943,18 @@ public class AppApiClient extends BaseApiService {
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // No body is sent, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).activateCustomerUsingPOST1();
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).activateCustomerUsingPOST1();
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1962,28 +1962,28 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void deactivateService(Context context, ServiceActivation serviceActivation,
                                       final String service,
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
-                contextRef, tokenRefresher).deactivateServiceUsingPUT(serviceActivation);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+                contextRef, errorHandler).deactivateServiceUsingPUT(serviceActivation);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -1991,10 +1991,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void inviteCustomerForService(Context context,
@@ -2003,18 +2003,18 @@ public class AppApiClient extends BaseApiService {
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The invite request is sent as given, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).inviteCustomerForServiceUsingPOST(inviteCustomerRequest);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).inviteCustomerForServiceUsingPOST(inviteCustomerRequest);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2022,19 +2022,19 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehiclePosition(Context context, String vin,
                                   final String service,
                                   @NonNull final Callback2<VehiclePosition> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final ApiConfig conf = config;
-        final OkHttpClient client = httpClient;
-        final TokenRefresher refresher = tokenRefresher;
+        final ApiConfig conf = sessionCallback;
+        final OkHttpClient client = this.client;
+        final TokenRefresher refresher = errorHandler;
         // The location service has its own base URL, taken from the config stored by
         // PreferencesManager. This call therefore builds its Retrofit here instead of going
         // through RetrofitFactory. The stored config must already hold apiVehicleLocationUrl when
@@ -2079,9 +2079,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2089,10 +2089,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
 
@@ -2101,17 +2101,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle calls from here on use the customer-service VehiclesApi with auth and the
         // tokenRefresher.
-        Call<VehicleModes> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getVehicleModes(vin);
+        Call<VehicleModes> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getVehicleModes(vin);
         call.enqueue(new Callback<VehicleModes>() {
             @Override
             public void onResponse(@NonNull Call<VehicleModes> call, @NonNull Response<VehicleModes> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2119,10 +2119,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getVehiclePermissions2(Context context, String vin,
@@ -2130,17 +2130,17 @@ public class AppApiClient extends BaseApiService {
                                        @NonNull final Callback2<List<VehiclePermission>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The permissions for the VIN are returned as a list.
-        Call<List<VehiclePermission>> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getVehiclePermissions(vin);
+        Call<List<VehiclePermission>> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getVehiclePermissions(vin);
         call.enqueue(new Callback<List<VehiclePermission>>() {
             @Override
             public void onResponse(@NonNull Call<List<VehiclePermission>> call, @NonNull Response<List<VehiclePermission>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2148,10 +2148,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void checkCouplingPreconditions2(Context context, String vin,
@@ -2159,17 +2159,17 @@ public class AppApiClient extends BaseApiService {
                                             @NonNull final Callback2<CouplingPreconditions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The coupling preconditions for the VIN are returned as CouplingPreconditions.
-        Call<CouplingPreconditions> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).checkCouplingPreconditions(vin);
+        Call<CouplingPreconditions> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).checkCouplingPreconditions(vin);
         call.enqueue(new Callback<CouplingPreconditions>() {
             @Override
             public void onResponse(@NonNull Call<CouplingPreconditions> call, @NonNull Response<CouplingPreconditions> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2177,27 +2177,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getOpenPermissions2(Context context,
                                       @NonNull final Callback2<OpenPermissions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // getOpenPermissions takes no arguments, and the method itself takes no service tag.
-        Call<OpenPermissions> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getOpenPermissions();
+        Call<OpenPermissions> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getOpenPermissions();
         call.enqueue(new Callback<OpenPermissions>() {
             @Override
             public void onResponse(@NonNull Call<OpenPermissions> call, @NonNull Response<OpenPermissions> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2205,7 +2205,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
     }
@@ -2217,8 +2217,8 @@ public class AppApiClient extends BaseApiService {
     public final void confirmVehiclePermission2(Context context, UUID permissionId,
                                                   @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).confirmVehiclePermission(permissionId);
+        Call call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).confirmVehiclePermission(permissionId);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
@@ -2226,7 +2226,7 @@ public class AppApiClient extends BaseApiService {
                     if (response.isSuccessful()) {
                         callback.onSuccess(response);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
             }
@@ -2236,7 +2236,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
         });
@@ -2248,8 +2248,8 @@ public class AppApiClient extends BaseApiService {
     public final void rejectVehiclePermission2(Context context, UUID permissionId,
                                                 @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).rejectVehiclePermission(permissionId);
+        Call call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).rejectVehiclePermission(permissionId);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
@@ -2257,7 +2257,7 @@ public class AppApiClient extends BaseApiService {
                     if (response.isSuccessful()) {
                         callback.onSuccess(response);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
             }
@@ -2267,7 +2267,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
         });
@@ -2278,17 +2278,17 @@ public class AppApiClient extends BaseApiService {
                                        @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The generated method takes the request body first and the VIN second.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).triggerPairingAndCoupling(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).triggerPairingAndCoupling(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2296,10 +2296,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void triggerMileageCheckAndCoupling2(Context context, String vin, MileageCheck request,
@@ -2307,8 +2307,8 @@ public class AppApiClient extends BaseApiService {
                                             @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Body first and VIN second, the same order as triggerPairingAndCoupling.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).triggerMileageCheckAndCoupling(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).triggerMileageCheckAndCoupling(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -2316,9 +2316,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful() && contextRef.get() != null) {
                     callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2326,10 +2326,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getCouplingState2(Context context, String vin,
@@ -2337,17 +2337,17 @@ public class AppApiClient extends BaseApiService {
                                   @NonNull final Callback2<CouplingStateDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The coupling state for the VIN is returned as CouplingStateDto.
-        Call<CouplingStateDto> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).getCouplingState(vin);
+        Call<CouplingStateDto> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).getCouplingState(vin);
         call.enqueue(new Callback<CouplingStateDto>() {
             @Override
             public void onResponse(@NonNull Call<CouplingStateDto> call, @NonNull Response<CouplingStateDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2355,10 +2355,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void deleteVehiclePermission2(Context context, String vin, PermissionDeleteRequest request,
@@ -2366,17 +2366,17 @@ public class AppApiClient extends BaseApiService {
                                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Body first and VIN second, the same order as the trigger calls.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                VehiclesApi.class, httpClient, contextRef, tokenRefresher).deleteVehiclePermission(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                VehiclesApi.class, client, contextRef, errorHandler).deleteVehiclePermission(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2384,10 +2384,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getTermsAndConditionsUsingGET(Context context, final String service,
@@ -2396,18 +2396,18 @@ public class AppApiClient extends BaseApiService {
         // This is the signed-in customer's terms, read through the customer service with auth.
         // getTermsAndConditionsForRegistration uses the register service with language and
         // country.
-        Call<List<AcceptedTermsDto>> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,contextRef,
-                tokenRefresher).getTermsAndConditionsUsingGET1();
+        Call<List<AcceptedTermsDto>> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,contextRef,
+                errorHandler).getTermsAndConditionsUsingGET1();
         call.enqueue(new Callback<List<AcceptedTermsDto>>() {
             @Override
             public void onResponse(@NonNull Call<List<AcceptedTermsDto>> call, @NonNull Response<List<AcceptedTermsDto>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2415,28 +2415,28 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void updateTermsAndConditions(Context context, List<TermsAndConditionsItemDocument> termsAndConditionsItemDocuments, final String service,
                                           @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole document list is posted in one request, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,contextRef,
-                tokenRefresher).updateTermsAndConditionsUsingPOST(termsAndConditionsItemDocuments);
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,contextRef,
+                errorHandler).updateTermsAndConditionsUsingPOST(termsAndConditionsItemDocuments);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2444,10 +2444,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void deleteCustomer(Context context,
@@ -2456,9 +2456,9 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This call only deletes on the server and does not touch SessionStore. logout clears the
         // local session separately.
-        Call<Void> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).deleteCustomerUsingDELETE1();
+        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).deleteCustomerUsingDELETE1();
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -2466,9 +2466,9 @@ public class AppApiClient extends BaseApiService {
                     // For a Void call Retrofit's body is null, so onSuccess receives null.
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2476,10 +2476,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void postProfilePicture(Context context, RequestBody image,
@@ -2487,18 +2487,18 @@ public class AppApiClient extends BaseApiService {
                                       @NonNull final Callback2<Object> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The image RequestBody is sent as given, and the untyped response body is passed through.
-        Call<Object> call = RetrofitFactory.createAuthService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).postProfilePictureUsingPUT(image);
+        Call<Object> call = RetrofitFactory.createAuthService(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).postProfilePictureUsingPUT(image);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2506,10 +2506,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getOwnProfilePicture(Context context,
@@ -2517,9 +2517,9 @@ public class AppApiClient extends BaseApiService {
                                          @NonNull final Callback2<byte[]> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // createRawService yields a raw ResponseBody so the picture bytes can be read directly.
-        Call<ResponseBody> call = RetrofitFactory.createRawService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).getOwnProfilePictureUsingGET();
+        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).getOwnProfilePictureUsingGET();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -2534,9 +2534,9 @@ public class AppApiClient extends BaseApiService {
                         }
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2544,10 +2544,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void getCustomerProfilePicture(Context context, UUID customerId,
@@ -2556,9 +2556,9 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This is the same raw read as getOwnProfilePicture, for the customer identified by
         // customerId.
-        Call<ResponseBody> call = RetrofitFactory.createRawService(config,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
-                tokenRefresher).getCustomerProfilePictureUsingGET(customerId);
+        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(sessionCallback,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+                errorHandler).getCustomerProfilePictureUsingGET(customerId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
@@ -2571,9 +2571,9 @@ public class AppApiClient extends BaseApiService {
                         }
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2581,10 +2581,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 
     public final void createToken(Context context, TokenRequest tokenRequest,
@@ -2593,17 +2593,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The token from TokenApi is only handed to the callback. Unlike the token from login, it
         // is never saved in SessionStore.
-        Call<Token> call = RetrofitFactory.createAuthService(config, TokenApi.class,
-                httpClient, contextRef, tokenRefresher).createTokenUsingPOST(tokenRequest);
+        Call<Token> call = RetrofitFactory.createAuthService(sessionCallback, TokenApi.class,
+                client, contextRef, errorHandler).createTokenUsingPOST(tokenRequest);
         call.enqueue(new Callback<Token>() {
             @Override
             public void onResponse(@NonNull Call<Token> call, @NonNull Response<Token> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
-                untrack(call);
+                untrackCall(call);
             }
 
             @Override
@@ -2611,9 +2611,9 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrack(call);
+                untrackCall(call);
             }
         });
-        track(call, service);
+        trackCall(call, service);
     }
 }

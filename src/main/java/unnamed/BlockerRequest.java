@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,23 +15,23 @@ import java.util.List;
  * and this class checks no format or ordering.
  */
 public final class BlockerRequest {
-    @JsonName(name = "startTime")
+    @SerializedName("startTime")
     private String startTime = null;
-    @JsonName(name = "endTime")
+    @SerializedName("endTime")
     private String endTime = null;
-    @JsonName(name = "repetitionMode")
+    @SerializedName("repetitionMode")
     private RepetitionMode repetitionMode = null;
     /**
      * List hash depends on element order, so [1, 2] and [2, 1] hash differently. A null list also
      * hashes differently from an empty one.
      */
-    @JsonName(name = "days")
+    @SerializedName("days")
     private List<Integer> days = null;
-    @JsonName(name = "description")
+    @SerializedName("description")
     private String description = null;
-    @JsonName(name = "firstDay")
+    @SerializedName("firstDay")
     private String firstDay = null;
-    @JsonName(name = "lastDay")
+    @SerializedName("lastDay")
     private String lastDay = null;
 
     @Override
@@ -89,7 +92,7 @@ public final class BlockerRequest {
     /**
      * WEEKLY is the only mode, so any other string reads as null.
      */
-    @JsonAdapterClass(using = RepetitionMode.RepetitionModeAdapter.class)
+    @JsonAdapter(RepetitionMode.RepetitionModeAdapter.class)
     public enum RepetitionMode {
 
         WEEKLY("WEEKLY");

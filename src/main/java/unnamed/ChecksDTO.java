@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,11 +14,11 @@ import java.util.Objects;
  * toString all treat null as an ordinary value.
  */
 public final class ChecksDTO {
-    @JsonFieldName(value = "adyenVerificationCode")
+    @SerializedName(value = "adyenVerificationCode")
     private String adyenVerificationCode;
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     public CheckStatus status;
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     public VerificationType type;
 
     public ChecksDTO() {
@@ -67,7 +70,7 @@ public final class ChecksDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = VerificationType.VerificationTypeAdapter.class)
+    @JsonAdapter(VerificationType.VerificationTypeAdapter.class)
     public enum VerificationType {
         PASSPORT_VERIFICATION("PASSPORT_VERIFICATION"),
         BANK_ACCOUNT_VERIFICATION("BANK_ACCOUNT_VERIFICATION");
@@ -118,7 +121,7 @@ public final class ChecksDTO {
         }
     }
 
-    @JsonAdapterClass(value = CheckStatus.CheckStatusAdapter.class)
+    @JsonAdapter(CheckStatus.CheckStatusAdapter.class)
     public enum CheckStatus {
         AWAITING_DATA("AWAITING_DATA"),
         INVALID_DATA("INVALID_DATA"),

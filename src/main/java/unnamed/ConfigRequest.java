@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,18 +9,18 @@ import java.util.List;
  */
 public final class ConfigRequest {
   @eiv
-  @eix(a = "locale")
+  @SerializedName("locale")
   public String locale;
   
   @eiv
-  @eix(a = "services")
+  @SerializedName("services")
   public List<String> services;
   
   @eiv
-  @eix(a = "timeZone")
+  @SerializedName("timeZone")
   public String timeZone;
   
   @eiv
-  @eix(a = "token")
+  @SerializedName("token")
   public String token;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.UUID;
 
@@ -8,19 +10,19 @@ import java.util.UUID;
  * names fix the JSON keys.
  */
 public final class ConfirmableVehiclePermissionDto {
-    @eix(a = "permissionId")
+    @SerializedName("permissionId")
     private UUID permissionId = null;
 
-    @eix(a = "vin")
+    @SerializedName("vin")
     private String vin = null;
 
-    @eix(a = "service")
+    @SerializedName("service")
     private ServiceState service = null;
 
-    @eix(a = "customer")
+    @SerializedName("customer")
     private CustomerForVehiclePermissionDto customer = null;
 
-    @eix(a = "unconfirmedSince")
+    @SerializedName("unconfirmedSince")
     private fzi unconfirmedSince = null;
 
     public UUID getPermissionId() {

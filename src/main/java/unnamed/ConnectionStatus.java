@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -11,7 +13,7 @@ public final class ConnectionStatus   {
   /**
    * Boxed, so it has three states: true, false, or null until set.
    */
-  @JsonKey(value = "connected")
+  @SerializedName(value = "connected")
 
   public Boolean connected = null;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,7 +18,7 @@ public final class CouplingStateDto {
      * Through this adapter the enum travels as its camelCase wire string, e.g.
      * "mileageCheckTimedOutError", not as the constant name.
      */
-    @eiw(a = CouplingState.CouplingStateAdapter.class)
+    @JsonAdapter(CouplingState.CouplingStateAdapter.class)
     public enum CouplingState {
         NEW("new"),
         SUCCESS("success"),
@@ -67,7 +70,7 @@ public final class CouplingStateDto {
             }
         }
     }
-    @eix(a = "couplingState")
+    @SerializedName("couplingState")
     public CouplingState couplingState = null;
 
     @Override

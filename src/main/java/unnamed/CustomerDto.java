@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,65 +20,65 @@ public final class CustomerDto {
      * Each field is bound to the JSON key in its JsonKey annotation. Scalar fields start as null,
      * so an unset value stays distinct from false or an empty string.
      */
-    @JsonKey(value = "address")
+    @SerializedName(value = "address")
     public AddressDto address = null;
 
-    @JsonKey(value = "analyticsEnabled")
+    @SerializedName(value = "analyticsEnabled")
     public Boolean analyticsEnabled = null;
 
-    @JsonKey(value = "birthday")
+    @SerializedName(value = "birthday")
     public String birthday = null;
 
-    @JsonKey(value = "cellphone")
+    @SerializedName(value = "cellphone")
     private String cellphone = null;
 
-    @JsonKey(value = "customerType")
+    @SerializedName(value = "customerType")
     private CustomerType customerType = null;
 
-    @JsonKey(value = "email")
+    @SerializedName(value = "email")
     public String email = null;
 
-    @JsonKey(value = "emailVerified")
+    @SerializedName(value = "emailVerified")
     public Boolean emailVerified = null;
 
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public UUID id = null;
 
-    @JsonKey(value = "language")
+    @SerializedName(value = "language")
     private Language language = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "lifecycle")
+    @SerializedName(value = "lifecycle")
     public LifecycleState lifecycle = null;
 
-    @JsonKey(value = "mileageUnit")
+    @SerializedName(value = "mileageUnit")
     public DistanceUnit mileageUnit = null;
 
     /**
      * Starts as an empty list rather than null, so callers can add to it on a fresh instance
      * without a null check.
      */
-    @JsonKey(value = "ownedVehicles")
+    @SerializedName(value = "ownedVehicles")
     public List<String> ownedVehicles = new ArrayList<String>() ;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     private String phone = null;
 
-    @JsonKey(value = "registration")
+    @SerializedName(value = "registration")
     private DateTimeValue registration = null;
 
     /**
      * Also starts empty rather than null, like ownedVehicles.
      */
-    @JsonKey(value = "services")
+    @SerializedName(value = "services")
     public List<ServiceActivationDto> services = new ArrayList<ServiceActivationDto>() ;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
 
@@ -83,7 +86,7 @@ public final class CustomerDto {
      * Wire values are lowercase codes matched case-sensitively, so "EN" does not map to EN. This
      * enum has seven languages; the Language in CustomerForVehiclePermissionDto has only five.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -144,7 +147,7 @@ public final class CustomerDto {
      * Wire values are the uppercase constant names; lowercase input such as "owner" does not match
      * and yields null.
      */
-    @JsonAdapterType(CustomerType.CustomerTypeAdapter.class)
+    @JsonAdapter(CustomerType.CustomerTypeAdapter.class)
     public enum CustomerType {
         OWNER("OWNER"),
         DRIVER("DRIVER");
@@ -190,7 +193,7 @@ public final class CustomerDto {
      * Wire values are lowercase, unlike the constant names: "active" maps to ACTIVE, but "ACTIVE"
      * read from JSON yields null.
      */
-    @JsonAdapterType(LifecycleState.LifecycleStateAdapter.class)
+    @JsonAdapter(LifecycleState.LifecycleStateAdapter.class)
     public enum LifecycleState {
         PREREGISTERED("preregistered"),
         INVITED("invited"),
@@ -240,7 +243,7 @@ public final class CustomerDto {
      * Same wire values as MileageUnit in UpdateCustomerDto, so a unit read here can be passed to
      * that enum through its value.
      */
-    @JsonAdapterType(DistanceUnit.DistanceUnitAdapter.class)
+    @JsonAdapter(DistanceUnit.DistanceUnitAdapter.class)
     public enum DistanceUnit {
         KM("KM"),
         MILES("MILES");
@@ -282,7 +285,7 @@ public final class CustomerDto {
         }
     }
 
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,28 +15,28 @@ import java.util.UUID;
  * lifecycle.
  */
 public final class CustomerForVehiclePermissionDto {
-    @JsonKey(value = "cellphone")
+    @SerializedName(value = "cellphone")
     public String cellphone = null;
 
-    @JsonKey(value = "email")
+    @SerializedName(value = "email")
     public String email = null;
 
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public UUID id = null;
 
-    @JsonKey(value = "language")
+    @SerializedName(value = "language")
     public Language language = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     public String phone = null;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
 
@@ -41,7 +44,7 @@ public final class CustomerForVehiclePermissionDto {
      * Lists only five languages. "pt" and "nl", which CustomerDto and UpdateCustomerDto accept,
      * deserialize to null here.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -97,7 +100,7 @@ public final class CustomerForVehiclePermissionDto {
     /**
      * Wire values are lowercase; "FEMALE" read from JSON yields null.
      */
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -10,11 +13,11 @@ import java.util.Objects;
  * All three fields start null; equals and hashCode treat null like any other value.
  */
 public final class DocumentDetailDTO {
-    @JsonFieldName(value = "description")
+    @SerializedName(value = "description")
     public String description = null;
-    @JsonFieldName(value = "documentType")
+    @SerializedName(value = "documentType")
     public DocumentType documentType = null;
-    @JsonFieldName(value = "filename")
+    @SerializedName(value = "filename")
     public String filename = null;
 
     @Override
@@ -56,7 +59,7 @@ public final class DocumentDetailDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = DocumentType.DocumentTypeAdapter.class)
+    @JsonAdapter(DocumentType.DocumentTypeAdapter.class)
     public enum DocumentType {
         PASSPORT("PASSPORT"),
         BANK_ACCOUNT("BANK_ACCOUNT"),

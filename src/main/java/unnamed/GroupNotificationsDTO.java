@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class GroupNotificationsDTO {
-    @JsonFieldName(value = "groupHasNoInvitedUsers")
+    @SerializedName(value = "groupHasNoInvitedUsers")
     private Boolean groupHasNoInvitedUsers = null;
 
     @Override

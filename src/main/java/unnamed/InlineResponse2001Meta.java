@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -11,7 +13,7 @@ public final class InlineResponse2001Meta {
     /**
      * Boxed, so an absent count stays null instead of defaulting to zero.
      */
-    @JsonField("count") private Integer count = null;
+    @SerializedName("count") private Integer count = null;
 
     @Override
     public final boolean equals(Object o) {

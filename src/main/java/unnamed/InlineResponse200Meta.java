@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -10,7 +12,7 @@ public final class InlineResponse200Meta {
     /**
      * Boxed Integer, so an absent value stays distinguishable from zero.
      */
-    @JsonField("total") private Integer total = null;
+    @SerializedName("total") private Integer total = null;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,21 +14,21 @@ import java.util.Arrays;
  * field starts as null, so an unset field and one set to null look the same.
  */
 public final class IssuePatchRequest {
-    @JsonName(name = "damageData")
+    @SerializedName("damageData")
     private DamageData damageData = null;
-    @JsonName(name = "vin")
+    @SerializedName("vin")
     private String vin = null;
-    @JsonName(name = "rentalId")
+    @SerializedName("rentalId")
     private String rentalId = null;
-    @JsonName(name = "comment")
+    @SerializedName("comment")
     private String comment = null;
-    @JsonName(name = "reportingPhase")
+    @SerializedName("reportingPhase")
     private ReportingPhase reportingPhase = null;
     /**
      * This enum is nested here and is a separate type from the DamageType nested in
      * IssuePutRequest, even though the constants are identical.
      */
-    @JsonName(name = "type")
+    @SerializedName("type")
     private DamageType type = null;
 
     @Override
@@ -79,7 +82,7 @@ public final class IssuePatchRequest {
         return value.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(using = DamageType.DamageTypeAdapter.class)
+    @JsonAdapter(DamageType.DamageTypeAdapter.class)
     public enum DamageType {
 
         /**
@@ -143,7 +146,7 @@ public final class IssuePatchRequest {
         }
     }
 
-    @JsonAdapterClass(using = ReportingPhase.ReportingPhaseAdapter.class)
+    @JsonAdapter(ReportingPhase.ReportingPhaseAdapter.class)
     public enum ReportingPhase {
 
         INITIAL_SETUP("INITIAL_SETUP"),

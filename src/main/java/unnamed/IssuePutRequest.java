@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,17 +18,17 @@ public final class IssuePutRequest {
      * DamageDataRequired2 compares by location and size, so two requests with equal damage data
      * match here even when they hold different objects.
      */
-    @JsonName(name = "damageData")
+    @SerializedName("damageData")
     private DamageDataRequired2 damageData = null;
-    @JsonName(name = "vin")
+    @SerializedName("vin")
     private String vin = null;
-    @JsonName(name = "rentalId")
+    @SerializedName("rentalId")
     private String rentalId = null;
-    @JsonName(name = "comment")
+    @SerializedName("comment")
     private String comment = null;
-    @JsonName(name = "reportingPhase")
+    @SerializedName("reportingPhase")
     private ReportingPhase reportingPhase = null;
-    @JsonName(name = "type")
+    @SerializedName("type")
     private DamageType type = null;
 
     @Override
@@ -84,7 +87,7 @@ public final class IssuePutRequest {
      * This is a nested copy, not the IssuePatchRequest type, and a value of one is never equal to
      * a value of the other.
      */
-    @JsonAdapterClass(using = DamageType.DamageTypeAdapter.class)
+    @JsonAdapter(DamageType.DamageTypeAdapter.class)
     public enum DamageType {
 
         /**
@@ -147,7 +150,7 @@ public final class IssuePutRequest {
         }
     }
 
-    @JsonAdapterClass(using = ReportingPhase.ReportingPhaseAdapter.class)
+    @JsonAdapter(ReportingPhase.ReportingPhaseAdapter.class)
     public enum ReportingPhase {
 
         INITIAL_SETUP("INITIAL_SETUP"),

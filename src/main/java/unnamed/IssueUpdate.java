@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
  */
 public final class IssueUpdate {
 
-    @UseAdapter(IssueUpdateDamageType.IssueUpdateDamageTypeAdapter.class)
+    @JsonAdapter(IssueUpdateDamageType.IssueUpdateDamageTypeAdapter.class)
     public enum IssueUpdateDamageType {
         SCRATCH("DAMAGE_SCRATCH"),
         CRACK("DAMAGE_CRACK"),
@@ -66,15 +69,15 @@ public final class IssueUpdate {
         }
     }
 
-    @JsonField("damageData") private DamageData2 damageData = null;
+    @SerializedName("damageData") private DamageData2 damageData = null;
 
-    @JsonField("vin") private String vin = null;
+    @SerializedName("vin") private String vin = null;
 
-    @JsonField("rentalId") private String rentalId = null;
+    @SerializedName("rentalId") private String rentalId = null;
 
-    @JsonField("comment") private String comment = null;
+    @SerializedName("comment") private String comment = null;
 
-    @UseAdapter(IssueUpdateReportingPhase.IssueUpdateReportingPhaseAdapter.class)
+    @JsonAdapter(IssueUpdateReportingPhase.IssueUpdateReportingPhaseAdapter.class)
     public enum IssueUpdateReportingPhase {
         INITIAL_SETUP("INITIAL_SETUP"),
         RENTAL_START("RENTAL_START"),
@@ -123,9 +126,9 @@ public final class IssueUpdate {
         }
     }
 
-    @JsonField("reportingPhase") private IssueUpdateReportingPhase reportingPhase = null;
+    @SerializedName("reportingPhase") private IssueUpdateReportingPhase reportingPhase = null;
 
-    @JsonField("type") private IssueUpdateDamageType type = null;
+    @SerializedName("type") private IssueUpdateDamageType type = null;
 
     @Override
     public final boolean equals(Object o) {

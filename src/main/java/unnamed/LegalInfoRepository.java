@@ -64,7 +64,7 @@ public final class LegalInfoRepository {
 
     public static LegalInfoLanguage getLegalInfoLanguage(Context context) {
         // If no country is saved this is null, and the compound code then ends in "null".
-        String countryShortCode = AppPreferences.getInstance(context).getString("user_preferences.country_selected", null);
+        String countryShortCode = UserPreferences.getInstance(context).getString("user_preferences.country_selected", null);
         Locale current = Locale.getDefault();
         // Locale.toString gives e.g. "fr_CH". Only the part before the first underscore is kept
         // and lowercased, so "fr" plus a saved "CH" gives "fr_CH".

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
  */
 public final class NewIssue {
 
-    @UseAdapter(NewIssueDamageType.NewIssueDamageTypeAdapter.class)
+    @JsonAdapter(NewIssueDamageType.NewIssueDamageTypeAdapter.class)
     public enum NewIssueDamageType {
         SCRATCH("DAMAGE_SCRATCH"),
         CRACK("DAMAGE_CRACK"),
@@ -67,15 +70,15 @@ public final class NewIssue {
         }
     }
 
-    @JsonField("damageData") private DamageDataRequired damageData = null;
+    @SerializedName("damageData") private DamageDataRequired damageData = null;
 
-    @JsonField("vin") private String vin = null;
+    @SerializedName("vin") private String vin = null;
 
-    @JsonField("rentalId") private String rentalId = null;
+    @SerializedName("rentalId") private String rentalId = null;
 
-    @JsonField("comment") private String comment = null;
+    @SerializedName("comment") private String comment = null;
 
-    @UseAdapter(NewIssueReportingPhase.NewIssueReportingPhaseAdapter.class)
+    @JsonAdapter(NewIssueReportingPhase.NewIssueReportingPhaseAdapter.class)
     public enum NewIssueReportingPhase {
         INITIAL_SETUP("INITIAL_SETUP"),
         RENTAL_START("RENTAL_START"),
@@ -127,9 +130,9 @@ public final class NewIssue {
         }
     }
 
-    @JsonField("reportingPhase") private NewIssueReportingPhase reportingPhase = null;
+    @SerializedName("reportingPhase") private NewIssueReportingPhase reportingPhase = null;
 
-    @JsonField("type") private NewIssueDamageType type = null;
+    @SerializedName("type") private NewIssueDamageType type = null;
 
     @Override
     public final boolean equals(Object o) {

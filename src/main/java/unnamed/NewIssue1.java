@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +15,7 @@ import java.util.Arrays;
  */
 public final class NewIssue1 {
 
-    @UseAdapter(NewIssue1DamageType.NewIssue1DamageTypeAdapter.class)
+    @JsonAdapter(NewIssue1DamageType.NewIssue1DamageTypeAdapter.class)
     public enum NewIssue1DamageType {
         SCRATCH("DAMAGE_SCRATCH"),
         CRACK("DAMAGE_CRACK"),
@@ -66,15 +69,15 @@ public final class NewIssue1 {
         }
     }
 
-    @JsonField("damageData") public DamageDataRequired damageData = null;
+    @SerializedName("damageData") public DamageDataRequired damageData = null;
 
-    @JsonField("vin") public String vin = null;
+    @SerializedName("vin") public String vin = null;
 
-    @JsonField("rentalId") public String rentalId = null;
+    @SerializedName("rentalId") public String rentalId = null;
 
-    @JsonField("comment") public String comment = null;
+    @SerializedName("comment") public String comment = null;
 
-    @UseAdapter(NewIssue1ReportingPhase.NewIssue1ReportingPhaseAdapter.class)
+    @JsonAdapter(NewIssue1ReportingPhase.NewIssue1ReportingPhaseAdapter.class)
     public enum NewIssue1ReportingPhase {
         INITIAL_SETUP("INITIAL_SETUP"),
         RENTAL_START("RENTAL_START"),
@@ -124,9 +127,9 @@ public final class NewIssue1 {
         }
     }
 
-    @JsonField("reportingPhase") public NewIssue1ReportingPhase reportingPhase = null;
+    @SerializedName("reportingPhase") public NewIssue1ReportingPhase reportingPhase = null;
 
-    @JsonField("type") public NewIssue1DamageType type = null;
+    @SerializedName("type") public NewIssue1DamageType type = null;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -7,19 +9,19 @@ import java.util.Arrays;
  * hashCode and toString all accept that.
  */
 public final class NewOrder {
-  @eix(a = "vin")
+  @SerializedName("vin")
   public String vin = null;
   
-  @eix(a = "plannedStartAt")
+  @SerializedName("plannedStartAt")
   public String plannedStartAt = null;
   
-  @eix(a = "plannedEndAt")
+  @SerializedName("plannedEndAt")
   public String plannedEndAt = null;
   
-  @eix(a = "isPassed")
+  @SerializedName("isPassed")
   private Boolean isPassed = null;
   
-  @eix(a = "message")
+  @SerializedName("message")
   public String message = null;
   
   @Override

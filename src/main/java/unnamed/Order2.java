@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,40 +15,40 @@ import java.util.UUID;
  * is primitive, so it defaults to false, never null.
  */
 public final class Order2 {
-  @eix(a = "vin")
+  @SerializedName("vin")
   public String vin = null;
   
-  @eix(a = "plannedStartAt")
+  @SerializedName("plannedStartAt")
   public String plannedStartAt = null;
   
-  @eix(a = "plannedEndAt")
+  @SerializedName("plannedEndAt")
   public String plannedEndAt = null;
   
-  @eix(a = "isPassed")
+  @SerializedName("isPassed")
   public Boolean isPassed = null;
   
-  @eix(a = "message")
+  @SerializedName("message")
   public String message = null;
   
-  @eix(a = "id")
+  @SerializedName("id")
   public UUID id = null;
   
-  @eix(a = "createdAt")
+  @SerializedName("createdAt")
   public String createdAt = null;
   
-  @eix(a = "updatedAt")
+  @SerializedName("updatedAt")
   public String updatedAt = null;
   
-  @eix(a = "status")
+  @SerializedName("status")
   public OrderStatus status = null;
   
-  @eix(a = "userId")
+  @SerializedName("userId")
   public String userId = null;
   
-  @eix(a = "snapshot")
+  @SerializedName("snapshot")
   private Object snapshot = null;
   
-  @eix(a = "isPaid")
+  @SerializedName("isPaid")
   public boolean isPaid;
   
   @Override
@@ -103,7 +106,7 @@ public final class Order2 {
    * Each constant carries a string value identical to its name. getValue and toString return that
    * value.
    */
-  @eiw(a = OrderStatus.OrderStatusAdapter.class)
+  @JsonAdapter(OrderStatus.OrderStatusAdapter.class)
   public enum OrderStatus {
     PENDING("PENDING"),
     ACCEPTED("ACCEPTED"),

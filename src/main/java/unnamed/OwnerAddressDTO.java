@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -7,15 +9,15 @@ import java.util.Objects;
  * comparison is textual.
  */
 public final class OwnerAddressDTO {
-    @JsonFieldName(value = "city")
+    @SerializedName(value = "city")
     public String city = null;
-    @JsonFieldName(value = "country")
+    @SerializedName(value = "country")
     public String country = null;
-    @JsonFieldName(value = "houseNumber")
+    @SerializedName(value = "houseNumber")
     public String houseNumber = null;
-    @JsonFieldName(value = "postalCode")
+    @SerializedName(value = "postalCode")
     public String postalCode = null;
-    @JsonFieldName(value = "street")
+    @SerializedName(value = "street")
     public String street = null;
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,15 +12,15 @@ import java.util.List;
 import java.util.Objects;
 
 public final class OwnerDTO {
-    @JsonFieldName(value = "accountHolderStatus")
+    @SerializedName(value = "accountHolderStatus")
     public AccountHolderStatus accountHolderStatus = null;
     /**
      * Starts as an empty list rather than null, so a new instance is not equal to one whose list
      * was set to null.
      */
-    @JsonFieldName(value = "bankAccountDetails")
+    @SerializedName(value = "bankAccountDetails")
     public List<AccountHolderDetails> bankAccountDetails = new ArrayList<>();
-    @JsonFieldName(value = "verification")
+    @SerializedName(value = "verification")
     public VerificationDTO verification = null;
 
     @Override
@@ -58,7 +61,7 @@ public final class OwnerDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = AccountHolderStatus.AccountHolderStatusAdapter.class)
+    @JsonAdapter(AccountHolderStatus.AccountHolderStatusAdapter.class)
     public enum AccountHolderStatus {
         ACTIVE("ACTIVE"),
         CLOSED("CLOSED"),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class PageMeta   {
@@ -9,7 +11,7 @@ public final class PageMeta   {
    * Private with no accessor in this class; it is visible only through equals, hashCode and
    * toString.
    */
-  @JsonKey(value = "count")
+  @SerializedName(value = "count")
   
   private Integer count = null;
 

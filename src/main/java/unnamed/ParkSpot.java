@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,7 +12,7 @@ public final class ParkSpot {
     /**
      * Serialised as the lowercase value strings, not the constant names.
      */
-    @eiw(a = SpotAvailability.SpotAvailabilityAdapter.class)
+    @JsonAdapter(SpotAvailability.SpotAvailabilityAdapter.class)
     public enum SpotAvailability {
         HIGH("high"),
         MEDIUM("medium"),
@@ -53,18 +56,18 @@ public final class ParkSpot {
             }
         }
     }
-    @eix(a = "spotType")
+    @SerializedName("spotType")
     public String spotType;
-    @eix(a = "api")
+    @SerializedName("api")
     public String api;
-    @eix(a = "distance")
+    @SerializedName("distance")
     public Double distance;
     /**
      * Defaults to UNKNOWN, but a parsed unknown string replaces it with null.
      */
-    @eix(a = "availability")
+    @SerializedName("availability")
     public SpotAvailability availability = SpotAvailability.UNKNOWN;
-    @eix(a = "id")
+    @SerializedName("id")
     public String id;
 
     public ParkSpot() {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The class is not final, but equals uses getClass, so a subclass instance never equals a base
  * instance.
  */
 public class RejectReason {
-  @eix(a = "rejectReasonCode")
+  @SerializedName("rejectReasonCode")
   private String rejectReasonCode;
 
-  @eix(a = "rejectReasonDescription")
+  @SerializedName("rejectReasonDescription")
   public String rejectReasonDescription;
 
   @Override

@@ -44,6 +44,7 @@ public final class RetrofitFactory {
             String baseUrl,
             OkHttpClient baseClient,
             WeakReference<Context> contextRef) {
+        baseUrl = HostResolver.resolve(baseUrl);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -70,7 +71,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef) {
         // Uses the configured baseUrl with defaultPins and adds neither a context interceptor nor
         // authentication.
-        String defaultBaseUrl = PreferencesManager.getInstance(contextRef.get()).getConfig().baseUrl;
+        String defaultBaseUrl = PreferencesManager.getInstance(contextRef.get()).getConfig().apiLoginUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(defaultBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -89,7 +90,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String authBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().authUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         // Same as createAuthServiceForUrl with the configured authUrl.
         return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher, authBaseUrl);
     }
@@ -127,7 +128,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String authBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().authUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         // No converter factory is added, so this service's methods can only use Retrofit's
         // built-in types such as OkHttp RequestBody, ResponseBody or Void.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(authBaseUrl);
@@ -375,5 +376,41 @@ public final class RetrofitFactory {
 
         OkHttpClient okHttpClient = clientBuilder.build();
         return retrofitBuilder.client(okHttpClient).build().create(serviceClass);
+    }
+
+    static <S> S createRenterService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                     WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiRenterUrl);
+    }
+
+    static <S> S createOrdererService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                      WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiOrdererUrl);
+    }
+
+    static <S> S createIssuerService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                     WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl);
+    }
+
+    static <S> S createVehicleStatusService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                            WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiVehicleUrl);
+    }
+
+    static <S> S createDropService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                   WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiDropUrl);
+    }
+
+    static <S> S createNotificationService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                           WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiNotificationUrl);
     }
 }

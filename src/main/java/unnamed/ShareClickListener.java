@@ -26,8 +26,8 @@ final class ShareClickListener implements View.OnClickListener {
             Intrinsics.throwNpe();
         }
         Context context2 = context;
-        Data instance = Data.instance(this.fragment.getContext());
-        Intrinsics.checkExpressionValueIsNotNull(instance, "Data.instance(context)");
+        Data instance = SessionManager.getInstance(this.fragment.getContext());
+        Intrinsics.checkExpressionValueIsNotNull(instance, "SessionManager.getInstance(context)");
         RemoteApi.registerService(context2, instance.getCustomerReference(), "readyToShare", ShareRegistrationIntroFragment.access$getRegistrationKey$p(this.fragment), new ServerResponse() {
             @Override
             public final void onResponse(Object obj) {
@@ -35,7 +35,7 @@ final class ShareClickListener implements View.OnClickListener {
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
-                Data.instance(context).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
+                SessionManager.getInstance(context).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
                 ShareClickListener.this.fragment.hideLoading();
                 ShareRegistrationIntroFragment.access$getShareRegistrationProcessViewModel$p(ShareClickListener.this.fragment).nextStepEvent.setValue(Unit.INSTANCE);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.UUID;
 
@@ -9,19 +11,19 @@ import java.util.UUID;
  */
 public final class Token {
 
-    @eix(a = "expires")
+    @SerializedName("expires")
     private fzi expires = null;
 
-    @eix(a = "id")
+    @SerializedName("id")
     private UUID id = null;
 
-    @eix(a = "service")
+    @SerializedName("service")
     private String service = null;
 
-    @eix(a = "token")
+    @SerializedName("token")
     private String token = null;
 
-    @eix(a = "vin")
+    @SerializedName("vin")
     private String vin = null;
 
     public final String getService() {

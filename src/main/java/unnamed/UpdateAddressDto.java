@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -10,19 +12,19 @@ public final class UpdateAddressDto {
     /**
      * Every field starts null and binds to the JSON key in its annotation.
      */
-    @JsonKey(value = "street")
+    @SerializedName(value = "street")
     public String street = null;
 
-    @JsonKey(value = "streetNumber")
+    @SerializedName(value = "streetNumber")
     private String streetNumber = null;
 
-    @JsonKey(value = "addressAddition")
+    @SerializedName(value = "addressAddition")
     private String addressAddition = null;
 
-    @JsonKey(value = "postalCode")
+    @SerializedName(value = "postalCode")
     public String postalCode = null;
 
-    @JsonKey(value = "city")
+    @SerializedName(value = "city")
     public String city = null;
 
 

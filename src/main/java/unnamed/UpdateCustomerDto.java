@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,41 +16,41 @@ public final class UpdateCustomerDto {
     /**
      * Holds a subset of the CustomerDto fields under the same JSON keys. Every field starts null.
      */
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     public String phone = null;
 
-    @JsonKey(value = "cellphone")
+    @SerializedName(value = "cellphone")
     public String cellphone = null;
 
-    @JsonKey(value = "birthday")
+    @SerializedName(value = "birthday")
     public String birthday = null;
 
-    @JsonKey(value = "language")
+    @SerializedName(value = "language")
     private Language language = null;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
     /**
      * Uses UpdateAddressDto, not the AddressDto that CustomerDto holds.
      */
-    @JsonKey(value = "address")
+    @SerializedName(value = "address")
     public UpdateAddressDto address = null;
 
     /**
      * This is a separate enum from CustomerDto.DistanceUnit, with the same wire values "KM" and
      * "MILES". Convert between the two by value.
      */
-    @JsonKey(value = "mileageUnit")
+    @SerializedName(value = "mileageUnit")
     public MileageUnit mileageUnit = null;
 
-    @JsonKey(value = "analyticsEnabled")
+    @SerializedName(value = "analyticsEnabled")
     public Boolean analyticsEnabled = null;
 
 
@@ -55,7 +58,7 @@ public final class UpdateCustomerDto {
      * Seven languages, matching CustomerDto.Language. CustomerForVehiclePermissionDto.Language
      * lacks PT and NL.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -108,7 +111,7 @@ public final class UpdateCustomerDto {
     /**
      * Wire values are lowercase; "MALE" read from JSON yields null.
      */
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");
@@ -153,7 +156,7 @@ public final class UpdateCustomerDto {
     /**
      * Wire values are uppercase, unlike Language and Sex, so "km" does not match.
      */
-    @JsonAdapterType(MileageUnit.MileageUnitAdapter.class)
+    @JsonAdapter(MileageUnit.MileageUnitAdapter.class)
     public enum MileageUnit {
         KM("KM"),
         MILES("MILES");

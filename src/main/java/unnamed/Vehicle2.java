@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -8,50 +10,50 @@ import java.util.List;
  * an absent reading stays null rather than becoming zero.
  */
 public final class Vehicle2 {
-  @eix(a = "batteryLevel")
+  @SerializedName("batteryLevel")
   public Float batteryLevel = null;
   
-  @eix(a = "connection")
+  @SerializedName("connection")
   public Connection connection = null;
   
-  @eix(a = "doors")
+  @SerializedName("doors")
   public Doors doors = null;
   
-  @eix(a = "engineOn")
+  @SerializedName("engineOn")
   public Boolean engineOn = null;
   
-  @eix(a = "fuelLevel")
+  @SerializedName("fuelLevel")
   public Integer fuelLevel = null;
   
-  @eix(a = "geo")
+  @SerializedName("geo")
   public ProfileExtra geo = null;
   
-  @eix(a = "ignitionOn")
+  @SerializedName("ignitionOn")
   public Boolean ignitionOn = null;
   
-  @eix(a = "immobilizerEngaged")
+  @SerializedName("immobilizerEngaged")
   public Boolean immobilizerEngaged = null;
   
-  @eix(a = "kchConnected")
+  @SerializedName("kchConnected")
   public Boolean kchConnected = null;
   
   /**
    * Compared with List equality, meaning the same elements in the same order. A null list differs
    * from an empty one.
    */
-  @eix(a = "kchItems")
+  @SerializedName("kchItems")
   public List<Object> kchItems = null;
   
-  @eix(a = "mileage")
+  @SerializedName("mileage")
   public Integer mileage = null;
   
-  @eix(a = "powerState")
+  @SerializedName("powerState")
   public String powerState = null;
   
-  @eix(a = "remainingDistance")
+  @SerializedName("remainingDistance")
   private Integer remainingDistance = null;
   
-  @eix(a = "vin")
+  @SerializedName("vin")
   public String vin = null;
   
   @Override

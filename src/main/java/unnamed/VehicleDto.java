@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,41 +17,41 @@ public final class VehicleDto {
     /**
      * Each field binds to the JSON key in its annotation and starts null.
      */
-    @JsonKey(value = "brand")
+    @SerializedName(value = "brand")
     public String brand = null;
 
-    @JsonKey(value = "engine")
+    @SerializedName(value = "engine")
     public Engine engine = null;
 
-    @JsonKey(value = "model")
+    @SerializedName(value = "model")
     public String model = null;
 
-    @JsonKey(value = "ownerId")
+    @SerializedName(value = "ownerId")
     public UUID ownerId = null;
 
-    @JsonKey(value = "plate")
+    @SerializedName(value = "plate")
     public String plate = null;
 
     /**
      * The four color fields are private and have no accessors here. They still take part in
      * equals, hashCode and toString.
      */
-    @JsonKey(value = "primaryColor")
+    @SerializedName(value = "primaryColor")
     private String primaryColor = null;
 
-    @JsonKey(value = "primaryColorText")
+    @SerializedName(value = "primaryColorText")
     private String primaryColorText = null;
 
-    @JsonKey(value = "secondaryColor")
+    @SerializedName(value = "secondaryColor")
     private String secondaryColor = null;
 
-    @JsonKey(value = "secondaryColorText")
+    @SerializedName(value = "secondaryColorText")
     private String secondaryColorText = null;
 
-    @JsonKey(value = "sharePaymentAllowed")
+    @SerializedName(value = "sharePaymentAllowed")
     public Boolean sharePaymentAllowed = null;
 
-    @JsonKey(value = "vin")
+    @SerializedName(value = "vin")
     public String vin = null;
 
 
@@ -56,7 +59,7 @@ public final class VehicleDto {
      * Wire values are lowercase: "gasoline" maps to GASOLINE, but "GASOLINE" read from JSON yields
      * null.
      */
-    @JsonAdapterType(Engine.EngineAdapter.class)
+    @JsonAdapter(Engine.EngineAdapter.class)
     public enum Engine {
         GASOLINE("gasoline"),
         ELECTRIC("electric");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -7,22 +9,22 @@ import java.util.Arrays;
  * null.
  */
 public final class VehicleInformation2 {
-  @eix(a = "plate")
+  @SerializedName("plate")
   public String plate = null;
   
-  @eix(a = "primaryColor")
+  @SerializedName("primaryColor")
   public String primaryColor = null;
   
-  @eix(a = "secondaryColor")
+  @SerializedName("secondaryColor")
   public String secondaryColor = null;
   
-  @eix(a = "brand")
+  @SerializedName("brand")
   public String brand = null;
   
-  @eix(a = "model")
+  @SerializedName("model")
   public String model = null;
   
-  @eix(a = "engine")
+  @SerializedName("engine")
   public String engine = null;
   
   @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,7 +16,7 @@ import java.util.UUID;
  */
 public final class VehicleIssue {
 
-    @UseAdapter(VehicleIssueDamageType.VehicleIssueDamageTypeAdapter.class)
+    @JsonAdapter(VehicleIssueDamageType.VehicleIssueDamageTypeAdapter.class)
     public enum VehicleIssueDamageType {
         SCRATCH("DAMAGE_SCRATCH"),
         CRACK("DAMAGE_CRACK"),
@@ -68,15 +71,15 @@ public final class VehicleIssue {
         }
     }
 
-    @JsonField("damageData") public DamageData2 damageData = null;
+    @SerializedName("damageData") public DamageData2 damageData = null;
 
-    @JsonField("vin") public String vin = null;
+    @SerializedName("vin") public String vin = null;
 
-    @JsonField("rentalId") public String rentalId = null;
+    @SerializedName("rentalId") public String rentalId = null;
 
-    @JsonField("comment") public String comment = null;
+    @SerializedName("comment") public String comment = null;
 
-    @UseAdapter(VehicleIssueReportingPhase.VehicleIssueReportingPhaseAdapter.class)
+    @JsonAdapter(VehicleIssueReportingPhase.VehicleIssueReportingPhaseAdapter.class)
     public enum VehicleIssueReportingPhase {
         INITIAL_SETUP("INITIAL_SETUP"),
         RENTAL_START("RENTAL_START"),
@@ -127,22 +130,22 @@ public final class VehicleIssue {
         }
     }
 
-    @JsonField("reportingPhase") public VehicleIssueReportingPhase reportingPhase = null;
+    @SerializedName("reportingPhase") public VehicleIssueReportingPhase reportingPhase = null;
 
-    @JsonField("type") public VehicleIssueDamageType type = null;
+    @SerializedName("type") public VehicleIssueDamageType type = null;
 
-    @JsonField("id") public UUID id = null;
+    @SerializedName("id") public UUID id = null;
 
-    @JsonField("reporterId") public String reporterId = null;
+    @SerializedName("reporterId") public String reporterId = null;
 
     /**
      * Timestamps are held as raw strings. This class does no parsing or time-zone handling.
      */
-    @JsonField("createdAt") public String createdAt = null;
+    @SerializedName("createdAt") public String createdAt = null;
 
-    @JsonField("updatedAt") public String updatedAt = null;
+    @SerializedName("updatedAt") public String updatedAt = null;
 
-    @JsonField("snapshot") public VehicleIssueSnapshot snapshot = null;
+    @SerializedName("snapshot") public VehicleIssueSnapshot snapshot = null;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -8,7 +10,7 @@ import java.util.Arrays;
  */
 public final class VehicleIssueSnapshot {
 
-    @JsonField("licensePlate") public String licensePlate = null;
+    @SerializedName("licensePlate") public String licensePlate = null;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -9,38 +11,38 @@ import java.util.Objects;
 public final class VehicleStatus   {
   
   
-  @JsonKey(value = "connection")
+  @SerializedName(value = "connection")
 
   public ConnectionStatus connection = null;
-  @JsonKey(value = "geo")
+  @SerializedName(value = "geo")
 
   public VehicleGeo geo = null;
   /**
    * BigDecimal equality counts scale, so 1.0 and 1.00 make two statuses unequal even for the same
    * reading.
    */
-  @JsonKey(value = "batteryLevel")
+  @SerializedName(value = "batteryLevel")
 
   public BigDecimal batteryLevel = null;
-  @JsonKey(value = "fuelLevel")
+  @SerializedName(value = "fuelLevel")
 
   public BigDecimal fuelLevel = null;
-  @JsonKey(value = "mileage")
+  @SerializedName(value = "mileage")
 
   public BigDecimal mileage = null;
-  @JsonKey(value = "immobilizerEngaged")
+  @SerializedName(value = "immobilizerEngaged")
 
   public Boolean immobilizerEngaged = null;
-  @JsonKey(value = "doors")
+  @SerializedName(value = "doors")
 
   public VehicleDoors doors = null;
-  @JsonKey(value = "remainingDistance")
+  @SerializedName(value = "remainingDistance")
 
   public BigDecimal remainingDistance = null;
-  @JsonKey(value = "kchConnected")
+  @SerializedName(value = "kchConnected")
 
   public Boolean kchConnected = null;
-  @JsonKey(value = "kchItems")
+  @SerializedName(value = "kchItems")
 
   public BigDecimal kchItems = null;
 

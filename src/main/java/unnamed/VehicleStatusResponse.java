@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class VehicleStatusResponse   {
   
   
-  @JsonKey(value = "data")
+  @SerializedName(value = "data")
 
   public VehicleStatus data = null;
 

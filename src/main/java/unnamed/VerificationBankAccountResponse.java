@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -8,7 +10,7 @@ import java.util.Objects;
  * class.
  */
 public final class VerificationBankAccountResponse {
-    @JsonName(name = "checks")
+    @SerializedName("checks")
     public List<ChecksDTO> checks = null;
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class VinUnlockUser   {
   
   
-  @JsonKey(value = "geoData")
+  @SerializedName(value = "geoData")
 
   public Coordinates geoData = null;
 

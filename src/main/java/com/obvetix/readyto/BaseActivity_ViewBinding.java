@@ -1,5 +1,7 @@
 package com.obvetix.readyto;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.ixtatia.ldsso.R;
 
-import unnamed.ViewFinder;
 
 /**
  * All three views are optional, so a layout may omit any of them; BaseActivity null-checks each
@@ -21,8 +22,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.toolbarTitle = ViewFinder.findOptionalViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = ViewFinder.findOptionalViewAsType(source, R.id.toolbar_view, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findOptionalViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar_view, "field 'toolbar'", Toolbar.class);
     // A layout without a progress view leaves this null, which setProgressVisible allows.
     target.progressView = source.findViewById(R.id.progress_view);
   }

@@ -1,13 +1,14 @@
 package com.obvetix.readyto;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects IntroActivity's fields and click handlers to the views in the given source.
@@ -22,29 +23,29 @@ public class IntroActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.progressView = ViewFinder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
-        target.introHeader = ViewFinder.findRequiredView(source, R.id.intro_header, "field 'introHeader'");
-        target.introFooter = ViewFinder.findRequiredView(source, R.id.intro_footer, "field 'introFooter'");
-        target.introSmartLogo = ViewFinder.findRequiredView(source, R.id.intro_smart_logo, "field 'introSmartLogo'");
-        target.introLoginButton = ViewFinder.findRequiredViewAsType(source, R.id.intro_login_button, "field 'introLoginButton'", CustomTextView.class);
+        target.progressView = Utils.findRequiredView(source, R.id.progress_view, "field 'progressView'");
+        target.introHeader = Utils.findRequiredView(source, R.id.intro_header, "field 'introHeader'");
+        target.introFooter = Utils.findRequiredView(source, R.id.intro_footer, "field 'introFooter'");
+        target.introSmartLogo = Utils.findRequiredView(source, R.id.intro_smart_logo, "field 'introSmartLogo'");
+        target.introLoginButton = Utils.findRequiredViewAsType(source, R.id.intro_login_button, "field 'introLoginButton'", CustomTextView.class);
         // The register button is both a field and a click target, so the view is kept here to
         // clear its listener in unbind.
-        view = ViewFinder.findRequiredView(source, R.id.intro_register_button, "field 'introRegisterButton' and method 'onRegisterCLicked'");
+        view = Utils.findRequiredView(source, R.id.intro_register_button, "field 'introRegisterButton' and method 'onRegisterCLicked'");
         target.introRegisterButton = view;
         registerButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onRegisterCLicked(v);
             }
         });
-        target.skipButton = ViewFinder.findRequiredView(source, R.id.skip_button, "field 'skipButton'");
-        target.demoButton = ViewFinder.findRequiredView(source, R.id.button_demo, "field 'demoButton'");
-        target.splashContainer = ViewFinder.findRequiredView(source, R.id.splash_container, "field 'splashContainer'");
-        view = ViewFinder.findRequiredView(source, R.id.faq_page, "field 'faqPage' and method 'openFAQ'");
+        target.skipButton = Utils.findRequiredView(source, R.id.skip_button, "field 'skipButton'");
+        target.demoButton = Utils.findRequiredView(source, R.id.button_demo, "field 'demoButton'");
+        target.splashContainer = Utils.findRequiredView(source, R.id.splash_container, "field 'splashContainer'");
+        view = Utils.findRequiredView(source, R.id.faq_page, "field 'faqPage' and method 'openFAQ'");
         target.faqPage = view;
         faqPageView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.openFAQ();
@@ -52,9 +53,9 @@ public class IntroActivity_ViewBinding implements Unbinder {
         });
         // The legal info view has no field on the activity. This reference is the only way to
         // remove its click listener later.
-        view = ViewFinder.findRequiredView(source, R.id.intro_legal_info, "method 'onpenLegalInfo'");
+        view = Utils.findRequiredView(source, R.id.intro_legal_info, "method 'onpenLegalInfo'");
         legalInfoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.onpenLegalInfo(v);

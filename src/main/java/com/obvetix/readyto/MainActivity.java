@@ -36,7 +36,7 @@ import java.util.UUID;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.ConnectedDriving;
 import unnamed.CountryConfig;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
 
         final String fileName = currentLanguage + ".json";
 
-        AppPreferences.getInstance(this).reload();
+        UserPreferences.getInstance(this).reload();
 
         AppConfig appConfig = PreferencesManager.getInstance(this).getConfig();
         CountryConfig countryConfig = null;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                             LanguageManager.getInstance(MainActivity.this).setLanguage(
                                     MainActivity.this, fileName, 1);
                             LanguageUtils.setLanguage(MainActivity.this, fileName, 1);
-                            AppPreferences.getInstance(MainActivity.this).putString("user_preferences.language_file_name", fileName);
+                            UserPreferences.getInstance(MainActivity.this).putString("user_preferences.language_file_name", fileName);
                             initHomeScreen();
                         }
                     }
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                             LanguageManager.getInstance(MainActivity.this).setLanguage(
                                     MainActivity.this, defaultLanguageFileName, 1);
                             LanguageUtils.setLanguage(MainActivity.this, defaultLanguageFileName, 1);
-                            AppPreferences.getInstance(MainActivity.this).putString(
+                            UserPreferences.getInstance(MainActivity.this).putString(
                                     "user_preferences.language_file_name", defaultLanguageFileName);
                             initHomeScreen();
                         }
@@ -210,9 +210,9 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
 
             // The flag defaults to true, so onboarding is shown on the first owner home only.
             // After that the flag is stored as false.
-            if (AppPreferences.getInstance(this).getBoolean("user_preferences.ibm_onboarding", true)) {
+            if (UserPreferences.getInstance(this).getBoolean("user_preferences.ibm_onboarding", true)) {
                 ReadyToApp.getFrameworkInstance().showOnboarding(this, getSupportFragmentManager());
-                AppPreferences.getInstance(this).putBoolean("user_preferences.ibm_onboarding", false);
+                UserPreferences.getInstance(this).putBoolean("user_preferences.ibm_onboarding", false);
             }
 
             if (getIntent().getBooleanExtra("SHOW_DRIVER_ACCEPT_SCREEN", false)) {
@@ -318,19 +318,19 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         if (appConfig.messagesOwner != null) {
             HashMap<String, String> messagesOwner = appConfig.messagesOwner;
 
-            String userCountry = AppPreferences.getInstance(getApplicationContext()).getString(
+            String userCountry = UserPreferences.getInstance(getApplicationContext()).getString(
                     "user_preferences.country", null);
 
             if (userCountry != null) {
                 String ownerMessage = messagesOwner.get(userCountry);
-                String userMessageOwner = AppPreferences.getInstance(getApplicationContext()).getString(
+                String userMessageOwner = UserPreferences.getInstance(getApplicationContext()).getString(
                         "user_preferences.user_message_owner", null);
 
                 // The message is stored before it is shown, so each distinct text appears only
                 // once. A changed text for the country is shown again, while an empty or missing
                 // one is never shown.
                 if (!TextUtils.isEmpty(ownerMessage) && !TextUtils.equals(ownerMessage, userMessageOwner)) {
-                    AppPreferences.getInstance(getApplicationContext()).putString("user_preferences.user_message_owner", ownerMessage);
+                    UserPreferences.getInstance(getApplicationContext()).putString("user_preferences.user_message_owner", ownerMessage);
                     MessageDialog.showHtmlMessage(getSupportFragmentManager(), R.drawable.ic_info_grey_24dp,
                             R.string.label_info, LanguageManager.getInstance(getApplicationContext()).translate(ownerMessage),
                             true, false, LanguageUtils.translateResource(
@@ -350,18 +350,18 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         if (appConfig.messagesDriver != null) {
             HashMap<String, String> messagesDriver = appConfig.messagesDriver;
 
-            String userCountry = AppPreferences.getInstance(getApplicationContext()).getString(
+            String userCountry = UserPreferences.getInstance(getApplicationContext()).getString(
                     "user_preferences.country", null);
 
             if (userCountry != null) {
                 String driverMessage = messagesDriver.get(userCountry);
-                String userMessageDriver = AppPreferences.getInstance(getApplicationContext()).getString(
+                String userMessageDriver = UserPreferences.getInstance(getApplicationContext()).getString(
                         "user_preferences.user_message_driver", null);
 
                 // Same once-per-text rule as the owner message, kept under a separate preference
                 // key.
                 if (!TextUtils.isEmpty(driverMessage) && !TextUtils.equals(driverMessage, userMessageDriver)) {
-                    AppPreferences.getInstance(getApplicationContext()).putString("user_preferences.user_message_driver", driverMessage);
+                    UserPreferences.getInstance(getApplicationContext()).putString("user_preferences.user_message_driver", driverMessage);
                     MessageDialog.showHtmlMessage(getSupportFragmentManager(), R.drawable.ic_info_grey_24dp,
                             R.string.label_info, LanguageManager.getInstance(getApplicationContext()).translate(driverMessage),
                             true, false, LanguageUtils.translateResource(
@@ -1046,12 +1046,12 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
 
     private void updateNotificationPreference() {
         RemoteApi.updateNotificationLanguage(MainActivity.this, this.getClass().getSimpleName(),
-                AppPreferences.getInstance(MainActivity.this).getLanguageCode(), new Callback2<Void>() {
+                UserPreferences.getInstance(MainActivity.this).getLanguageCode(), new Callback2<Void>() {
                     @Override
                     public void onSuccess(Void result) {
                         // Notifications are marked enabled only after the server accepts the
                         // language. A failure leaves the preference unchanged.
-                        AppPreferences.getInstance(getBaseContext()).putBoolean("user_preferences.notification_enabled", true);
+                        UserPreferences.getInstance(getBaseContext()).putBoolean("user_preferences.notification_enabled", true);
                     }
 
                     @Override

@@ -1,11 +1,12 @@
 package com.obvetix.readyto;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 import com.obvetix.uikit.controls.widgets.CustomSplash;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Adds MainActivity's own views on top of the bindings made by BaseActivity_ViewBinding.
@@ -19,13 +20,13 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.customSplash = ViewFinder.findRequiredViewAsType(source, R.id.custom_splash, "field 'customSplash'", CustomSplash.class);
-        target.contentView = ViewFinder.findRequiredView(source, R.id.content_view, "field 'contentView'");
-        target.theftRecoveryActiveOverlay = ViewFinder.findRequiredView(source, R.id.theft_recovery_active_overlay, "field 'theftRecoveryActiveOverlay'");
+        target.customSplash = Utils.findRequiredViewAsType(source, R.id.custom_splash, "field 'customSplash'", CustomSplash.class);
+        target.contentView = Utils.findRequiredView(source, R.id.content_view, "field 'contentView'");
+        target.theftRecoveryActiveOverlay = Utils.findRequiredView(source, R.id.theft_recovery_active_overlay, "field 'theftRecoveryActiveOverlay'");
         // The theft service button has no field and is bound only for its click handler.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_theft_service, "method 'openTheftService'");
+        View view = Utils.findRequiredView(source, R.id.btn_theft_service, "method 'openTheftService'");
         theftServiceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.openTheftService(v);

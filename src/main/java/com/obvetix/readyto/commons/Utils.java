@@ -61,7 +61,7 @@ import java.util.TimeZone;
 
 import unnamed.CountryDialingCodes;
 import unnamed.Predicate;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.ImageLoader;
 import unnamed.SessionManager;
 import unnamed.RemoteApi;
@@ -373,9 +373,9 @@ public class Utils {
 
         ReadyToApp.getInstance().clearUserState();
 
-        boolean loggedIn = AppPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
+        boolean loggedIn = UserPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
         if (loggedIn) {
-            AppPreferences.getInstance(context).clearSession();
+            UserPreferences.getInstance(context).clearSession();
             SessionManager.getInstance(context).clearSession();
 
             Intent intent = new Intent(context, IntroActivity.class);
@@ -400,7 +400,7 @@ public class Utils {
 
         ReadyToApp.getInstance().clearUserState();
 
-        AppPreferences.getInstance(context).clearSession();
+        UserPreferences.getInstance(context).clearSession();
         SessionManager.getInstance(context).clearSession();
     }
 
@@ -588,8 +588,8 @@ public class Utils {
      * empty string when neither is stored.
      */
     public static String getCustomerName(Context context) {
-        String firstName = AppPreferences.getInstance(context).getString("user_preferences.first_name", null);
-        String lastName = AppPreferences.getInstance(context).getString("user_preferences.last_name", null);
+        String firstName = UserPreferences.getInstance(context).getString("user_preferences.first_name", null);
+        String lastName = UserPreferences.getInstance(context).getString("user_preferences.last_name", null);
 
         return initials(firstName, lastName);
     }
@@ -1368,7 +1368,7 @@ public class Utils {
     }
 
     public static void loadCarImage(Context context, ImageView view) {
-        String carPic = AppPreferences.getInstance(context).getString("user_preferences.car_image", "");
+        String carPic = UserPreferences.getInstance(context).getString("user_preferences.car_image", "");
 
         // An empty stored value shows the placeholder drawable instead of loading.
         if (TextUtils.isEmpty(carPic)) {

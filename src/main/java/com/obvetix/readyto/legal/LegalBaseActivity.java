@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.CountryConfig;
 import unnamed.LanguageFile;
 import unnamed.LanguageHelper2;
@@ -117,7 +117,7 @@ public abstract class LegalBaseActivity extends AppCompatActivity {
    * when no country matches.
    */
   protected void loadCountryLegalInfo() {
-    String selectedCountryCode = AppPreferences.getInstance(this).getString("user_preferences.country_selected", null);
+    String selectedCountryCode = UserPreferences.getInstance(this).getString("user_preferences.country_selected", null);
     CountryConfig country = null;
 
     AppConfig appConfig = PreferencesManager.getInstance(this).getConfig();

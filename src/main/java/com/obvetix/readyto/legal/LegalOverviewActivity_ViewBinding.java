@@ -1,5 +1,7 @@
 package com.obvetix.readyto.legal;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.ixtatia.ldsso.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Sets and clears the two toolbar views of LegalOverviewActivity.
@@ -21,8 +22,8 @@ public class LegalOverviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required, so the lookup fails if the layout lacks either id.
-    target.toolbarTitle = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar_view, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_view, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

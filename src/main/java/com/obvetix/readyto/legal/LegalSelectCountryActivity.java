@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AlertDialog;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
@@ -100,7 +100,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
         Context context = view.getContext();
         // Next stays disabled while no country has been stored, so a dismissed dialog cannot leave
         // it enabled.
-        String selectedCountry = AppPreferences.getInstance(this).getString("user_preferences.country_selected", null);
+        String selectedCountry = UserPreferences.getInstance(this).getString("user_preferences.country_selected", null);
         if (selectedCountry == null) {
             buttonNext.setEnabled(false);
         }
@@ -128,11 +128,11 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                 String iso3Country = countryCodes.get(which);
                 // The country is saved before the language is resolved, so a failed download still
                 // leaves it stored.
-                AppPreferences.getInstance(this).putString("user_preferences.country_selected", iso3Country);
+                UserPreferences.getInstance(this).putString("user_preferences.country_selected", iso3Country);
 
                 buttonNext.setEnabled(true);
 
-                AppPreferences appPreferences = AppPreferences.getInstance(this);
+                UserPreferences appPreferences = UserPreferences.getInstance(this);
                 String selectedCountry = appPreferences.getString("user_preferences.country_selected", null);
                 CountryConfig country = null;
                 for (CountryConfig next : countries) {
@@ -148,7 +148,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                     // "fr_BE.json".
                     String languageKey = lang + "_" + selectedCountry;
                     String language = languageKey + ".json";
-                    AppPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
+                    UserPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
 
                     if (Utils.isOnline(LegalSelectCountryActivity.this)) {
                         // Online and the key is unsupported: fetch the default language file,
@@ -168,7 +168,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                                             if (FileUtils.writeFile(LegalSelectCountryActivity.this, defaultLanguageFile, textFile)) {
                                                 LanguageManager.getInstance(LegalSelectCountryActivity.this).setLanguage(LegalSelectCountryActivity.this, defaultLanguageFile, 0);
                                                 LanguageUtils.setLanguage(LegalSelectCountryActivity.this, defaultLanguageFile, 0);
-                                                AppPreferences.getInstance(LegalSelectCountryActivity.this).putString("user_preferences.language_file_name", defaultLanguageFile);
+                                                UserPreferences.getInstance(LegalSelectCountryActivity.this).putString("user_preferences.language_file_name", defaultLanguageFile);
                                                 // substring(0, 2) keeps the language part, e.g.
                                                 // "de_CH" gives "de". defaultLanguage therefore
                                                 // needs at least two characters.
@@ -186,14 +186,14 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                                             // not list it.
                                             LanguageManager.getInstance(LegalSelectCountryActivity.this).setLanguage(LegalSelectCountryActivity.this, language, 0);
                                             LanguageUtils.setLanguage(LegalSelectCountryActivity.this, language, 0);
-                                            AppPreferences.getInstance(LegalSelectCountryActivity.this).putString("user_preferences.language_file_name", language);
+                                            UserPreferences.getInstance(LegalSelectCountryActivity.this).putString("user_preferences.language_file_name", language);
                                             setupForLanguage(languageKey.substring(0, 2));
                                         }
                                     });
                         } else {
                             LanguageManager.getInstance(this).setLanguage(this, language, 0);
                             LanguageUtils.setLanguage(this, language, 0);
-                            AppPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
+                            UserPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
                             setupForLanguage(languageKey.substring(0, 2));
                         }
                     } else if (!country.supportedLanguages.contains(languageKey)) {
@@ -201,12 +201,12 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                         String defaultLanguageFile = defaultLanguage + ".json";
                         LanguageManager.getInstance(this).setLanguage(this, defaultLanguageFile, 0);
                         LanguageUtils.setLanguage(this, defaultLanguageFile, 0);
-                        AppPreferences.getInstance(this).putString("user_preferences.language_file_name", defaultLanguageFile);
+                        UserPreferences.getInstance(this).putString("user_preferences.language_file_name", defaultLanguageFile);
                         setupForLanguage(defaultLanguage.substring(0, 2));
                     } else {
                         LanguageManager.getInstance(this).setLanguage(this, language, 0);
                         LanguageUtils.setLanguage(this, language, 0);
-                        AppPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
+                        UserPreferences.getInstance(this).putString("user_preferences.language_file_name", language);
                         setupForLanguage(languageKey.substring(0, 2));
                     }
                 }
@@ -226,11 +226,11 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
 
         countryAdapter = new ArrayAdapter<>(this, R.layout.ato_item_country);
 
-        String selectedCountry = AppPreferences.getInstance(this).getString("user_preferences.country_selected", null);
+        String selectedCountry = UserPreferences.getInstance(this).getString("user_preferences.country_selected", null);
         // A returning user keeps the stored language: the first two characters of the stored file
         // name, e.g. "nl_BE.json" gives "nl".
         if (selectedCountry != null) {
-            String language = AppPreferences.getInstance(this).getLanguageFileName().substring(0, 2);
+            String language = UserPreferences.getInstance(this).getLanguageFileName().substring(0, 2);
 
             loadCountries(language);
             // If the stored country is not in the list, selectedIndex keeps its value, 0 on a
@@ -372,7 +372,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
      */
     @Override
     public final void onAccepted() {
-        AppPreferences.getInstance(this).putBoolean("user_preferences.data_protection_accepted", true);
+        UserPreferences.getInstance(this).putBoolean("user_preferences.data_protection_accepted", true);
         try {
             LDSSO.acceptTermsOfUse(this, "YOUR_APP_ID");
             setResult(RESULT_OK, getIntent());

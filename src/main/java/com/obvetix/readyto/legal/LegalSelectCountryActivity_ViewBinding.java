@@ -1,5 +1,8 @@
 package com.obvetix.readyto.legal;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +14,6 @@ import butterknife.Unbinder;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the views and click handlers of LegalSelectCountryActivity. It keeps the clickable views
@@ -29,11 +30,11 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Required lookups fail during binding if the layout lacks the view, instead of leaving
         // the field null.
-        target.progressView = ViewFinder.findRequiredView(source, 2131297649, "field 'progressView'");
-        View view = ViewFinder.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
-        target.infoButton = ViewFinder.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
+        target.progressView = Utils.findRequiredView(source, 2131297649, "field 'progressView'");
+        View view = Utils.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
+        target.infoButton = Utils.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
         infoButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @CallSuper
             @Override
@@ -41,13 +42,13 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
                 target.onInfoClicked();
             }
         });
-        target.txtCountry = ViewFinder.findRequiredViewAsType(source, 2131298242, "field 'txtCountry'", CustomTextInputEditText.class);
-        target.titleText = ViewFinder.findRequiredViewAsType(source, 2131298199, "field 'titleText'", TextView.class);
-        target.legalText = ViewFinder.findRequiredViewAsType(source, 2131297297, "field 'legalText'", TextView.class);
-        view = ViewFinder.findRequiredView(source, 2131296563, "field 'buttonNext' and method 'buttonNext'");
-        target.buttonNext = ViewFinder.castView(view, 2131296563, "field 'buttonNext'", CustomButton.class);
+        target.txtCountry = Utils.findRequiredViewAsType(source, 2131298242, "field 'txtCountry'", CustomTextInputEditText.class);
+        target.titleText = Utils.findRequiredViewAsType(source, 2131298199, "field 'titleText'", TextView.class);
+        target.legalText = Utils.findRequiredViewAsType(source, 2131297297, "field 'legalText'", TextView.class);
+        view = Utils.findRequiredView(source, 2131296563, "field 'buttonNext' and method 'buttonNext'");
+        target.buttonNext = Utils.castView(view, 2131296563, "field 'buttonNext'", CustomButton.class);
         buttonNextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @CallSuper
             @Override
@@ -56,9 +57,9 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
             }
         });
         // This view has no field. It is bound only to forward clicks to onCountryClick.
-        view = ViewFinder.findRequiredView(source, 2131296702, "method 'onCountryClick'");
+        view = Utils.findRequiredView(source, 2131296702, "method 'onCountryClick'");
         countryClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @CallSuper
             @Override

@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 
 import com.ixtatia.ldsso.R;
 
-import unnamed.ViewFinder;
 
 public class LegalTermsOfUseActivity_ViewBinding implements Unbinder {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.LanguageFile;
 import unnamed.LanguageHelper2;
@@ -38,8 +38,8 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
                 applyLanguageFile(context, languageFile);
                 // Token registration is skipped when the user turned notifications off. A missing
                 // preference counts as enabled.
-                if (AppPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
-                  RemoteApi.registerPushToken(context, getClass().getSimpleName(), AppPreferences.getInstance(context).getLanguageCode(), new Callback2() {
+                if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
+                  RemoteApi.registerPushToken(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
                     @Override
                     public void onFailure(final Throwable error) {
                       //Failure
@@ -65,8 +65,8 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
         // The file is already up to date, so it is applied at once. A null default file changes
         // nothing.
         applyLanguageFile(context, languageFile);
-        if (AppPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
-          RemoteApi.registerPushToken(context, getClass().getSimpleName(), AppPreferences.getInstance(context).getLanguageCode(), new Callback2() {
+        if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
+          RemoteApi.registerPushToken(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
             @Override
             public void onFailure(final Throwable error) {
               //Failure

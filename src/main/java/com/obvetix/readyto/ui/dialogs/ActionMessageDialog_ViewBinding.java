@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,8 +12,6 @@ import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon, title, message and button fields and routes button clicks to
@@ -25,15 +26,15 @@ public class ActionMessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogIcon = ViewFinder.findRequiredViewAs(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-    target.dialogTitle = ViewFinder.findRequiredViewAs(source, 2131296865, "field 'dialogTitle'", TextView.class);
-    target.dialogMessage = ViewFinder.findRequiredViewAs(source, 2131296861, "field 'dialogMessage'", TextView.class);
+    target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
+    target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
+    target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
     // This id comes from R.id.dialog_button, unlike the numeric ids above. The same id is used for
     // both the find and the cast.
-    view = ViewFinder.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
-    target.dialogButton = ViewFinder.castView(view, R.id.dialog_button, "field 'dialogButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
+    target.dialogButton = Utils.castView(view, R.id.dialog_button, "field 'dialogButton'", Button.class);
     dialogButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onDialogButtonClicked();

@@ -1,12 +1,13 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the message field and routes the button click to onDialogButton2Clicked. The button itself
@@ -22,11 +23,11 @@ public class ActivateServiceOnWebDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.message = ViewFinder.findRequiredViewAs(source, 2131296861, "field 'message'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, 2131296861, "field 'message'", TextView.class);
     // The button view is kept only here, so unbind() can remove its click listener.
-    view = ViewFinder.findRequiredView(source, 2131296854, "method 'onDialogButton2Clicked'");
+    view = Utils.findRequiredView(source, 2131296854, "method 'onDialogButton2Clicked'");
     dialogButton2View = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onDialogButton2Clicked();

@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +11,6 @@ import butterknife.Unbinder;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.ixrerex.dv.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the dialog's message view and button, and sends button clicks to onDialogButtonClicked.
@@ -20,13 +21,13 @@ public class DataProtectionDialog_ViewBinding implements Unbinder {
     public DataProtectionDialog_ViewBinding(final DataProtectionDialog target, View source) {
         this.target = target;
 
-        target.dialog_message = ViewFinder.findRequiredViewAsType(source, 2131296861, "field 'dialog_message'", TextView.class);
+        target.dialog_message = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialog_message'", TextView.class);
         // One lookup serves as both the button field and the click target, so both refer to the
         // same view.
-        View view = ViewFinder.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
-        target.dialogButton = ViewFinder.castView(view, R.id.dialog_button, "field 'dialogButton'", CustomButton.class);
+        View view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
+        target.dialogButton = Utils.castView(view, R.id.dialog_button, "field 'dialogButton'", CustomButton.class);
         dialogButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.onDialogButtonClicked();

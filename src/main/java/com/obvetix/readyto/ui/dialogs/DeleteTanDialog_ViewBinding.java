@@ -1,11 +1,12 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Wires the delete and cancel buttons to deleteTan and cancel. No view fields are set on the
@@ -19,16 +20,16 @@ public class DeleteTanDialog_ViewBinding implements Unbinder {
          View view;
         // Each view is kept so unbind can detach its listener. The shared local only feeds the
         // setOnClickListener call.
-        deleteButtonView = view = ViewFinder.findRequiredView(source, 2131296856, "method 'deleteTan'");
-        view.setOnClickListener(new ClickListener() {
+        deleteButtonView = view = Utils.findRequiredView(source, 2131296856, "method 'deleteTan'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.deleteTan();
             }
         });
 
-        cancelButtonView = view = ViewFinder.findRequiredView(source, 2131296855, "method 'cancel'");
-        view.setOnClickListener(new ClickListener() {
+        cancelButtonView = view = Utils.findRequiredView(source, 2131296855, "method 'cancel'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.cancel();

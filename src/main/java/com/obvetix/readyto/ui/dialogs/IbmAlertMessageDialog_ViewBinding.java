@@ -1,13 +1,14 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 
 import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Only wires the button click. The dialog gets no view fields.
@@ -17,8 +18,8 @@ public class IbmAlertMessageDialog_ViewBinding implements Unbinder {
 
     public IbmAlertMessageDialog_ViewBinding(final IbmAlertMessageDialog target, View source) {
         this.target = target;
-        dialogButtonView = ViewFinder.findRequiredView(source, R.id.dialog_button, "method 'onDialogButtonClicked'");
-        dialogButtonView.setOnClickListener(new ClickListener() {
+        dialogButtonView = Utils.findRequiredView(source, R.id.dialog_button, "method 'onDialogButtonClicked'");
+        dialogButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.onDialogButtonClicked();

@@ -1,12 +1,13 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon and title fields only. There are no click handlers, so unbind has no listener to
@@ -17,8 +18,8 @@ public class LoaderDialog_ViewBinding implements Unbinder {
     public LoaderDialog_ViewBinding(final LoaderDialog target, View source) {
         this.target = target;
 
-        target.dialogIcon = ViewFinder.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-        target.dialogTitle = ViewFinder.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
+        target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
+        target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,8 +12,6 @@ import butterknife.Unbinder;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.ixrerex.dv.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the icon, title, message and button fields, and sends button clicks to
@@ -21,14 +22,14 @@ public class MessageDialog_ViewBinding implements Unbinder {
     public MessageDialog_ViewBinding(final MessageDialog target, View source) {
         this.target = target;
 
-        target.dialogIcon = ViewFinder.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-        target.dialogTitle = ViewFinder.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
-        target.dialogMessage = ViewFinder.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
+        target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
+        target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
+        target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
         // One lookup serves as both the button field and the click target.
-        View view = ViewFinder.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
-        target.dialogButton = ViewFinder.castView(view, R.id.dialog_button, "field 'dialogButton'", CustomButton.class);
+        View view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
+        target.dialogButton = Utils.castView(view, R.id.dialog_button, "field 'dialogButton'", CustomButton.class);
         dialogButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.onDialogButtonClicked();

@@ -1,12 +1,13 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the container field, and sends clicks on the understand button to onUnderstandClicked.
@@ -18,9 +19,9 @@ public class ShoppingPartnerInfoDialog_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.container = ViewFinder.findRequiredViewAsType(source, 2131297849, "field 'container'", LinearLayout.class);
-        understandButtonView = ViewFinder.findRequiredView(source, 2131296851, "method 'onUnderstandClicked'");
-        understandButtonView.setOnClickListener(new ClickListener() {
+        target.container = Utils.findRequiredViewAsType(source, 2131297849, "field 'container'", LinearLayout.class);
+        understandButtonView = Utils.findRequiredView(source, 2131296851, "method 'onUnderstandClicked'");
+        understandButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
                 target.onUnderstandClicked();

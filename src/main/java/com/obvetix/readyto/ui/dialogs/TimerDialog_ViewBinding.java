@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +14,6 @@ import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
 
 /**
  * Binds the dialog's view fields and routes button clicks to onDialogButtonClicked.

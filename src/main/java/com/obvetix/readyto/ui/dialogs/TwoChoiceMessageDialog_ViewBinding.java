@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,8 +16,6 @@ import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
 
 /**
  * Binds the dialog's views and routes clicks on both buttons to their handlers.

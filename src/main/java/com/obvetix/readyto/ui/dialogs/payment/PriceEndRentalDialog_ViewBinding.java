@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs.payment;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,8 +10,6 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects the price texts and the yes and no buttons. The button views are kept in fields so
@@ -27,11 +28,11 @@ public class PriceEndRentalDialog_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.paymentDetailsTV = ViewFinder.findRequiredViewAsType(source, R.id.detailsTV, "field 'paymentDetailsTV'", TextView.class);
-        target.priceTV = ViewFinder.findRequiredViewAsType(source, R.id.priceTV, "field 'priceTV'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.priceNoButton, "method 'onNoClicked'");
+        target.paymentDetailsTV = Utils.findRequiredViewAsType(source, R.id.detailsTV, "field 'paymentDetailsTV'", TextView.class);
+        target.priceTV = Utils.findRequiredViewAsType(source, R.id.priceTV, "field 'priceTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.priceNoButton, "method 'onNoClicked'");
         view2131297637 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -39,9 +40,9 @@ public class PriceEndRentalDialog_ViewBinding implements Unbinder
                 target.onNoClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.priceYesButton, "method 'onYesClicked'");
+        view = Utils.findRequiredView(source, R.id.priceYesButton, "method 'onYesClicked'");
         view2131297638 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

@@ -1,5 +1,8 @@
 package com.obvetix.readyto.ui.dialogs.payment;
 
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -7,8 +10,6 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects both pickers and the yes and no buttons. The button views are kept so unbind can detach
@@ -27,11 +28,11 @@ public class SelectExpiryDateDialog_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.monthNP = ViewFinder.findRequiredViewAsType(source, R.id.monthNP, "field 'monthNP'", NumberPicker.class);
-        target.yearNP = ViewFinder.findRequiredViewAsType(source, R.id.yearNP, "field 'yearNP'", NumberPicker.class);
-        view = ViewFinder.findRequiredView(source, R.id.noButton, "method 'onNoClicked'");
+        target.monthNP = Utils.findRequiredViewAsType(source, R.id.monthNP, "field 'monthNP'", NumberPicker.class);
+        target.yearNP = Utils.findRequiredViewAsType(source, R.id.yearNP, "field 'yearNP'", NumberPicker.class);
+        view = Utils.findRequiredView(source, R.id.noButton, "method 'onNoClicked'");
         view2131297635 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -39,9 +40,9 @@ public class SelectExpiryDateDialog_ViewBinding implements Unbinder
                 target.onNoClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.yesButton, "method 'onYesClicked'");
+        view = Utils.findRequiredView(source, R.id.yesButton, "method 'onYesClicked'");
         view2131297636 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

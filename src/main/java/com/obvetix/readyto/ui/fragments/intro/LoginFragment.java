@@ -32,8 +32,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppPreferences;
-import unnamed.LanguageUtil;
+import unnamed.UserPreferences;
+import unnamed.LanguageUtils;
 import unnamed.OnboardingFlow;
 import unnamed.OwnerInfoService;
 import unnamed.PermissionFragment;
@@ -135,7 +135,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
         passwordET.setOnFocusChangeListener((v, hasFocus) -> onPasswordFocusChanged(v, hasFocus));
 
         // A stored email fills the field. A null or empty value leaves it as it is.
-        final String appEmail = AppPreferences.getInstance(context).getString("user_preferences.email", null);
+        final String appEmail = UserPreferences.getInstance(context).getString("user_preferences.email", null);
         if (!TextUtils.isEmpty(appEmail)) {
             emailET.setText(appEmail);
         }
@@ -169,8 +169,8 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
 
     private static void highlightAccentText(Context context) {
         // The styled label is built here but not applied to any view.
-        final String firstLine = LanguageUtil.translateResource(context, 2131822824);
-        final String secondLine = LanguageUtil.translateResource(context, 2131822825);
+        final String firstLine = LanguageUtils.translateResource(context, 2131822824);
+        final String secondLine = LanguageUtils.translateResource(context, 2131822825);
         final String wholeLabel = String.format("%s \n%s", firstLine, secondLine);
 
         final SpannableString spannable = new SpannableString(wholeLabel);

@@ -1,11 +1,12 @@
 package com.obvetix.readyto.ui.fragments.intro;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.obvetix.readyto.commons.Utils;
 
 import com.ixtatia.ldsso.R;
 import com.google.android.material.textfield.TextInputEditText;

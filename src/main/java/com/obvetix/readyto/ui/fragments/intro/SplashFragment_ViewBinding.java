@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.intro;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
 
 public class SplashFragment_ViewBinding implements Unbinder {
   private SplashFragment target;
@@ -16,7 +17,7 @@ public class SplashFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the Lottie view from the inflated layout. unbind() clears it again.
-    target.lottieView = ViewFinder.findRequiredView(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.lottieView = Utils.findRequiredView(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
   }
 
   @Override

@@ -1,9 +1,10 @@
 package com.obvetix.rest.api.model.error;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.eix;
 
 /**
  * Holds the planned start and end of a proposition.
@@ -36,10 +37,10 @@ public class Proposition implements Parcelable {
     /**
      * Both planned times are kept as raw strings; nothing here parses or checks them.
      */
-    @eix(a = "plannedStartAt")
+    @SerializedName("plannedStartAt")
     public String plannedStartAt;
 
-    @eix(a = "plannedEndAt")
+    @SerializedName("plannedEndAt")
     public String plannedEndAt;
 
     @Override

@@ -1,31 +1,32 @@
 package com.obvetix.rest.api.model.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.eix;
 
 public class ServicesConfigItem implements Parcelable {
 
-    @eix(a = "title")
+    @SerializedName("title")
     public String title;
 
-    @eix(a = "type")
+    @SerializedName("type")
     public String type;
 
-    @eix(a = "shortDescription")
+    @SerializedName("shortDescription")
     public String shortDescription;
 
-    @eix(a = "legalText")
+    @SerializedName("legalText")
     public String legalText;
 
-    @eix(a = "legalTitle")
+    @SerializedName("legalTitle")
     public String legalTitle;
 
-    @eix(a = "items")
+    @SerializedName("items")
     public List<ServicesConfigSubItem> items;
 
     public ServicesConfigItem() { }

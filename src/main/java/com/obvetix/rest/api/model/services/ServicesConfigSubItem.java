@@ -1,32 +1,33 @@
 package com.obvetix.rest.api.model.services;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.eix;
 
 public class ServicesConfigSubItem implements Parcelable {
 
-    @eix(a = "title")
+    @SerializedName("title")
     public String title;
 
     /**
      * shortDescription is private while the rest are public; within this class only parcelling
      * reads or sets it.
      */
-    @eix(a = "shortDescription")
+    @SerializedName("shortDescription")
     private String shortDescription;
 
-    @eix(a = "type")
+    @SerializedName("type")
     public String type;
 
-    @eix(a = "imageUrl")
+    @SerializedName("imageUrl")
     public String imageUrl;
 
-    @eix(a = "subpageTitle")
+    @SerializedName("subpageTitle")
     public String subpageTitle;
 
-    @eix(a = "subpageDescription")
+    @SerializedName("subpageDescription")
     public String subpageDescription;
 
     public ServicesConfigSubItem() { }
