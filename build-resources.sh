@@ -28,6 +28,7 @@ unpack() { # aar, classes dir
 for aar in $t/aars/*.aar; do unpack "$aar" $t/classes; done
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes; done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I $fw -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.apk
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
