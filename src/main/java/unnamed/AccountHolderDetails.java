@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -122,7 +123,7 @@ public final class AccountHolderDetails {
             return null;
         }
 
-        public static final class GenderAdapter extends TypeAdapterBase {
+        public static final class GenderAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -61,7 +62,7 @@ public final class AddressDto {
             return null;
         }
 
-        public static final class CountryAdapter extends eit {
+        public static final class CountryAdapter extends TypeAdapter<Object> {
             @Override
             public void a(JsonWriter out, Object value) throws IOException {
                 out.value(((Country2) value).getValue());

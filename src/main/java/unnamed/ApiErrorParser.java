@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.util.Log;
 
@@ -33,13 +35,13 @@ public class ApiErrorParser {
 			ResponseBody errorBody = response.errorBody();
 			if (errorBody != null) {
 				// errorBody.string() consumes the body, so each response can be read only once.
-				error = JsonConfig.getInstance().gson.a(errorBody.string(), ApiException.class);
+				error = JsonConfig.getInstance().gson.fromJson(errorBody.string(), ApiException.class);
 				if (error != null) {
 					// The key is looked up with a "key." prefix, so a null key becomes "key.null".
 					error.message = LanguageUtils.translateKey(context, "key." + error.key);
 				}
 			}
-		} catch (eir | IOException e) {
+		} catch (JsonSyntaxException | IOException e) {
 			Log.e(TAG, "Error: ", e);
 		} finally {
 			// The fallback sits in finally, so the object is never null when the response code is
@@ -58,10 +60,10 @@ public class ApiErrorParser {
 		try {
 			ResponseBody errorBody = response.errorBody();
 			if (errorBody != null) {
-				eie gson = JsonConfig.getInstance().gson;
-				error = gson.a(errorBody.string(), ApiError.class);
+				Gson gson = JsonConfig.getInstance().gson;
+				error = gson.fromJson(errorBody.string(), ApiError.class);
 			}
-		} catch (eir | IOException e) {
+		} catch (JsonSyntaxException | IOException e) {
 			Log.e(TAG, "Error: ", e);
 		} finally {
 			if (error == null) {
@@ -76,9 +78,9 @@ public class ApiErrorParser {
 		try {
 			ResponseBody errorBody = response.errorBody();
 			if (errorBody != null) {
-				error = JsonConfig.getInstance().gson.a(errorBody.string(), IxrerexError2.class);
+				error = JsonConfig.getInstance().gson.fromJson(errorBody.string(), IxrerexError2.class);
 			}
-		} catch (eir | IOException e) {
+		} catch (JsonSyntaxException | IOException e) {
 			Log.e(TAG, "Error: ", e);
 		} finally {
 			if (error == null) {

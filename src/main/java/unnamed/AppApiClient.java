@@ -77,7 +77,7 @@ public class AppApiClient extends BaseApiService {
      * itself be null if it was saved that way.
      */
     public static String getStoredAccessToken(@NonNull Context context) {
-        TokenResponse2 tokenResponse = SessionStore.getInstance(context).getSession();
+        TokenResponse2 tokenResponse = SessionStore.getInstance(context).getToken();
         return tokenResponse == null ? "" : tokenResponse.accessToken;
     }
 
@@ -315,7 +315,7 @@ public class AppApiClient extends BaseApiService {
                         // The session is saved before onSuccess runs, so the callback can already
                         // read the new token through getStoredAccessToken. If the context has been
                         // collected, the save and the callback are both skipped.
-                        SessionStore.getInstance(contextRef.get()).saveSession(response.body());
+                        SessionStore.getInstance(contextRef.get()).saveToken(response.body());
                         callback.onSuccess(response.body());
                     }
                 } else {
@@ -339,7 +339,7 @@ public class AppApiClient extends BaseApiService {
      * Method used to log out current logged in user
      */
     public static void logout(Context context) {
-        SessionStore.getInstance(context).clear();
+        SessionStore.getInstance(context).clearToken();
     }
 
     public final void getIssues2(Context context, String vin, final String service,
@@ -427,7 +427,7 @@ public class AppApiClient extends BaseApiService {
                         // saved session.
                         tokenResponse.accessToken = body.accessToken;
                         tokenResponse.refreshToken = body.refreshToken;
-                        SessionStore.getInstance(contextRef.get()).saveSession(tokenResponse);
+                        SessionStore.getInstance(contextRef.get()).saveToken(tokenResponse);
                         callback.onSuccess(body);
                     }
                 } else {
@@ -513,14 +513,14 @@ public class AppApiClient extends BaseApiService {
      * parseErrorDetails. Any other failure goes through onFailure.
      */
     public final void createIxrerexVerification(Context context, final String service,
-                                              @NonNull final ResultCallback2<IxrerexVerification2, IxrerexError2> callback) {
+                                              @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification2> call = RetrofitFactory.createAuthService(sessionCallback,
+        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(sessionCallback,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
                 errorHandler).createIxrerexVerificationUsingPOST();
-        call.enqueue(new Callback<IxrerexVerification2>() {
+        call.enqueue(new Callback<IxrerexVerification3>() {
             @Override
-            public void onResponse(@NonNull Call<IxrerexVerification2> call, @NonNull Response<IxrerexVerification2> response) {
+            public void onResponse(@NonNull Call<IxrerexVerification3> call, @NonNull Response<IxrerexVerification3> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else if (response.code() == 400) {
@@ -534,7 +534,7 @@ public class AppApiClient extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<IxrerexVerification2> call, Throwable t) {
+            public void onFailure(Call<IxrerexVerification3> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
@@ -1565,14 +1565,14 @@ public class AppApiClient extends BaseApiService {
 
     public final void postHomezones(Context context, List<NewHomeZoneRequest> newRentals,
                                         final String service,
-                                        @NonNull final Callback2<HomezoneResponse> callback) {
+                                        @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        // The whole list is posted in one request, and a single HomezoneResponse comes back.
-        Call<HomezoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
+        // The whole list is posted in one request, and a single HomeZoneResponse comes back.
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
                 HomezonesApi.class, client, contextRef, errorHandler).homezonesPost(newRentals);
-        call.enqueue(new Callback<HomezoneResponse>() {
+        call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
-            public void onResponse(@NonNull Call<HomezoneResponse> call, @NonNull Response<HomezoneResponse> response) {
+            public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
@@ -1596,7 +1596,7 @@ public class AppApiClient extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<HomezoneResponse> call, Throwable t) {
+            public void onFailure(Call<HomeZoneResponse> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
@@ -1907,11 +1907,11 @@ public class AppApiClient extends BaseApiService {
         trackCall(call, service);
     }
 
-    public final void activateService(Context context, ServiceActivation serviceActivation,
+    public final void activateService(Context context, ServiceActivationDto serviceActivation,
                                      final String service,
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        // activateServiceUsingPUT and deactivateServiceUsingPUT take the same ServiceActivation
+        // activateServiceUsingPUT and deactivateServiceUsingPUT take the same ServiceActivationDto
         // body type.
         Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
@@ -1968,7 +1968,7 @@ public class AppApiClient extends BaseApiService {
         trackCall(call, service);
     }
 
-    public final void deactivateService(Context context, ServiceActivation serviceActivation,
+    public final void deactivateService(Context context, ServiceActivationDto serviceActivation,
                                       final String service,
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
@@ -2055,7 +2055,7 @@ public class AppApiClient extends BaseApiService {
         // changed.
         RetrofitFactory.applyCertificatePins(b, locBaseUrl, conf.vehicleLocationPins);
         // Only authenticate the location call when a session exists
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             // The session check above runs once, while the request is being built. A session saved
             // after this point does not add auth to this call. A call built with no session goes
             // out with neither the interceptor nor the authenticator.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -124,7 +125,7 @@ public final class BlockerRequest {
             return null;
         }
 
-        public static final class RepetitionModeAdapter extends TypeAdapterBase {
+        public static final class RepetitionModeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

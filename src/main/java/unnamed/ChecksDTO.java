@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -104,7 +105,7 @@ public final class ChecksDTO {
             return null;
         }
 
-        public static final class VerificationTypeAdapter extends TypeAdapterBase {
+        public static final class VerificationTypeAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 // A null argument throws NullPointerException, and a value of another type throws
@@ -157,7 +158,7 @@ public final class ChecksDTO {
             return null;
         }
 
-        public static final class CheckStatusAdapter extends TypeAdapterBase {
+        public static final class CheckStatusAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 jsonWriter.value(((CheckStatus) obj).getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -8,19 +9,19 @@ import java.util.List;
  * None of the four fields has an initializer, so any field left unset is null.
  */
 public final class ConfigRequest {
-  @eiv
+  @Expose
   @SerializedName("locale")
   public String locale;
   
-  @eiv
+  @Expose
   @SerializedName("services")
   public List<String> services;
   
-  @eiv
+  @Expose
   @SerializedName("timeZone")
   public String timeZone;
   
-  @eiv
+  @Expose
   @SerializedName("token")
   public String token;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.threeten.bp.OffsetDateTime;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -23,7 +24,7 @@ public final class ConfirmableVehiclePermissionDto {
     private CustomerForVehiclePermissionDto customer = null;
 
     @SerializedName("unconfirmedSince")
-    private fzi unconfirmedSince = null;
+    private OffsetDateTime unconfirmedSince = null;
 
     public UUID getPermissionId() {
         return this.permissionId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -58,7 +59,7 @@ public final class CouplingStateDto {
             return null;
         }
 
-        public static final class CouplingStateAdapter extends eit {
+        public static final class CouplingStateAdapter extends TypeAdapter<Object> {
             @Override
             public void a(JsonWriter out, Object value) throws IOException {
                 out.value(((CouplingState) value).getValue());

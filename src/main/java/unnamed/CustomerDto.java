@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -129,7 +131,7 @@ public final class CustomerDto {
          * Reads and writes the language as its wire value, not the constant name. write expects a
          * non-null Language; any other type fails the cast.
          */
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -176,7 +178,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class CustomerTypeAdapter extends TypeAdapterBase {
+        public static final class CustomerTypeAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((CustomerType)enumeration).getValue());
@@ -226,7 +228,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class LifecycleStateAdapter extends TypeAdapterBase {
+        public static final class LifecycleStateAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((LifecycleState)enumeration).getValue());
@@ -272,7 +274,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class DistanceUnitAdapter extends TypeAdapterBase {
+        public static final class DistanceUnitAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((DistanceUnit)enumeration).getValue());
@@ -314,7 +316,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -339,24 +341,24 @@ public final class CustomerDto {
         if (o == null || getClass() != o.getClass())
             return false;
         CustomerDto customerAppCustomerDto = (CustomerDto)o;
-        if (Equality.areEqual(this.address, customerAppCustomerDto.address) &&
-            Equality.areEqual(this.analyticsEnabled, customerAppCustomerDto.analyticsEnabled) &&
-            Equality.areEqual(this.birthday, customerAppCustomerDto.birthday) &&
-            Equality.areEqual(this.cellphone, customerAppCustomerDto.cellphone) &&
-            Equality.areEqual(this.customerType, customerAppCustomerDto.customerType) &&
-            Equality.areEqual(this.email, customerAppCustomerDto.email) &&
-            Equality.areEqual(this.emailVerified, customerAppCustomerDto.emailVerified) &&
-            Equality.areEqual(this.firstName, customerAppCustomerDto.firstName) &&
-            Equality.areEqual(this.id, customerAppCustomerDto.id) &&
-            Equality.areEqual(this.language, customerAppCustomerDto.language) &&
-            Equality.areEqual(this.lastName, customerAppCustomerDto.lastName) &&
-            Equality.areEqual(this.lifecycle, customerAppCustomerDto.lifecycle) &&
-            Equality.areEqual(this.mileageUnit, customerAppCustomerDto.mileageUnit) &&
-            Equality.areEqual(this.ownedVehicles, customerAppCustomerDto.ownedVehicles) &&
-            Equality.areEqual(this.phone, customerAppCustomerDto.phone) &&
-            Equality.areEqual(this.registration, customerAppCustomerDto.registration) &&
-            Equality.areEqual(this.services, customerAppCustomerDto.services) &&
-            Equality.areEqual(this.sex, customerAppCustomerDto.sex)) {
+        if (Intrinsics.areEqual(this.address, customerAppCustomerDto.address) &&
+            Intrinsics.areEqual(this.analyticsEnabled, customerAppCustomerDto.analyticsEnabled) &&
+            Intrinsics.areEqual(this.birthday, customerAppCustomerDto.birthday) &&
+            Intrinsics.areEqual(this.cellphone, customerAppCustomerDto.cellphone) &&
+            Intrinsics.areEqual(this.customerType, customerAppCustomerDto.customerType) &&
+            Intrinsics.areEqual(this.email, customerAppCustomerDto.email) &&
+            Intrinsics.areEqual(this.emailVerified, customerAppCustomerDto.emailVerified) &&
+            Intrinsics.areEqual(this.firstName, customerAppCustomerDto.firstName) &&
+            Intrinsics.areEqual(this.id, customerAppCustomerDto.id) &&
+            Intrinsics.areEqual(this.language, customerAppCustomerDto.language) &&
+            Intrinsics.areEqual(this.lastName, customerAppCustomerDto.lastName) &&
+            Intrinsics.areEqual(this.lifecycle, customerAppCustomerDto.lifecycle) &&
+            Intrinsics.areEqual(this.mileageUnit, customerAppCustomerDto.mileageUnit) &&
+            Intrinsics.areEqual(this.ownedVehicles, customerAppCustomerDto.ownedVehicles) &&
+            Intrinsics.areEqual(this.phone, customerAppCustomerDto.phone) &&
+            Intrinsics.areEqual(this.registration, customerAppCustomerDto.registration) &&
+            Intrinsics.areEqual(this.services, customerAppCustomerDto.services) &&
+            Intrinsics.areEqual(this.sex, customerAppCustomerDto.sex)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -84,7 +86,7 @@ public final class CustomerForVehiclePermissionDto {
          * Serializes by wire value. write expects a non-null Language; read returns null for an
          * unlisted code.
          */
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -129,7 +131,7 @@ public final class CustomerForVehiclePermissionDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -164,14 +166,14 @@ public final class CustomerForVehiclePermissionDto {
         if (o == null || getClass() != o.getClass())
             return false;
         CustomerForVehiclePermissionDto customerAppCustomerForVehiclePermissionDto = (CustomerForVehiclePermissionDto)o;
-        if (Equality.areEqual(this.cellphone, customerAppCustomerForVehiclePermissionDto.cellphone) &&
-            Equality.areEqual(this.email, customerAppCustomerForVehiclePermissionDto.email) &&
-            Equality.areEqual(this.firstName, customerAppCustomerForVehiclePermissionDto.firstName) &&
-            Equality.areEqual(this.id, customerAppCustomerForVehiclePermissionDto.id) &&
-            Equality.areEqual(this.language, customerAppCustomerForVehiclePermissionDto.language) &&
-            Equality.areEqual(this.lastName, customerAppCustomerForVehiclePermissionDto.lastName) &&
-            Equality.areEqual(this.phone, customerAppCustomerForVehiclePermissionDto.phone) &&
-            Equality.areEqual(this.sex, customerAppCustomerForVehiclePermissionDto.sex)) {
+        if (Intrinsics.areEqual(this.cellphone, customerAppCustomerForVehiclePermissionDto.cellphone) &&
+            Intrinsics.areEqual(this.email, customerAppCustomerForVehiclePermissionDto.email) &&
+            Intrinsics.areEqual(this.firstName, customerAppCustomerForVehiclePermissionDto.firstName) &&
+            Intrinsics.areEqual(this.id, customerAppCustomerForVehiclePermissionDto.id) &&
+            Intrinsics.areEqual(this.language, customerAppCustomerForVehiclePermissionDto.language) &&
+            Intrinsics.areEqual(this.lastName, customerAppCustomerForVehiclePermissionDto.lastName) &&
+            Intrinsics.areEqual(this.phone, customerAppCustomerForVehiclePermissionDto.phone) &&
+            Intrinsics.areEqual(this.sex, customerAppCustomerForVehiclePermissionDto.sex)) {
             return true;
         }
         return false;

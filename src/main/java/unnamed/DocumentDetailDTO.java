@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -94,7 +95,7 @@ public final class DocumentDetailDTO {
             return null;
         }
 
-        public static final class DocumentTypeAdapter extends TypeAdapterBase {
+        public static final class DocumentTypeAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 jsonWriter.value(((DocumentType) obj).getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import com.obvetix.rest.api.model.error.Proposition;
@@ -33,7 +34,7 @@ public final class ErrorDetail   {
       return String.valueOf(value);
     }
 
-    public static final class ErrorCodeAdapter extends TypeAdapterBase{
+    public static final class ErrorCodeAdapter extends TypeAdapter<Object>{
 
       @Override
       public final void write(JsonWriter out, Object obj) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -129,7 +130,7 @@ public final class IssuePatchRequest {
             return null;
         }
 
-        public static final class DamageTypeAdapter extends TypeAdapterBase {
+        public static final class DamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {
@@ -181,7 +182,7 @@ public final class IssuePatchRequest {
             return null;
         }
 
-        public static final class ReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class ReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

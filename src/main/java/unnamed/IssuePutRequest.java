@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -134,7 +135,7 @@ public final class IssuePutRequest {
             return null;
         }
 
-        public static final class DamageTypeAdapter extends TypeAdapterBase {
+        public static final class DamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {
@@ -189,7 +190,7 @@ public final class IssuePutRequest {
             return null;
         }
 
-        public static final class ReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class ReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -49,7 +50,7 @@ public final class IssueUpdate {
             }
             return null;
         }
-        public static final class IssueUpdateDamageTypeAdapter extends TypeAdapterBase {
+        public static final class IssueUpdateDamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -106,7 +107,7 @@ public final class IssueUpdate {
             }
             return null;
         }
-        public static final class IssueUpdateReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class IssueUpdateReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {

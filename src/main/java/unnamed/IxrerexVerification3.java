@@ -1,5 +1,10 @@
 package unnamed;
 
+import org.threeten.bp.OffsetDateTime;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,32 +18,32 @@ import java.util.UUID;
  */
 public final class IxrerexVerification3 {
 
-    @eix(a = "blockedUntil")
-    public fzi blockedUntil = null;
+    @SerializedName("blockedUntil")
+    public OffsetDateTime blockedUntil = null;
 
-    @eix(a = "customerId")
+    @SerializedName("customerId")
     public UUID customerId = null;
 
-    @eix(a = "id")
+    @SerializedName("id")
     public UUID id = null;
 
-    @eix(a = "ixrerexCallbackResult")
+    @SerializedName("ixrerexCallbackResult")
     public IxrerexCallbackResult ixrerexCallbackResult = null;
 
-    @eix(a = "ixrerexIdScanReference")
+    @SerializedName("ixrerexIdScanReference")
     public UUID ixrerexIdScanReference = null;
 
-    @eix(a = "ixrerexRejectReason")
+    @SerializedName("ixrerexRejectReason")
     public String ixrerexRejectReason = null;
 
     /**
      * This is a Boolean, not a boolean: null means no scan result was given, which is distinct
      * from false.
      */
-    @eix(a = "ixrerexScanSuccessful")
+    @SerializedName("ixrerexScanSuccessful")
     public Boolean ixrerexScanSuccessful = null;
 
-    @eix(a = "verificationState")
+    @SerializedName("verificationState")
     public VerificationState verificationState = null;
 
     /**
@@ -99,7 +104,7 @@ public final class IxrerexVerification3 {
         return o.toString().replace("\n", "\n    ");
     }
 
-    @eiw(a = IxrerexCallbackResult.IxrerexCallbackResultAdapter.class)
+    @JsonAdapter(IxrerexCallbackResult.IxrerexCallbackResultAdapter.class)
     public enum IxrerexCallbackResult {
         APPROVED_VERIFIED("APPROVED_VERIFIED"),
         DENIED_FRAUD("DENIED_FRAUD"),
@@ -143,23 +148,23 @@ public final class IxrerexVerification3 {
             return null;
         }
 
-        public static final class IxrerexCallbackResultAdapter extends eit {
+        public static final class IxrerexCallbackResultAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 // value must be a non-null IxrerexCallbackResult. A null fails in getValue, and any
                 // other type fails the cast.
                 out.value(((IxrerexCallbackResult) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 // The next token must be a string or a number. An unknown value yields null, which
                 // leaves the field null.
                 return IxrerexCallbackResult.fromValue(String.valueOf(in.nextString()));
             }
         }
     }
-    @eiw(a = VerificationState.VerificationStateAdapter.class)
+    @JsonAdapter(VerificationState.VerificationStateAdapter.class)
     public enum VerificationState {
         UNVERIFIED("unverified"),
         PENDING("pending"),
@@ -191,14 +196,14 @@ public final class IxrerexVerification3 {
             return null;
         }
 
-        public static final class VerificationStateAdapter extends eit {
+        public static final class VerificationStateAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((VerificationState) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return VerificationState.fromValue(String.valueOf(in.nextString()));
             }
         }

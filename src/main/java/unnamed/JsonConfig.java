@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.gson.internal.bind.util.ISO8601Utils;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
+import com.google.gson.JsonParseException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,16 +25,16 @@ public final class JsonConfig {
 
     private static final JsonConfig INSTANCE = new JsonConfig();
 
-    public eie gson;
+    public Gson gson;
 
     private JsonConfig() {
         // Instance field initializers run before this body, so the adapter fields declared further
         // down are already set here.
-        eif fireBuilder = new eif()
-                .a(Date.class, utilDateAdapter)
-                .a(java.sql.Date.class, sqlDateAdapter)
-                .a(fzi.class, dateTimeAdapter)
-                .a(fze.class, localDateAdapter);
+        GsonBuilder fireBuilder = new GsonBuilder()
+                .registerTypeAdapter(Date.class, utilDateAdapter)
+                .registerTypeAdapter(java.sql.Date.class, sqlDateAdapter)
+                .registerTypeAdapter(OffsetDateTime.class, dateTimeAdapter)
+                .registerTypeAdapter(LocalDate.class, localDateAdapter);
 
         // The "objectType" field of each notification picks its class. The JSON value must match
         // one of these ObjectType strings exactly.
@@ -46,15 +54,15 @@ public final class JsonConfig {
 		messageTypeAdapter.registerType(BookingDTO.class, BaseNotification.ObjectType.UPCOMING_RENTAL_DTO.toString());
         messageTypeAdapter.registerType(VehiclePermissionRequestsDto.class, BaseNotification.ObjectType.VEHICLE_PERMISSION_REQUESTS_DTO.toString());
 
-        gson = fireBuilder.a(BaseNotification.class, messageTypeAdapter)
-                .a();
+        gson = fireBuilder.registerTypeAdapter(BaseNotification.class, messageTypeAdapter)
+                .create();
     }
 
     public static JsonConfig getInstance() {
         return INSTANCE;
     }
 
-    public final eie getGson() {
+    public final Gson getGson() {
         return gson;
     }
 
@@ -67,25 +75,25 @@ public final class JsonConfig {
      * dateFormat is never assigned in this class, so it stays null and the ekb path is always
      * used.
      */
-    public static final class UtilDateAdapter extends eit {
+    public static final class UtilDateAdapter extends TypeAdapter<Object> {
         private DateFormat dateFormat;
         @Override
-        public void a(JsonWriter out, Object value) throws IOException {
+        public void write(JsonWriter out, Object value) throws IOException {
             Date date = (Date) value;
             if (date == null) {
                 out.nullValue();
             } else {
                 DateFormat dateFormat = this.dateFormat;
-                String dateFormatAsString = (dateFormat != null) ? dateFormat.format(date) : ekb.a(date);
+                String dateFormatAsString = (dateFormat != null) ? dateFormat.format(date) : ISO8601Utils.format(date);
                 out.value(dateFormatAsString);
             }
         }
         @Override
-        public Object a(JsonReader in) throws IOException {
+        public Object read(JsonReader in) throws IOException {
             return readUtilDate(in);
         }
         /**
-         * A JSON null gives null. Parse errors and IllegalArgumentException are rethrown as ein,
+         * A JSON null gives null. Parse errors and IllegalArgumentException are rethrown as JsonParseException,
          * so callers handle one exception type.
          */
         private Date readUtilDate(JsonReader in) throws IOException {
@@ -97,21 +105,21 @@ public final class JsonConfig {
                     default:
                         String date = in.nextString();
                         try {
-                            return (dateFormat != null) ? dateFormat.parse(date) : ekb.a(date, new ParsePosition(0));
+                            return (dateFormat != null) ? dateFormat.parse(date) : ISO8601Utils.parse(date, new ParsePosition(0));
                         } catch (ParseException exception) {
-                            throw new ein(exception);
+                            throw new JsonParseException(exception);
                         }
                 }
             } catch (IllegalArgumentException exception) {
-                throw new ein(exception);
+                throw new JsonParseException(exception);
             }
         }
     }
 
-    public static final class SqlDateAdapter extends eit {
+    public static final class SqlDateAdapter extends TypeAdapter<Object> {
         private DateFormat dateFormat;
         @Override
-        public void a(JsonWriter out, Object value) throws IOException {
+        public void write(JsonWriter out, Object value) throws IOException {
             java.sql.Date date = (java.sql.Date) value;
             if (date == null) {
                 out.nullValue();
@@ -123,7 +131,7 @@ public final class JsonConfig {
             }
         }
         @Override
-        public Object a(JsonReader in) throws IOException {
+        public Object read(JsonReader in) throws IOException {
             return readSqlDate(in);
         }
         /**
@@ -138,37 +146,37 @@ public final class JsonConfig {
                 default:
                     String date = in.nextString();
                     try {
-                        return (dateFormat != null) ? new java.sql.Date(dateFormat.parse(date).getTime()) : new java.sql.Date(ekb.a(date, new ParsePosition(0)).getTime());
+                        return (dateFormat != null) ? new java.sql.Date(dateFormat.parse(date).getTime()) : new java.sql.Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                     } catch (ParseException exception) {
-                        throw new ein(exception);
+                        throw new JsonParseException(exception);
                     }
             }
         }
     }
 
-    public static final class DateTimeAdapter extends eit {
-        private gaa formatter;
+    public static final class DateTimeAdapter extends TypeAdapter<Object> {
+        private DateTimeFormatter formatter;
 
         public DateTimeAdapter() {
-            this(gaa.h);
+            this(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         }
 
-        private DateTimeAdapter(gaa formatter) {
+        private DateTimeAdapter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
         @Override
-        public void a(JsonWriter out, Object value) throws IOException {
-            fzi dateTime = (fzi) value;
+        public void write(JsonWriter out, Object value) throws IOException {
+            OffsetDateTime dateTime = (OffsetDateTime) value;
             if (dateTime == null) {
                 out.nullValue();
             } else {
-                out.value(formatter.a(dateTime));
+                out.value(formatter.format(dateTime));
             }
         }
 
         @Override
-        public Object a(JsonReader in) throws IOException {
+        public Object read(JsonReader in) throws IOException {
             switch (in.peek()) {
                 case NULL:
                     in.nextNull();
@@ -182,7 +190,7 @@ public final class JsonConfig {
                     }
                     // Only the exact "+0000" suffix is rewritten; other offsets such as "+0200"
                     // reach the formatter unchanged.
-                    return fzi.a(formatted, formatter);
+                    return OffsetDateTime.parse(formatted, formatter);
             }
         }
     }
@@ -191,36 +199,36 @@ public final class JsonConfig {
      * Unlike the other adapters this is a non-static inner class, so each instance holds a
      * reference to its JsonConfig.
      */
-    public final class LocalDateAdapter extends eit {
-        private gaa formatter;
+    public final class LocalDateAdapter extends TypeAdapter<Object> {
+        private DateTimeFormatter formatter;
 
         public LocalDateAdapter() {
-            this(gaa.a);
+            this(DateTimeFormatter.ISO_LOCAL_DATE);
         }
 
-        private LocalDateAdapter(gaa formatter) {
+        private LocalDateAdapter(DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
 
         @Override
-        public void a(JsonWriter out, Object value) throws IOException {
-            fze localDate = (fze) value;
+        public void write(JsonWriter out, Object value) throws IOException {
+            LocalDate localDate = (LocalDate) value;
             if (localDate == null) {
                 out.nullValue();
             } else {
-                out.value(formatter.a(localDate));
+                out.value(formatter.format(localDate));
             }
         }
 
         @Override
-        public Object a(JsonReader in) throws IOException {
+        public Object read(JsonReader in) throws IOException {
             switch (in.peek()) {
                 case NULL:
                     in.nextNull();
                     return null;
                 default:
                     String formatted = in.nextString();
-                    return fze.a(formatted, formatter);
+                    return LocalDate.parse(formatted, formatter);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -29,7 +30,7 @@ public class LanguageHelper2 {
             @Override
             public final void onSuccess(final Object result) {
                 final HashMap data = (HashMap) result;
-                if (contextWeakReference.get() != null && FileUtils.writeFile(contextWeakReference.get(), languageFile.filename, new eie().a(data))) {
+                if (contextWeakReference.get() != null && FileUtils.writeFile(contextWeakReference.get(), languageFile.filename, new Gson().toJson(data))) {
                     PreferencesManager.getInstance(contextWeakReference.get()).putInt(languageFile.filename, languageFile.updateTime);
                 }
                 listener.onSuccess();

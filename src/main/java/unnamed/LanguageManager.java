@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.util.Log;
 
@@ -97,7 +98,7 @@ public class LanguageManager {
             }.c;
 
             String language = FileUtils.readAssetFile(context, "dictionary/" + fileName);
-            Map<String, String> dictionary = new eie().a(language, type);
+            Map<String, String> dictionary = new Gson().fromJson(language, type);
             // Parsing happens before the clear, so a parse exception leaves the previous
             // dictionary in place.
             this.dictionary.clear();
@@ -117,7 +118,7 @@ public class LanguageManager {
                 }.c;
 
                 String language = FileUtils.readFile(context, fileName);
-                Map<String, String> dictionary = new eie().a(language, type);
+                Map<String, String> dictionary = new Gson().fromJson(language, type);
                 this.dictionary.clear();
                 this.dictionary.putAll(dictionary);
             } catch (Exception e) {

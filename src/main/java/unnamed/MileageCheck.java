@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,13 +19,13 @@ public final class MileageCheck {
     /**
      * This is an Integer, so null means no reading, which is distinct from 0.
      */
-    @eix(a = "mileage")
+    @SerializedName("mileage")
     public Integer mileage = null;
 
-    @eix(a = "plate")
+    @SerializedName("plate")
     public String plate = null;
 
-    @eix(a = "mileageUnit")
+    @SerializedName("mileageUnit")
     public MileageUnit mileageUnit = null;
 
     @Override
@@ -60,7 +64,7 @@ public final class MileageCheck {
         return o.toString().replace("\n", "\n    ");
     }
 
-    @eiw(a = MileageUnit.MileageUnitAdapter.class)
+    @JsonAdapter(MileageUnit.MileageUnitAdapter.class)
     public enum MileageUnit {
         KM("KM"),
         MILES("MILES");
@@ -92,14 +96,14 @@ public final class MileageCheck {
             return null;
         }
 
-        public static final class MileageUnitAdapter extends eit {
+        public static final class MileageUnitAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((MileageUnit) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 // The next token must be a string or a number, and unknown units become null.
                 return MileageUnit.fromValue(String.valueOf(in.nextString()));
             }

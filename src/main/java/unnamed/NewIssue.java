@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -50,7 +51,7 @@ public final class NewIssue {
             }
             return null;
         }
-        public static final class NewIssueDamageTypeAdapter extends TypeAdapterBase {
+        public static final class NewIssueDamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -110,7 +111,7 @@ public final class NewIssue {
             }
             return null;
         }
-        public static final class NewIssueReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class NewIssueReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {

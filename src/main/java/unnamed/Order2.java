@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -142,7 +143,7 @@ public final class Order2 {
       return null;
     }
     
-    public final static class OrderStatusAdapter extends eit {
+    public final static class OrderStatusAdapter extends TypeAdapter<Object> {
       @Override
       public final void a(JsonWriter writer, Object value) throws IOException {
         // Writes the string value, not the ordinal, so reordering constants does not change the

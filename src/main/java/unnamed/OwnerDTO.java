@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -94,7 +95,7 @@ public final class OwnerDTO {
             return null;
         }
 
-        public static final class AccountHolderStatusAdapter extends TypeAdapterBase {
+        public static final class AccountHolderStatusAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 // Throws on null or on a value of another type.

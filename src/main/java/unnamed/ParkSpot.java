@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -42,7 +43,7 @@ public final class ParkSpot {
             return null;
         }
 
-        public static final class SpotAvailabilityAdapter extends eit {
+        public static final class SpotAvailabilityAdapter extends TypeAdapter<Object> {
             @Override
             public final void a(JsonWriter out, Object value) throws IOException {
                 // value must be non-null. For example, HIGH is written as "high".

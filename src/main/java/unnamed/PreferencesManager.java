@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 
 /**
@@ -52,10 +53,9 @@ public final class PreferencesManager {
         if (cachedConfig == null) {
             String configJson = getString(APP_CONFIG);
             if (configJson != null) {
-                // This uses a fresh eie, not JsonConfig's gson, so the custom date adapters do not
+                // This uses a fresh Gson, not JsonConfig's gson, so the custom date adapters do not
                 // apply to the config.
-                cachedConfig = (new eie()).
-                        a(configJson, AppConfig.class);
+                cachedConfig = (new Gson()).fromJson(configJson, AppConfig.class);
             }
         }
         return cachedConfig;
@@ -63,7 +63,7 @@ public final class PreferencesManager {
 
     public final void setConfig(AppConfig conf) {
         cachedConfig = conf;
-        putString(APP_CONFIG, (new eie()).a(conf));
+        putString(APP_CONFIG, (new Gson()).toJson(conf));
     }
 
     // ------------------------- Generic accessors ----------------------------- //

@@ -111,7 +111,7 @@ public final class RetrofitFactory {
 
         // Authentication is attached only if a session exists when the service is built. A service
         // built before login keeps sending unauthenticated requests even after a session appears.
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             // The authenticator is handed baseClient, not the pinned client built here.
             clientBuilder.authenticator(new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -136,7 +136,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, authBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -158,7 +158,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String shareBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().shareUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiRenterUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(shareBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -166,7 +166,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, shareBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -183,7 +183,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String insuranceBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().insuranceUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(insuranceBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -191,7 +191,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, insuranceBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -208,7 +208,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String licenseBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().licenseUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(licenseBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -216,7 +216,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, licenseBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -233,7 +233,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String userBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().userUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(userBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -242,7 +242,7 @@ public final class RetrofitFactory {
         // altPins, unlike the share, insurance, license and payment URLs.
         applyCertificatePins(clientBuilder, userBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -259,7 +259,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String vehicleBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().vehicleUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiVehicleUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(vehicleBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -267,7 +267,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, vehicleBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -284,7 +284,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String mediaBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().mediaUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(mediaBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -292,7 +292,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, mediaBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -309,7 +309,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String reportBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().reportUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(reportBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -318,7 +318,7 @@ public final class RetrofitFactory {
         // certificatePins, the same set createServiceForUrl uses.
         applyCertificatePins(clientBuilder, reportBaseUrl, apiConfig.certificatePins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -335,7 +335,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String paymentBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().paymentUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiPaymentsUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(paymentBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -343,7 +343,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, paymentBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -360,7 +360,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String supportBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().supportUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(supportBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -368,7 +368,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, supportBaseUrl, apiConfig.certificatePins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class SessionStore {
     private static SessionStore instance;
-    private final eie gson;
+    private final Gson gson;
     private final SharedPreferences preferences;
 
     public static SessionStore getInstance(Context context) {
@@ -19,7 +21,7 @@ public final class SessionStore {
         // The application context is stored, so this process-wide singleton never holds on to the
         // Activity passed in.
         this.preferences = context.getApplicationContext().getSharedPreferences("com.obvetix.rest.api", 0);
-        this.gson = new eie();
+        this.gson = new Gson();
     }
 
     /**
@@ -34,15 +36,15 @@ public final class SessionStore {
      */
     public final TokenResponse2 getToken() {
         try {
-            return (TokenResponse2) this.gson.a(this.preferences.getString(prefKey("access_token"), null), TokenResponse2.class);
-        } catch (eir e) {
+            return (TokenResponse2) this.gson.fromJson(this.preferences.getString(prefKey("access_token"), null), TokenResponse2.class);
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }
     }
 
     final void saveToken(TokenResponse2 tokenResponse) {
-        this.preferences.edit().putString(prefKey("access_token"), this.gson.a((Object) tokenResponse)).apply();
+        this.preferences.edit().putString(prefKey("access_token"), this.gson.toJson((Object) tokenResponse)).apply();
     }
 
     final void clearToken() {

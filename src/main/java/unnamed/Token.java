@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.threeten.bp.OffsetDateTime;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import java.util.UUID;
 public final class Token {
 
     @SerializedName("expires")
-    private fzi expires = null;
+    private OffsetDateTime expires = null;
 
     @SerializedName("id")
     private UUID id = null;

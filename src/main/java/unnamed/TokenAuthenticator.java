@@ -95,7 +95,7 @@ public final class TokenAuthenticator implements Authenticator {
                 SessionStore.getInstance(context).saveTokens(newToken);
             } else {
                 // If tokens couldn't be fetched, session is cleared
-                SessionStore.getInstance(context).clear();
+                SessionStore.getInstance(context).clearToken();
                 failureListener.onRefreshFailed(context);
                 contextRef = null;
                 return null;

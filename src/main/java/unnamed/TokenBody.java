@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field body. token has no initializer, so it is null until assigned.
  */
 public final class TokenBody {
-  @eiv
+  @Expose
   @SerializedName("token")
   public String token;
 }

@@ -133,7 +133,7 @@ public final class TokenRefreshTask extends AsyncTask<Void, Void, String> {
                 SessionStore.getInstance(context).saveTokens(newTokens);
                 newToken = newTokens.accessToken;
             } else {
-                SessionStore.getInstance(context).clear();
+                SessionStore.getInstance(context).clearToken();
             }
         }
         return newToken;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Arrays;
  */
 public final class TriggerPairingAndCoupling {
 
-    @eix(a = "plate")
+    @SerializedName("plate")
     public String plate = null;
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -41,11 +42,11 @@ public final class UpdateAddressDto {
         if (o == null || getClass() != o.getClass())
             return false;
         UpdateAddressDto customerAppUpdateAddressDto = (UpdateAddressDto)o;
-        if (Equality.areEqual(this.street, customerAppUpdateAddressDto.street) &&
-            Equality.areEqual(this.streetNumber, customerAppUpdateAddressDto.streetNumber) &&
-            Equality.areEqual(this.addressAddition, customerAppUpdateAddressDto.addressAddition) &&
-            Equality.areEqual(this.postalCode, customerAppUpdateAddressDto.postalCode) &&
-            Equality.areEqual(this.city, customerAppUpdateAddressDto.city)) {
+        if (Intrinsics.areEqual(this.street, customerAppUpdateAddressDto.street) &&
+            Intrinsics.areEqual(this.streetNumber, customerAppUpdateAddressDto.streetNumber) &&
+            Intrinsics.areEqual(this.addressAddition, customerAppUpdateAddressDto.addressAddition) &&
+            Intrinsics.areEqual(this.postalCode, customerAppUpdateAddressDto.postalCode) &&
+            Intrinsics.areEqual(this.city, customerAppUpdateAddressDto.city)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -95,7 +97,7 @@ public final class UpdateCustomerDto {
             return null;
         }
 
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -140,7 +142,7 @@ public final class UpdateCustomerDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -188,7 +190,7 @@ public final class UpdateCustomerDto {
         /**
          * write expects a non-null MileageUnit. read returns null for an unlisted unit.
          */
-        public static final class MileageUnitAdapter extends TypeAdapterBase {
+        public static final class MileageUnitAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((MileageUnit)enumeration).getValue());
@@ -212,16 +214,16 @@ public final class UpdateCustomerDto {
         if (o == null || getClass() != o.getClass())
             return false;
         UpdateCustomerDto customerAppUpdateCustomerDto = (UpdateCustomerDto)o;
-        if (Equality.areEqual(this.firstName, customerAppUpdateCustomerDto.firstName) &&
-            Equality.areEqual(this.lastName, customerAppUpdateCustomerDto.lastName) &&
-            Equality.areEqual(this.phone, customerAppUpdateCustomerDto.phone) &&
-            Equality.areEqual(this.cellphone, customerAppUpdateCustomerDto.cellphone) &&
-            Equality.areEqual(this.birthday, customerAppUpdateCustomerDto.birthday) &&
-            Equality.areEqual(this.language, customerAppUpdateCustomerDto.language) &&
-            Equality.areEqual(this.sex, customerAppUpdateCustomerDto.sex) &&
-            Equality.areEqual(this.address, customerAppUpdateCustomerDto.address) &&
-            Equality.areEqual(this.mileageUnit, customerAppUpdateCustomerDto.mileageUnit) &&
-            Equality.areEqual(this.analyticsEnabled, customerAppUpdateCustomerDto.analyticsEnabled)) {
+        if (Intrinsics.areEqual(this.firstName, customerAppUpdateCustomerDto.firstName) &&
+            Intrinsics.areEqual(this.lastName, customerAppUpdateCustomerDto.lastName) &&
+            Intrinsics.areEqual(this.phone, customerAppUpdateCustomerDto.phone) &&
+            Intrinsics.areEqual(this.cellphone, customerAppUpdateCustomerDto.cellphone) &&
+            Intrinsics.areEqual(this.birthday, customerAppUpdateCustomerDto.birthday) &&
+            Intrinsics.areEqual(this.language, customerAppUpdateCustomerDto.language) &&
+            Intrinsics.areEqual(this.sex, customerAppUpdateCustomerDto.sex) &&
+            Intrinsics.areEqual(this.address, customerAppUpdateCustomerDto.address) &&
+            Intrinsics.areEqual(this.mileageUnit, customerAppUpdateCustomerDto.mileageUnit) &&
+            Intrinsics.areEqual(this.analyticsEnabled, customerAppUpdateCustomerDto.analyticsEnabled)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -95,7 +97,7 @@ public final class VehicleDto {
         /**
          * write expects a non-null Engine; any other type fails the cast.
          */
-        public static final class EngineAdapter extends TypeAdapterBase {
+        public static final class EngineAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Engine)enumeration).getValue());
@@ -119,17 +121,17 @@ public final class VehicleDto {
         if (o == null || getClass() != o.getClass())
             return false;
         VehicleDto customerAppVehicleDto = (VehicleDto)o;
-        if (Equality.areEqual(this.brand, customerAppVehicleDto.brand) &&
-            Equality.areEqual(this.engine, customerAppVehicleDto.engine) &&
-            Equality.areEqual(this.model, customerAppVehicleDto.model) &&
-            Equality.areEqual(this.ownerId, customerAppVehicleDto.ownerId) &&
-            Equality.areEqual(this.plate, customerAppVehicleDto.plate) &&
-            Equality.areEqual(this.primaryColor, customerAppVehicleDto.primaryColor) &&
-            Equality.areEqual(this.primaryColorText, customerAppVehicleDto.primaryColorText) &&
-            Equality.areEqual(this.secondaryColor, customerAppVehicleDto.secondaryColor) &&
-            Equality.areEqual(this.secondaryColorText, customerAppVehicleDto.secondaryColorText) &&
-            Equality.areEqual(this.sharePaymentAllowed, customerAppVehicleDto.sharePaymentAllowed) &&
-            Equality.areEqual(this.vin, customerAppVehicleDto.vin)) {
+        if (Intrinsics.areEqual(this.brand, customerAppVehicleDto.brand) &&
+            Intrinsics.areEqual(this.engine, customerAppVehicleDto.engine) &&
+            Intrinsics.areEqual(this.model, customerAppVehicleDto.model) &&
+            Intrinsics.areEqual(this.ownerId, customerAppVehicleDto.ownerId) &&
+            Intrinsics.areEqual(this.plate, customerAppVehicleDto.plate) &&
+            Intrinsics.areEqual(this.primaryColor, customerAppVehicleDto.primaryColor) &&
+            Intrinsics.areEqual(this.primaryColorText, customerAppVehicleDto.primaryColorText) &&
+            Intrinsics.areEqual(this.secondaryColor, customerAppVehicleDto.secondaryColor) &&
+            Intrinsics.areEqual(this.secondaryColorText, customerAppVehicleDto.secondaryColorText) &&
+            Intrinsics.areEqual(this.sharePaymentAllowed, customerAppVehicleDto.sharePaymentAllowed) &&
+            Intrinsics.areEqual(this.vin, customerAppVehicleDto.vin)) {
             return true;
         }
         return false;

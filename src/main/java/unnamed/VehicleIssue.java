@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
 
@@ -50,7 +51,7 @@ public final class VehicleIssue {
             }
             return null;
         }
-        public static final class VehicleIssueDamageTypeAdapter extends TypeAdapterBase {
+        public static final class VehicleIssueDamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -111,7 +112,7 @@ public final class VehicleIssue {
             }
             return null;
         }
-        public static final class VehicleIssueReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class VehicleIssueReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {

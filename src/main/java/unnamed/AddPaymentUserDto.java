@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Notification payload of objectType AddPaymentUserDto (JsonConfig picks it by that name).
+ */
+public class AddPaymentUserDto extends BaseNotification {
+}
