@@ -32,10 +32,10 @@ public final class CustomerDto {
     public String birthday = null;
 
     @SerializedName(value = "cellphone")
-    private String cellphone = null;
+    public String cellphone = null;
 
     @SerializedName(value = "customerType")
-    private CustomerType customerType = null;
+    public CustomerType customerType = null;
 
     @SerializedName(value = "email")
     public String email = null;
@@ -50,7 +50,7 @@ public final class CustomerDto {
     public UUID id = null;
 
     @SerializedName(value = "language")
-    private Language language = null;
+    public Language language = null;
 
     @SerializedName(value = "lastName")
     public String lastName = null;
@@ -69,7 +69,7 @@ public final class CustomerDto {
     public List<String> ownedVehicles = new ArrayList<String>() ;
 
     @SerializedName(value = "phone")
-    private String phone = null;
+    public String phone = null;
 
     @SerializedName(value = "registration")
     private DateTimeValue registration = null;

@@ -737,9 +737,9 @@ public final class DtoMapper {
         for (ErrorDetail errorDetail : dto.details) {
             RestApiErrorData detail = new RestApiErrorData();
 
-            detail.field = errorDetail.message;
+            detail.field = errorDetail.field;
             detail.code = errorDetail.messageId;
-            detail.errorMessage = errorDetail.field;
+            detail.errorMessage = errorDetail.message;
 
             if (errorDetail.code != null) {
                 switch (errorDetail.code) {
@@ -865,5 +865,71 @@ public final class DtoMapper {
             default:
                 return Damage.DamagePhase.UNKNOWN;
         }
+    }
+
+    /**
+     * The customer as the app keeps it; the address is flattened, the lifecycle state and the
+     * distance unit keep their names.
+     */
+    public static Customer toCustomer(CustomerDto dto) {
+        Customer target = new Customer();
+        if (dto != null) {
+            target.id = dto.id == null ? null : dto.id.toString();
+            target.customerId = target.id;
+            target.email = dto.email;
+            target.emailVerified = dto.emailVerified;
+            target.firstName = dto.firstName;
+            target.lastName = dto.lastName;
+            target.phone = dto.phone;
+            target.cellphone = dto.cellphone;
+            target.birthday = dto.birthday;
+            target.sex = dto.sex == null ? null : dto.sex.getValue();
+            target.isOwner = dto.customerType == CustomerDto.CustomerType.OWNER;
+            target.locale = dto.language == null ? null : dto.language.getValue();
+            if (dto.address != null) {
+                target.street = dto.address.street;
+                target.postalCode = dto.address.postalCode;
+                target.city = dto.address.city;
+                target.country = dto.address.country == null ? null : dto.address.country.getValue();
+            }
+            target.mileageUnit = dto.mileageUnit == null ? null : Customer.DistanceUnit.valueOf(dto.mileageUnit.name());
+            target.analyticsEnabled = dto.analyticsEnabled;
+            target.lifecycleState = dto.lifecycle == null ? Customer.LifecycleState.UNKNOWN
+                    : Customer.LifecycleState.valueOf(dto.lifecycle.name());
+            List<ServiceItem> services = new ArrayList<>();
+            if (dto.services != null) {
+                for (ServiceActivationDto service : dto.services) {
+                    ServiceItem item = new ServiceItem();
+                    item.serviceName = service.serviceName;
+                    item.state = service.state == null ? ServiceItem.ServiceState.UNKNOWN
+                            : ServiceItem.ServiceState.valueOf(service.state.name());
+                    item.vehicles = service.vehicles;
+                    services.add(item);
+                }
+            }
+            target.services = services;
+        }
+        return target;
+    }
+
+    public static UpdateCustomerDto toUpdateCustomer(String firstName, String lastName, String phone, String cellphone,
+                                                     String birthday, String sex, String street, String postalCode,
+                                                     String city, Customer.DistanceUnit mileageUnit,
+                                                     Boolean analyticsEnabled) {
+        UpdateCustomerDto target = new UpdateCustomerDto();
+        target.firstName = firstName;
+        target.lastName = lastName;
+        target.phone = phone;
+        target.cellphone = cellphone;
+        target.birthday = birthday;
+        target.sex = sex == null ? null : UpdateCustomerDto.Sex.fromValue(sex);
+        UpdateAddressDto address = new UpdateAddressDto();
+        address.street = street;
+        address.postalCode = postalCode;
+        address.city = city;
+        target.address = address;
+        target.mileageUnit = mileageUnit == null ? null : UpdateCustomerDto.MileageUnit.valueOf(mileageUnit.name());
+        target.analyticsEnabled = analyticsEnabled;
+        return target;
     }
 }

@@ -6,6 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -23,7 +24,7 @@ public final class RetrofitFactory {
      */
     static void applyCertificatePins(
             OkHttpClient.Builder clientBuilder, String baseUrl, Set<String> pins) {
-        String hostname = baseUrl.startsWith("https://") ? baseUrl.substring(8) : baseUrl;
+        String hostname = HttpUrl.get(baseUrl).host();
         CertificatePinner.Builder pinBuilder = new CertificatePinner.Builder();
         for (String pin : pins) {
             // Pins are expected without the "sha256/" prefix. An empty set builds a pinner with no

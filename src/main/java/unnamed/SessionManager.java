@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -26,27 +27,27 @@ public final class SessionManager {
     private static SessionManager instance;
     public UUID sessionId;
     public String accessToken;
-    private final LiveData2<OwnerInfo> ownerInfoLiveData = new LiveData2();
-    private final LiveData2<UserInfo> userInfoLiveData = new LiveData2();
-    public final LiveData2<Customer> customerLiveData = new LiveData2();
-    public final LiveData2<ServicesResponse> dashboardLiveData = new LiveData2();
-    private final LiveData2<List<RegisterStep4IxrerexFragment.CountryOption>> countriesLiveData = new LiveData2();
+    private final MutableLiveData<OwnerInfo> ownerInfoLiveData = new MutableLiveData();
+    private final MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData();
+    public final MutableLiveData<Customer> customerLiveData = new MutableLiveData();
+    public final MutableLiveData<ServicesResponse> dashboardLiveData = new MutableLiveData();
+    private final MutableLiveData<List<RegisterStep4IxrerexFragment.CountryOption>> countriesLiveData = new MutableLiveData();
     // Newest end date first.
     private Comparator<DropReservation> dropReservationComparator = (left, right) -> compareDropReservations(left, right);
-    public final LiveData2<List<Order>> ordersLiveData = new LiveData2();
-    public final LiveData2<Order> orderLiveData = new LiveData2();
-    private final LiveData2<FinishedRental> finishedRentalLiveData = new LiveData2();
-    public final LiveData2<String> referenceLiveData = new LiveData2();
-    public final LiveData2<Map<Damage.DamageSide, List<Damage>>> damagesByTypeLiveData = new LiveData2();
-    public final LiveData2<List<Damage>> damagesLiveData = new LiveData2();
-    public final LiveData2<List<DropReservation>> dropReservationsLiveData = new LiveData2();
-    private final LiveData2<DropReservation> selectedDropReservationLiveData = new LiveData2();
-    public final LiveData2<List<CostBreakdown>> itemListLiveData = new LiveData2();
-    public final LiveData2<VehicleAssignment> attachmentLiveData = new LiveData2();
-    public final LiveData2<List<VehicleAssignment>> attachmentsLiveData = new LiveData2();
-    public final LiveData2<Permissions> configLiveData = new LiveData2();
-    public final LiveData2<OpenPermissions> payloadLiveData = new LiveData2();
-    private final LiveData2<List<UserLicense>> recordsLiveData = new LiveData2();
+    public final MutableLiveData<List<Order>> ordersLiveData = new MutableLiveData();
+    public final MutableLiveData<Order> orderLiveData = new MutableLiveData();
+    private final MutableLiveData<FinishedRental> finishedRentalLiveData = new MutableLiveData();
+    public final MutableLiveData<String> referenceLiveData = new MutableLiveData();
+    public final MutableLiveData<Map<Damage.DamageSide, List<Damage>>> damagesByTypeLiveData = new MutableLiveData();
+    public final MutableLiveData<List<Damage>> damagesLiveData = new MutableLiveData();
+    public final MutableLiveData<List<DropReservation>> dropReservationsLiveData = new MutableLiveData();
+    private final MutableLiveData<DropReservation> selectedDropReservationLiveData = new MutableLiveData();
+    public final MutableLiveData<List<CostBreakdown>> itemListLiveData = new MutableLiveData();
+    public final MutableLiveData<VehicleAssignment> attachmentLiveData = new MutableLiveData();
+    public final MutableLiveData<List<VehicleAssignment>> attachmentsLiveData = new MutableLiveData();
+    public final MutableLiveData<Permissions> configLiveData = new MutableLiveData();
+    public final MutableLiveData<OpenPermissions> payloadLiveData = new MutableLiveData();
+    private final MutableLiveData<List<UserLicense>> recordsLiveData = new MutableLiveData();
     public CarStatus status;
     public final SecureStore storage;
     public boolean electric;
@@ -96,7 +97,7 @@ public final class SessionManager {
         return Long.compare(right.endDate.getTime(), left.endDate.getTime());
     }
 
-    public final LiveData2<OwnerInfo> getOwnerInfoLiveData() {
+    public final MutableLiveData<OwnerInfo> getOwnerInfoLiveData() {
         return this.ownerInfoLiveData;
     }
 
@@ -265,7 +266,7 @@ public final class SessionManager {
         return this.customerLiveData.getValue() != null ? (this.customerLiveData.getValue()).vin : null;
     }
 
-    public final LiveData2<List<CostBreakdown>> getItemListLiveData() {
+    public final MutableLiveData<List<CostBreakdown>> getItemListLiveData() {
         return this.itemListLiveData;
     }
 
@@ -277,11 +278,11 @@ public final class SessionManager {
         this.itemListLiveData.setValue(list);
     }
 
-    public final LiveData2<VehicleAssignment> getAttachmentLiveData() {
+    public final MutableLiveData<VehicleAssignment> getAttachmentLiveData() {
         return this.attachmentLiveData;
     }
 
-    public final LiveData2<List<VehicleAssignment>> getAttachmentsLiveData() {
+    public final MutableLiveData<List<VehicleAssignment>> getAttachmentsLiveData() {
         return this.attachmentsLiveData;
     }
 

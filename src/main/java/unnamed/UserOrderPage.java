@@ -1,4 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public class UserOrderPage {
+    public List<ShareUserOrder> orders;
 }

@@ -1,0 +1,23 @@
+package com.obvetix.readyto.models;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A parcel drop reservation (TAN) for the vehicle's trunk.
+ */
+public class DropReservation {
+
+    public enum DropReservationStatus {
+        ACTIVE, DELIVERED, REVOKED, INVALIDATED, UNKNOWN
+    }
+
+    public String id;
+    public String reference;
+    public String shopId;
+    public DropReservationStatus status;
+    public List<DropReservationOrder> orders = new ArrayList<>();
+    public Date startDate;
+    public Date endDate;
+}

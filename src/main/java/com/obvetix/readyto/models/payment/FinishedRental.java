@@ -1,0 +1,7 @@
+package com.obvetix.readyto.models.payment;
+
+/**
+ * Price data of a finished rental, shown to the owner.
+ */
+public class FinishedRental {
+}

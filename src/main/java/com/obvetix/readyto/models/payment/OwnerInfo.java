@@ -1,0 +1,7 @@
+package com.obvetix.readyto.models.payment;
+
+/**
+ * Payment data of a vehicle owner.
+ */
+public class OwnerInfo {
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.models.Order;
+import com.obvetix.readyto.models.Rental;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Static entry to the backend calls: each member hands on to AppApiClient and maps the answer to
+ * the app's models through DtoMapper.
+ */
+public final class RemoteApi {
+
+    private RemoteApi() {
+    }
+
+    public static AppApiClient getInstance(Context context, ApiConfig config) {
+        return AppApiClient.getInstance(context, config);
+    }
+
+    private static AppApiClient client(Context context) {
+        return AppApiClient.getInstance(context, ApiConfigHolder.getConfig(context));
+    }
+
+    /**
+     * A failed token refresh ends the session.
+     */
+    public static void setErrorHandler(Context context) {
+        client(context).setErrorHandler(Utils::logout);
+    }
+
+    /**
+     * The stored access token, or null without a session.
+     */
+    public static String getAuthToken(Context context) {
+        TokenResponse2 token = SessionStore.getInstance(context).getToken();
+        return token == null ? null : token.accessToken;
+    }
+
+    public static String getAccessToken(Context context) {
+        return AppApiClient.getStoredAccessToken(context);
+    }
+
+    /**
+     * Cancels every call made under the tag.
+     */
+    public static void setPushToken(String tag, Context context) {
+        client(context).cancelCalls(tag);
+    }
+
+    public static void clearSessionState(Context context) {
+        AppApiClient.logout(context);
+    }
+
+    /**
+     * Loads the certificate pins and keeps them in the config the services are built with.
+     */
+    public static void updateCertificatePins(Context context, String tag, final Callback2<Boolean> callback) {
+        final ApiConfig config = ApiConfigHolder.getConfig(context);
+        client(context).getCertificatePins2(context, tag, new Callback2<PinnedCertificates>() {
+            @Override
+            public void onSuccess(PinnedCertificates result) {
+                if (result != null && result.certificatePins != null) {
+                    HashSet<String> pins = new HashSet<>();
+                    for (CertificatePin pin : result.certificatePins) {
+                        pins.add(pin.fingerprint);
+                    }
+                    config.certificatePins = pins;
+                }
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchConfig(Context context, String tag, Callback2<AppConfig> callback) {
+        client(context).getConfig2(context, tag, callback);
+    }
+
+    public static void fetchLanguageFile(Context context, String fileName, String tag,
+                                         Callback2<HashMap<String, String>> callback) {
+        client(context).getLanguage2(context, fileName, tag, callback);
+    }
+
+    public static void getLanguageFile(Context context, String fileName, String tag,
+                                       Callback2<HashMap<String, String>> callback) {
+        fetchLanguageFile(context, fileName, tag, callback);
+    }
+
+    public static void fetchTerms(Context context, String tag, Callback2<TermsContainer> callback) {
+        client(context).getTermsAndConditions2(context, tag, callback);
+    }
+
+    public static void fetchShoppingPartners(Context context, String tag, Callback2<PartnerList> callback) {
+        client(context).getShoppingPartners2(context, tag, callback);
+    }
+
+    public static void fetchServices(Context context, String tag, Callback2<ServicesConfig> callback) {
+        client(context).getServicesConfig2(context, tag, callback);
+    }
+
+    /**
+     * Registers this device for pushes in the given language.
+     */
+    public static void updateNotifications(Context context, String tag, String language, Callback2<Boolean> callback) {
+        ConfigRequest request = new ConfigRequest();
+        request.locale = language;
+        request.token = UserPreferences.getInstance(context).getString("push_token", null);
+        client(context).registerDevice2(context, request, tag, callback);
+    }
+
+    public static void updateNotificationLanguage(Context context, String tag, String language,
+                                                  final Callback2<Void> callback) {
+        updateNotifications(context, tag, language, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Loads the customer, keeps it in the session and hands it on.
+     */
+    public static void fetchCustomer(final Context context, String tag, final Callback2<Customer> callback) {
+        client(context).getCustomer(context, tag, new Callback2<CustomerDto>() {
+            @Override
+            public void onSuccess(CustomerDto result) {
+                Customer customer = DtoMapper.toCustomer(result);
+                SessionManager.getInstance(context).setCustomer(customer);
+                callback.onSuccess(customer);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void updateCustomer(Context context, String firstName, String lastName, String phone,
+                                      String cellphone, String birthday, String sex, String street,
+                                      String postalCode, String city, Customer.DistanceUnit mileageUnit,
+                                      Boolean analyticsEnabled, String tag, final Callback2<Void> callback) {
+        UpdateCustomerDto dto = DtoMapper.toUpdateCustomer(firstName, lastName, phone, cellphone, birthday, sex,
+                street, postalCode, city, mileageUnit, analyticsEnabled);
+        client(context).updateCustomer(context, dto, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void registerCustomer(Context context, String firstName, String lastName, String phone,
+                                        String cellphone, String birthday, String sex, String street,
+                                        String postalCode, String city, Customer.DistanceUnit mileageUnit,
+                                        Boolean analyticsEnabled, String tag, Callback2<Void> callback) {
+        updateCustomer(context, firstName, lastName, phone, cellphone, birthday, sex, street, postalCode, city,
+                mileageUnit, analyticsEnabled, tag, callback);
+    }
+
+    public static void fetchOpenPermissions(Context context, Callback2<OpenPermissions> callback) {
+        client(context).getOpenPermissions2(context, callback);
+    }
+
+    /**
+     * The orders of the signed-in driver.
+     */
+    public static void fetchOrders(Context context, String tag, final Callback2<List<Order>> callback) {
+        client(context).getUsersOrders(context, tag, new Callback2<UserOrderPage>() {
+            @Override
+            public void onSuccess(UserOrderPage result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareUserOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderDetail(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void getDriverOrders(Context context, String tag, Callback2<List<Order>> callback) {
+        fetchOrders(context, tag, callback);
+    }
+
+    /**
+     * The rentals of the signed-in driver.
+     */
+    public static void fetchRentals(Context context, String tag, final Callback2<List<Rental>> callback) {
+        client(context).getUserRentals(context, tag, new Callback2<UserRentals>() {
+            @Override
+            public void onSuccess(UserRentals result) {
+                List<Rental> rentals = new ArrayList<>();
+                if (result != null && result.rentals != null) {
+                    for (RentalOrder dto : result.rentals) {
+                        rentals.add(DtoMapper.toRental(dto));
+                    }
+                }
+                callback.onSuccess(rentals);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void getRentals(Context context, String tag, Callback2<List<Rental>> callback) {
+        fetchRentals(context, tag, callback);
+    }
+}
