@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -11,11 +12,11 @@ public class SecurePreferences implements SecureStore
 {
 
     private final SharedPreferences prefs;
-    private final JsonConverter serializer;
+    private final Gson serializer;
     private final AesStringCipher cipher;
     private static final String TAG = "bil";
 
-    public SecurePreferences(Context context, String prefsName, JsonConverter serializer) 
+    public SecurePreferences(Context context, String prefsName, Gson serializer) 
     {
         this.prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         this.serializer = serializer;

@@ -105,7 +105,7 @@ public final class SingleActionDialog extends BaseDialog implements View.OnClick
         // Dismisses before notifying, like the two-button dialog. No callback happens when the
         // listener is null.
         if (viewId != null && viewId == R.id.buttonPrimary) {
-            this.dismissDialog();
+            this.cancelDialog();
             SingleActionDialog.SingleActionDialogListener currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onDialogPrimaryClick();

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.obvetix.readyto.legal.LegalBaseActivity;
 
-import unnamed.AnalyticsInit;
+import com.adobe.mobile.Config;
 import unnamed.BaseFragment;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LanguageUtils;
 
 /**
@@ -31,13 +31,13 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
 
     private static final String TAG = "BaseActivity";
 
-    @BindView
+    @BindView(R.id.toolbar_view)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     protected TextView toolbarTitle;
 
-    @BindView
+    @BindView(R.id.progress_view)
     protected View progressView;
 
     long lastTapTime;
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
         // Layout, binding and toolbar setup come before initContent, so subclasses can use bound
         // views and setTitle there.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // The toolbar is bound as optional, so layouts without one skip all action bar setup.
         if (toolbar != null) {
@@ -80,13 +80,13 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
             });
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().c();
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                 // Null keeps the default home indicator.
                 Integer indicatorRes = getHomeIndicatorRes();
                 if (indicatorRes != null) {
-                    getSupportActionBar().a(true);
-                    getSupportActionBar().b(indicatorRes);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(indicatorRes);
                 }
             }
         }
@@ -112,13 +112,13 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
         super.onResume();
         // Sets lastTapTime 500 ms in the past, so canGoBack is false right after resume.
         lastTapTime = System.currentTimeMillis() - 500;
-        AnalyticsInit.start(this);
+        Config.collectLifecycleData(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsInit.stop();
+        Config.pauseCollectingLifecycleData();
     }
 
     @Override
@@ -169,12 +169,12 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
      * A fragment that is missing or not added gives an empty title rather than a stale one.
      */
     protected void updateTitle() {
-        int backstackEntryCount = getSupportFragmentManager().e();
-        if (backstackEntryCount - 1 >= 0 && backstackEntryCount - 1 < getSupportFragmentManager().e()) {
+        int backstackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
+        if (backstackEntryCount - 1 >= 0 && backstackEntryCount - 1 < getSupportFragmentManager().getBackStackEntryCount()) {
             FragmentManager.BackStackEntry backStackEntryAt =
-                getSupportFragmentManager().c(backstackEntryCount - 1);
+                getSupportFragmentManager().getBackStackEntryAt(backstackEntryCount - 1);
             BaseFragment fragmentByTag =
-                (BaseFragment) getSupportFragmentManager().a(backStackEntryAt.g());
+                (BaseFragment) getSupportFragmentManager().findFragmentByTag(backStackEntryAt.getName());
 
             if (fragmentByTag != null && fragmentByTag.isAdded()) {
                 setTitle(fragmentByTag.getDefaultTitle());
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
             }
         } else {
             BaseFragment fragmentByTag =
-                (BaseFragment) getSupportFragmentManager().a(currentFragmentTag);
+                (BaseFragment) getSupportFragmentManager().findFragmentByTag(currentFragmentTag);
             if (fragmentByTag != null && fragmentByTag.isAdded()) {
                 setTitle(fragmentByTag.getDefaultTitle());
             } else {
@@ -230,9 +230,9 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
     public final void clearFragmentsByTag(String TAGInput) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            for (int i = fragmentManager.e() - 1; i >= 0; i--) {
-                if (!fragmentManager.c(i).g().equals(TAGInput)) {
-                    fragmentManager.c();
+            for (int i = fragmentManager.getBackStackEntryCount() - 1; i >= 0; i--) {
+                if (!fragmentManager.getBackStackEntryAt(i).getName().equals(TAGInput)) {
+                    fragmentManager.popBackStack();
                 } else {
                     break;
                 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts fragments in the single root_frame container. initContent is empty, so subclasses decide
@@ -26,21 +26,21 @@ public abstract class BaseOnTopActivity extends BaseActivity {
     @Override
     public final void showFragment(Fragment fragment, String tag, boolean replaceFragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (replaceFragment) {
-            ft.a(R.id.root_frame, fragment, tag);
-            ft.a(tag);
+            ft.add(R.id.root_frame, fragment, tag);
+            ft.addToBackStack(tag);
         } else {
-            ft.b(R.id.root_frame, fragment, tag);
+            ft.replace(R.id.root_frame, fragment, tag);
             // Only this branch records currentFragmentTag, which updateTitle uses as its fallback.
             currentFragmentTag = tag;
         }
-        ft.c();
+        ft.commit();
     }
 
     @Override
     public final void popBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 }

@@ -8,13 +8,14 @@ import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
 
 import daimler.readyto.ibm.framework.FrameworkInterface;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import unnamed.DriverAnalyticsTracker;
 import unnamed.DriverManager;
-import unnamed.DriverManagerAdobeInterface;
 import unnamed.ForegroundTracker;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
-import unnamed.ProcessLifecycleOwner;
 
 /**
  * Application root that builds the shared DriverManager setup and tracks whether the process is
@@ -36,12 +37,12 @@ public abstract class BaseReadyToApp extends Application
             new FrameworkInterface(getApplicationContext(), frameworkInterface,
                 frameworkInterface);
         frameworkInterface.framework.setImprint(LegalOverviewActivity.createIntent(this));
-        frameworkInterface.framework.setAdobeInterface(new DriverManagerAdobeInterface(frameworkInterface, this));
+        frameworkInterface.framework.setAdobeInterface(new DriverAnalyticsTracker(frameworkInterface, this));
         frameworkInterface.contextProvider = this;
         // Status and pendingRefresh are reset on every process start.
         frameworkInterface.status = DriverManager.DriverStatusState.NOT_PREPARED;
         frameworkInterface.pendingRefresh = false;
-        ProcessLifecycleOwner.a().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -67,14 +68,14 @@ public abstract class BaseReadyToApp extends Application
     /**
      * The static isResumed flag is true between ON_RESUME and ON_PAUSE.
      */
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         getClass().getSimpleName();
         isResumed = true;
 
     }
 
-    @OnLifecycleEvent(a = Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         getClass().getSimpleName();
         isResumed = false;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.ServerResponse;
@@ -33,7 +33,7 @@ public final class CountryLanguageDownloadCallback implements ServerResponse<Has
         activity.showProgress(false);
         // The file is written before it is loaded, and the flow continues only after a successful
         // write.
-        if (FileUtils.writeFile(context, fileName, new JsonConverter().toJson(response))) {
+        if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
             LanguageManager.getInstance(context).loadLanguage(context, fileName, 0);
             LanguageUtils.updateLanguage(context, fileName, 0);
             // The default file's name is saved, not the locale-based name.

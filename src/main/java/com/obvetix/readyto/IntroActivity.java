@@ -30,11 +30,10 @@ import com.ixtatia.ldsso.service.LDSSOService;
 
 import java.io.IOException;
 
-import unnamed.AnalyticsInit;
+import com.adobe.mobile.Config;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
 import unnamed.DataLoader;
 import unnamed.DemoScreenFragment;
 import unnamed.IntroViewModel;
@@ -57,16 +56,16 @@ import unnamed.ViewModelProviders;
  */
 public class IntroActivity extends LegalBaseActivity implements BaseFragment.FragmentHost, ActionMessageDialog.ActionMessageListener, TwoChoiceMessageDialog.Listener, LoginFragment.LoginCallback, SplashFragment.SplashListener {
 
-    @BindView protected CustomTextView introLoginButton;
-    @BindView protected View introSmartLogo;
-    @BindView protected View introHeader;
-    @BindView protected View introFooter;
-    @BindView protected View introRegisterButton;
-    @BindView protected View skipButton;
-    @BindView protected View demoButton;
-    @BindView protected View progressView;
-    @BindView protected View splashContainer;
-    @BindView protected View faqPage;
+    @BindView(R.id.intro_login_button) protected CustomTextView introLoginButton;
+    @BindView(R.id.intro_smart_logo) protected View introSmartLogo;
+    @BindView(R.id.intro_header) protected View introHeader;
+    @BindView(R.id.intro_footer) protected View introFooter;
+    @BindView(R.id.intro_register_button) protected View introRegisterButton;
+    @BindView(R.id.skip_button) protected View skipButton;
+    @BindView(R.id.button_demo) protected View demoButton;
+    @BindView(R.id.progress_view) protected View progressView;
+    @BindView(R.id.splash_container) protected View splashContainer;
+    @BindView(R.id.faq_page) protected View faqPage;
 
     private DataLoader loginHelper;
     private boolean demoScreensShown;
@@ -86,7 +85,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
             if (!online && Utils.isNetworkAvailable(context)) {
-                // Action id 1002 is checked again in onActionResult, which restarts the splash
+                // Action id 1002 is checked again in onActionButtonClicked, which restarts the splash
                 // after the dialog.
                 ActionMessageDialog.showDialogWithIcon(getSupportFragmentManager(), R.drawable.ic_connection_available,
                     getString(R.string.connection_available),
@@ -115,10 +114,10 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         super.onCreate(savedInstanceState);
         LanguageManager.getInstance(IntroActivity.this).version = -1;
         online = Utils.isNetworkAvailable(this);
-        AnalyticsInit.init(getApplicationContext());
+        Config.setContext(getApplicationContext());
         // A missing or unreadable analytics config is ignored, so startup goes on without it.
         try {
-            ConfigLoader.load(getAssets().open("ADBMobileConfig.json"));
+            Config.overrideConfigStream(getAssets().open("ADBMobileConfig.json"));
         } catch (IOException ignored) {
         }
         setContentView(R.layout.activity_intro);
@@ -239,7 +238,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void onRegisterCLicked(View view) {
+    @OnClick(R.id.intro_register_button) protected void onRegisterCLicked(View view) {
         openRegistration();
     }
 
@@ -309,12 +308,12 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void openFAQ() {
+    @OnClick(R.id.faq_page) protected void openFAQ() {
         startActivity(new Intent(this, FaqActivity.class));
     }
 
     @Override
-    public final void onActionResult(int actionType) {
+    public final void onActionButtonClicked(int actionType) {
         // 1002 comes from the connectivity dialog. Resetting demoScreensShown lets the login or
         // demo flow run again after the splash.
         if (actionType == 1002) {
@@ -426,7 +425,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void onpenLegalInfo(View view) {
+    @OnClick(R.id.intro_legal_info) protected void onpenLegalInfo(View view) {
         LegalOverviewActivity.start(IntroActivity.this);
     }
 

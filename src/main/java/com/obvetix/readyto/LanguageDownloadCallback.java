@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.ServerResponse;
@@ -34,7 +34,7 @@ public final class LanguageDownloadCallback implements ServerResponse<HashMap<St
         activity.showProgress(false);
         // The file is written before it is loaded, and the flow continues only after a successful
         // write.
-        if (FileUtils.writeFile(context, fileName, new JsonConverter().toJson(response))) {
+        if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
             LanguageManager.getInstance(context).loadLanguage(context, fileName, 0);
             LanguageUtils.updateLanguage(context, fileName, 0);
             // With this name saved, the next language check finds a match and skips the download.

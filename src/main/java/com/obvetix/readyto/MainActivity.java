@@ -41,7 +41,7 @@ import unnamed.Callback2;
 import unnamed.ConnectedDriving;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.LocaleHelper;
@@ -49,16 +49,16 @@ import unnamed.PaymentClient;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.lm;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog.Listener, OwnerHomeFragment.Listener,
         MySmartImmobilizerTurnOffFragment.DeactivationListener, CustomSplash.SplashListener {
 
     private static final String TAG3 = "MainActivity";
 
-    @BindView protected CustomSplash customSplash;
-    @BindView protected View contentView;
-    @BindView protected View theftRecoveryActiveOverlay;
+    @BindView(R.id.custom_splash) protected CustomSplash customSplash;
+    @BindView(R.id.content_view) protected View contentView;
+    @BindView(R.id.theft_recovery_active_overlay) protected View theftRecoveryActiveOverlay;
 
     private BroadcastReceiver notificationReceiver2;
 
@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                         // The language is switched and the home screen shown only after the
                         // downloaded map has been written to the file. On a download failure, the
                         // home screen is shown in the current language.
-                        if (FileUtils.writeFile(MainActivity.this, fileName, new JsonConverter().toJson(hashMap))) {
+                        if (FileUtils.writeFile(MainActivity.this, fileName, new Gson().toJson(hashMap))) {
                             LanguageManager.getInstance(MainActivity.this).setLanguage(
                                     MainActivity.this, fileName, 1);
                             LanguageUtils.setLanguage(MainActivity.this, fileName, 1);
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                         HashMap<String, String> hashMap = (HashMap<String, String>) result;
                         setProgressVisible(false);
 
-                        if (FileUtils.writeFile(MainActivity.this, defaultLanguageFileName, new JsonConverter().toJson(hashMap))) {
+                        if (FileUtils.writeFile(MainActivity.this, defaultLanguageFileName, new Gson().toJson(hashMap))) {
                             LanguageManager.getInstance(MainActivity.this).setLanguage(
                                     MainActivity.this, defaultLanguageFileName, 1);
                             LanguageUtils.setLanguage(MainActivity.this, defaultLanguageFileName, 1);
@@ -391,18 +391,18 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
 
     @Override
     public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
-        lm ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (addToBackStack) {
-            ft.a(R.id.container, fragment, tag).a(tag);
+            ft.add(R.id.container, fragment, tag).addToBackStack(tag);
         } else {
-            ft.b(R.id.container, fragment, tag);
+            ft.replace(R.id.container, fragment, tag);
         }
-        ft.c();
+        ft.commit();
     }
 
     @Override
     public final void popBackStack() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
             if (resultCode == RESULT_OK) {
                 // The fragment is looked up by tag, and tracking only restarts while it is still
                 // attached to an activity.
-                Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
                 if (fragment != null) {
                     OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
                     if (ownerHomeFragment.getActivity() != null) {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
             }
         } else if (requestCode == 1003) {
             if (resultCode == RESULT_OK) {
-                Fragment fragment = getSupportFragmentManager().a(DriverHomeFragment.TAG);
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(DriverHomeFragment.TAG);
                 if (fragment != null) {
                     DriverHomeFragment driverHomeFragment = (DriverHomeFragment) fragment;
                     driverHomeFragment.refresh(this);
@@ -505,8 +505,8 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         theftRecoveryActiveOverlay.setVisibility(isActive ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick void openTheftService(View view) {
-        Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+    @OnClick(R.id.btn_theft_service) void openTheftService(View view) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
         if (fragment != null) {
             OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
             ownerHomeFragment.openTheftService(view);
@@ -757,13 +757,13 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         } else if (TextUtils.equals(messageId, "theftRecovery.theft_notify_message_car_not_found")) {
             // The owner screen re-checks its services, and then the default dialog is shown with
             // request code 0.
-            Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
             if (fragment instanceof OwnerHomeFragment) {
                 OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
                 ownerHomeFragment.checkServicesOnResume();
             }
         } else if (TextUtils.equals(messageId, "theftRecovery.theft_notify_message_car_found")) {
-            Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
             if (fragment instanceof OwnerHomeFragment) {
                 OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
                 ownerHomeFragment.checkServicesOnResume();
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         // also uses 1004, but that one goes to PushNotificationActivity and never reaches this
         // listener.
         if (rcOne == 1004) {
-            Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
             if (fragment instanceof OwnerHomeFragment) {
                 OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
                 ownerHomeFragment.setImmobilizerActive(false);
@@ -941,7 +941,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Fragment fragment = getSupportFragmentManager().a(OwnerHomeFragment.TAG);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
             if (fragment != null) {
                 OwnerHomeFragment ohf = (OwnerHomeFragment) fragment;
                 // The service manager is only prepared when the device is online, the manager is

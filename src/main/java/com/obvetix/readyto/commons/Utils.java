@@ -80,7 +80,7 @@ import unnamed.FileUtils;
 import unnamed.LanguageUtils;
 import unnamed.FontManager;
 import unnamed.RootDetector;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.PermissionRequester;
 import unnamed.PermissionChecker;
 
@@ -407,7 +407,7 @@ public class Utils {
     public static PartnerList loadShoppingPartners(Context context) {
         String shoppingPartnersFileContent = FileUtils.readFile(context, "shoppingpartners.json");
 
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
 
         return converter.fromJson(shoppingPartnersFileContent, PartnerList.class);
     }
@@ -415,7 +415,7 @@ public class Utils {
     public static TermsContainer loadTermsConfig(Context context) {
         String servicesFileContent = FileUtils.readFile(context, "tandc-config.json");
 
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
 
         return converter.fromJson(servicesFileContent, TermsContainer.class);
     }
@@ -578,7 +578,7 @@ public class Utils {
     public static ServicesConfig loadServices(Context context) {
         String servicesFileContent = FileUtils.readFile(context, "services.json");
 
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
 
         return converter.fromJson(servicesFileContent, ServicesConfig.class);
     }

@@ -55,8 +55,8 @@ public class LegalOverviewActivity extends MyLegalOverview {
       setSupportActionBar(toolbar);
 
       if (getSupportActionBar() != null) {
-        getSupportActionBar().c();
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
       }
     }

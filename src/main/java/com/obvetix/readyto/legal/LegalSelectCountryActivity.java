@@ -46,7 +46,7 @@ import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.LegalInfoRepository;
@@ -162,7 +162,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                                         @Override
                                         public void onSuccess(HashMap<String, Object> data) {
                                             hideProgress();
-                                            String textFile = new JsonConverter().toJson(data);
+                                            String textFile = new Gson().toJson(data);
                                             // If the file cannot be written, nothing is switched
                                             // and the earlier file name stays stored.
                                             if (FileUtils.writeFile(LegalSelectCountryActivity.this, defaultLanguageFile, textFile)) {
@@ -470,7 +470,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                 // link positions are exposed as JSON in the content description
                 LinkPositionList positionList = new LinkPositionList();
                 positionList.links = linkPositions;
-                textView.setContentDescription(new JsonConverter().toJson(positionList));
+                textView.setContentDescription(new Gson().toJson(positionList));
 
                 // Without LinkMovementMethod the ClickableSpans get no taps.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -51,12 +51,12 @@ public class LegalTermsOfUseActivity extends TermsOfUseActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().c();
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
                 // Normal mode: the toolbar navigation goes back and btn_flow is hidden. One-way
                 // mode hides the toolbar and its title.
                 if (!isOneWay) {
-                    getSupportActionBar().a(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                     toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
                     findViewById(R.id.btn_flow).setVisibility(View.GONE);

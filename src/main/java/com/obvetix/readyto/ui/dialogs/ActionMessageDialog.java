@@ -35,22 +35,22 @@ public class ActionMessageDialog extends BaseDialog {
         void onActionButtonClicked(int requestCode);
     }
 
-    @BindView protected ImageView dialogIcon;
-    @BindView protected TextView dialogTitle;
-    @BindView protected TextView dialogMessage;
-    @BindView protected Button dialogButton;
+    @BindView(2131296857) protected ImageView dialogIcon;
+    @BindView(2131296865) protected TextView dialogTitle;
+    @BindView(2131296861) protected TextView dialogMessage;
+    @BindView(R.id.dialog_button) protected Button dialogButton;
 
     private static final String TAG = ActionMessageDialog.class.getSimpleName();
 
     private ActionMessageListener listener;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492983;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
         if (getArguments() != null) {
 
             // getInt returns 0 when the argument is absent, which keeps the layout's icon. Only
@@ -116,10 +116,10 @@ public class ActionMessageDialog extends BaseDialog {
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     protected void onDialogButtonClicked() {
         // The dismiss is requested before the listener runs.
-        dismissDialog();
+        cancelDialog();
         if (listener != null && getArguments() != null) {
             listener.onActionButtonClicked(getArguments().getInt("arg_request_code"));
         }

@@ -25,15 +25,15 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
 
     private static final String TAG = ActivateServiceOnWebDialog.class.getSimpleName();
 
-    @BindView protected TextView message;
+    @BindView(2131296861) protected TextView message;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492987;
     }
 
     @Override
-    public final void setupViews(final Context context) {
+    public final void onCreateViewBind(final Context context) {
 
         if (getArguments() != null) {
             String serviceName = getArguments().getString("SERVICE_NAME");
@@ -55,9 +55,9 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
         message.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick
+    @OnClick(2131296854)
     protected void onDialogButton2Clicked() {
-        dismissDialog();
+        cancelDialog();
     }
 
     /**

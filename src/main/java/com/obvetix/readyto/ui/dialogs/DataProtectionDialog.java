@@ -33,26 +33,26 @@ public class DataProtectionDialog extends BaseDialog {
         void onAccepted();
     }
 
-    @BindView protected CustomButton dialogButton;
-    @BindView TextView dialog_message;
+    @BindView(R.id.dialog_button) protected CustomButton dialogButton;
+    @BindView(2131296861) TextView dialog_message;
 
     private DataProtectionListener listener;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492988;
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     void onDialogButtonClicked() {
-        dismissDialog();
+        cancelDialog();
         if (listener != null) {
             listener.onAccepted();
         }
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
 
         // Back presses and outside taps cannot close it. Only the button does, and it reports
         // onAccepted.

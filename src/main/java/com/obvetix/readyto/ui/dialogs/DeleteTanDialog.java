@@ -44,22 +44,22 @@ public class DeleteTanDialog extends BaseDialog {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492989;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
     }
 
-    @OnClick
+    @OnClick(2131296856)
     protected void deleteTan() {
         cancel();
     }
 
-    @OnClick
+    @OnClick(2131296855)
     protected void cancel() {
-        dismissDialog();
+        cancelDialog();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -38,17 +39,17 @@ public class IbmAlertMessageDialog extends BaseDialog {
 
         @Override
         public void onFinish() {
-            dismissDialog();
+            cancelDialog();
         }
     };
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492992;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
         // Cancelable, so a back press or outside touch cancels the dialog and reaches onCancel.
         setCancelable(true);
     }
@@ -100,9 +101,9 @@ public class IbmAlertMessageDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     void onDialogButtonClicked() {
-        dismissDialog();
+        cancelDialog();
     }
 
     /**

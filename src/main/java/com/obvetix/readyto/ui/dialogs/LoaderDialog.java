@@ -28,19 +28,19 @@ public class LoaderDialog extends BaseDialog {
     private static final String TAG = LoaderDialog.class.getSimpleName();
     private LoaderListener listener;
 
-    @BindView
+    @BindView(2131296857)
     protected ImageView dialogIcon;
 
-    @BindView
+    @BindView(2131296865)
     protected TextView dialogTitle;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492993;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
 
         if (getArguments() != null) {
             dialogIcon.setImageResource(getArguments().getInt("arg_dialog_icon"));

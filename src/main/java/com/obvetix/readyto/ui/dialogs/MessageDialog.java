@@ -30,25 +30,25 @@ public class MessageDialog extends BaseDialog {
 
     private static final String TAG = MessageDialog.class.getSimpleName();
 
-    @BindView
+    @BindView(2131296857)
     protected ImageView dialogIcon;
 
-    @BindView
+    @BindView(2131296865)
     protected TextView dialogTitle;
 
-    @BindView
+    @BindView(2131296861)
     protected TextView dialogMessage;
 
-    @BindView
+    @BindView(R.id.dialog_button)
     protected CustomButton dialogButton;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492994;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
         if (getArguments() != null) {
             dialogIcon.setImageResource(getArguments().getInt("arg_dialog_icon"));
             // A string title takes precedence. The resource-id title is read only when no string
@@ -111,9 +111,9 @@ public class MessageDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     void onDialogButtonClicked() {
-        dismissDialog();
+        cancelDialog();
     }
 
     /**

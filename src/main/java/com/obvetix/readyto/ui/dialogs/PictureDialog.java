@@ -30,28 +30,28 @@ public class PictureDialog extends BaseDialog {
 
     private static final String TAG = PictureDialog.class.getSimpleName();
 
-    @BindView
+    @BindView(2131296858)
     protected ImageView dialogImage;
 
-    @BindView
+    @BindView(2131296859)
     protected TextView dialogInitials;
 
-    @BindView
+    @BindView(2131296865)
     protected TextView dialogTitle;
 
-    @BindView
+    @BindView(2131296861)
     protected TextView dialogMessage;
 
-    @BindView
+    @BindView(R.id.dialog_button)
     protected CustomButton dialogButton;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492996;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
 
         // get selected order
         if (getArguments() != null) {
@@ -113,9 +113,9 @@ public class PictureDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     protected void onDialogButtonClicked() {
-        dismissDialog();
+        cancelDialog();
     }
 
     public static void showPicture(lh fragmentManager, String title, String message, Order activeOrder) {

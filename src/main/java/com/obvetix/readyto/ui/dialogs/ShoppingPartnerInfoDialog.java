@@ -23,7 +23,7 @@ import unnamed.TranslationUtils;
  */
 public class ShoppingPartnerInfoDialog extends BaseDialog {
 
-    @BindView
+    @BindView(2131297849)
     protected LinearLayout container;
 
     /**
@@ -39,12 +39,12 @@ public class ShoppingPartnerInfoDialog extends BaseDialog {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutViewId() {
         return 2131492999;
     }
 
     @Override
-    public final void setupViews(Context context) {
+    public final void onCreateViewBind(Context context) {
 
         if (getArguments() != null) {
             DropShop dropShop = getArguments().getParcelable("arg_shop");
@@ -71,8 +71,8 @@ public class ShoppingPartnerInfoDialog extends BaseDialog {
 
     }
 
-    @OnClick
+    @OnClick(2131296851)
     protected void onUnderstandClicked() {
-        dismissDialog();
+        cancelDialog();
     }
 }

@@ -20,9 +20,9 @@ public class TimerDialog extends BaseDialog {
 
     private static final String TAG = "TimerDialog";
 
-    @BindView protected ImageView dialogIcon;
-    @BindView protected TextView dialogTitle;
-    @BindView protected TextView dialogMessage;
+    @BindView(R.id.dialog_icon) protected ImageView dialogIcon;
+    @BindView(R.id.dialog_title) protected TextView dialogTitle;
+    @BindView(R.id.dialog_message) protected TextView dialogMessage;
 
     // Dismisses the dialog automatically after five seconds
     private CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -33,17 +33,17 @@ public class TimerDialog extends BaseDialog {
 
         @Override
         public void onFinish() {
-            dismissDialog();
+            cancelDialog();
         }
     };
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutViewId() {
         return 2131493000;
     }
 
     @Override
-    public void setupContent(Context context) {
+    public void onCreateViewBind(Context context) {
         // The user cannot cancel it, so the timer or the button is the only way to close it.
         setCancelable(false);
         countDownTimer.start();
@@ -70,12 +70,12 @@ public class TimerDialog extends BaseDialog {
         dialogMessage.setText(getArguments().getString("arg_dialog_message"));
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button)
     void onDialogButtonClicked() {
         // The timer is stopped first so that onFinish does not dismiss the already closed dialog a
         // second time.
         countDownTimer.cancel();
-        dismissDialog();
+        cancelDialog();
     }
 
 }

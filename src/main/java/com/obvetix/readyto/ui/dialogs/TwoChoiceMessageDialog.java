@@ -30,27 +30,27 @@ public class TwoChoiceMessageDialog extends BaseDialog {
 
     private static final String TAG = "TwoChoiceMessageDialog";
 
-    @BindView
+    @BindView(R.id.dialog_icon)
     protected ImageView dialogIcon;
-    @BindView
+    @BindView(R.id.dialog_title)
     protected TextView dialogTitle;
-    @BindView
+    @BindView(R.id.dialog_message)
     protected TextView dialogMessage;
-    @BindView
+    @BindView(R.id.dialog_button_1)
     protected Button dialogButton1;
-    @BindView
+    @BindView(R.id.dialog_button_2)
     protected Button dialogButton2;
-    @BindView
+    @BindView(R.id.dialog_btn)
     protected LinearLayout dialogButtonWrapper;
     private Listener listener;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutViewId() {
         return 2131493001;
     }
 
     @Override
-    public void setupContent(Context context) {
+    public void onCreateViewBind(Context context) {
         // Without arguments the views keep their layout defaults.
         if (getArguments() == null)
             return;
@@ -119,11 +119,11 @@ public class TwoChoiceMessageDialog extends BaseDialog {
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button_1)
     protected void onDialogButton1Clicked() {
         // The dialog is dismissed before the listener runs, so the callback sees it already
         // closing.
-        dismissDialog();
+        cancelDialog();
 
         // With no listener or no arguments the click only closes the dialog.
         if(listener != null && getArguments() != null) {
@@ -131,9 +131,9 @@ public class TwoChoiceMessageDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_button_2)
     protected void onDialogButton2Clicked() {
-        dismissDialog();
+        cancelDialog();
 
         if(listener != null && getArguments() != null) {
             listener.onNegativeButtonClicked(getArguments().getInt("arg_request_code"));

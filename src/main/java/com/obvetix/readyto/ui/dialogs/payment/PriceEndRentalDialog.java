@@ -26,19 +26,19 @@ public class PriceEndRentalDialog extends BaseDialog
 {
     public static final String TAG = PriceEndRentalDialog.class.getSimpleName();
 
-    @BindView protected TextView paymentDetailsTV;
-    @BindView protected TextView priceTV;
+    @BindView(R.id.detailsTV) protected TextView paymentDetailsTV;
+    @BindView(R.id.priceTV) protected TextView priceTV;
 
     private Listener listener;
 
     @Override
-    public final int getLayoutId()
+    public final int getLayoutViewId()
     {
         return 2131492997;
     }
 
     @Override
-    public final void updateViews(final Context context)
+    public final void onCreateViewBind(final Context context)
     {
         // Views are filled only when an "arg_price" parcel is present. Otherwise both texts keep
         // their layout defaults.
@@ -83,16 +83,16 @@ public class PriceEndRentalDialog extends BaseDialog
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.priceNoButton)
     protected void onNoClicked(View view)
     {
-        dismissDialog();
+        cancelDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.priceYesButton)
     protected void onYesClicked(View view)
     {
-        dismissDialog();
+        cancelDialog();
         if(listener != null && getArguments() != null)
         {
             // The request code is read, but no callback is delivered to the listener.

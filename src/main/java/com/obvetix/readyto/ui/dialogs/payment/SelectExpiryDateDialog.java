@@ -23,19 +23,19 @@ public class SelectExpiryDateDialog extends BaseDialog
 {
     public static final String TAG = SelectExpiryDateDialog.class.getSimpleName();
 
-    @BindView protected NumberPicker monthNP;
-    @BindView protected NumberPicker yearNP;
+    @BindView(R.id.monthNP) protected NumberPicker monthNP;
+    @BindView(R.id.yearNP) protected NumberPicker yearNP;
 
     private ExpiryDateListener listener;
 
     @Override
-    public final int getLayoutId()
+    public final int getLayoutViewId()
     {
         return 2131492998;
     }
 
     @Override
-    public final void updateViews(Context context)
+    public final void onCreateViewBind(Context context)
     {
         // Ranges are set before the stored values because the picker keeps its value within min
         // and max.
@@ -85,16 +85,16 @@ public class SelectExpiryDateDialog extends BaseDialog
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.noButton)
     protected void onNoClicked(View view)
     {
-        dismissDialog();
+        cancelDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.yesButton)
     protected void onYesClicked(View view)
     {
-        dismissDialog();
+        cancelDialog();
         // newInstance always sets arguments, so here the callback is skipped only when no listener
         // is attached.
         if(listener != null && getArguments() != null)

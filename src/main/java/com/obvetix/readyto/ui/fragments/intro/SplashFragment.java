@@ -29,7 +29,7 @@ import unnamed.Callback2;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
 import unnamed.ImageCache;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LanguageFile;
 import unnamed.LanguageHelper2;
 import unnamed.LanguageManager;
@@ -179,7 +179,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                                                     @Override
                                                                     public void onSuccess(HashMap<String, String> data) {
                                                                         FileUtils.writeFile(context, languageFileName,
-                                                                                            new JsonConverter()
+                                                                                            new Gson()
                                                                                                     .toJson(data));
                                                                         LanguageManager.getInstance(getContext())
                                                                                        .setLanguage(getContext(),
@@ -406,7 +406,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
         }
 
         SessionStore sessionStore = SessionStore.getInstance(context);
-        TokenResponse2 tokenResponse = sessionStore.getTokenResponse();
+        TokenResponse2 tokenResponse = sessionStore.getToken();
         boolean fetchUserInfo = false;
         if (tokenResponse != null && tokenResponse.accessToken != null) {
             // User info is fetched only for a logged-in session without a customer flag.
@@ -428,7 +428,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                     public void onSuccess(TermsContainer data) {
                         if (getContext() != null) {
                             FileUtils.writeFile(getContext(), "tandc-config.json",
-                                                new JsonConverter().toJson(data));
+                                                new Gson().toJson(data));
                         }
                         proceed();
                     }
@@ -454,7 +454,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                     public void onSuccess(PartnerList data) {
                         if (getContext() != null) {
                             FileUtils.writeFile(getContext(), "shoppingpartners.json",
-                                                new JsonConverter().toJson(data));
+                                                new Gson().toJson(data));
                         }
                         proceed();
                     }
@@ -480,7 +480,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                     public void onSuccess(ServicesConfig data) {
                         if (getContext() != null) {
                             FileUtils.writeFile(getContext(), "services.json",
-                                                new JsonConverter().toJson(data));
+                                                new Gson().toJson(data));
                         }
                         proceed();
                     }
@@ -512,7 +512,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                                         // time from claiming a file that is not on disk.
                                                         boolean success =
                                                                 FileUtils.writeFile(getContext(), languageFile.filename,
-                                                                                    new JsonConverter().toJson(data));
+                                                                                    new Gson().toJson(data));
                                                         if (success) {
                                                             PreferencesManager.getInstance(getContext())
                                                                               .setSelectedLanguage(languageFile.filename,
@@ -597,7 +597,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
             return;
         }
         SessionStore sessionStore = SessionStore.getInstance(getContext());
-        TokenResponse2 tokenResponse = sessionStore.getTokenResponse();
+        TokenResponse2 tokenResponse = sessionStore.getToken();
         if (tokenResponse != null && tokenResponse.accessToken != null) {
 
             RemoteApi.fetchCustomer(getContext(), getClass().getSimpleName(), new Callback2<Customer>()
@@ -708,7 +708,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
     }
 
     @Override
-    public final void onActionClicked(int requestCode) {
+    public final void onActionButtonClicked(int requestCode) {
         if (getActivity() != null) {
             if (requestCode == PROMPT_SSL_ERROR) {
                 Utils.clearSession(getActivity());
