@@ -35,7 +35,7 @@ public final class DataLoader {
                     OpenPermissions openPermissions = (OpenPermissions)result;
                     // Open permissions are stored in the session before the service and reference
                     // checks below run.
-                    SessionManager.getInstance(activity).payloadLiveData.b(openPermissions);
+                    SessionManager.getInstance(activity).payloadLiveData.setValue(openPermissions);
                     // Orders, rentals and user info are fetched only with the "readyToShare"
                     // service active and a non-empty customer reference. Otherwise only records
                     // are loaded.

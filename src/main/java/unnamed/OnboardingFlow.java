@@ -10,6 +10,9 @@ import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.models.payment.UserInfo;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Runs onboarding after login: fetch the customer, cache the profile, show the notification
  * prompt, check location permission, then finish. Each step starts from the previous server
@@ -17,19 +20,19 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
  * fragment detached (null context) stops the flow silently.
  */
 public class OnboardingFlow {
-  public interface Listener {
+  public interface OnboardingListener {
     void onPreregistered();
     void onLoggedIn();
   }
 
   public final PermissionFragment fragment;
-  final Listener listener;
-  public final String vehicleId;
+  final OnboardingListener listener;
+  public final String requestId;
 
-  public OnboardingFlow(PermissionFragment fragment, Listener listener, String vehicleId) {
+  public OnboardingFlow(PermissionFragment fragment, OnboardingListener listener, String requestId) {
     this.fragment = fragment;
     this.listener = listener;
-    this.vehicleId = vehicleId;
+    this.requestId = requestId;
   }
 
   public final void fetchCustomer() {
@@ -37,10 +40,10 @@ public class OnboardingFlow {
     if (context == null) {
       return;
     }
-    OwnerInfoService.fetchCustomer(context, getClass().getSimpleName(), new ServerResponse<Customer>() {
+    RemoteApi.fetchCustomer(context, getClass().getSimpleName(), new Callback2<Customer>() {
       @Override
-      public void onResponse(Customer customer) {
-        Data.getInstance(context).setCustomer(customer);
+      public void onSuccess(Customer customer) {
+        SessionManager.getInstance(context).setCustomer(customer);
         // equals is called on the constant, so a null lifecycleState goes to the else branch
         // instead of throwing. Preregistered customers stop here and are handed to the listener.
         if (Customer.LifecycleState.PREREGISTERED.equals(customer.lifecycleState)) {
@@ -49,7 +52,7 @@ public class OnboardingFlow {
             listener.onPreregistered();
           }
         } else {
-          Preferences preferences = Preferences.getInstance(context);
+          UserPreferences preferences = UserUserPreferences.getInstance(context);
           preferences.putString("user_preferences.id", customer.id);
           preferences.putString("user_preferences.first_name", customer.firstName);
           preferences.putString("user_preferences.last_name", customer.lastName);
@@ -59,29 +62,29 @@ public class OnboardingFlow {
           // The flag decides which call sets the electric value: contact details when set, vehicle
           // information otherwise. That call runs alongside the car image fetch and never gates
           // the prompt. On error the electric value keeps its previous state.
-          boolean hasCustomerFlag = Data.getInstance(context).hasCustomerFlag();
-          String customerReference = Data.getInstance(context).getCustomerReference();
+          boolean hasCustomerFlag = SessionManager.getInstance(context).hasCustomerFlag();
+          String customerReference = SessionManager.getInstance(context).getCustomerReference();
           if (hasCustomerFlag) {
-            OwnerInfoService.fetchContactDetails(context, customerReference, vehicleId, new ServerResponse<ContactDetails>() {
+            RemoteApi.fetchContactDetails(context, customerReference, requestId, new Callback2<ContactDetails>() {
               @Override
-              public void onResponse(ContactDetails contactDetails) {
-                Data.getInstance(context).setElectric(TextUtils.equals("electric", contactDetails.city));
+              public void onSuccess(ContactDetails contactDetails) {
+                SessionManager.getInstance(context).setElectric(TextUtils.equals("electric", contactDetails.city));
               }
 
               @Override
-              public void onError(Throwable t) {
+              public void onFailure(Throwable t) {
                 new StringBuilder("onError: ").append(t);
               }
             });
           } else {
-            OwnerInfoService.fetchVehicleInformation(context, customerReference, vehicleId, new ServerResponse<VehicleInformation>() {
+            RemoteApi.fetchVehicleInformation(context, customerReference, requestId, new Callback2<VehicleInformation>() {
               @Override
-              public void onResponse(VehicleInformation vehicleInformation) {
-                Data.getInstance(context).setElectric(TextUtils.equals("electric", vehicleInformation.type));
+              public void onSuccess(VehicleInformation vehicleInformation) {
+                SessionManager.getInstance(context).setElectric(TextUtils.equals("electric", vehicleInformation.type));
               }
 
               @Override
-              public void onError(Throwable t) {
+              public void onFailure(Throwable t) {
                 new StringBuilder("onError: ").append(t);
               }
             });
@@ -90,15 +93,15 @@ public class OnboardingFlow {
           // Image success and failure both continue to fetchUserInfoThenPrompt, and so does an
           // empty reference. A missing image therefore never blocks onboarding.
           if (!TextUtils.isEmpty(customerReference)) {
-            OwnerInfoService.fetchCarImage(context, customerReference, vehicleId, new ServerResponse<String>() {
+            RemoteApi.fetchCarImage(context, customerReference, requestId, new Callback2<String>() {
               @Override
-              public void onResponse(String url) {
-                Preferences.getInstance(context).putString("user_preferences.car_image", url);
+              public void onSuccess(String url) {
+                UserPreferences.getInstance(context).putString("user_preferences.car_image", url);
                 fetchUserInfoThenPrompt();
               }
 
               @Override
-              public void onError(Throwable t) {
+              public void onFailure(Throwable t) {
                 fetchUserInfoThenPrompt();
               }
             });
@@ -109,9 +112,9 @@ public class OnboardingFlow {
       }
 
       @Override
-      public void onError(Throwable t) {
+      public void onFailure(Throwable t) {
         fragment.setProgressVisible(false);
-        MessageDialog.showMessageWithIcon(fragment.getChildFragmentManager(), 2131165461, 2131821517, LanguageUtil.translateResource(context, 2131822340));
+        MessageDialog.showMessageWithIcon(fragment.getChildFragmentManager(), 2131165461, 2131821517, LanguageUtils.translateResource(context, 2131822340));
       }
     });
   }
@@ -123,18 +126,18 @@ public class OnboardingFlow {
   private void fetchUserInfoThenPrompt() {
     Context context = fragment.getContext();
     if (context != null) {
-      if (Data.getInstance(context).hasCustomerFlag()) {
+      if (SessionManager.getInstance(context).hasCustomerFlag()) {
         showNotificationPrompt();
       } else {
-        GroupPaymentService.fetchUserInfo(context, vehicleId, new ServerResponse<UserInfo>() {
+        PaymentClient.fetchUserInfo(context, requestId, new Callback2<UserInfo>() {
           @Override
-          public void onResponse(UserInfo userInfo) {
-            Data.getInstance(context).setUserInfo(userInfo);
+          public void onSuccess(UserInfo userInfo) {
+            SessionManager.getInstance(context).setUserInfo(userInfo);
             showNotificationPrompt();
           }
 
           @Override
-          public void onError(Throwable t) {
+          public void onFailure(Throwable t) {
             new StringBuilder("onError() called with: t = [").append(t).append("]");
             fragment.setProgressVisible(false);
             showNotificationPrompt();
@@ -154,13 +157,12 @@ public class OnboardingFlow {
     if (context == null) {
       return;
     }
-    if (Preferences.getInstance(context).getBoolean("user_preferences.notification_ask_first_time", true)) {
+    if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_ask_first_time", true)) {
       fragment.setProgressVisible(false);
-      AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(context);
-      builder.setTitle(LanguageUtil.translateResource(context, 2131822162));
-      builder.setMessage(LanguageUtil.translateResource(context, 2131822161));
-      builder.prepare();
-      builder.setPositiveButton(LanguageUtil.translateResource(context, 2131820853), new DialogInterface.OnClickListener() {
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      builder.setTitle(LanguageUtils.translateResource(context, 2131822162));
+      builder.setMessage(LanguageUtils.translateResource(context, 2131822161));
+      builder.setPositiveButton(LanguageUtils.translateResource(context, 2131820853), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.cancel();
@@ -168,42 +170,42 @@ public class OnboardingFlow {
           // ask_first_time is cleared only after the server accepts, so a failure brings the
           // prompt back next time. On failure both sessions are cleared and the flow ends without
           // reaching the location step.
-          OwnerInfoService.updateNotificationSettings(context, getClass().getSimpleName(), Preferences.getInstance(context).getLanguageCode(), new ServerResponse<Void>() {
+          RemoteApi.updateNotificationLanguage(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2<Void>() {
             @Override
-            public void onResponse(Void aVoid) {
+            public void onSuccess(Void aVoid) {
               fragment.setProgressVisible(false);
-              Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
-              Preferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
+              UserPreferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
+              UserPreferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
               requestLocationPermission();
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onFailure(Throwable t) {
               fragment.setProgressVisible(false);
-              Preferences.getInstance(context).clearSession();
-              Data.getInstance(context).clearSession();
+              UserPreferences.getInstance(context).clearSession();
+              SessionManager.getInstance(context).clearSession();
               MessageDialog.showMessage(fragment.getChildFragmentManager(), t.getMessage());
             }
           });
         }
       });
-      builder.setNegativeButton(LanguageUtil.translateResource(context, 2131820813), (dialog, which) -> onNotificationDeclined(context, dialog, which));
+      builder.setNegativeButton(LanguageUtils.translateResource(context, 2131820813), (dialog, which) -> onNotificationDeclined(context, dialog, which));
       builder.create().show();
-    } else if (Preferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
+    } else if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
       // A failure here also clears both sessions and ends the flow.
-      OwnerInfoService.updateNotificationSettings(context, getClass().getSimpleName(), Preferences.getInstance(context).getLanguageCode(), new ServerResponse<Void>() {
+      RemoteApi.updateNotificationLanguage(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2<Void>() {
         @Override
-        public void onResponse(Void aVoid) {
+        public void onSuccess(Void aVoid) {
           fragment.setProgressVisible(false);
-          Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
+          UserPreferences.getInstance(context).putBoolean("user_preferences.notification_enabled", true);
           requestLocationPermission();
         }
 
         @Override
-        public void onError(Throwable t) {
+        public void onFailure(Throwable t) {
           fragment.setProgressVisible(false);
-          Preferences.getInstance(context).clearSession();
-          Data.getInstance(context).clearSession();
+          UserPreferences.getInstance(context).clearSession();
+          SessionManager.getInstance(context).clearSession();
           MessageDialog.showMessage(fragment.getChildFragmentManager(), t.getMessage());
         }
       });
@@ -219,8 +221,8 @@ public class OnboardingFlow {
    */
   private void onNotificationDeclined(Context context, DialogInterface dialog, int which) {
     dialog.cancel();
-    Preferences.getInstance(context).putBoolean("user_preferences.notification_enabled", false);
-    Preferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
+    UserPreferences.getInstance(context).putBoolean("user_preferences.notification_enabled", false);
+    UserPreferences.getInstance(context).putBoolean("user_preferences.notification_ask_first_time", false);
     requestLocationPermission();
   }
   
@@ -247,12 +249,11 @@ public class OnboardingFlow {
     if (fragment.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
       completeOnboarding();
     } else {
-      AppDialog.DialogBuilder builder = new AppDialog.DialogBuilder(context);
-      builder.setTitle(LanguageUtil.translateResource(context, 2131822160));
-      builder.setMessage(LanguageUtil.translateResource(context, 2131822159));
-      builder.prepare();
-      builder.setPositiveButton(LanguageUtil.translateResource(context, 2131820853), (dialog, which) -> onLocationDeclined(dialog, which));
-      builder.setNegativeButton(LanguageUtil.translateResource(context, 2131820813), (dialog, which) -> onLocationAccepted(dialog, which));
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      builder.setTitle(LanguageUtils.translateResource(context, 2131822160));
+      builder.setMessage(LanguageUtils.translateResource(context, 2131822159));
+      builder.setPositiveButton(LanguageUtils.translateResource(context, 2131820853), (dialog, which) -> onLocationDeclined(dialog, which));
+      builder.setNegativeButton(LanguageUtils.translateResource(context, 2131820813), (dialog, which) -> onLocationAccepted(dialog, which));
       builder.create().show();
     }
   }
@@ -280,9 +281,35 @@ public class OnboardingFlow {
     if (context == null) {
       return;
     }
-    Data.getInstance(context).clearItems();
-    Preferences.getInstance(context).putBoolean("user_preferences.logged_in", true);
+    SessionManager.getInstance(context).clearItems();
+    UserPreferences.getInstance(context).putBoolean("user_preferences.logged_in", true);
     listener.onLoggedIn();
+  }
+
+  /**
+   * Receives the login answer: a token starts the customer fetch, a refusal shows its message.
+   */
+  public static final class LoginResponseHandler implements Callback2<TokenResponse2> {
+    private final OnboardingFlow flow;
+    private final FragmentManager fragmentManager;
+    private final Context context;
+
+    public LoginResponseHandler(OnboardingFlow flow, FragmentManager fragmentManager, Context context) {
+      this.flow = flow;
+      this.fragmentManager = fragmentManager;
+      this.context = context;
+    }
+
+    @Override
+    public void onSuccess(TokenResponse2 token) {
+      flow.fetchCustomer();
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+      flow.fragment.setProgressVisible(false);
+      MessageDialog.showMessage(fragmentManager, t.getMessage());
+    }
   }
 
   static final String TAG = "awj";

@@ -6,6 +6,7 @@ import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.models.Order;
 import com.obvetix.readyto.models.Rental;
+import com.obvetix.readyto.models.VehicleInformation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -237,5 +238,106 @@ public final class RemoteApi {
 
     public static void getRentals(Context context, String tag, Callback2<List<Rental>> callback) {
         fetchRentals(context, tag, callback);
+    }
+
+    /**
+     * Password login; the token is stored by AppApiClient before the callback runs.
+     */
+    public static void login(Context context, String email, String password, String tag,
+                             Callback2<TokenResponse2> callback) {
+        client(context).login(context, email, password, tag, callback);
+    }
+
+    /**
+     * Contact details of the owner of the vehicle with the given reference.
+     */
+    public static void fetchContactDetails(Context context, String reference, String tag,
+                                           final Callback2<ContactDetails> callback) {
+        client(context).getVehicleOwnerInformation2(context, reference, tag, new Callback2<VehicleOwner>() {
+            @Override
+            public void onSuccess(VehicleOwner result) {
+                ContactDetails details = new ContactDetails();
+                if (result != null) {
+                    details.firstName = result.firstName;
+                    details.lastName = result.lastName;
+                    details.phone = result.phone;
+                    details.street = result.street;
+                    details.city = result.city;
+                    details.email = result.email;
+                    details.verified = result.verified;
+                }
+                callback.onSuccess(details);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchVehicleInformation(Context context, String reference, String tag,
+                                               final Callback2<VehicleInformation> callback) {
+        client(context).getVehicleInformation2(context, reference, tag, new Callback2<VehicleInfo2>() {
+            @Override
+            public void onSuccess(VehicleInfo2 result) {
+                VehicleInformation information = new VehicleInformation();
+                if (result != null) {
+                    information.type = result.type;
+                }
+                callback.onSuccess(information);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void getVehicleInformation(Context context, String reference, String tag,
+                                             Callback2<VehicleInformation> callback) {
+        fetchVehicleInformation(context, reference, tag, callback);
+    }
+
+    /**
+     * The address of the picture of the vehicle with the given reference.
+     */
+    public static void fetchCarImage(Context context, String reference, String tag,
+                                     final Callback2<String> callback) {
+        client(context).getVehiclePicture2(context, reference, tag, new Callback2<VehiclePicture>() {
+            @Override
+            public void onSuccess(VehiclePicture result) {
+                callback.onSuccess(result == null ? null : result.url);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The driving licence records of the signed-in user.
+     */
+    public static void fetchRecords(Context context, final ResultCallback2<List<UserLicense>, ApiError> callback) {
+        ShareService.getInstance(context, ApiConfigHolder.getConfig(context)).fetchLicense(context,
+                new ResultCallback2<LicenseRecord, ApiError>() {
+                    @Override
+                    public void onSuccess(LicenseRecord result) {
+                        callback.onSuccess(result == null || result.data == null ? new ArrayList<>() : result.data);
+                    }
+
+                    @Override
+                    public void onErrorResponse(ApiError errorResponse) {
+                        callback.onErrorResponse(errorResponse);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        callback.onFailure(throwable);
+                    }
+                });
     }
 }

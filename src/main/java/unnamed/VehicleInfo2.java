@@ -1,4 +1,5 @@
 package unnamed;
 
 public class VehicleInfo2 {
+    public String type;
 }

@@ -1,4 +1,5 @@
 package unnamed;
 
 public class VehiclePicture {
+    public String url;
 }

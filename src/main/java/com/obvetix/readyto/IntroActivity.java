@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,22 +34,20 @@ import java.io.IOException;
 
 import com.adobe.mobile.Config;
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCallback;
 import unnamed.BaseFragment;
+import unnamed.Callback2;
 import unnamed.DataLoader;
 import unnamed.DemoScreenFragment;
 import unnamed.IntroViewModel;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.LegalInfoRepository;
-import unnamed.PortalInfo;
+import unnamed.DemoApp;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.FragmentTransaction;
 import unnamed.UserPreferences;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
 
 /**
  * Entry screen. It shows the splash first. Once the splash is ready, a logged-in user is loaded
@@ -84,7 +84,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
      */
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
-            if (!online && Utils.isNetworkAvailable(context)) {
+            if (!online && Utils.isOnline(context)) {
                 // Action id 1002 is checked again in onActionButtonClicked, which restarts the splash
                 // after the dialog.
                 ActionMessageDialog.showDialogWithIcon(getSupportFragmentManager(), R.drawable.ic_connection_available,
@@ -95,7 +95,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
             }
             // This is updated after the check, so the check above compares against the state from
             // the previous broadcast.
-            online = Utils.isNetworkAvailable(context);
+            online = Utils.isOnline(context);
         }
     };
 
@@ -113,7 +113,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LanguageManager.getInstance(IntroActivity.this).version = -1;
-        online = Utils.isNetworkAvailable(this);
+        online = Utils.isOnline(this);
         Config.setContext(getApplicationContext());
         // A missing or unreadable analytics config is ignored, so startup goes on without it.
         try {
@@ -139,7 +139,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         PreferencesManager preferences = PreferencesManager.getInstance(model.context);
         // Routing from onCreate needs a config, an auth token and a network. If any is missing, no
         // lifecycle state is set here.
-        if (preferences.getConfig() != null && RemoteApi.getAuthToken(model.context) != null && Utils.isNetworkAvailable(model.context)) {
+        if (preferences.getConfig() != null && RemoteApi.getAuthToken(model.context) != null && Utils.isOnline(model.context)) {
             SessionManager session = SessionManager.getInstance(model.context);
             Customer customer = session.getCustomer();
             if (customer != null) {
@@ -219,7 +219,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
      * present.
      */
     private void showLoginScreen() {
-        PortalInfo portalInfo = null;
+        DemoApp portalInfo = null;
         if (PreferencesManager.getInstance(this).getConfig() != null) {
             portalInfo = PreferencesManager.getInstance(this).getConfig().demoApp;
         }
@@ -409,13 +409,13 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         if (customer.analyticsEnabled == null) {
             setProgressVisible(true);
             Activity activity = this;
-            RemoteApi.registerCustomer(context, customer.firstName, customer.lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode, customer.city, customer.mileageUnit, consent, "", new ApiCallback() {
+            RemoteApi.registerCustomer(context, customer.firstName, customer.lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode, customer.city, customer.mileageUnit, consent, "", new Callback2<Void>() {
                 @Override public void onFailure(Throwable error) {
                     setProgressVisible(false);
                     MessageDialog.showMessage(getSupportFragmentManager(), error.getMessage());
                 }
 
-                @Override public void onSuccess(Object object) {
+                @Override public void onSuccess(Void result) {
                     setProgressVisible(false);
                     customer.analyticsEnabled = consent;
                     SessionManager.getInstance(context).refreshCustomer();
@@ -431,7 +431,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
 
     private void openPortal(View view) {
         // Both a missing config and no network show the no-internet message.
-        if (PreferencesManager.getInstance(this).getConfig() != null && Utils.isNetworkAvailable(this)) {
+        if (PreferencesManager.getInstance(this).getConfig() != null && Utils.isOnline(this)) {
             Utils.openUrl(this, PreferencesManager.getInstance(this).getConfig().demoApp.demoUrl);
         } else {
             MessageDialog.showMessage(getSupportFragmentManager(), getString(R.string.no_internet_connection));

@@ -35,7 +35,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.UserPreferences;
 import unnamed.LanguageUtils;
 import unnamed.OnboardingFlow;
-import unnamed.OwnerInfoService;
+import unnamed.RemoteApi;
 import unnamed.PermissionFragment;
 import unnamed.PreferencesManager;
 import unnamed.TranslationUtils;
@@ -243,8 +243,8 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
                     return;
                 }
                 Utils.hideKeyboard(v);
-                ((LoginFragment) presenter.fragment).showProgress(true);
-                OwnerInfoService.login(context, email, password, presenter.requestId,
+                ((LoginFragment) presenter.fragment).setProgressVisible(true);
+                RemoteApi.login(context, email, password, presenter.requestId,
                         new OnboardingFlow.LoginResponseHandler(presenter, fragmentManager, context));
             }
         } else {
@@ -253,7 +253,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
     }
 
     @Override
-    public final void onRequestResult(int requestId) {
+    public final void onActionButtonClicked(int requestId) {
         if (presenter != null) {
             presenter.onRequestResult(requestId);
         }

@@ -9,7 +9,7 @@ import retrofit2.http.PUT;
 import unnamed.InsurancePage;
 import unnamed.LicenseRecord;
 import unnamed.InsuranceDocument;
-import unnamed.UserPreferences;
+import unnamed.NotificationSettings2;
 
 /**
  * Covers the same insurance and preferences paths as ShareUserApi but has no license calls. Here
@@ -80,7 +80,7 @@ public interface ShareOwnerApi {
   })
   @PUT("users/{userId}/preferences")
   public Call<LicenseRecord> usersUserIdPreferencesPut(
-    @retrofit2.http.Path("userId") String userId, @retrofit2.http.Body UserPreferences body
+    @retrofit2.http.Path("userId") String userId, @retrofit2.http.Body NotificationSettings2 body
   );
 
 }

@@ -11,7 +11,7 @@ import unnamed.LicenseRecord;
 import unnamed.PreferencesResponse;
 import unnamed.InsuranceDocument;
 import unnamed.LicenseRequest;
-import unnamed.UserPreferences;
+import unnamed.NotificationSettings2;
 
 /**
  * Holds every ShareOwnerApi path plus license calls on users/license. The license list takes limit
@@ -116,7 +116,7 @@ public interface ShareUserApi {
   })
   @PUT("users/{userId}/preferences")
   public Call<PreferencesResponse> usersUserIdPreferencesPut(
-    @retrofit2.http.Path("userId") String userId, @retrofit2.http.Body UserPreferences body
+    @retrofit2.http.Path("userId") String userId, @retrofit2.http.Body NotificationSettings2 body
   );
 
 }

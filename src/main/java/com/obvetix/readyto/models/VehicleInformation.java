@@ -1,0 +1,8 @@
+package com.obvetix.readyto.models;
+
+/**
+ * Information about a vehicle; type is "electric" for an electric car.
+ */
+public class VehicleInformation {
+    public String type;
+}
