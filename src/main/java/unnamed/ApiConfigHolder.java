@@ -19,7 +19,7 @@ public final class ApiConfigHolder {
         if (config == null) {
             Set<String> storedPins;
             ReadyToCache cache = ReadyToCache.getInstance(context);
-            Set<String> cachedPins = (Set) cache.store.get("pins", new ReadyToCache$1(cache).type);
+            Set<String> cachedPins = (Set) cache.store.get("pins", new ReadyToCacheTypeToken(cache).getType());
             // When no pins are cached, an empty set is used instead of null.
             if (cachedPins == null) {
                 storedPins = new HashSet<>();

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Set;
 
 /**
  * Specific type token for our cache.
  */
-public final class ReadyToCacheTypeToken extends ekf<Set<String>> {
+public final class ReadyToCacheTypeToken extends TypeToken<Set<String>> {
 
     final ReadyToCache readyToCache;
 

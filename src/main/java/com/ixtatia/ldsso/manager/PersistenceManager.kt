@@ -75,6 +75,7 @@ internal open class PersistenceManager(private val context: Context) {
    * @param appIdentifier The identifier of the tenant or app the data is related to.
    * @param legalInfoPackageList The actual [LegalInfoPackageList] including the [LegalStatus] and [LegalInfo].
    */
+  @Throws(java.io.IOException::class)
   fun saveLegalInfoPackageList(appIdentifier: String, legalInfoPackageList: LegalInfoPackageList) {
     val newRevision = legalInfoPackageList.legalStatus.revision
     // Read before writing so the comparison below uses the previously stored value.
@@ -101,6 +102,7 @@ internal open class PersistenceManager(private val context: Context) {
    * @param appIdentifier The identifier of the tenant or app the data is related to.
    * @return The [LegalInfoPackageList] stored.
    */
+  @Throws(java.io.IOException::class, ClassNotFoundException::class)
   fun loadLegalInfoPackageList(appIdentifier: String): LegalInfoPackageList {
     val currentRevision = loadCurrentRevision(appIdentifier)
     val fileName = getFileName(appIdentifier, currentRevision)

@@ -9,10 +9,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.Intrinsics;
-import unnamed.KotlinMetadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@KotlinMetadata(mv = {1, 1, 15}, d1 = {"\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\b\u00c0\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\"\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00040\t2\u0006\u0010\u0005\u001a\u00020\u00062\f\u0010\n\u001a\b\u0012\u0004\u0012\u00020\b0\t\u00a8\u0006\u000b"}, d2 = {"Lcom/ixtatia/ldsso/util/LegalInfoPackageReader;", "", "()V", "read", "Lcom/ixtatia/ldsso/data/LegalInfoPackage;", "assetFileReader", "Lcom/ixtatia/ldsso/util/AssetFileReader;", "localLegalInfoPackage", "Lcom/ixtatia/ldsso/data/LocalLegalInfoPackage;", "", "localLegalInfoPackageList", "ldsso_prodRelease"})
+@kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\b\u00c0\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\"\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00040\t2\u0006\u0010\u0005\u001a\u00020\u00062\f\u0010\n\u001a\b\u0012\u0004\u0012\u00020\b0\t\u00a8\u0006\u000b"}, d2 = {"Lcom/ixtatia/ldsso/util/LegalInfoPackageReader;", "", "()V", "read", "Lcom/ixtatia/ldsso/data/LegalInfoPackage;", "assetFileReader", "Lcom/ixtatia/ldsso/util/AssetFileReader;", "localLegalInfoPackage", "Lcom/ixtatia/ldsso/data/LocalLegalInfoPackage;", "", "localLegalInfoPackageList", "ldsso_prodRelease"})
 public final class LegalInfoPackageReader {
     public static final com.ixtatia.ldsso.util.LegalInfoPackageReader INSTANCE = new LegalInfoPackageReader();
     

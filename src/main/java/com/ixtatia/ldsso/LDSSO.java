@@ -1,0 +1,26 @@
+package com.ixtatia.ldsso;
+
+import android.content.Context;
+
+import com.ixtatia.ldsso.manager.PersistenceManager;
+
+/**
+ * Entry of the legal documents module for the app.
+ */
+public final class LDSSO {
+
+    private LDSSO() {
+    }
+
+    /**
+     * Marks the terms of use of the stored revision as accepted. Without a stored revision there
+     * is nothing to mark.
+     */
+    public static void acceptTermsOfUse(Context context, String appIdentifier) {
+        try {
+            new PersistenceManager(context).acceptTermsOfUse(appIdentifier);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
