@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import android.content.Context;
 import android.util.Log;
@@ -94,8 +95,8 @@ public class LanguageManager {
     private void loadFromAssets(Context context) {
         // load from assets
         try {
-            Type type = new ekf<Map<String, String>>() {
-            }.c;
+            Type type = new TypeToken<Map<String, String>>() {
+            }.getType();
 
             String language = FileUtils.readAssetFile(context, "dictionary/" + fileName);
             Map<String, String> dictionary = new Gson().fromJson(language, type);
@@ -114,8 +115,8 @@ public class LanguageManager {
         if (FileUtils.fileExists(context, fileName)) {
             // load from file
             try {
-                Type type = new ekf<Map<String, String>>() {
-                }.c;
+                Type type = new TypeToken<Map<String, String>>() {
+                }.getType();
 
                 String language = FileUtils.readFile(context, fileName);
                 Map<String, String> dictionary = new Gson().fromJson(language, type);

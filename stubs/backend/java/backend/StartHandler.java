@@ -1,0 +1,112 @@
+// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, rentals, licences, devices, vehicle data, legal documents.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
+ * owner contact, type, picture), "orders"/"rentals"/"licenses" (customer id to list), "legal"
+ * (document file name to HTML).
+ */
+public final class StartHandler implements Backend.Handler {
+
+    @Override
+    public void install(Backend b) {
+        b.route("POST", "/auth2/realms/customer/protocol/openid-connect/token", r -> token(b, r));
+        b.route("GET", "/customer/customer", r -> withCustomer(b, r, id -> b.json(b.section("customers").get(id))));
+        b.route("PUT", "/customer/customer", r -> withCustomer(b, r, id -> {
+            JsonObject customer = b.section("customers").getAsJsonObject(id);
+            for (Map.Entry<String, JsonElement> field : r.json().entrySet()) {
+                if (field.getValue().isJsonObject() && customer.has(field.getKey())) {
+                    for (Map.Entry<String, JsonElement> inner : field.getValue().getAsJsonObject().entrySet()) {
+                        customer.getAsJsonObject(field.getKey()).add(inner.getKey(), inner.getValue());
+                    }
+                } else {
+                    customer.add(field.getKey(), field.getValue());
+                }
+            }
+            return b.empty(200);
+        }));
+        b.route("GET", "/customer/vehicles/openPermissions", r -> withCustomer(b, r, id ->
+                b.json(listOf(b, "openPermissions", id, "items"))));
+        b.route("GET", "/customer/vehicles/([^/]+)/picture", r -> withCustomer(b, r, id -> {
+            JsonObject picture = new JsonObject();
+            picture.add("url", vehicle(b, r.group(1)).get("picture"));
+            return b.json(picture);
+        }));
+        b.route("GET", "/orderer/vehicles/([^/]+)/owner", r -> withCustomer(b, r, id ->
+                b.json(vehicle(b, r.group(1)).get("owner"))));
+        b.route("GET", "/orderer/vehicles/([^/]+)", r -> withCustomer(b, r, id -> {
+            JsonObject information = new JsonObject();
+            information.add("type", vehicle(b, r.group(1)).get("type"));
+            return b.json(information);
+        }));
+        b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "orders", id, "orders"))));
+        b.route("GET", "/renter/users/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "rentals", id, "rentals"))));
+        b.route("GET", "/payment/users/license", r -> withCustomer(b, r, id -> b.json(listOf(b, "licenses", id, "data"))));
+        b.route("POST", "/notification/app/devices", r -> withCustomer(b, r, id -> {
+            b.section("devices").add(id, r.json());
+            return b.empty(200);
+        }));
+        b.route("GET", "/config/ldsso/[^/]+/[^/]+/([^/]+\\.html)", r -> b.section("legal").has(r.group(1))
+                ? new Backend.Response(200, "text/html", b.section("legal").get(r.group(1)).getAsString())
+                : b.error(404, "not_found", r.path));
+    }
+
+    /** Password grant checks e-mail and password; refresh grant takes a refresh token issued before. */
+    private static Backend.Response token(Backend b, Backend.Request r) {
+        Map<String, String> form = r.form();
+        String customerId = null;
+        if ("password".equals(form.get("grant_type"))) {
+            for (JsonElement account : b.state.getAsJsonArray("accounts")) {
+                JsonObject a = account.getAsJsonObject();
+                if (a.get("email").getAsString().equalsIgnoreCase(form.get("username"))
+                        && a.get("password").getAsString().equals(form.get("password"))) {
+                    customerId = a.get("customer").getAsString();
+                }
+            }
+        } else if ("refresh_token".equals(form.get("grant_type")) && b.section("refreshTokens").has(form.get("refresh_token"))) {
+            customerId = b.section("refreshTokens").get(form.get("refresh_token")).getAsString();
+        }
+        if (customerId == null) {
+            return b.error(401, "login_invalid_credentials", "Invalid user credentials");
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        b.section("sessions").addProperty(access, customerId);
+        b.section("refreshTokens").addProperty(refresh, customerId);
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", access);
+        token.addProperty("refresh_token", refresh);
+        token.addProperty("token_type", "bearer");
+        token.addProperty("expires_in", 300);
+        return b.json(token);
+    }
+
+    /** Runs the action for the customer of the request's bearer token; 401 without one. */
+    static Backend.Response withCustomer(Backend b, Backend.Request r, java.util.function.Function<String, Backend.Response> action) {
+        String token = r.bearer();
+        if (token == null || !b.section("sessions").has(token)) {
+            return b.error(401, "unauthorized", "Not signed in");
+        }
+        return action.apply(b.section("sessions").get(token).getAsString());
+    }
+
+    private static JsonObject vehicle(Backend b, String vin) {
+        JsonObject vehicle = b.section("vehicles").getAsJsonObject(vin);
+        return vehicle == null ? new JsonObject() : vehicle;
+    }
+
+    /** {field: list of the customer in section}, an empty list when the seed has none. */
+    private static JsonObject listOf(Backend b, String section, String customerId, String field) {
+        JsonObject page = new JsonObject();
+        JsonElement list = b.section(section).get(customerId);
+        page.add(field, list == null ? new JsonArray() : list);
+        return page;
+    }
+}
