@@ -9,7 +9,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p src/main/assets $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res
 res_args=(-S src/main/res)
 packages=(com.ibm.cio.be.daimler.readyTo com.ixtatia.ldsso com.ixrerex.auth com.ixrerex.bam com.ixrerex.dv
-          com.ixrerex.face com.ixrerex.nv unnamed butterknife)
+          com.ixrerex.face com.ixrerex.nv com.jalvolia.zoom.sdk unnamed butterknife)
 unpack() { # aar, classes dir
   local name dir
   name=$(basename "$1" .aar); dir=$t/aar-res/$name
