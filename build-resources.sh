@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 t=target
 fw=/usr/share/android-framework-res/framework-res.apk
-mkdir -p src/main/assets $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res
+mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res
 res_args=(-S src/main/res)
 packages=(com.ibm.cio.be.daimler.readyTo com.ixtatia.ldsso com.ixrerex.auth com.ixrerex.bam com.ixrerex.dv
           com.ixrerex.face com.ixrerex.nv com.jalvolia.zoom.sdk unnamed butterknife)
