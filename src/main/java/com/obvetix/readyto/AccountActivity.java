@@ -25,23 +25,23 @@ import unnamed.SessionManager;
  */
 public class AccountActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.settings_app_version_value_tv)
     protected TextView appVersionTV;
-    @BindView
+    @BindView(R.id.username_tv)
     protected TextView userNameTV;
-    @BindView
+    @BindView(R.id.account_users_email_tv)
     protected TextView userEmailTV;
-    @BindView
+    @BindView(R.id.account_profile_pic_tv)
     protected TextView userInitialsTV;
-    @BindView
+    @BindView(R.id.settings_account_picture_img)
     protected ImageView accountProfilePicture;
-    @BindView
+    @BindView(R.id.settings_payment_btn)
     protected TextView paymentMenuButton;
-    @BindView
+    @BindView(R.id.settings_payment_divider)
     protected View paymentDivider;
-    @BindView
+    @BindView(R.id.settings_services_btn)
     protected TextView servicesMenuButton;
-    @BindView
+    @BindView(R.id.settings_services_divider)
     protected View servicesDivider;
 
     @Override
@@ -148,7 +148,7 @@ public class AccountActivity extends BaseActivity {
      * When canGoBack() is true the tap is dropped. Otherwise lastTapTime is stamped before
      * navigating, as in every menu handler here.
      */
-    @OnClick
+    @OnClick(R.id.account_upload_photo_btn)
     protected void uploadPhoto(View view) {
         if (canGoBack()) {
             return;
@@ -161,7 +161,7 @@ public class AccountActivity extends BaseActivity {
         startActivityForResult(intent, 1000);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_payment_btn)
     protected void openPayment(View view) {
         if (canGoBack()) {
             return;
@@ -180,7 +180,7 @@ public class AccountActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.settings_legal_btn)
     protected void openLegalPage(View view) {
         if (canGoBack()) {
             return;
@@ -189,7 +189,7 @@ public class AccountActivity extends BaseActivity {
         AccountActivity.startAccountScreen(this, AccountScreensActivity.ScreenType.LEGAL_DOCUMENTS);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_support_btn)
     protected void openSupportPage(View view) {
         if (canGoBack()) {
             return;
@@ -198,7 +198,7 @@ public class AccountActivity extends BaseActivity {
         AccountActivity.startAccountScreen(view.getContext(), AccountScreensActivity.ScreenType.SUPPORT);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_services_btn)
     protected void openServicesSettings(View view) {
         if (canGoBack()) {
             return;
@@ -207,7 +207,7 @@ public class AccountActivity extends BaseActivity {
         AccountActivity.startAccountScreen(view.getContext(), AccountScreensActivity.ScreenType.SERVICES);
     }
 
-    @OnClick
+    @OnClick(R.id.settings_notifications_btn)
     protected void openNotificationSettings(View view) {
         if (canGoBack()) {
             return;
@@ -219,7 +219,7 @@ public class AccountActivity extends BaseActivity {
     /**
      * Unlike the other handlers, logout has no tap guard.
      */
-    @OnClick
+    @OnClick(R.id.settings_logout_btn)
     protected void logOut() {
         setProgressVisible(true);
         // Both callbacks hide progress and call Utils.logout, so the local logout runs whether or

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers by ID. unbind reverses exactly what this
@@ -39,70 +39,70 @@ public class AccountActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Reused for each clickable view. The matching field keeps the reference that unbind later
     // clears.
     View view;
-    target.appVersionTV = ViewFinder.findViewAsType(source, R.id.settings_app_version_value_tv, "field 'appVersionTV'", TextView.class);
-    target.userNameTV = ViewFinder.findViewAsType(source, R.id.username_tv, "field 'userNameTV'", TextView.class);
-    target.userEmailTV = ViewFinder.findViewAsType(source, R.id.account_users_email_tv, "field 'userEmailTV'", TextView.class);
-    target.userInitialsTV = ViewFinder.findViewAsType(source, R.id.account_profile_pic_tv, "field 'userInitialsTV'", TextView.class);
-    target.accountProfilePicture = ViewFinder.findViewAsType(source, R.id.settings_account_picture_img, "field 'accountProfilePicture'", ImageView.class);
+    target.appVersionTV = Utils.findRequiredViewAsType(source, R.id.settings_app_version_value_tv, "field 'appVersionTV'", TextView.class);
+    target.userNameTV = Utils.findRequiredViewAsType(source, R.id.username_tv, "field 'userNameTV'", TextView.class);
+    target.userEmailTV = Utils.findRequiredViewAsType(source, R.id.account_users_email_tv, "field 'userEmailTV'", TextView.class);
+    target.userInitialsTV = Utils.findRequiredViewAsType(source, R.id.account_profile_pic_tv, "field 'userInitialsTV'", TextView.class);
+    target.accountProfilePicture = Utils.findRequiredViewAsType(source, R.id.settings_account_picture_img, "field 'accountProfilePicture'", ImageView.class);
     // One lookup serves both the field and the click handler. castView then checks that the view
     // is a TextView.
-    view = ViewFinder.findView(source, R.id.settings_payment_btn, "field 'paymentMenuButton' and method 'openPayment'");
-    target.paymentMenuButton = ViewFinder.castView(view, R.id.settings_payment_btn, "field 'paymentMenuButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.settings_payment_btn, "field 'paymentMenuButton' and method 'openPayment'");
+    target.paymentMenuButton = Utils.castView(view, R.id.settings_payment_btn, "field 'paymentMenuButton'", TextView.class);
     paymentMenuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openPayment(clickedView);
       }
     });
-    target.paymentDivider = ViewFinder.findView(source, R.id.settings_payment_divider, "field 'paymentDivider'");
-    view = ViewFinder.findView(source, R.id.settings_services_btn, "field 'servicesMenuButton' and method 'openServicesSettings'");
-    target.servicesMenuButton = ViewFinder.castView(view, R.id.settings_services_btn, "field 'servicesMenuButton'", TextView.class);
+    target.paymentDivider = Utils.findRequiredView(source, R.id.settings_payment_divider, "field 'paymentDivider'");
+    view = Utils.findRequiredView(source, R.id.settings_services_btn, "field 'servicesMenuButton' and method 'openServicesSettings'");
+    target.servicesMenuButton = Utils.castView(view, R.id.settings_services_btn, "field 'servicesMenuButton'", TextView.class);
     servicesMenuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openServicesSettings(clickedView);
       }
     });
-    target.servicesDivider = ViewFinder.findView(source, R.id.settings_services_divider, "field 'servicesDivider'");
+    target.servicesDivider = Utils.findRequiredView(source, R.id.settings_services_divider, "field 'servicesDivider'");
     // The upload, legal, support, notification and logout buttons get click handlers only, with no
     // activity field.
-    view = ViewFinder.findView(source, R.id.account_upload_photo_btn, "method 'uploadPhoto'");
+    view = Utils.findRequiredView(source, R.id.account_upload_photo_btn, "method 'uploadPhoto'");
     uploadPhotoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.uploadPhoto(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.settings_legal_btn, "method 'openLegalPage'");
+    view = Utils.findRequiredView(source, R.id.settings_legal_btn, "method 'openLegalPage'");
     legalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openLegalPage(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.settings_support_btn, "method 'openSupportPage'");
+    view = Utils.findRequiredView(source, R.id.settings_support_btn, "method 'openSupportPage'");
     supportView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openSupportPage(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.settings_notifications_btn, "method 'openNotificationSettings'");
+    view = Utils.findRequiredView(source, R.id.settings_notifications_btn, "method 'openNotificationSettings'");
     notificationsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openNotificationSettings(clickedView);
       }
     });
-    view = ViewFinder.findView(source, R.id.settings_logout_btn, "method 'logOut'");
+    view = Utils.findRequiredView(source, R.id.settings_logout_btn, "method 'logOut'");
     logOutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // logOut takes no view, so the clicked view is dropped here.

@@ -33,11 +33,11 @@ import unnamed.ViewModelProviders;
  */
 public class AccountScreensActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.screen_title_tv)
     protected TextView screenTitle;
-    @BindView
+    @BindView(R.id.profile_pic_initials_tv)
     protected TextView userInitialsTV;
-    @BindView
+    @BindView(R.id.account_screens_profile_picture_img)
     protected ImageView accountScreensProfilePicture;
 
     private ProfilePictureViewModel viewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three display-only views with no click handlers, so unbind only clears the fields.
@@ -17,9 +17,9 @@ public class AccountScreensActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.userInitialsTV = ViewFinder.findViewAsType(source, R.id.profile_pic_initials_tv, "field 'userInitialsTV'", TextView.class);
-    target.screenTitle = ViewFinder.findViewAsType(source, R.id.screen_title_tv, "field 'screenTitle'", TextView.class);
-    target.accountScreensProfilePicture = ViewFinder.findViewAsType(source, R.id.account_screens_profile_picture_img, "field 'accountScreensProfilePicture'", ImageView.class);
+    target.userInitialsTV = Utils.findRequiredViewAsType(source, R.id.profile_pic_initials_tv, "field 'userInitialsTV'", TextView.class);
+    target.screenTitle = Utils.findRequiredViewAsType(source, R.id.screen_title_tv, "field 'screenTitle'", TextView.class);
+    target.accountScreensProfilePicture = Utils.findRequiredViewAsType(source, R.id.account_screens_profile_picture_img, "field 'accountScreensProfilePicture'", ImageView.class);
   }
 
   @Override

@@ -27,10 +27,10 @@ import unnamed.LanguageUtils;
  */
 public class AccountServicesSubScreensActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.user_initials_tv)
     protected TextView userInitialsTV;
 
-    @BindView
+    @BindView(R.id.account_screens_profile_picture)
     protected ImageView accountScreensProfilePicture;
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds both header views as required, unlike the optional views in the base binding.
@@ -20,8 +20,8 @@ public class AccountServicesSubScreensActivity_ViewBinding extends BaseActivity_
 
     this.target = target;
 
-    target.userInitialsTV = ViewFinder.findRequiredViewAsType(source, R.id.user_initials_tv, "field 'userInitialsTV'", TextView.class);
-    target.accountScreensProfilePicture = ViewFinder.findRequiredViewAsType(source, R.id.account_screens_profile_picture, "field 'accountScreensProfilePicture'", ImageView.class);
+    target.userInitialsTV = Utils.findRequiredViewAsType(source, R.id.user_initials_tv, "field 'userInitialsTV'", TextView.class);
+    target.accountScreensProfilePicture = Utils.findRequiredViewAsType(source, R.id.account_screens_profile_picture, "field 'accountScreensProfilePicture'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ItemViewHolder.text from the item view. Unbinding is allowed once only.
@@ -16,7 +16,7 @@ public class LegalDocumentsAdapter$ItemViewHolder_ViewBinding implements Unbinde
 
     public LegalDocumentsAdapter$ItemViewHolder_ViewBinding(LegalDocumentsAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.text = ViewFinder.findRequiredViewAsType(source, 2131297300, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, 2131297300, "field 'text'", TextView.class);
     }
 
     @Override

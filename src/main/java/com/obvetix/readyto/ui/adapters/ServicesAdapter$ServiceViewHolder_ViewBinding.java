@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views to ServiceViewHolder fields and routes switch and click events to its
@@ -32,10 +32,10 @@ public class ServicesAdapter$ServiceViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The string names the field, and the method where there is one, bound to this view id.
-    target.servicesContainer = ViewFinder.findRequiredView(source, 2131297817, "field 'servicesContainer'");
-    target.serviceTitle = ViewFinder.findRequiredViewAs(source, 2131297816, "field 'serviceTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131297815, "field 'serviceSwitch' and method 'onCheckChanged'");
-    target.serviceSwitch = ViewFinder.castView(view, 2131297815, "field 'serviceSwitch'", SwitchCompat.class);
+    target.servicesContainer = Utils.findRequiredView(source, 2131297817, "field 'servicesContainer'");
+    target.serviceTitle = Utils.findRequiredViewAsType(source, 2131297816, "field 'serviceTitle'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297815, "field 'serviceSwitch' and method 'onCheckChanged'");
+    target.serviceSwitch = Utils.castView(view, 2131297815, "field 'serviceSwitch'", SwitchCompat.class);
     // Views that carry listeners are kept so unbind() can detach those listeners after the target
     // fields are nulled.
     serviceSwitchView = view;
@@ -45,25 +45,25 @@ public class ServicesAdapter$ServiceViewHolder_ViewBinding implements Unbinder {
         target.onCheckChanged(button, isChecked);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131297808, "field 'serviceDescription' and method 'onDescriptionClick'");
-    target.serviceDescription = ViewFinder.castView(view, 2131297808, "field 'serviceDescription'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297808, "field 'serviceDescription' and method 'onDescriptionClick'");
+    target.serviceDescription = Utils.castView(view, 2131297808, "field 'serviceDescription'", TextView.class);
     serviceDescriptionView = view;
     // The clicked view is passed on to onDescriptionClick.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onDescriptionClick(v);
       }
     });
-    target.serviceItemContainer = ViewFinder.findRequiredViewAs(source, 2131297810, "field 'serviceItemContainer'", LinearLayout.class);
-    target.serviceLegalTitle = ViewFinder.findRequiredViewAs(source, 2131297813, "field 'serviceLegalTitle'", TextView.class);
-    target.serviceLegalImage = ViewFinder.findRequiredViewAs(source, 2131297811, "field 'serviceLegalImage'", ImageView.class);
-    target.serviceLegalText = ViewFinder.findRequiredViewAs(source, 2131297812, "field 'serviceLegalText'", TextView.class);
-    target.dividerLine = ViewFinder.findRequiredView(source, 2131297809, "field 'dividerLine'");
-    view = ViewFinder.findRequiredView(source, 2131297814, "field 'serviceLegalTitleContainer' and method 'onLegalClick'");
-    target.serviceLegalTitleContainer = ViewFinder.castView(view, 2131297814, "field 'serviceLegalTitleContainer'", LinearLayout.class);
+    target.serviceItemContainer = Utils.findRequiredViewAsType(source, 2131297810, "field 'serviceItemContainer'", LinearLayout.class);
+    target.serviceLegalTitle = Utils.findRequiredViewAsType(source, 2131297813, "field 'serviceLegalTitle'", TextView.class);
+    target.serviceLegalImage = Utils.findRequiredViewAsType(source, 2131297811, "field 'serviceLegalImage'", ImageView.class);
+    target.serviceLegalText = Utils.findRequiredViewAsType(source, 2131297812, "field 'serviceLegalText'", TextView.class);
+    target.dividerLine = Utils.findRequiredView(source, 2131297809, "field 'dividerLine'");
+    view = Utils.findRequiredView(source, 2131297814, "field 'serviceLegalTitleContainer' and method 'onLegalClick'");
+    target.serviceLegalTitleContainer = Utils.castView(view, 2131297814, "field 'serviceLegalTitleContainer'", LinearLayout.class);
     legalTitleContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onLegalClick(v);

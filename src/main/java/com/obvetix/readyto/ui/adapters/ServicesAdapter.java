@@ -42,16 +42,16 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public class ServiceViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView View servicesContainer;
-        @BindView TextView serviceTitle;
-        @BindView SwitchCompat serviceSwitch;
-        @BindView TextView serviceDescription;
-        @BindView LinearLayout serviceItemContainer;
-        @BindView TextView serviceLegalTitle;
-        @BindView ImageView serviceLegalImage;
-        @BindView TextView serviceLegalText;
-        @BindView View dividerLine;
-        @BindView LinearLayout serviceLegalTitleContainer;
+        @BindView(2131297817) View servicesContainer;
+        @BindView(2131297816) TextView serviceTitle;
+        @BindView(2131297815) SwitchCompat serviceSwitch;
+        @BindView(2131297808) TextView serviceDescription;
+        @BindView(2131297810) LinearLayout serviceItemContainer;
+        @BindView(2131297813) TextView serviceLegalTitle;
+        @BindView(2131297811) ImageView serviceLegalImage;
+        @BindView(2131297812) TextView serviceLegalText;
+        @BindView(2131297809) View dividerLine;
+        @BindView(2131297814) LinearLayout serviceLegalTitleContainer;
 
         /**
          * The listener is held weakly so a row never keeps it alive, and each callback is skipped
@@ -69,13 +69,13 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * isPressed() limits callbacks to user taps. setChecked() during binding also fires this
          * listener and must not be reported as a toggle.
          */
-        @OnCheckedChanged void onCheckChanged(CompoundButton compoundButton, boolean on) {
+        @OnCheckedChanged(2131297815) void onCheckChanged(CompoundButton compoundButton, boolean on) {
             if (compoundButton.isPressed() && listenerRef.get() != null) {
                 listenerRef.get().onServiceToggled(items.get(getAdapterPosition()));
             }
         }
 
-        @OnClick void onDescriptionClick(View view) {
+        @OnClick(2131297808) void onDescriptionClick(View view) {
             if (listenerRef.get() != null) {
                 listenerRef.get().onServiceDescriptionClicked(items.get(getAdapterPosition()));
             }
@@ -85,7 +85,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Flips the flag on the item itself so the state survives rebinding, and updates this
          * row's views right away without a notify.
          */
-        @OnClick void onLegalClick(View view) {
+        @OnClick(2131297814) void onLegalClick(View view) {
             ServiceItem serviceItem = items.get(getAdapterPosition());
             serviceItem.legalNotesExpanded = !serviceItem.legalNotesExpanded;
 

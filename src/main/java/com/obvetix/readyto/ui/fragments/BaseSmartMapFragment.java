@@ -72,9 +72,9 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
 
     LocationViewModel locationViewModel;
 
-    @BindView protected ImageButton button1;
-    @BindView protected ImageButton button2;
-    @BindView protected ImageButton button3;
+    @BindView(R.id.button1) protected ImageButton button1;
+    @BindView(R.id.button2) protected ImageButton button2;
+    @BindView(R.id.button3) protected ImageButton button3;
 
     private MapController googleMap;
     private List<ImageButton> mapButtons = new ArrayList<>();
@@ -246,7 +246,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         refreshMap();
     }
 
-    @OnClick
+    @OnClick({R.id.button1, R.id.button2, R.id.button3})
     void onMapButtonClicked(final View view)
     {
         if(!(view.getTag() instanceof BaseSmartMapFragment.MapButtonType))

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All three map buttons share the onMapButtonClicked handler, which tells them apart by their tag.
@@ -30,10 +30,10 @@ public class BaseSmartMapFragment_ViewBinding implements Unbinder
         View view;
         // Each button is both stored in its field and saved here, so unbind can remove its
         // listener after the field is cleared.
-        view = ViewFinder.findRequiredView(source, R.id.button1, "field 'button1' and method 'onMapButtonClicked'");
-        target.button1 = ViewFinder.castView(view, R.id.button1, "field 'button1'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.button1, "field 'button1' and method 'onMapButtonClicked'");
+        target.button1 = Utils.castView(view, R.id.button1, "field 'button1'", ImageButton.class);
         view2131297355 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -41,10 +41,10 @@ public class BaseSmartMapFragment_ViewBinding implements Unbinder
                 target.onMapButtonClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.button2, "field 'button2' and method 'onMapButtonClicked'");
-        target.button2 = ViewFinder.castView(view, R.id.button2, "field 'button2'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.button2, "field 'button2' and method 'onMapButtonClicked'");
+        target.button2 = Utils.castView(view, R.id.button2, "field 'button2'", ImageButton.class);
         view2131297356 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -52,10 +52,10 @@ public class BaseSmartMapFragment_ViewBinding implements Unbinder
                 target.onMapButtonClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.button3, "field 'button3' and method 'onMapButtonClicked'");
-        target.button3 = ViewFinder.castView(view, R.id.button3, "field 'button3'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.button3, "field 'button3' and method 'onMapButtonClicked'");
+        target.button3 = Utils.castView(view, R.id.button3, "field 'button3'", ImageButton.class);
         view2131297357 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three home buttons to their click handlers, plus the booking count, the success
@@ -31,10 +31,10 @@ public class DriverHomeFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.newBookingButton, "field 'btnNewBooking' and method 'createNewBooking'");
-        target.btnNewBooking = ViewFinder.castView(view, R.id.newBookingButton, "field 'btnNewBooking'", Button.class);
+        view = Utils.findRequiredView(source, R.id.newBookingButton, "field 'btnNewBooking' and method 'createNewBooking'");
+        target.btnNewBooking = Utils.castView(view, R.id.newBookingButton, "field 'btnNewBooking'", Button.class);
         view2131296918 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -42,10 +42,10 @@ public class DriverHomeFragment_ViewBinding implements Unbinder
                 target.createNewBooking(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.startButton, "field 'btnStartDriving' and method 'startRental'");
-        target.btnStartDriving = ViewFinder.castView(view, R.id.startButton, "field 'btnStartDriving'", Button.class);
+        view = Utils.findRequiredView(source, R.id.startButton, "field 'btnStartDriving' and method 'startRental'");
+        target.btnStartDriving = Utils.castView(view, R.id.startButton, "field 'btnStartDriving'", Button.class);
         view2131296922 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -53,12 +53,12 @@ public class DriverHomeFragment_ViewBinding implements Unbinder
                 target.startRental(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.myBookingsButton, "field 'btnMyBookings' and method 'openMyBookings'");
+        view = Utils.findRequiredView(source, R.id.myBookingsButton, "field 'btnMyBookings' and method 'openMyBookings'");
         // Stored as a plain View without a cast, so the layout may use any view type for this
         // button.
         target.btnMyBookings = view;
         view2131296916 = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -67,9 +67,9 @@ public class DriverHomeFragment_ViewBinding implements Unbinder
             }
         });
         // These three fields get no click listener, so unbind only nulls them.
-        target.driverNumberOfBookings = ViewFinder.findRequiredViewAsType(source, R.id.driverNumberOfBookings, "field 'driverNumberOfBookings'", TextView.class);
-        target.driverSuccessRegistration = ViewFinder.findRequiredViewAsType(source, R.id.driverSuccessRegistration, "field 'driverSuccessRegistration'", LottieAnimationView.class);
-        target.driverSuccessRegistrationHolder = ViewFinder.findRequiredView(source, R.id.driverSuccessRegistrationHolder, "field 'driverSuccessRegistrationHolder'");
+        target.driverNumberOfBookings = Utils.findRequiredViewAsType(source, R.id.driverNumberOfBookings, "field 'driverNumberOfBookings'", TextView.class);
+        target.driverSuccessRegistration = Utils.findRequiredViewAsType(source, R.id.driverSuccessRegistration, "field 'driverSuccessRegistration'", LottieAnimationView.class);
+        target.driverSuccessRegistrationHolder = Utils.findRequiredView(source, R.id.driverSuccessRegistrationHolder, "field 'driverSuccessRegistrationHolder'");
     }
 
     @Override

@@ -53,70 +53,70 @@ public class MySmartFragment extends BaseSmartMapFragment {
 
 	public static final String TAG = MySmartFragment.class.getSimpleName();
 
-	@BindView
+	@BindView(R.id.mileage)
 	protected TextView mileageTV;
 
-	@BindView
+	@BindView(R.id.fuel_level)
 	protected TextView fuelLevelTV;
 
-	@BindView
+	@BindView(R.id.battery_status)
 	protected TextView batteryStatusTV;
 
-	@BindView
+	@BindView(R.id.connection)
 	protected TextView connectionTV;
 
-	@BindView
+	@BindView(R.id.lock_status)
 	protected TextView lockStatusTV;
 
-	@BindView
+	@BindView(R.id.distance)
 	protected TextView distanceRemainingTV;
 
-	@BindView
+	@BindView(R.id.distance_remaining_container)
 	protected View distanceRemainingContainer;
 
-	@BindView
+	@BindView(R.id.kch_status)
 	protected TextView kchStatusTV;
 
-	@BindView
+	@BindView(R.id.kch_status_container)
 	protected View kchContainer;
 
-	@BindView
+	@BindView(R.id.smart_close_details)
 	protected View smartCloseDetails;
 
-	@BindView
+	@BindView(R.id.smart_details)
 	protected View smartDetails;
 
-	@BindView
+	@BindView(R.id.smart_details_button)
 	protected Button smartDetailsButton;
 
-	@BindView
+	@BindView(R.id.smart_error_message)
 	protected TextView smartErrorMessage;
 
-	@BindView
+	@BindView(R.id.immobilizer_switch)
 	protected SwitchCompat immobilizerSwitch;
 
-	@BindView
+	@BindView(R.id.immobilizer_container)
 	protected View immobilizerContainer;
 
-	@BindView
+	@BindView(R.id.lock_button)
 	protected ImageButton lockButton;
 
-	@BindView
+	@BindView(R.id.unlock_button)
 	protected ImageButton unlockButton;
 
-	@BindView
+	@BindView(R.id.lock_buttons_container)
 	protected View lockButtonsContainer;
 
-	@BindView
+	@BindView(R.id.fuel_icon)
 	protected ImageView fuelIcon;
 
-	@BindView
+	@BindView(R.id.car_image)
 	protected ImageView carImage;
 
-	@BindView
+	@BindView(R.id.fuel_label)
 	protected TextView fuelLabelTV;
 
-	@BindView
+	@BindView(R.id.model)
 	protected TextView modelTV;
 
 	Validatable parentListener;
@@ -562,7 +562,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.smart_details_button)
 	protected void showOrHideDetails(View view) {
 		// The button width doubles as the expanded/collapsed state: MATCH_PARENT means the details
 		// are open.
@@ -580,7 +580,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		smartDetails.requestLayout();
 	}
 
-	@OnCheckedChanged
+	@OnCheckedChanged(R.id.immobilizer_switch)
 	protected void onImmobilizerSwitchClicked(CompoundButton view, boolean isChecked) {
 		// isPressed() is false for programmatic setChecked calls, such as those made while
 		// restoring server state. Only a user tap sends a command.
@@ -622,12 +622,12 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.lock_button)
 	protected void lockCar(View view) {
 		sendCommand(ImmobilizerActivity.Command.LOCK);
 	}
 
-	@OnClick
+	@OnClick(R.id.unlock_button)
 	protected void unlockCar(View view) {
 		sendCommand(ImmobilizerActivity.Command.UNLOCK);
 	}

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the MySmartFragment-specific views and listeners on top of the base map fragment's
@@ -38,55 +38,55 @@ public class MySmartFragment_ViewBinding extends BaseSmartMapFragment_ViewBindin
     this.target = target;
 
     View view;
-    target.smartErrorMessage = ViewFinder.findRequiredViewAsType(source, R.id.smart_error_message, "field 'smartErrorMessage'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lock_button, "field 'lockButton' and method 'lockCar'");
-    target.lockButton = ViewFinder.castView(view, R.id.lock_button, "field 'lockButton'", ImageButton.class);
+    target.smartErrorMessage = Utils.findRequiredViewAsType(source, R.id.smart_error_message, "field 'smartErrorMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lock_button, "field 'lockButton' and method 'lockCar'");
+    target.lockButton = Utils.castView(view, R.id.lock_button, "field 'lockButton'", ImageButton.class);
     lockButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.lockCar(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.unlock_button, "field 'unlockButton' and method 'unlockCar'");
-    target.unlockButton = ViewFinder.castView(view, R.id.unlock_button, "field 'unlockButton'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.unlock_button, "field 'unlockButton' and method 'unlockCar'");
+    target.unlockButton = Utils.castView(view, R.id.unlock_button, "field 'unlockButton'", ImageButton.class);
     unlockButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.unlockCar(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.smart_details_button, "field 'smartDetailsButton' and method 'showOrHideDetails'");
-    target.smartDetailsButton = ViewFinder.castView(view, R.id.smart_details_button, "field 'smartDetailsButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.smart_details_button, "field 'smartDetailsButton' and method 'showOrHideDetails'");
+    target.smartDetailsButton = Utils.castView(view, R.id.smart_details_button, "field 'smartDetailsButton'", Button.class);
     smartDetailsButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.showOrHideDetails(view);
       }
     });
-    target.smartCloseDetails = ViewFinder.findRequiredView(source, R.id.smart_close_details, "field 'smartCloseDetails'");
-    target.smartDetails = ViewFinder.findRequiredView(source, R.id.smart_details, "field 'smartDetails'");
-    target.lockButtonsContainer = ViewFinder.findRequiredView(source, R.id.lock_buttons_container, "field 'lockButtonsContainer'");
-    target.mileageTV = ViewFinder.findRequiredViewAsType(source, R.id.mileage, "field 'mileageTV'", TextView.class);
-    target.fuelIcon = ViewFinder.findRequiredViewAsType(source, R.id.fuel_icon, "field 'fuelIcon'", ImageView.class);
-    target.fuelLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.fuel_label, "field 'fuelLabelTV'", TextView.class);
-    target.fuelLevelTV = ViewFinder.findRequiredViewAsType(source, R.id.fuel_level, "field 'fuelLevelTV'", TextView.class);
-    target.batteryStatusTV = ViewFinder.findRequiredViewAsType(source, R.id.battery_status, "field 'batteryStatusTV'", TextView.class);
-    target.distanceRemainingContainer = ViewFinder.findRequiredView(source, R.id.distance_remaining_container, "field 'distanceRemainingContainer'");
-    target.distanceRemainingTV = ViewFinder.findRequiredViewAsType(source, R.id.distance, "field 'distanceRemainingTV'", TextView.class);
-    target.connectionTV = ViewFinder.findRequiredViewAsType(source, R.id.connection, "field 'connectionTV'", TextView.class);
-    target.lockStatusTV = ViewFinder.findRequiredViewAsType(source, R.id.lock_status, "field 'lockStatusTV'", TextView.class);
-    target.kchContainer = ViewFinder.findRequiredView(source, R.id.kch_status_container, "field 'kchContainer'");
-    target.kchStatusTV = ViewFinder.findRequiredViewAsType(source, R.id.kch_status, "field 'kchStatusTV'", TextView.class);
-    target.carImage = ViewFinder.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
-    target.modelTV = ViewFinder.findRequiredViewAsType(source, R.id.model, "field 'modelTV'", TextView.class);
-    target.immobilizerContainer = ViewFinder.findRequiredView(source, R.id.immobilizer_container, "field 'immobilizerContainer'");
-    view = ViewFinder.findRequiredView(source, R.id.immobilizer_switch, "field 'immobilizerSwitch' and method 'onImmobilizerSwitchClicked'");
+    target.smartCloseDetails = Utils.findRequiredView(source, R.id.smart_close_details, "field 'smartCloseDetails'");
+    target.smartDetails = Utils.findRequiredView(source, R.id.smart_details, "field 'smartDetails'");
+    target.lockButtonsContainer = Utils.findRequiredView(source, R.id.lock_buttons_container, "field 'lockButtonsContainer'");
+    target.mileageTV = Utils.findRequiredViewAsType(source, R.id.mileage, "field 'mileageTV'", TextView.class);
+    target.fuelIcon = Utils.findRequiredViewAsType(source, R.id.fuel_icon, "field 'fuelIcon'", ImageView.class);
+    target.fuelLabelTV = Utils.findRequiredViewAsType(source, R.id.fuel_label, "field 'fuelLabelTV'", TextView.class);
+    target.fuelLevelTV = Utils.findRequiredViewAsType(source, R.id.fuel_level, "field 'fuelLevelTV'", TextView.class);
+    target.batteryStatusTV = Utils.findRequiredViewAsType(source, R.id.battery_status, "field 'batteryStatusTV'", TextView.class);
+    target.distanceRemainingContainer = Utils.findRequiredView(source, R.id.distance_remaining_container, "field 'distanceRemainingContainer'");
+    target.distanceRemainingTV = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distanceRemainingTV'", TextView.class);
+    target.connectionTV = Utils.findRequiredViewAsType(source, R.id.connection, "field 'connectionTV'", TextView.class);
+    target.lockStatusTV = Utils.findRequiredViewAsType(source, R.id.lock_status, "field 'lockStatusTV'", TextView.class);
+    target.kchContainer = Utils.findRequiredView(source, R.id.kch_status_container, "field 'kchContainer'");
+    target.kchStatusTV = Utils.findRequiredViewAsType(source, R.id.kch_status, "field 'kchStatusTV'", TextView.class);
+    target.carImage = Utils.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
+    target.modelTV = Utils.findRequiredViewAsType(source, R.id.model, "field 'modelTV'", TextView.class);
+    target.immobilizerContainer = Utils.findRequiredView(source, R.id.immobilizer_container, "field 'immobilizerContainer'");
+    view = Utils.findRequiredView(source, R.id.immobilizer_switch, "field 'immobilizerSwitch' and method 'onImmobilizerSwitchClicked'");
     // The cast to SwitchCompat guarantees a CompoundButton, which the listener registration below
     // and its removal in unbind rely on.
-    target.immobilizerSwitch = ViewFinder.castView(view, R.id.immobilizer_switch, "field 'immobilizerSwitch'", SwitchCompat.class);
+    target.immobilizerSwitch = Utils.castView(view, R.id.immobilizer_switch, "field 'immobilizerSwitch'", SwitchCompat.class);
     immobilizerSwitchView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

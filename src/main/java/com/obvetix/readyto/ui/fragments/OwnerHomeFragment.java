@@ -70,28 +70,28 @@ import unnamed.lm;
 
 public class OwnerHomeFragment extends PermissionFragment implements OnboardingListener,BaseContentFragment.ContentFragmentCallback, IbmAlertMessageDialog.ServiceAlertListener {
 
-    @BindView
+    @BindView(R.id.scrollView)
     protected ScrollView scrollView;
-    @BindView
+    @BindView(R.id.linear_layout)
     protected LinearLayout linearLayout;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     protected SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tile_notification)
     protected View notificationTile;
-    @BindView
+    @BindView(R.id.tile_support)
     protected View chargeTile;
-    @BindView
+    @BindView(R.id.tile_park)
     protected View parkTile;
-    @BindView
+    @BindView(R.id.tile_fuel)
     protected View fuelTile;
-    @BindView
+    @BindView(R.id.tile_drop_off)
     protected View dropTile;
-    @BindView
+    @BindView(R.id.tile_share)
     protected View shareTile;
-    @BindView
+    @BindView(R.id.tile_theft)
     protected View theftTile;
-    @BindView
+    @BindView(R.id.tile_community)
     protected View communityTile;
 
     public interface Listener {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Allows data binding on {@link OwnerHomeFragment} class.
@@ -27,17 +27,17 @@ public class OwnerHomeFragment_ViewBinding implements Unbinder {
     public OwnerHomeFragment_ViewBinding(OwnerHomeFragment target, View view) {
         this.target = target;
 
-        target.swipeRefreshLayout = ViewFinder.findViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.notificationTile = ViewFinder.findView(view, R.id.tile_notification, "field 'notificationTile'");
-        target.communityTile = ViewFinder.findView(view, R.id.tile_community, "field 'communityTile'");
-        target.chargeTile = ViewFinder.findView(view, R.id.tile_support, "field 'chargeTile'");
-        target.dropTile = ViewFinder.findView(view, R.id.tile_drop_off, "field 'dropTile'");
-        target.shareTile = ViewFinder.findView(view, R.id.tile_share, "field 'shareTile'");
-        target.parkTile = ViewFinder.findView(view, R.id.tile_park, "field 'parkTile'");
-        target.theftTile = ViewFinder.findView(view, R.id.tile_theft, "field 'theftTile'");
-        target.fuelTile = ViewFinder.findView(view, R.id.tile_fuel, "field 'fuelTile'");
-        target.scrollView = ViewFinder.findViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.linearLayout = ViewFinder.findViewAsType(view, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.notificationTile = Utils.findRequiredView(view, R.id.tile_notification, "field 'notificationTile'");
+        target.communityTile = Utils.findRequiredView(view, R.id.tile_community, "field 'communityTile'");
+        target.chargeTile = Utils.findRequiredView(view, R.id.tile_support, "field 'chargeTile'");
+        target.dropTile = Utils.findRequiredView(view, R.id.tile_drop_off, "field 'dropTile'");
+        target.shareTile = Utils.findRequiredView(view, R.id.tile_share, "field 'shareTile'");
+        target.parkTile = Utils.findRequiredView(view, R.id.tile_park, "field 'parkTile'");
+        target.theftTile = Utils.findRequiredView(view, R.id.tile_theft, "field 'theftTile'");
+        target.fuelTile = Utils.findRequiredView(view, R.id.tile_fuel, "field 'fuelTile'");
+        target.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.linearLayout = Utils.findRequiredViewAsType(view, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
     }
 
     /**

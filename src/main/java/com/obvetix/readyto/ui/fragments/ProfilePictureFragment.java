@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments;
 
+import com.ixrerex.dv.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -52,10 +54,10 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
 
     public static final String TAG = "ProfilePictureFragment";
 
-    @BindView
+    @BindView(R.id.iv_profile_picture)
     protected ImageView profilePicture;
 
-    @BindView
+    @BindView(R.id.btn_upload_photo)
     protected Button uploadPhoto;
 
     private ProfileViewModel viewModel;
@@ -82,7 +84,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
         viewModel = mt.a(Objects.requireNonNull(getActivity()), null).a(ProfileViewModel.class);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_camera)
     void onTakePhoto(View button) {
         if (getActivity() != null) {
             // Without the camera permission, a dialog is shown first. Confirming it starts the
@@ -122,19 +124,19 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_gallery)
     void openGalleryDialog(View view) {
         PhotoPickerDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     void onCloseClicked(View view) {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_upload_photo)
     void onUploadPhoto(View button) {
         // Does nothing until a photo has been chosen.
         if (getActivity() != null && photoUri != null) {

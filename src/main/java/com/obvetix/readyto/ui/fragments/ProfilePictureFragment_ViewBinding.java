@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ixrerex.dv.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Allows data binding on {@link ProfilePictureFragment} class.
@@ -29,14 +29,14 @@ public class ProfilePictureFragment_ViewBinding implements Unbinder {
 
     public ProfilePictureFragment_ViewBinding(ProfilePictureFragment target, View view) {
         this.target = target;
-        target.profilePicture = ViewFinder.findViewAsType(view, R.id.iv_profile_picture, "field 'profilePicture'", ImageView.class);
+        target.profilePicture = Utils.findRequiredViewAsType(view, R.id.iv_profile_picture, "field 'profilePicture'", ImageView.class);
 
         // This single view serves as both the uploadPhoto field and the onUploadPhoto click
         // target.
-        View uploadPhotoView = ViewFinder.findView(view, R.id.btn_upload_photo, "field 'uploadPhoto' and method 'onUploadPhoto'");
-        target.uploadPhoto = ViewFinder.castViewAsType(uploadPhotoView, R.id.btn_upload_photo, "field 'uploadPhoto'", Button.class);
+        View uploadPhotoView = Utils.findRequiredView(view, R.id.btn_upload_photo, "field 'uploadPhoto' and method 'onUploadPhoto'");
+        target.uploadPhoto = Utils.castView(uploadPhotoView, R.id.btn_upload_photo, "field 'uploadPhoto'", Button.class);
         this.uploadPhotoView = uploadPhotoView;
-        uploadPhotoView.setOnClickListener(new ClickListener() {
+        uploadPhotoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onUploadPhoto(view);
@@ -44,27 +44,27 @@ public class ProfilePictureFragment_ViewBinding implements Unbinder {
         });
 
         // These views are only click targets and are not assigned to fields in the fragment.
-        View takePhotoView = ViewFinder.findView(view, R.id.ll_camera, "method 'onTakePhoto'");
+        View takePhotoView = Utils.findRequiredView(view, R.id.ll_camera, "method 'onTakePhoto'");
         this.takePhotoView = takePhotoView;
-        takePhotoView.setOnClickListener(new ClickListener() {
+        takePhotoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onTakePhoto(view);
             }
         });
 
-        View galleryView = ViewFinder.findView(view, R.id.ll_gallery, "method 'openGalleryDialog'");
+        View galleryView = Utils.findRequiredView(view, R.id.ll_gallery, "method 'openGalleryDialog'");
         this.galleryView = galleryView;
-        galleryView.setOnClickListener(new ClickListener() {
+        galleryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.openGalleryDialog(view);
             }
         });
 
-        View closeView = ViewFinder.findView(view, R.id.btn_close, "method 'onCloseClicked'");
+        View closeView = Utils.findRequiredView(view, R.id.btn_close, "method 'onCloseClicked'");
         this.closeView = closeView;
-        closeView.setOnClickListener(new ClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onCloseClicked(view);

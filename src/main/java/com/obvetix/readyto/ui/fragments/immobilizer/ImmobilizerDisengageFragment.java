@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.immobilizer;
 
+import com.obvetix.readyto.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,9 +21,9 @@ public class ImmobilizerDisengageFragment extends ActionFragment {
 
     public static final String TAG = "ImmobilizerDisengageFragment";
 
-    @BindView protected TextView immobilizerOffText;
+    @BindView(R.id.immobilizerOffText) protected TextView immobilizerOffText;
 
-    @BindView protected TextView immobilizerOffTitle;
+    @BindView(R.id.immobilizerOffTitle) protected TextView immobilizerOffTitle;
 
     @Override public final int getLayoutRes() {
         return 2131493041;
@@ -45,7 +47,7 @@ public class ImmobilizerDisengageFragment extends ActionFragment {
      * No defers to the activity's back handling rather than finishing it; clicks after detach,
      * when getActivity() is null, do nothing.
      */
-    @OnClick protected void immobilizerDisengageNo(View v) {
+    @OnClick(R.id.noButton) protected void immobilizerDisengageNo(View v) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -56,7 +58,7 @@ public class ImmobilizerDisengageFragment extends ActionFragment {
      * Yes raises the secondary action, while the engage prompt raises the primary one; the host
      * tells the two confirmations apart this way. Ignored without a listener.
      */
-    @OnClick protected void immobilizerDisengageYes(View v) {
+    @OnClick(R.id.yesButton) protected void immobilizerDisengageYes(View v) {
         if (listener != null) {
             listener.onSecondaryAction();
         }

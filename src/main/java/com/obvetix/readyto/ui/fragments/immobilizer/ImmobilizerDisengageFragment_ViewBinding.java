@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the disengage prompt's two texts and no/yes buttons to the fragment; one instance per
@@ -25,22 +25,22 @@ public class ImmobilizerDisengageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.immobilizerOffTitle = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOffTitle, "field 'immobilizerOffTitle'", TextView.class);
-    target.immobilizerOffText = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOffText, "field 'immobilizerOffText'", TextView.class);
+    target.immobilizerOffTitle = Utils.findRequiredViewAsType(source, R.id.immobilizerOffTitle, "field 'immobilizerOffTitle'", TextView.class);
+    target.immobilizerOffText = Utils.findRequiredViewAsType(source, R.id.immobilizerOffText, "field 'immobilizerOffText'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.noButton, "method 'immobilizerDisengageNo'");
+    view = Utils.findRequiredView(source, R.id.noButton, "method 'immobilizerDisengageNo'");
     noButton = view;
     // The listener captures the constructor's target parameter, not the field, so only removing it
     // in unbind stops clicks reaching the fragment.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.immobilizerDisengageNo(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.yesButton, "method 'immobilizerDisengageYes'");
+    view = Utils.findRequiredView(source, R.id.yesButton, "method 'immobilizerDisengageYes'");
     yesButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.immobilizerDisengageYes(p0);

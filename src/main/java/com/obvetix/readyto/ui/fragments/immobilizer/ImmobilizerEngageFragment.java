@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.immobilizer;
 
+import com.obvetix.readyto.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,9 +20,9 @@ import unnamed.ActionFragment;
 public class ImmobilizerEngageFragment extends ActionFragment {
     public static final String TAG = "ImmobilizerEngageFragment";
 
-    @BindView protected TextView immobilizerOnText;
+    @BindView(R.id.immobilizerOnText) protected TextView immobilizerOnText;
 
-    @BindView protected TextView immobilizerOnTitle;
+    @BindView(R.id.immobilizerOnTitle) protected TextView immobilizerOnTitle;
 
     @Override public final int getLayoutRes() {
         return 2131493042;
@@ -44,7 +46,7 @@ public class ImmobilizerEngageFragment extends ActionFragment {
      * Off is the refusal: it defers to the activity's back handling and does nothing once the
      * fragment is detached.
      */
-    @OnClick protected void immobilizerOff(View v) {
+    @OnClick(R.id.offButton) protected void immobilizerOff(View v) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
@@ -55,7 +57,7 @@ public class ImmobilizerEngageFragment extends ActionFragment {
      * Confirming raises the primary action; the disengage prompt uses the secondary one. Ignored
      * while no listener is set.
      */
-    @OnClick protected void immobilizerOn(View v) {
+    @OnClick(R.id.onButton) protected void immobilizerOn(View v) {
         if (listener != null) {
             listener.onPrimaryAction();
         }

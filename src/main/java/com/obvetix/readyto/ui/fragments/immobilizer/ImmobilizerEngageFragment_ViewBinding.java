@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the engage prompt's title, text and off/on buttons; all four ids are looked up as required
@@ -24,22 +24,22 @@ public class ImmobilizerEngageFragment_ViewBinding implements Unbinder {
   public ImmobilizerEngageFragment_ViewBinding(ImmobilizerEngageFragment target, View source) {
     this.target = target;
 
-    target.immobilizerOnTitle = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOnTitle, "field 'immobilizerOnTitle'", TextView.class);
-    target.immobilizerOnText = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOnText, "field 'immobilizerOnText'", TextView.class);
+    target.immobilizerOnTitle = Utils.findRequiredViewAsType(source, R.id.immobilizerOnTitle, "field 'immobilizerOnTitle'", TextView.class);
+    target.immobilizerOnText = Utils.findRequiredViewAsType(source, R.id.immobilizerOnText, "field 'immobilizerOnText'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.offButton, "method 'immobilizerOff'");
+    view = Utils.findRequiredView(source, R.id.offButton, "method 'immobilizerOff'");
     offButton = view;
     // Handlers hold the constructor's target parameter, so clearing the field alone would not
     // detach them; unbind removes the listeners too.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.immobilizerOff(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.onButton, "method 'immobilizerOn'");
+    view = Utils.findRequiredView(source, R.id.onButton, "method 'immobilizerOn'");
     onButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.immobilizerOn(p0);

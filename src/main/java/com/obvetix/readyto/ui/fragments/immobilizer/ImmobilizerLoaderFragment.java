@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.immobilizer;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -20,11 +22,11 @@ public class ImmobilizerLoaderFragment extends ActionFragment {
 
     public static final String TAG = "ImmobilizerLoaderFragment";
 
-    @BindView protected ImageView image;
+    @BindView(R.id.image) protected ImageView image;
 
-    @BindView protected View shadow;
+    @BindView(R.id.shadow) protected View shadow;
 
-    @BindView protected CustomTextView messageTV;
+    @BindView(R.id.message) protected CustomTextView messageTV;
 
     @Override public final int getLayoutRes() {
         return 2131493043;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds image, shadow and message views only; the loader has no clickable views.
@@ -19,10 +19,10 @@ public class ImmobilizerLoaderFragment_ViewBinding implements Unbinder {
   public ImmobilizerLoaderFragment_ViewBinding(ImmobilizerLoaderFragment target, View source) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.shadow = ViewFinder.findRequiredView(source, R.id.shadow, "field 'shadow'");
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.shadow = Utils.findRequiredView(source, R.id.shadow, "field 'shadow'");
     // Field messageTV is bound to the view with id message, not messageTV.
-    target.messageTV = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageTV'", CustomTextView.class);
+    target.messageTV = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTV'", CustomTextView.class);
   }
 
   @Override

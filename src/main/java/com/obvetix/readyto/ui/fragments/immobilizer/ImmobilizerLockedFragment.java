@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.immobilizer;
 
+import com.obvetix.readyto.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ public class ImmobilizerLockedFragment extends BaseFragment {
      * Discard finishes the whole activity rather than returning to an earlier screen; clicks after
      * detach are ignored.
      */
-    @OnClick protected void onDiscard(View v) {
+    @OnClick(R.id.discardButton) protected void onDiscard(View v) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

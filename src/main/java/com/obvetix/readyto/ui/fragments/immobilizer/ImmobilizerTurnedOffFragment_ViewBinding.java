@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the discard button; there are no view fields on the fragment to null out.
@@ -22,11 +22,11 @@ public class ImmobilizerTurnedOffFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.discardButton, "method 'onDiscard'");
+    view = Utils.findRequiredView(source, R.id.discardButton, "method 'onDiscard'");
     discardButton = view;
     // The handler captures the constructor's target, so removing it in unbind is what stops later
     // clicks reaching the fragment.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDiscard(p0);

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.immobilizer;
 
+import com.obvetix.readyto.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -40,7 +42,7 @@ public class ImmobilizerUnlockedFragment extends BaseFragment {
      * Discard ends the whole activity instead of only this screen; once detached, getActivity() is
      * null and the click is ignored.
      */
-    @OnClick protected void onDiscard(View v) {
+    @OnClick(R.id.discardButton) protected void onDiscard(View v) {
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the discard button; the fragment has no view fields to clear.
@@ -21,11 +21,11 @@ public class ImmobilizerUnlockedFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.discardButton, "method 'onDiscard'");
+    view = Utils.findRequiredView(source, R.id.discardButton, "method 'onDiscard'");
     discardButton = view;
     // The handler holds the constructor parameter, so unbind must remove it for clicks to stop
     // reaching the fragment.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDiscard(p0);

@@ -36,7 +36,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
 
     public static final String TAG = "AccountEditFragment";
 
-    @BindView protected View containerBankData;
+    @BindView(R.id.card_bank_data) protected View containerBankData;
 
     @Override
     public final int getLayoutRes() {
@@ -119,7 +119,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         containerBankData.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit_account)
     protected void onEditProfileClicked(View v) {
         // Each click handler does nothing while canGoBack() returns true.
         if (canGoBack()) {
@@ -133,7 +133,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_deactivate)
     protected void onDeactivateProfileClicked(View v) {
         if (canGoBack()) {
             return;
@@ -148,7 +148,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
                 .show(getChildFragmentManager(), "deactivate_account_dialog");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit_bank_details)
     protected void onEditBankDetailsClicked(View v) {
         if (canGoBack()) {
             return;

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bank data card and the three button click handlers to the fragment. Every view is
@@ -27,26 +27,26 @@ public class AccountEditFragment_ViewBinding implements Unbinder {
 
     View view;
     // card_bank_data is the view the fragment hides and shows through containerBankData.
-    target.containerBankData = ViewFinder.findRequiredView(source, R.id.card_bank_data, "field 'containerBankData'");
-    view = ViewFinder.findRequiredView(source, R.id.btn_edit_account, "method 'onEditProfileClicked'");
+    target.containerBankData = Utils.findRequiredView(source, R.id.card_bank_data, "field 'containerBankData'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_account, "method 'onEditProfileClicked'");
     viewEditProfile = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditProfileClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_deactivate, "method 'onDeactivateProfileClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_deactivate, "method 'onDeactivateProfileClicked'");
     viewDeactivate = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDeactivateProfileClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_edit_bank_details, "method 'onEditBankDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_bank_details, "method 'onEditBankDetailsClicked'");
     viewEditBankDetails = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditBankDetailsClicked(v);

@@ -30,7 +30,7 @@ import unnamed.TextPrompt;
 public class LegalDocumentsFragment extends BaseFragment {
     public static final String TAG = "LegalDocumentsFragment";
 
-    @BindView protected RecyclerView legalDocumentsRV;
+    @BindView(R.id.rvLegalDocuments) protected RecyclerView legalDocumentsRV;
 
     protected LegalDocumentsAdapter adapter;
 

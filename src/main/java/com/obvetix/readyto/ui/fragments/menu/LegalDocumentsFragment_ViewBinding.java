@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvLegalDocuments as legalDocumentsRV. The view is required and must be a RecyclerView.
@@ -19,7 +19,7 @@ public class LegalDocumentsFragment_ViewBinding implements Unbinder {
   public LegalDocumentsFragment_ViewBinding(LegalDocumentsFragment target, View source) {
     this.target = target;
 
-    target.legalDocumentsRV = ViewFinder.findRequiredViewAs(source, R.id.rvLegalDocuments, "field 'legalDocumentsRV'", RecyclerView.class);
+    target.legalDocumentsRV = Utils.findRequiredViewAsType(source, R.id.rvLegalDocuments, "field 'legalDocumentsRV'", RecyclerView.class);
   }
 
   /**

@@ -47,7 +47,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
 
     public static final String TAG = "ServicesFragment";
 
-    @BindView
+    @BindView(R.id.rvServices)
     protected RecyclerView servicesRV;
 
     private ServicesAdapter adapter;

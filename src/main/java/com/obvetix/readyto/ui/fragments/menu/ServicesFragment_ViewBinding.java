@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvServices as servicesRV. The view is required and must be a RecyclerView.
@@ -19,7 +19,7 @@ public class ServicesFragment_ViewBinding implements Unbinder {
   public ServicesFragment_ViewBinding(ServicesFragment target, View source) {
     this.target = target;
 
-    target.servicesRV = ViewFinder.findRequiredViewAs(source, R.id.rvServices, "field 'servicesRV'", RecyclerView.class);
+    target.servicesRV = Utils.findRequiredViewAsType(source, R.id.rvServices, "field 'servicesRV'", RecyclerView.class);
   }
 
   /**

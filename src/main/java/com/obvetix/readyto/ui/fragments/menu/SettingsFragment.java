@@ -32,14 +32,14 @@ import unnamed.SessionManager;
 public class SettingsFragment extends PermissionFragment implements TwoChoiceMessageDialog.Listener {
     public static final String TAG = "SettingsFragment";
 
-    @BindView protected RadioButton radioButtonKM;
-    @BindView protected RadioButton radioButtonMiles;
-    @BindView protected SwitchCompat switchAllowGPS;
-    @BindView protected SwitchCompat switchAnalytics;
-    @BindView protected SwitchCompat switchNotification;
-    @BindView protected SwitchCompat switchKeysDebug;
-    @BindView protected View keysDebugContainer;
-    @BindView protected View keyDebugDivider;
+    @BindView(2131297656) protected RadioButton radioButtonKM;
+    @BindView(2131297657) protected RadioButton radioButtonMiles;
+    @BindView(2131298022) protected SwitchCompat switchAllowGPS;
+    @BindView(2131298023) protected SwitchCompat switchAnalytics;
+    @BindView(2131298025) protected SwitchCompat switchNotification;
+    @BindView(2131298024) protected SwitchCompat switchKeysDebug;
+    @BindView(2131297285) protected View keysDebugContainer;
+    @BindView(2131297820) protected View keyDebugDivider;
 
     private Customer.DistanceUnit distanceUnit;
 
@@ -79,7 +79,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({2131297656, 2131297657})
     public void onRadioButtonCheckChanged(CompoundButton buttonView, boolean isChecked) {
         // isPressed() filters out programmatic setChecked calls, so only user taps react. The
         // callback for the partner button being unchecked is ignored as well.
@@ -123,7 +123,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298022)
     void onGPSSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -137,7 +137,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298025)
     void onNotificationSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -188,7 +188,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298023)
     void onAnalyticsSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -207,7 +207,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298024)
     void onDebugKeysSwitchChanged(CompoundButton button, boolean isChecked) {
         button.isPressed();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings switches and radio buttons to the fragment and forwards their check changes
@@ -39,8 +39,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup result feeds both the field and the listener, so the field and the handler always
     // refer to the same view.
-    view = ViewFinder.findOptionalView(source, 2131298022, "field 'switchAllowGPS' and method 'onGPSSwitchChanged'");
-    target.switchAllowGPS = ViewFinder.castView(view, 2131298022, "field 'switchAllowGPS'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, 2131298022, "field 'switchAllowGPS' and method 'onGPSSwitchChanged'", View.class);
+    target.switchAllowGPS = Utils.castView(view, 2131298022, "field 'switchAllowGPS'", SwitchCompat.class);
     view2131298022 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -48,8 +48,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onGPSSwitchChanged(p0, p1);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298025, "field 'switchNotification' and method 'onNotificationSwitchChanged'");
-    target.switchNotification = ViewFinder.castView(view, 2131298025, "field 'switchNotification'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, 2131298025, "field 'switchNotification' and method 'onNotificationSwitchChanged'", View.class);
+    target.switchNotification = Utils.castView(view, 2131298025, "field 'switchNotification'", SwitchCompat.class);
     view2131298025 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -57,8 +57,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onNotificationSwitchChanged(p0, p1);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298023, "field 'switchAnalytics' and method 'onAnalyticsSwitchChanged'");
-    target.switchAnalytics = ViewFinder.castView(view, 2131298023, "field 'switchAnalytics'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, 2131298023, "field 'switchAnalytics' and method 'onAnalyticsSwitchChanged'", View.class);
+    target.switchAnalytics = Utils.castView(view, 2131298023, "field 'switchAnalytics'", SwitchCompat.class);
     view2131298023 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -66,8 +66,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onAnalyticsSwitchChanged(p0, p1);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298024, "field 'switchKeysDebug' and method 'onDebugKeysSwitchChanged'");
-    target.switchKeysDebug = ViewFinder.castView(view, 2131298024, "field 'switchKeysDebug'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, 2131298024, "field 'switchKeysDebug' and method 'onDebugKeysSwitchChanged'", View.class);
+    target.switchKeysDebug = Utils.castView(view, 2131298024, "field 'switchKeysDebug'", SwitchCompat.class);
     view2131298024 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -76,12 +76,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // These two views get no listener, so no view field keeps them for unbind.
-    target.keysDebugContainer = ViewFinder.findOptionalView(source, 2131297285, "field 'keysDebugContainer'");
-    target.keyDebugDivider = ViewFinder.findOptionalView(source, 2131297820, "field 'keyDebugDivider'");
+    target.keysDebugContainer = Utils.findOptionalViewAsType(source, 2131297285, "field 'keysDebugContainer'", View.class);
+    target.keyDebugDivider = Utils.findOptionalViewAsType(source, 2131297820, "field 'keyDebugDivider'", View.class);
     // Both radio buttons forward to onRadioButtonCheckChanged. The handler must tell kilometres
     // from miles by the button it receives, and p1 is false for a button being unchecked.
-    view = ViewFinder.findOptionalView(source, 2131297656, "field 'radioButtonKM' and method 'onRadioButtonCheckChanged'");
-    target.radioButtonKM = ViewFinder.castView(view, 2131297656, "field 'radioButtonKM'", RadioButton.class);
+    view = Utils.findOptionalViewAsType(source, 2131297656, "field 'radioButtonKM' and method 'onRadioButtonCheckChanged'", View.class);
+    target.radioButtonKM = Utils.castView(view, 2131297656, "field 'radioButtonKM'", RadioButton.class);
     view2131297656 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -89,8 +89,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onRadioButtonCheckChanged(p0, p1);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131297657, "field 'radioButtonMiles' and method 'onRadioButtonCheckChanged'");
-    target.radioButtonMiles = ViewFinder.castView(view, 2131297657, "field 'radioButtonMiles'", RadioButton.class);
+    view = Utils.findOptionalViewAsType(source, 2131297657, "field 'radioButtonMiles' and method 'onRadioButtonCheckChanged'", View.class);
+    target.radioButtonMiles = Utils.castView(view, 2131297657, "field 'radioButtonMiles'", RadioButton.class);
     view2131297657 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

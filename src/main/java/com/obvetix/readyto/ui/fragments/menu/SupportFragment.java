@@ -29,14 +29,14 @@ public class SupportFragment extends BaseFragment {
 
   public static final String TAG = "SupportFragment";
 
-  @BindView
+  @BindView(2131298007)
   protected TextView supportEmail;
-  @BindView
+  @BindView(2131298014)
   protected TextView insurancePhoneNumber;
-  @BindView
+  @BindView(2131298012)
   protected TextView supportPhoneNumber;
 
-  @BindView
+  @BindView(2131296814)
   protected View dealerSearchCard;
 
   @Override
@@ -61,18 +61,18 @@ public class SupportFragment extends BaseFragment {
     AnalyticsTracker.logEvent(getContext(), "account.owner.support");
   }
 
-  @OnClick
+  @OnClick(2131298011)
   protected void callHotline(View view) {
     Utils.dialNumber(view.getContext(), Utils.getFirstSegment(LanguageUtils.translateResource(view.getContext(), R.string.lab_support_phone_number)));
     AnalyticsTracker.logScreen(getContext(), "account.support.hotline.tapped");
   }
 
-  @OnClick
+  @OnClick(2131298010)
   protected void openFaq() {
     startActivity(new Intent(getContext(), FaqActivity.class));
   }
 
-  @OnClick
+  @OnClick(2131298008)
   protected void senSupportEmail(View view) {
     Context context = view.getContext();
     String to = getSupportEmail(context);
@@ -128,14 +128,14 @@ public class SupportFragment extends BaseFragment {
     return email;
   }
 
-  @OnClick
+  @OnClick(2131298013)
   protected void callInsurance(View view) {
     // This dials the full translated string, while the screen shows only its first segment.
     Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), R.string.insurance_support_phone_number));
     AnalyticsTracker.logScreen(getContext(), "account.support.insurance.tapped");
   }
 
-  @OnClick
+  @OnClick(2131298006)
   protected void openDealersSearch(View view) {
     Utils.openUrl(view.getContext(), LanguageUtils.translateResource(view.getContext(), R.string.lab_menu_dealer_url));
     AnalyticsTracker.logScreen(getContext(), "account.support.dealer.tapped");

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the support text views and routes taps on five views to the fragment's handlers. unbind
@@ -29,24 +29,24 @@ public class SupportFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.supportPhoneNumber = ViewFinder.findRequiredView(source, 2131298012, "field 'supportPhoneNumber'", TextView.class);
-    target.supportEmail = ViewFinder.findRequiredView(source, 2131298007, "field 'supportEmail'", TextView.class);
-    target.insurancePhoneNumber = ViewFinder.findRequiredView(source, 2131298014, "field 'insurancePhoneNumber'", TextView.class);
-    target.dealerSearchCard = ViewFinder.findOptionalView(source, 2131296814, "field 'dealerSearchCard'");
+    target.supportPhoneNumber = Utils.findRequiredView(source, 2131298012, "field 'supportPhoneNumber'", TextView.class);
+    target.supportEmail = Utils.findRequiredView(source, 2131298007, "field 'supportEmail'", TextView.class);
+    target.insurancePhoneNumber = Utils.findRequiredView(source, 2131298014, "field 'insurancePhoneNumber'", TextView.class);
+    target.dealerSearchCard = Utils.findOptionalViewAsType(source, 2131296814, "field 'dealerSearchCard'", View.class);
     // Click-only views are kept in fields just so unbind can detach their listeners. The fragment
     // gets no field for them.
-    view = ViewFinder.findOptionalView(source, 2131298011, "method 'callHotline'");
+    view = Utils.findOptionalViewAsType(source, 2131298011, "method 'callHotline'", View.class);
     view2131298011 = view;
     // doClick receives the tapped view, and the handlers take their Context from it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.callHotline(p0);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298010, "method 'openFaq'");
+    view = Utils.findOptionalViewAsType(source, 2131298010, "method 'openFaq'", View.class);
     view2131298010 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.openFaq();
@@ -54,25 +54,25 @@ public class SupportFragment_ViewBinding implements Unbinder {
     });
     // This call names the fragment method directly, so renaming senSupportEmail means renaming it
     // here too.
-    view = ViewFinder.findOptionalView(source, 2131298008, "method 'senSupportEmail'");
+    view = Utils.findOptionalViewAsType(source, 2131298008, "method 'senSupportEmail'", View.class);
     view2131298008 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.senSupportEmail(p0);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298013, "method 'callInsurance'");
+    view = Utils.findOptionalViewAsType(source, 2131298013, "method 'callInsurance'", View.class);
     view2131298013 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.callInsurance(p0);
       }
     });
-    view = ViewFinder.findOptionalView(source, 2131298006, "method 'openDealersSearch'");
+    view = Utils.findOptionalViewAsType(source, 2131298006, "method 'openDealersSearch'", View.class);
     view2131298006 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.openDealersSearch(p0);

@@ -20,7 +20,7 @@ public class OwnerPaymentInformationFragment extends BaseFragment {
      * Opens the owner payment details URL from the stored config. If no config has been loaded,
      * the click does nothing.
      */
-    @OnClick
+    @OnClick(R.id.withdrawal_information_link)
     protected void onOwnerPaymentLinkClicked(View view) {
         AppConfig config = PreferencesManager.getInstance(view.getContext()).getConfig();
         if (config != null) {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Only wires the withdrawal link's click to onOwnerPaymentLinkClicked. The fragment has no bound
@@ -19,10 +19,10 @@ public class OwnerPaymentInformationFragment_ViewBinding implements Unbinder {
 
     public OwnerPaymentInformationFragment_ViewBinding(final OwnerPaymentInformationFragment ownerPaymentInformationFragment, View view) {
         this.target = ownerPaymentInformationFragment;
-        View linkView = ViewFinder.findRequiredView(view, R.id.withdrawal_information_link, "method 'onOwnerPaymentLinkClicked'");
+        View linkView = Utils.findRequiredView(view, R.id.withdrawal_information_link, "method 'onOwnerPaymentLinkClicked'");
         this.paymentLinkView = linkView;
-        linkView.setOnClickListener(new ClickListener() {
-            @Override // unnamed.ClickListener
+        linkView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // DebouncingOnClickListener
             public void doClick(View view2) {
                 ownerPaymentInformationFragment.onOwnerPaymentLinkClicked(view2);
             }

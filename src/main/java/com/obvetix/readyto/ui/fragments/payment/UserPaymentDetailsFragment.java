@@ -50,32 +50,32 @@ import unnamed.TextConverter;
  */
 public class UserPaymentDetailsFragment extends BaseFragment implements SelectExpiryDateDialog.ExpiryDateListener {
     public static final String TAG = "UserPaymentDetailsFragment";
-    @BindView
+    @BindView(R.id.payment_details_card_number)
     protected CustomTextInputEditText cardNumber;
-    @BindView
+    @BindView(R.id.payment_details_card_number_input_layout)
     protected TextInputLayout cardNumberInputLayout;
-    @BindView
+    @BindView(R.id.payment_details_card_owner_name)
     protected CustomTextInputEditText cardOwnerName;
-    @BindView
+    @BindView(R.id.payment_details_card_owner_name_input_layout)
     protected TextInputLayout cardOwnerNameInputLayout;
-    @BindView
+    @BindView(com.ixrerex.dv.R.id.container)
     protected View container;
-    @BindView
+    @BindView(R.id.payment_details_cvc_cvv)
     protected CustomTextInputEditText cvcCvv;
-    @BindView
+    @BindView(R.id.payment_details_cvc_cvv_input_layout)
     protected TextInputLayout cvcCvvInputLayout;
-    @BindView
+    @BindView(R.id.payment_details_expiry_date)
     protected CustomTextInputEditText expiryDate;
-    @BindView
+    @BindView(R.id.payment_details_expiry_date_input_layout)
     protected TextInputLayout expiryDateInputLayout;
     /**
      * Set from the stored card or from the expiry dialog. They stay 0 until one of those runs.
      */
     int expiryMonth;
     int expiryYear;
-    @BindView
+    @BindView(R.id.payment_details_payments_layout)
     protected View paymentContainer;
-    @BindView
+    @BindView(R.id.payment_save_details)
     protected Button saveEditButton;
     UserInfo userInfo;
     private Mode mode;
@@ -185,20 +185,20 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
         this.expiryDate.setText(String.format(Locale.getDefault(), "%02d / %02d", Integer.valueOf(i), Integer.valueOf(i2)));
     }
 
-    @OnClick
+    @OnClick(R.id.payment_details_expiry_date)
     protected void onExpiryDateContainerClicked(View view) {
         // The dialog opens at the current month and year, which are 0 if neither has been set.
         SelectExpiryDateDialog.newInstance(this.expiryMonth, this.expiryYear).show(getChildFragmentManager(), SelectExpiryDateDialog.TAG);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.payment_details_cvc_cvv)
     protected void onCVCCVVFocusChange(View view, boolean z) {
         if (!z && this.cvcCvv.getText() != null && this.cvcCvv.getText().toString().length() != 3) {
             MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.getString(view.getContext(), R.string.ic_cvc));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.payment_save_details)
     protected void onSaveCardDetailsClicked(View view) {
         // SHOW (0) asks the server for a card edit. INPUT (1) submits the entered card.
         int ordinal = this.mode.ordinal();

@@ -9,8 +9,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment detail fields and their three listeners. unbind() detaches them, and a second
@@ -24,14 +24,14 @@ public class UserPaymentDetailsFragment_ViewBinding implements Unbinder {
 
     public UserPaymentDetailsFragment_ViewBinding(final UserPaymentDetailsFragment userPaymentDetailsFragment, View view) {
         this.target = userPaymentDetailsFragment;
-        userPaymentDetailsFragment.cardOwnerName = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_card_owner_name, "field 'cardOwnerName'", CustomTextInputEditText.class);
-        userPaymentDetailsFragment.cardOwnerNameInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_card_owner_name_input_layout, "field 'cardOwnerNameInputLayout'", TextInputLayout.class);
-        userPaymentDetailsFragment.cardNumber = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_card_number, "field 'cardNumber'", CustomTextInputEditText.class);
-        userPaymentDetailsFragment.cardNumberInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_card_number_input_layout, "field 'cardNumberInputLayout'", TextInputLayout.class);
+        userPaymentDetailsFragment.cardOwnerName = Utils.findRequiredViewAsType(view, R.id.payment_details_card_owner_name, "field 'cardOwnerName'", CustomTextInputEditText.class);
+        userPaymentDetailsFragment.cardOwnerNameInputLayout = Utils.findRequiredViewAsType(view, R.id.payment_details_card_owner_name_input_layout, "field 'cardOwnerNameInputLayout'", TextInputLayout.class);
+        userPaymentDetailsFragment.cardNumber = Utils.findRequiredViewAsType(view, R.id.payment_details_card_number, "field 'cardNumber'", CustomTextInputEditText.class);
+        userPaymentDetailsFragment.cardNumberInputLayout = Utils.findRequiredViewAsType(view, R.id.payment_details_card_number_input_layout, "field 'cardNumberInputLayout'", TextInputLayout.class);
         // The CVC view is kept so unbind() can remove its focus listener. onCVCCVVFocusChange
         // receives both focus gain and focus loss.
-        View cvcCvvView = ViewFinder.findRequiredView(view, R.id.payment_details_cvc_cvv, "field 'cvcCvv' and method 'onCVCCVVFocusChange'");
-        userPaymentDetailsFragment.cvcCvv = ViewFinder.castView(cvcCvvView, R.id.payment_details_cvc_cvv, "field 'cvcCvv'", CustomTextInputEditText.class);
+        View cvcCvvView = Utils.findRequiredView(view, R.id.payment_details_cvc_cvv, "field 'cvcCvv' and method 'onCVCCVVFocusChange'");
+        userPaymentDetailsFragment.cvcCvv = Utils.castView(cvcCvvView, R.id.payment_details_cvc_cvv, "field 'cvcCvv'", CustomTextInputEditText.class);
         this.cvcCvvView = cvcCvvView;
         cvcCvvView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
@@ -39,30 +39,30 @@ public class UserPaymentDetailsFragment_ViewBinding implements Unbinder {
                 userPaymentDetailsFragment.onCVCCVVFocusChange(view2, z);
             }
         });
-        userPaymentDetailsFragment.cvcCvvInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_cvc_cvv_input_layout, "field 'cvcCvvInputLayout'", TextInputLayout.class);
+        userPaymentDetailsFragment.cvcCvvInputLayout = Utils.findRequiredViewAsType(view, R.id.payment_details_cvc_cvv_input_layout, "field 'cvcCvvInputLayout'", TextInputLayout.class);
         // The expiry field opens the picker from this click listener and also from the focus
         // listener set in initialize().
-        View expiryDateView = ViewFinder.findRequiredView(view, R.id.payment_details_expiry_date, "field 'expiryDate' and method 'onExpiryDateContainerClicked'");
-        userPaymentDetailsFragment.expiryDate = ViewFinder.castView(expiryDateView, R.id.payment_details_expiry_date, "field 'expiryDate'", CustomTextInputEditText.class);
+        View expiryDateView = Utils.findRequiredView(view, R.id.payment_details_expiry_date, "field 'expiryDate' and method 'onExpiryDateContainerClicked'");
+        userPaymentDetailsFragment.expiryDate = Utils.castView(expiryDateView, R.id.payment_details_expiry_date, "field 'expiryDate'", CustomTextInputEditText.class);
         this.expiryDateView = expiryDateView;
-        expiryDateView.setOnClickListener(new ClickListener() {
-            @Override // unnamed.ClickListener
+        expiryDateView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // DebouncingOnClickListener
             public void doClick(View view2) {
                 userPaymentDetailsFragment.onExpiryDateContainerClicked(view2);
             }
         });
-        userPaymentDetailsFragment.expiryDateInputLayout = ViewFinder.findRequiredViewAsType(view, R.id.payment_details_expiry_date_input_layout, "field 'expiryDateInputLayout'", TextInputLayout.class);
-        userPaymentDetailsFragment.paymentContainer = ViewFinder.findRequiredView(view, R.id.payment_details_payments_layout, "field 'paymentContainer'");
+        userPaymentDetailsFragment.expiryDateInputLayout = Utils.findRequiredViewAsType(view, R.id.payment_details_expiry_date_input_layout, "field 'expiryDateInputLayout'", TextInputLayout.class);
+        userPaymentDetailsFragment.paymentContainer = Utils.findRequiredView(view, R.id.payment_details_payments_layout, "field 'paymentContainer'");
         // This id comes from the com.ixrerex.dv R class, not the app's own R. The layout must
         // contain a view with that id.
-        userPaymentDetailsFragment.container = ViewFinder.findRequiredView(view, com.ixrerex.dv.R.id.container, "field 'container'");
+        userPaymentDetailsFragment.container = Utils.findRequiredView(view, com.ixrerex.dv.R.id.container, "field 'container'");
         // Kept in saveEditButtonView so unbind() can remove the click listener after the fragment
         // field is nulled.
-        View saveEditButtonView = ViewFinder.findRequiredView(view, R.id.payment_save_details, "field 'saveEditButton' and method 'onSaveCardDetailsClicked'");
-        userPaymentDetailsFragment.saveEditButton = ViewFinder.castView(saveEditButtonView, R.id.payment_save_details, "field 'saveEditButton'", Button.class);
+        View saveEditButtonView = Utils.findRequiredView(view, R.id.payment_save_details, "field 'saveEditButton' and method 'onSaveCardDetailsClicked'");
+        userPaymentDetailsFragment.saveEditButton = Utils.castView(saveEditButtonView, R.id.payment_save_details, "field 'saveEditButton'", Button.class);
         this.saveEditButtonView = saveEditButtonView;
-        saveEditButtonView.setOnClickListener(new ClickListener() {
-            @Override // unnamed.ClickListener
+        saveEditButtonView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // DebouncingOnClickListener
             public void doClick(View view2) {
                 userPaymentDetailsFragment.onSaveCardDetailsClicked(view2);
             }

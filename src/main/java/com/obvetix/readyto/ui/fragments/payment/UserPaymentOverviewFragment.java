@@ -22,7 +22,7 @@ import unnamed.PaymentClient;
 @Deprecated
 public class UserPaymentOverviewFragment extends BaseFragment {
     public static final String TAG = "UserPaymentOverviewFragment";
-    @BindView
+    @BindView(R.id.cardNumber)
     protected TextView cardNumber;
     private UserInfo userInfo;
 
@@ -56,7 +56,7 @@ public class UserPaymentOverviewFragment extends BaseFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.editTextView)
     protected void onEditClicked(View view) {
         // The details screen gets arg_new_card_input false, so it starts in SHOW mode when a card
         // exists.

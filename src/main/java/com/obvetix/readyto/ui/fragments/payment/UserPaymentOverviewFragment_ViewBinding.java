@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card number field and the edit click to the fragment. After unbind the fragment's
@@ -24,10 +24,10 @@ public class UserPaymentOverviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cardNumber = ViewFinder.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.editTextView, "method 'onEditClicked'");
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.editTextView, "method 'onEditClicked'");
     editView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onEditClicked(clicked);

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.smart;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +35,7 @@ public class MySmartImmobilizerOffFragment extends BaseFragment {
         // Nothing to be done here!
     }
 
-    @OnClick
+    @OnClick(R.id.discard)
     protected void onDiscard(View view) {
         // The fragment may already be detached when the click arrives, and getActivity() is then
         // null.

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the discard view's click to onDiscard, and unbind undoes that.
@@ -22,9 +22,9 @@ public class MySmartImmobilizerOffFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.discard, "method 'onDiscard'");
+    view = Utils.findRequiredView(source, R.id.discard, "method 'onDiscard'");
     discardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDiscard(clickedView);

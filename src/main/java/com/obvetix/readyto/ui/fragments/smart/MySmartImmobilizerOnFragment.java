@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.smart;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -18,10 +20,10 @@ public class MySmartImmobilizerOnFragment extends BaseFragment {
 
     public static final String TAG = MySmartImmobilizerOnFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.immobilizerOnTitle)
     protected TextView immobilizerOnTitle;
 
-    @BindView
+    @BindView(R.id.immobilizerOnText)
     protected TextView immobilizerOnText;
 
 
@@ -50,7 +52,7 @@ public class MySmartImmobilizerOnFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.discard)
     protected void onDiscard(View view) {
         // getActivity() is null once the fragment is detached, and the back press is then skipped.
         if (getActivity() != null) {

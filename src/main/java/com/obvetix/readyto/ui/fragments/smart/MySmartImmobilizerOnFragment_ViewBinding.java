@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two text fields and the discard click. Unbind clears both the fragment's fields and
@@ -24,11 +24,11 @@ public class MySmartImmobilizerOnFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.immobilizerOnTitle = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOnTitle, "field 'immobilizerOnTitle'", TextView.class);
-    target.immobilizerOnText = ViewFinder.findRequiredViewAsType(source, R.id.immobilizerOnText, "field 'immobilizerOnText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.discard, "method 'onDiscard'");
+    target.immobilizerOnTitle = Utils.findRequiredViewAsType(source, R.id.immobilizerOnTitle, "field 'immobilizerOnTitle'", TextView.class);
+    target.immobilizerOnText = Utils.findRequiredViewAsType(source, R.id.immobilizerOnText, "field 'immobilizerOnText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.discard, "method 'onDiscard'");
     discardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDiscard(clickedView);

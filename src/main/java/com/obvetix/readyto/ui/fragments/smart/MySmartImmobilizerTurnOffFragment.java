@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.smart;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +50,7 @@ public class MySmartImmobilizerTurnOffFragment extends BaseFragment {
         // Nothing to be done here!
     }
 
-    @OnClick
+    @OnClick(R.id.deactivate)
     protected void onDeactivate(View view) {
         if (host != null) {
             host.popBackStack();
@@ -59,7 +61,7 @@ public class MySmartImmobilizerTurnOffFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.discard)
     protected void onDiscard(View view) {
         if (getActivity() != null) {
             getActivity().onBackPressed();

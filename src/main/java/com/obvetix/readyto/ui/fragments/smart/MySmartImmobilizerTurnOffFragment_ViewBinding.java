@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds two click targets, deactivate and discard, each to its own handler. Unbind detaches both.
@@ -26,17 +26,17 @@ public class MySmartImmobilizerTurnOffFragment_ViewBinding implements Unbinder {
     View view;
     // The local view variable is reused for each lookup. The field copies are what unbind later
     // clears.
-    view = ViewFinder.findRequiredView(source, R.id.deactivate, "method 'onDeactivate'");
+    view = Utils.findRequiredView(source, R.id.deactivate, "method 'onDeactivate'");
     deactivateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDeactivate(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.discard, "method 'onDiscard'");
+    view = Utils.findRequiredView(source, R.id.discard, "method 'onDiscard'");
     discardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDiscard(clickedView);

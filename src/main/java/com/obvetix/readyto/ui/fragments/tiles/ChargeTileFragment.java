@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,13 +25,13 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxF
 
     public static final String TAG = ChargeTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.chargeTileContainer)
     protected View chargeTileContainer;
 
-    @BindView
+    @BindView(R.id.chargeTileBackgroundImage)
     protected ImageView chargeTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.chargeTileLink)
     protected TextView chargeTileLink;
 
 
@@ -72,7 +74,7 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxF
         chargeTileBackgroundImage.setY(computeParallax(recyclerViewHeight, offset, parentY, height));
     }
 
-    @OnClick
+    @OnClick(R.id.chargeTileContainer)
     protected void onChargeTileClicked(View view) {
         // Clicks are ignored while canGoBack() is true.
         if (!canGoBack()) {

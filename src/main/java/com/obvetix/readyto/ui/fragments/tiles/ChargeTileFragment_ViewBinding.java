@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The container is both a bound field and the click target. A second reference is kept so unbind
@@ -24,17 +24,17 @@ public class ChargeTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.chargeTileContainer, "field 'chargeTileContainer' and method 'onChargeTileClicked'");
+    view = Utils.findRequiredView(source, R.id.chargeTileContainer, "field 'chargeTileContainer' and method 'onChargeTileClicked'");
     target.chargeTileContainer = view;
     chargeTileContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onChargeTileClicked(clickedView);
       }
     });
-    target.chargeTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.chargeTileBackgroundImage, "field 'chargeTileBackgroundImage'", ImageView.class);
-    target.chargeTileLink = ViewFinder.findRequiredViewAsType(source, R.id.chargeTileLink, "field 'chargeTileLink'", TextView.class);
+    target.chargeTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.chargeTileBackgroundImage, "field 'chargeTileBackgroundImage'", ImageView.class);
+    target.chargeTileLink = Utils.findRequiredViewAsType(source, R.id.chargeTileLink, "field 'chargeTileLink'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,10 +24,10 @@ public class CommunityTileFragment extends BaseContentFragment implements Parall
 
     public static final String TAG = CommunityTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.communityTileContainer)
     protected View communityTileContainer;
 
-    @BindView
+    @BindView(R.id.communityTileBackgroundImage)
     protected ImageView communityTileBackgroundImage;
 
 
@@ -55,7 +57,7 @@ public class CommunityTileFragment extends BaseContentFragment implements Parall
         communityTileBackgroundImage.setY(computeParallax(recyclerViewHeight, offset, parentY, height));
     }
 
-    @OnClick
+    @OnClick(R.id.communityTileContainer)
     protected void onCommunityTileClicked(View view) {
         // Ignored while canGoBack() is true. Otherwise the loader is dismissed before the URL is
         // opened.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The container is both a field and the click target. The background image is a field only.
@@ -22,16 +22,16 @@ public class CommunityTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.communityTileContainer, "field 'communityTileContainer' and method 'onCommunityTileClicked'");
+    view = Utils.findRequiredView(source, R.id.communityTileContainer, "field 'communityTileContainer' and method 'onCommunityTileClicked'");
     target.communityTileContainer = view;
     communityTileContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCommunityTileClicked(clickedView);
       }
     });
-    target.communityTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.communityTileBackgroundImage, "field 'communityTileBackgroundImage'", ImageView.class);
+    target.communityTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.communityTileBackgroundImage, "field 'communityTileBackgroundImage'", ImageView.class);
   }
 
   @Override

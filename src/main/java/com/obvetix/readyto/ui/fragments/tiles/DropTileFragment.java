@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,19 +35,19 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxFra
 
     public static final String TAG = DropTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.dropTileContainer)
     protected View dropTileContainer;
 
-    @BindView
+    @BindView(R.id.dropTileBackgroundImage)
     protected ImageView dropTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.dropTileTitle)
     protected TextView dropTileTitle;
 
-    @BindView
+    @BindView(R.id.dropTileSubtitle)
     protected TextView dropTileSubtitle;
 
-    @BindView
+    @BindView(R.id.dropTileCTA)
     protected TextView dropTileCTA;
 
 
@@ -86,13 +88,13 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxFra
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dropTileCTA)
     protected void onCTAClicked(View view) {
         // Shown on the child fragment manager, so the dialog belongs to this tile.
         ActivateServiceOnWebDialog.showDialog(getChildFragmentManager(), "dhldelivery");
     }
 
-    @OnClick
+    @OnClick(R.id.dropTileContainer)
     protected void onDropTileClicked(View view) {
         // Clicks are ignored while canGoBack() is true.
         if (!canGoBack()) {

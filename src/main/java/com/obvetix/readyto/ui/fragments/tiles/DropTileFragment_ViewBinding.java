@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Two click targets: the container runs the service flow and the CTA opens the activation dialog.
@@ -26,24 +26,24 @@ public class DropTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.dropTileContainer, "field 'dropTileContainer' and method 'onDropTileClicked'");
+    view = Utils.findRequiredView(source, R.id.dropTileContainer, "field 'dropTileContainer' and method 'onDropTileClicked'");
     target.dropTileContainer = view;
     dropTileContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDropTileClicked(clickedView);
       }
     });
-    target.dropTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.dropTileBackgroundImage, "field 'dropTileBackgroundImage'", ImageView.class);
-    target.dropTileTitle = ViewFinder.findRequiredViewAsType(source, R.id.dropTileTitle, "field 'dropTileTitle'", TextView.class);
-    target.dropTileSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.dropTileSubtitle, "field 'dropTileSubtitle'", TextView.class);
+    target.dropTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.dropTileBackgroundImage, "field 'dropTileBackgroundImage'", ImageView.class);
+    target.dropTileTitle = Utils.findRequiredViewAsType(source, R.id.dropTileTitle, "field 'dropTileTitle'", TextView.class);
+    target.dropTileSubtitle = Utils.findRequiredViewAsType(source, R.id.dropTileSubtitle, "field 'dropTileSubtitle'", TextView.class);
     // The CTA is looked up once. It is kept as a plain View for the listener and cast to TextView
     // for the field, so both refer to the same view.
-    view = ViewFinder.findRequiredView(source, R.id.dropTileCTA, "field 'dropTileCTA' and method 'onCTAClicked'");
-    target.dropTileCTA = ViewFinder.castView(view, R.id.dropTileCTA, "field 'dropTileCTA'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dropTileCTA, "field 'dropTileCTA' and method 'onCTAClicked'");
+    target.dropTileCTA = Utils.castView(view, R.id.dropTileCTA, "field 'dropTileCTA'", TextView.class);
     dropTileCTAView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCTAClicked(clickedView);

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,19 +29,19 @@ public class FuelTileFragment extends BaseContentFragment {
 
     public static final String TAG = FuelTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.fuelTileTitle)
     protected TextView fuelTileTitle;
 
-    @BindView
+    @BindView(R.id.fuelTileSubtitle)
     protected TextView fuelTileSubtitle;
 
-    @BindView
+    @BindView(R.id.fuelTileDistance)
     protected TextView fuelTileDistance;
 
-    @BindView
+    @BindView(R.id.fuelTileCTA)
     protected TextView fuelTileCTA;
 
-    @BindView
+    @BindView(R.id.containerLoader)
     protected View containerLoader;
 
 
@@ -110,7 +112,7 @@ public class FuelTileFragment extends BaseContentFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fuelTileContainer)
     protected void onFuelTileClicked(View view) {
         showView(view);
     }

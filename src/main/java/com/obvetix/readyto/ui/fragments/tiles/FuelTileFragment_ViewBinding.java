@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The container is bound only for the click. This tile has no field for it.
@@ -22,15 +22,15 @@ public class FuelTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fuelTileTitle = ViewFinder.findRequiredViewAsType(source, R.id.fuelTileTitle, "field 'fuelTileTitle'", TextView.class);
-    target.fuelTileSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.fuelTileSubtitle, "field 'fuelTileSubtitle'", TextView.class);
-    target.fuelTileCTA = ViewFinder.findRequiredViewAsType(source, R.id.fuelTileCTA, "field 'fuelTileCTA'", TextView.class);
-    target.fuelTileDistance = ViewFinder.findRequiredViewAsType(source, R.id.fuelTileDistance, "field 'fuelTileDistance'", TextView.class);
+    target.fuelTileTitle = Utils.findRequiredViewAsType(source, R.id.fuelTileTitle, "field 'fuelTileTitle'", TextView.class);
+    target.fuelTileSubtitle = Utils.findRequiredViewAsType(source, R.id.fuelTileSubtitle, "field 'fuelTileSubtitle'", TextView.class);
+    target.fuelTileCTA = Utils.findRequiredViewAsType(source, R.id.fuelTileCTA, "field 'fuelTileCTA'", TextView.class);
+    target.fuelTileDistance = Utils.findRequiredViewAsType(source, R.id.fuelTileDistance, "field 'fuelTileDistance'", TextView.class);
     // Bound as a plain View, since only its visibility is changed.
-    target.containerLoader = ViewFinder.findRequiredView(source, R.id.containerLoader, "field 'containerLoader'");
-    view = ViewFinder.findRequiredView(source, R.id.fuelTileContainer, "method 'onFuelTileClicked'");
+    target.containerLoader = Utils.findRequiredView(source, R.id.containerLoader, "field 'containerLoader'");
+    view = Utils.findRequiredView(source, R.id.fuelTileContainer, "method 'onFuelTileClicked'");
     fuelTileContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onFuelTileClicked(clickedView);

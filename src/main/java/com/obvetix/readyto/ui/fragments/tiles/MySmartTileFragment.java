@@ -76,100 +76,100 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 
 	public static final String TAG = "MySmartTileFragment";
 
-	@BindView
+	@BindView(R.id.container_inactive)
 	protected View containerInactive;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_title)
 	protected TextView mySmartTileInactiveTitle;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_subtitle)
 	protected TextView mySmartTileInactiveSubtitle;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_CTA)
 	protected TextView mySmartTileInactiveCTA;
 
-	@BindView
+	@BindView(R.id.container_active)
 	protected View containerActive;
-	@BindView
+	@BindView(R.id.slider)
 	protected CustomSlider slider;
-	@BindView
+	@BindView(R.id.collapsed_spot_position)
 	protected FrameLayout collapsedSpotPosition;
-	@BindView
+	@BindView(R.id.expanded_spot_position)
 	protected FrameLayout expandedSpotPosition;
 
-	@BindView
+	@BindView(R.id.container_rental_in_progress)
 	protected View containerRentalInProgress;
 
 	Order order;
 
-	@BindView
+	@BindView(R.id.container_collapsed)
 	protected View containerCollapsed;
-	@BindView
+	@BindView(R.id.fuel_level_collapsed)
 	protected TextView fuelLevelCollapsed;
-	@BindView
+	@BindView(R.id.percent_indicator_consumption_collapsed)
 	protected CustomPercentIndicator percentIndicatorConsumptionCollapsed;
 
-	@BindView
+	@BindView(R.id.container_expanded)
 	protected View containerExpanded;
-	@BindView
+	@BindView(R.id.remaining_expanded)
 	protected TextView remainingExpanded;
-	@BindView
+	@BindView(R.id.remaining_unit_expanded)
 	protected TextView remainingUnitExpanded;
-	@BindView
+	@BindView(R.id.distance_expanded)
 	protected TextView distanceExpanded;
-	@BindView
+	@BindView(R.id.distance_unit_expanded)
 	protected TextView distanceUnitExpanded;
-	@BindView
+	@BindView(R.id.fuel_level_expanded)
 	protected TextView fuelLevelExpanded;
-	@BindView
+	@BindView(R.id.percent_indicator_consumption_expanded)
 	protected CustomPercentIndicator percentIndicatorConsumptionExpanded;
 
-	@BindView
+	@BindView(R.id.status_voltage)
 	protected TextView statusVoltage;
-	@BindView
+	@BindView(R.id.status_connection)
 	protected TextView statusConnection;
-	@BindView
+	@BindView(R.id.status_mileage)
 	protected TextView statusMileage;
-	@BindView
+	@BindView(R.id.status_key_card)
 	protected TextView statusKeyCard;
 
-	@BindView
+	@BindView(R.id.baterry_image)
 	protected ImageView baterryImage;
 
-	@BindView
+	@BindView(R.id.battery_divider)
 	protected ImageView batteryDivider;
 
-	@BindView
+	@BindView(R.id.toggle_button)
 	protected ImageView toggleButton;
 
-	@BindView
+	@BindView(R.id.car_image)
 	protected ImageView carImage;
-	@BindView
+	@BindView(R.id.engine_type_collapsed)
 	protected ImageView engineTypeCollapsed;
-	@BindView
+	@BindView(R.id.engine_type_expanded)
 	protected ImageView engineTypeExpanded;
-	@BindView
+	@BindView(R.id.battery_fuel_level_text)
 	protected TextView batteryFuelLevelText;
-	@BindView
+	@BindView(R.id.lock_image)
 	protected ImageView lockImage;
-	@BindView
+	@BindView(R.id.lock_label)
 	protected TextView lockLabel;
-	@BindView
+	@BindView(R.id.block_remaining)
 	protected View blockRemaining;
-	@BindView
+	@BindView(R.id.geofence_active_icon)
 	protected ImageView geofenceActiveIcon;
-	@BindView
+	@BindView(R.id.geofence_animation)
 	protected LottieAnimationView geofenceAnimation;
 
-	@BindView
+	@BindView(R.id.battery_additional_info)
 	protected LinearLayout batteryAdditionalInfo;
 
-	@BindView
+	@BindView(R.id.title)
 	protected TextView title;
 
-	@BindView
+	@BindView(R.id.container_loader)
 	protected View containerLoader;
 
-	@BindView
+	@BindView(R.id.spot_button)
 	protected View spotButton;
-	@BindView
+	@BindView(R.id.spot_button_text)
 	protected TextView spotButtonText;
 
 	private LatLng carLocation;
@@ -442,7 +442,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		containerCollapsed.setAlpha(1f);
 	}
 
-	@OnClick
+	@OnClick(R.id.container_active)
 	void toggle(View view) {
 		// Ignores taps while an animation runs. The flag is cleared only in the collapsed
 		// container's onAnimationEnd, so both directions must keep that listener.
@@ -846,7 +846,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.container_rental_in_progress)
 	void onContainerRentalInProgress(final View view) {
 		setProgressVisible(true);
 		RemoteApi.fetchRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), getClass().getSimpleName(), new Callback2<List<Rental>>() {
@@ -928,13 +928,13 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		});
 	}
 
-	@OnClick
+	@OnClick(R.id.spot_button)
 	void onSpotButtonClicked(View v) {
 
 		hideView(v);
 	}
 
-	@OnClick
+	@OnClick(R.id.container_inactive)
 	void onContainerInactiveClicked(View v) {
 		Context context = v.getContext();
 

@@ -13,8 +13,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomPercentIndicator;
 import com.obvetix.uikit.controls.widgets.CustomSlider;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tile fragment's layout views onto its fields and routes four click targets to its
@@ -45,13 +45,13 @@ public class MySmartTileFragment_ViewBinding implements Unbinder {
   public MySmartTileFragment_ViewBinding(final MySmartTileFragment target, View source) {
     this.target = target;
 
-    target.containerLoader = ViewFinder.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
+    target.containerLoader = Utils.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
     View view;
     // This view is both a field and a click target. A tap calls toggle with the tapped view.
-    view = ViewFinder.findRequiredView(source, R.id.container_active, "field 'containerActive' and method 'toggle'");
+    view = Utils.findRequiredView(source, R.id.container_active, "field 'containerActive' and method 'toggle'");
     target.containerActive = view;
     containerActiveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.toggle(p0);
@@ -59,20 +59,20 @@ public class MySmartTileFragment_ViewBinding implements Unbinder {
     });
     // This is the same pattern: a field plus a handler, with the tap forwarded to
     // onContainerInactiveClicked.
-    view = ViewFinder.findRequiredView(source, R.id.container_inactive, "field 'containerInactive' and method 'onContainerInactiveClicked'");
+    view = Utils.findRequiredView(source, R.id.container_inactive, "field 'containerInactive' and method 'onContainerInactiveClicked'");
     target.containerInactive = view;
     containerInactiveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onContainerInactiveClicked(p0);
       }
     });
     // This view is held here as containerRentalView, while the target field keeps the full name.
-    view = ViewFinder.findRequiredView(source, R.id.container_rental_in_progress, "field 'containerRentalInProgress' and method 'onContainerRentalInProgress'");
+    view = Utils.findRequiredView(source, R.id.container_rental_in_progress, "field 'containerRentalInProgress' and method 'onContainerRentalInProgress'");
     target.containerRentalInProgress = view;
     containerRentalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onContainerRentalInProgress(p0);
@@ -80,52 +80,52 @@ public class MySmartTileFragment_ViewBinding implements Unbinder {
     });
     // These are typed lookups: the class passed must match the fragment's field type. Changing a
     // widget means updating the layout, this class and the field together.
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.lockImage = ViewFinder.findRequiredViewAsType(source, R.id.lock_image, "field 'lockImage'", ImageView.class);
-    target.lockLabel = ViewFinder.findRequiredViewAsType(source, R.id.lock_label, "field 'lockLabel'", TextView.class);
-    target.toggleButton = ViewFinder.findRequiredViewAsType(source, R.id.toggle_button, "field 'toggleButton'", ImageView.class);
-    target.carImage = ViewFinder.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
-    target.baterryImage = ViewFinder.findRequiredViewAsType(source, R.id.baterry_image, "field 'baterryImage'", ImageView.class);
-    target.batteryAdditionalInfo = ViewFinder.findRequiredViewAsType(source, R.id.battery_additional_info, "field 'batteryAdditionalInfo'", LinearLayout.class);
-    target.geofenceActiveIcon = ViewFinder.findRequiredViewAsType(source, R.id.geofence_active_icon, "field 'geofenceActiveIcon'", ImageView.class);
-    target.containerCollapsed = ViewFinder.findRequiredView(source, R.id.container_collapsed, "field 'containerCollapsed'");
-    target.percentIndicatorConsumptionCollapsed = ViewFinder.findRequiredViewAsType(source, R.id.percent_indicator_consumption_collapsed, "field 'percentIndicatorConsumptionCollapsed'", CustomPercentIndicator.class);
-    target.fuelLevelCollapsed = ViewFinder.findRequiredViewAsType(source, R.id.fuel_level_collapsed, "field 'fuelLevelCollapsed'", TextView.class);
-    target.engineTypeCollapsed = ViewFinder.findRequiredViewAsType(source, R.id.engine_type_collapsed, "field 'engineTypeCollapsed'", ImageView.class);
-    target.mySmartTileInactiveTitle = ViewFinder.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_title, "field 'mySmartTileInactiveTitle'", TextView.class);
-    target.mySmartTileInactiveSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_subtitle, "field 'mySmartTileInactiveSubtitle'", TextView.class);
-    target.mySmartTileInactiveCTA = ViewFinder.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_CTA, "field 'mySmartTileInactiveCTA'", TextView.class);
-    target.containerExpanded = ViewFinder.findRequiredView(source, R.id.container_expanded, "field 'containerExpanded'");
-    target.percentIndicatorConsumptionExpanded = ViewFinder.findRequiredViewAsType(source, R.id.percent_indicator_consumption_expanded, "field 'percentIndicatorConsumptionExpanded'", CustomPercentIndicator.class);
-    target.fuelLevelExpanded = ViewFinder.findRequiredViewAsType(source, R.id.fuel_level_expanded, "field 'fuelLevelExpanded'", TextView.class);
-    target.engineTypeExpanded = ViewFinder.findRequiredViewAsType(source, R.id.engine_type_expanded, "field 'engineTypeExpanded'", ImageView.class);
-    target.batteryFuelLevelText = ViewFinder.findRequiredViewAsType(source, R.id.battery_fuel_level_text, "field 'batteryFuelLevelText'", TextView.class);
-    target.remainingExpanded = ViewFinder.findRequiredViewAsType(source, R.id.remaining_expanded, "field 'remainingExpanded'", TextView.class);
-    target.remainingUnitExpanded = ViewFinder.findRequiredViewAsType(source, R.id.remaining_unit_expanded, "field 'remainingUnitExpanded'", TextView.class);
-    target.distanceExpanded = ViewFinder.findRequiredViewAsType(source, R.id.distance_expanded, "field 'distanceExpanded'", TextView.class);
-    target.distanceUnitExpanded = ViewFinder.findRequiredViewAsType(source, R.id.distance_unit_expanded, "field 'distanceUnitExpanded'", TextView.class);
-    target.statusMileage = ViewFinder.findRequiredViewAsType(source, R.id.status_mileage, "field 'statusMileage'", TextView.class);
-    target.statusVoltage = ViewFinder.findRequiredViewAsType(source, R.id.status_voltage, "field 'statusVoltage'", TextView.class);
-    target.statusConnection = ViewFinder.findRequiredViewAsType(source, R.id.status_connection, "field 'statusConnection'", TextView.class);
-    target.statusKeyCard = ViewFinder.findRequiredViewAsType(source, R.id.status_key_card, "field 'statusKeyCard'", TextView.class);
-    target.blockRemaining = ViewFinder.findRequiredView(source, R.id.block_remaining, "field 'blockRemaining'");
-    target.slider = ViewFinder.findRequiredViewAsType(source, R.id.slider, "field 'slider'", CustomSlider.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.lockImage = Utils.findRequiredViewAsType(source, R.id.lock_image, "field 'lockImage'", ImageView.class);
+    target.lockLabel = Utils.findRequiredViewAsType(source, R.id.lock_label, "field 'lockLabel'", TextView.class);
+    target.toggleButton = Utils.findRequiredViewAsType(source, R.id.toggle_button, "field 'toggleButton'", ImageView.class);
+    target.carImage = Utils.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
+    target.baterryImage = Utils.findRequiredViewAsType(source, R.id.baterry_image, "field 'baterryImage'", ImageView.class);
+    target.batteryAdditionalInfo = Utils.findRequiredViewAsType(source, R.id.battery_additional_info, "field 'batteryAdditionalInfo'", LinearLayout.class);
+    target.geofenceActiveIcon = Utils.findRequiredViewAsType(source, R.id.geofence_active_icon, "field 'geofenceActiveIcon'", ImageView.class);
+    target.containerCollapsed = Utils.findRequiredView(source, R.id.container_collapsed, "field 'containerCollapsed'");
+    target.percentIndicatorConsumptionCollapsed = Utils.findRequiredViewAsType(source, R.id.percent_indicator_consumption_collapsed, "field 'percentIndicatorConsumptionCollapsed'", CustomPercentIndicator.class);
+    target.fuelLevelCollapsed = Utils.findRequiredViewAsType(source, R.id.fuel_level_collapsed, "field 'fuelLevelCollapsed'", TextView.class);
+    target.engineTypeCollapsed = Utils.findRequiredViewAsType(source, R.id.engine_type_collapsed, "field 'engineTypeCollapsed'", ImageView.class);
+    target.mySmartTileInactiveTitle = Utils.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_title, "field 'mySmartTileInactiveTitle'", TextView.class);
+    target.mySmartTileInactiveSubtitle = Utils.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_subtitle, "field 'mySmartTileInactiveSubtitle'", TextView.class);
+    target.mySmartTileInactiveCTA = Utils.findRequiredViewAsType(source, R.id.my_smart_tile_inactive_CTA, "field 'mySmartTileInactiveCTA'", TextView.class);
+    target.containerExpanded = Utils.findRequiredView(source, R.id.container_expanded, "field 'containerExpanded'");
+    target.percentIndicatorConsumptionExpanded = Utils.findRequiredViewAsType(source, R.id.percent_indicator_consumption_expanded, "field 'percentIndicatorConsumptionExpanded'", CustomPercentIndicator.class);
+    target.fuelLevelExpanded = Utils.findRequiredViewAsType(source, R.id.fuel_level_expanded, "field 'fuelLevelExpanded'", TextView.class);
+    target.engineTypeExpanded = Utils.findRequiredViewAsType(source, R.id.engine_type_expanded, "field 'engineTypeExpanded'", ImageView.class);
+    target.batteryFuelLevelText = Utils.findRequiredViewAsType(source, R.id.battery_fuel_level_text, "field 'batteryFuelLevelText'", TextView.class);
+    target.remainingExpanded = Utils.findRequiredViewAsType(source, R.id.remaining_expanded, "field 'remainingExpanded'", TextView.class);
+    target.remainingUnitExpanded = Utils.findRequiredViewAsType(source, R.id.remaining_unit_expanded, "field 'remainingUnitExpanded'", TextView.class);
+    target.distanceExpanded = Utils.findRequiredViewAsType(source, R.id.distance_expanded, "field 'distanceExpanded'", TextView.class);
+    target.distanceUnitExpanded = Utils.findRequiredViewAsType(source, R.id.distance_unit_expanded, "field 'distanceUnitExpanded'", TextView.class);
+    target.statusMileage = Utils.findRequiredViewAsType(source, R.id.status_mileage, "field 'statusMileage'", TextView.class);
+    target.statusVoltage = Utils.findRequiredViewAsType(source, R.id.status_voltage, "field 'statusVoltage'", TextView.class);
+    target.statusConnection = Utils.findRequiredViewAsType(source, R.id.status_connection, "field 'statusConnection'", TextView.class);
+    target.statusKeyCard = Utils.findRequiredViewAsType(source, R.id.status_key_card, "field 'statusKeyCard'", TextView.class);
+    target.blockRemaining = Utils.findRequiredView(source, R.id.block_remaining, "field 'blockRemaining'");
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", CustomSlider.class);
     // This is the last click target. Its listener is removed in unbind() together with the three
     // containers.
-    view = ViewFinder.findRequiredView(source, R.id.spot_button, "field 'spotButton' and method 'onSpotButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.spot_button, "field 'spotButton' and method 'onSpotButtonClicked'");
     target.spotButton = view;
     spotButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onSpotButtonClicked(p0);
       }
     });
-    target.spotButtonText = ViewFinder.findRequiredViewAsType(source, R.id.spot_button_text, "field 'spotButtonText'", TextView.class);
-    target.expandedSpotPosition = ViewFinder.findRequiredViewAsType(source, R.id.expanded_spot_position, "field 'expandedSpotPosition'", FrameLayout.class);
-    target.collapsedSpotPosition = ViewFinder.findRequiredViewAsType(source, R.id.collapsed_spot_position, "field 'collapsedSpotPosition'", FrameLayout.class);
-    target.geofenceAnimation = ViewFinder.findRequiredViewAsType(source, R.id.geofence_animation, "field 'geofenceAnimation'", LottieAnimationView.class);
-    target.batteryDivider = ViewFinder.findRequiredViewAsType(source, R.id.battery_divider, "field 'batteryDivider'", ImageView.class);
+    target.spotButtonText = Utils.findRequiredViewAsType(source, R.id.spot_button_text, "field 'spotButtonText'", TextView.class);
+    target.expandedSpotPosition = Utils.findRequiredViewAsType(source, R.id.expanded_spot_position, "field 'expandedSpotPosition'", FrameLayout.class);
+    target.collapsedSpotPosition = Utils.findRequiredViewAsType(source, R.id.collapsed_spot_position, "field 'collapsedSpotPosition'", FrameLayout.class);
+    target.geofenceAnimation = Utils.findRequiredViewAsType(source, R.id.geofence_animation, "field 'geofenceAnimation'", LottieAnimationView.class);
+    target.batteryDivider = Utils.findRequiredViewAsType(source, R.id.battery_divider, "field 'batteryDivider'", ImageView.class);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +23,9 @@ import unnamed.ParallaxListener;
  */
 public class PactrisTileFragment extends BaseContentFragment implements ParallaxListener {
   public static final String TAG = PactrisTileFragment.class.getSimpleName();
-  @BindView protected View pactrisTileContainer;
-  @BindView protected ImageView pactrisTileBackgroundImage;
-  @BindView protected TextView pactrisTileLink;
+  @BindView(R.id.pactris_tile_container) protected View pactrisTileContainer;
+  @BindView(R.id.pactris_tile_background_image) protected ImageView pactrisTileBackgroundImage;
+  @BindView(R.id.pactris_tile_link) protected TextView pactrisTileLink;
 
   /**
    * Always sets an empty argument bundle, so getArguments() is non-null for this fragment.
@@ -48,7 +50,7 @@ public class PactrisTileFragment extends BaseContentFragment implements Parallax
    * is logged only when the store page is opened. That includes the case where the app is
    * installed but fails to launch.
    */
-  @OnClick protected void onPactrisTileClicked(View view) {
+  @OnClick(R.id.pactris_tile_container) protected void onPactrisTileClicked(View view) {
     if (!canGoBack()) {
       dismissLoader();
       if (PackageUtils.isInstalled(view.getContext(), "com.ixtatia.pactris.android") && PackageUtils.launch(view.getContext(), "com.ixtatia.pactris.android")) {

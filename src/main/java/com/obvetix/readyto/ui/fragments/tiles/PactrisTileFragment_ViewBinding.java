@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tile's three views and makes the whole container the click target for
@@ -28,17 +28,17 @@ public class PactrisTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.pactris_tile_container, "field 'pactrisTileContainer' and method 'onPactrisTileClicked'");
+    view = Utils.findRequiredView(source, R.id.pactris_tile_container, "field 'pactrisTileContainer' and method 'onPactrisTileClicked'");
     target.pactrisTileContainer = view;
     containerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onPactrisTileClicked(p0);
       }
     });
-    target.pactrisTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.pactris_tile_background_image, "field 'pactrisTileBackgroundImage'", ImageView.class);
-    target.pactrisTileLink = ViewFinder.findRequiredViewAsType(source, R.id.pactris_tile_link, "field 'pactrisTileLink'", TextView.class);
+    target.pactrisTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.pactris_tile_background_image, "field 'pactrisTileBackgroundImage'", ImageView.class);
+    target.pactrisTileLink = Utils.findRequiredViewAsType(source, R.id.pactris_tile_link, "field 'pactrisTileLink'", TextView.class);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -29,13 +31,13 @@ import unnamed.ServicesResponse;
  */
 public class ParkTileFragment extends BaseContentFragment {
   public static final String TAG = ParkTileFragment.class.getSimpleName();
-  @BindView protected View containerLoader;
-  @BindView protected TextView parkTileTitle;
-  @BindView protected TextView parkTileSubtitle;
-  @BindView protected TextView parkTileCTA;
-  @BindView protected TextView parkTileDistance1;
-  @BindView protected TextView parkTileDistance2;
-  @BindView protected View parkTileDistanceContainer;
+  @BindView(R.id.container_loader) protected View containerLoader;
+  @BindView(R.id.park_tile_title) protected TextView parkTileTitle;
+  @BindView(R.id.park_tile_subtitle) protected TextView parkTileSubtitle;
+  @BindView(R.id.park_tile_cta) protected TextView parkTileCTA;
+  @BindView(R.id.park_tile_distance1) protected TextView parkTileDistance1;
+  @BindView(R.id.park_tile_distance2) protected TextView parkTileDistance2;
+  @BindView(R.id.park_tile_distance_container) protected View parkTileDistanceContainer;
 
   /**
    * The layout choice is stored in the arguments so that it survives fragment recreation.
@@ -159,7 +161,7 @@ public class ParkTileFragment extends BaseContentFragment {
   /**
    * Tapping the tile selects it through selectView.
    */
-  @OnClick void onParkTileClicked(View view) {
+  @OnClick(R.id.park_tile_clickable) void onParkTileClicked(View view) {
     selectView(view);
   }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the park tile's seven field views and a separate clickable view that has no field on the
@@ -25,18 +25,18 @@ public class ParkTileFragment_ViewBinding implements Unbinder {
   public ParkTileFragment_ViewBinding(final ParkTileFragment target, View source) {
     this.target = target;
 
-    target.containerLoader = ViewFinder.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
-    target.parkTileTitle = ViewFinder.findRequiredViewAsType(source, R.id.park_tile_title, "field 'parkTileTitle'", TextView.class);
-    target.parkTileSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.park_tile_subtitle, "field 'parkTileSubtitle'", TextView.class);
-    target.parkTileCTA = ViewFinder.findRequiredViewAsType(source, R.id.park_tile_cta, "field 'parkTileCTA'", TextView.class);
-    target.parkTileDistance1 = ViewFinder.findRequiredViewAsType(source, R.id.park_tile_distance1, "field 'parkTileDistance1'", TextView.class);
-    target.parkTileDistance2 = ViewFinder.findRequiredViewAsType(source, R.id.park_tile_distance2, "field 'parkTileDistance2'", TextView.class);
-    target.parkTileDistanceContainer = ViewFinder.findRequiredView(source, R.id.park_tile_distance_container, "field 'parkTileDistanceContainer'");
+    target.containerLoader = Utils.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
+    target.parkTileTitle = Utils.findRequiredViewAsType(source, R.id.park_tile_title, "field 'parkTileTitle'", TextView.class);
+    target.parkTileSubtitle = Utils.findRequiredViewAsType(source, R.id.park_tile_subtitle, "field 'parkTileSubtitle'", TextView.class);
+    target.parkTileCTA = Utils.findRequiredViewAsType(source, R.id.park_tile_cta, "field 'parkTileCTA'", TextView.class);
+    target.parkTileDistance1 = Utils.findRequiredViewAsType(source, R.id.park_tile_distance1, "field 'parkTileDistance1'", TextView.class);
+    target.parkTileDistance2 = Utils.findRequiredViewAsType(source, R.id.park_tile_distance2, "field 'parkTileDistance2'", TextView.class);
+    target.parkTileDistanceContainer = Utils.findRequiredView(source, R.id.park_tile_distance_container, "field 'parkTileDistanceContainer'");
     View view;
     // Looked up only to attach the click handler. Nothing on the fragment stores this view.
-    view = ViewFinder.findRequiredView(source, R.id.park_tile_clickable, "method 'onParkTileClicked'");
+    view = Utils.findRequiredView(source, R.id.park_tile_clickable, "method 'onParkTileClicked'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.onParkTileClicked(p0);

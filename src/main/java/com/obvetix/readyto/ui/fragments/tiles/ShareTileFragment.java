@@ -55,33 +55,33 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         ENGAGE, DISENGAGE
     }
 
-    @BindView protected View containerLoader;
+    @BindView(R.id.container_loader) protected View containerLoader;
 
-    @BindView
+    @BindView(R.id.shareTileContainer)
     protected View shareTileContainer;
 
-    @BindView
+    @BindView(R.id.shareTileBackgroundImage)
     protected ImageView shareTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.shareTileTitle)
     protected TextView shareTileTitle;
 
-    @BindView
+    @BindView(R.id.shareTileSubtitle)
     protected TextView shareTileSubtitle;
 
-    @BindView
+    @BindView(R.id.shareTileCTA)
     protected TextView shareTileCTA;
 
-    @BindView
+    @BindView(R.id.immobilizer_container)
     protected View immobilizerContainer;
 
-    @BindView
+    @BindView(R.id.immobilizer_switch)
     protected SwitchCompat immobilizerSwitch;
 
-    @BindView
+    @BindView(R.id.shareTileIcon)
     protected View shareTileIcon;
 
-    @BindView
+    @BindView(R.id.shareOrderNumberIndicator)
     protected TextView shareOrderNumberIndicator;
 
     private LoaderDialog loaderDialog;
@@ -263,7 +263,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shareTileContainer)
     void onShareTileClicked(View view) {
         // Taps are ignored while a request is marked. The mark is set before every branch below,
         // including the early returns.
@@ -288,12 +288,12 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shareTileCTA)
     void onCTAClicked(View view) {
         ShareRegistrationActivity.launch(getContext());
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.immobilizer_switch)
     void immobilizerSwitch(CompoundButton button, boolean checked) {
         // isPressed() filters out the setChecked calls from syncSwitchState, so only a user toggle
         // starts the flow.

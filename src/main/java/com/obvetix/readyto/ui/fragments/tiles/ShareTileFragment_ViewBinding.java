@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field and listener of ShareTileFragment. unbind clears them again.
@@ -37,32 +37,32 @@ public class ShareTileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.containerLoader = ViewFinder.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
-    view = ViewFinder.findRequiredView(source, R.id.shareTileContainer, "field 'shareTileContainer' and method 'onShareTileClicked'");
+    target.containerLoader = Utils.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
+    view = Utils.findRequiredView(source, R.id.shareTileContainer, "field 'shareTileContainer' and method 'onShareTileClicked'");
     target.shareTileContainer = view;
     viewShareTileContainer = view;
     // Clicks go to onShareTileClicked. That method applies its own pending-request guard.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShareTileClicked(p0);
       }
     });
-    target.shareTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.shareTileBackgroundImage, "field 'shareTileBackgroundImage'", ImageView.class);
-    target.shareTileTitle = ViewFinder.findRequiredViewAsType(source, R.id.shareTileTitle, "field 'shareTileTitle'", TextView.class);
-    target.shareTileSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.shareTileSubtitle, "field 'shareTileSubtitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.shareTileCTA, "field 'shareTileCTA' and method 'onCTAClicked'");
-    target.shareTileCTA = ViewFinder.castRequiredView(view, R.id.shareTileCTA, "field 'shareTileCTA'", TextView.class);
+    target.shareTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.shareTileBackgroundImage, "field 'shareTileBackgroundImage'", ImageView.class);
+    target.shareTileTitle = Utils.findRequiredViewAsType(source, R.id.shareTileTitle, "field 'shareTileTitle'", TextView.class);
+    target.shareTileSubtitle = Utils.findRequiredViewAsType(source, R.id.shareTileSubtitle, "field 'shareTileSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shareTileCTA, "field 'shareTileCTA' and method 'onCTAClicked'");
+    target.shareTileCTA = Utils.castView(view, R.id.shareTileCTA, "field 'shareTileCTA'", TextView.class);
     viewShareTileCTA = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCTAClicked(p0);
       }
     });
-    target.immobilizerContainer = ViewFinder.findRequiredView(source, R.id.immobilizer_container, "field 'immobilizerContainer'");
-    view = ViewFinder.findRequiredView(source, R.id.immobilizer_switch, "field 'immobilizerSwitch' and method 'immobilizerSwitch'");
-    target.immobilizerSwitch = ViewFinder.castRequiredView(view, R.id.immobilizer_switch, "field 'immobilizerSwitch'", SwitchCompat.class);
+    target.immobilizerContainer = Utils.findRequiredView(source, R.id.immobilizer_container, "field 'immobilizerContainer'");
+    view = Utils.findRequiredView(source, R.id.immobilizer_switch, "field 'immobilizerSwitch' and method 'immobilizerSwitch'");
+    target.immobilizerSwitch = Utils.castView(view, R.id.immobilizer_switch, "field 'immobilizerSwitch'", SwitchCompat.class);
     viewImmobilizerSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -70,8 +70,8 @@ public class ShareTileFragment_ViewBinding implements Unbinder {
         target.immobilizerSwitch(p0, p1);
       }
     });
-    target.shareTileIcon = ViewFinder.findRequiredView(source, R.id.shareTileIcon, "field 'shareTileIcon'");
-    target.shareOrderNumberIndicator = ViewFinder.findRequiredViewAsType(source, R.id.shareOrderNumberIndicator, "field 'shareOrderNumberIndicator'", TextView.class);
+    target.shareTileIcon = Utils.findRequiredView(source, R.id.shareTileIcon, "field 'shareTileIcon'");
+    target.shareOrderNumberIndicator = Utils.findRequiredViewAsType(source, R.id.shareOrderNumberIndicator, "field 'shareOrderNumberIndicator'", TextView.class);
   }
 
   @Override

@@ -33,30 +33,30 @@ import unnamed.ColorCompat;
 public class TheftTileFragment extends BaseContentFragment implements ParallaxTile {
     public static final String TAG = TheftTileFragment.class.getSimpleName();
 
-    @BindView protected View containerLoader;
+    @BindView(R.id.container_loader) protected View containerLoader;
 
-    @BindView
+    @BindView(R.id.theft_tile_container)
     protected View theftTileContainer;
 
-    @BindView
+    @BindView(R.id.theft_tile_background_image)
     protected ImageView theftTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.theft_tile_subtitle)
     protected TextView theftTileSubtitle;
 
-    @BindView
+    @BindView(R.id.theft_tile_cta)
     protected TextView theftTileCTA;
-    @BindView
+    @BindView(R.id.theft_tile_highlighted)
     protected TextView theftTileHighlighted;
-    @BindView
+    @BindView(R.id.theft_tile_regular)
     protected View theftTileRegular;
-    @BindView
+    @BindView(R.id.theft_tile_geofence)
     protected View theftTileGeofence;
 
-    @BindView
+    @BindView(R.id.theft_tile_icon)
     protected ImageView theftTileIcon;
 
-    @BindView protected ImageView theftTileLocationIcon;
+    @BindView(R.id.theft_tile_location_icon) protected ImageView theftTileLocationIcon;
 
     @Override public void initialize(Context context, @Nullable Bundle savedInstanceState) {
         super.initialize(context, savedInstanceState);
@@ -187,7 +187,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.theft_tile_container)
     void onTheftTileClicked(View view) {
         // Click handling is left to clickView.
         clickView(view);

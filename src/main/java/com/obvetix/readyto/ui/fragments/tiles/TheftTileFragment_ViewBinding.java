@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields and the container click handler from an inflated layout, and
@@ -27,27 +27,27 @@ public class TheftTileFragment_ViewBinding implements Unbinder {
   public TheftTileFragment_ViewBinding(final TheftTileFragment target, View source) {
     this.target = target;
 
-    target.containerLoader = ViewFinder.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
-    target.theftTileBackgroundImage = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_background_image, "field 'theftTileBackgroundImage'", ImageView.class);
+    target.containerLoader = Utils.findRequiredView(source, R.id.container_loader, "field 'containerLoader'");
+    target.theftTileBackgroundImage = Utils.findRequiredViewAsType(source, R.id.theft_tile_background_image, "field 'theftTileBackgroundImage'", ImageView.class);
     // This one view is both a field and the click source, so the description names both.
-    View container = ViewFinder.findRequiredView(source, R.id.theft_tile_container, "field 'theftTileContainer' and method 'onTheftTileClicked'");
+    View container = Utils.findRequiredView(source, R.id.theft_tile_container, "field 'theftTileContainer' and method 'onTheftTileClicked'");
     target.theftTileContainer = container;
     containerView = container;
     // The anonymous listener captures the fragment, so the view keeps the fragment reachable until
     // unbind() removes the listener.
-    container.setOnClickListener(new ClickListener() {
+    container.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View view) {
         target.onTheftTileClicked(view);
       }
     });
-    target.theftTileIcon = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_icon, "field 'theftTileIcon'", ImageView.class);
-    target.theftTileLocationIcon = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_location_icon, "field 'theftTileLocationIcon'", ImageView.class);
-    target.theftTileSubtitle = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_subtitle, "field 'theftTileSubtitle'", TextView.class);
-    target.theftTileCTA = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_cta, "field 'theftTileCTA'", TextView.class);
-    target.theftTileHighlighted = ViewFinder.findRequiredViewAsType(source, R.id.theft_tile_highlighted, "field 'theftTileHighlighted'", TextView.class);
-    target.theftTileRegular = ViewFinder.findRequiredView(source, R.id.theft_tile_regular, "field 'theftTileRegular'");
-    target.theftTileGeofence = ViewFinder.findRequiredView(source, R.id.theft_tile_geofence, "field 'theftTileGeofence'");
+    target.theftTileIcon = Utils.findRequiredViewAsType(source, R.id.theft_tile_icon, "field 'theftTileIcon'", ImageView.class);
+    target.theftTileLocationIcon = Utils.findRequiredViewAsType(source, R.id.theft_tile_location_icon, "field 'theftTileLocationIcon'", ImageView.class);
+    target.theftTileSubtitle = Utils.findRequiredViewAsType(source, R.id.theft_tile_subtitle, "field 'theftTileSubtitle'", TextView.class);
+    target.theftTileCTA = Utils.findRequiredViewAsType(source, R.id.theft_tile_cta, "field 'theftTileCTA'", TextView.class);
+    target.theftTileHighlighted = Utils.findRequiredViewAsType(source, R.id.theft_tile_highlighted, "field 'theftTileHighlighted'", TextView.class);
+    target.theftTileRegular = Utils.findRequiredView(source, R.id.theft_tile_regular, "field 'theftTileRegular'");
+    target.theftTileGeofence = Utils.findRequiredView(source, R.id.theft_tile_geofence, "field 'theftTileGeofence'");
   }
 
   @Override

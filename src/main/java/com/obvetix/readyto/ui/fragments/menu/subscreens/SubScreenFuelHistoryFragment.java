@@ -33,11 +33,11 @@ public class SubScreenFuelHistoryFragment extends BaseFragment implements Reques
 
   private DriverManager presenter;
 
-  @BindView
+  @BindView(2131297986)
   protected TextView subItemFuelTitle;
-  @BindView
+  @BindView(2131297985)
   protected SwitchCompat subItemFuelSwitch;
-  @BindView
+  @BindView(2131297984)
   protected TextView subItemFuelDescription;
 
   public static SubScreenFuelHistoryFragment newInstance(ServicesConfigSubItem item) {
@@ -81,7 +81,7 @@ public class SubScreenFuelHistoryFragment extends BaseFragment implements Reques
     presenter.settingsListener = null;
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(2131297985)
   void onFuelAndChargeHistorySwitchChanged(CompoundButton btn, boolean checked) {
     // setChecked in onSettingsChanged also fires this listener. isPressed keeps those programmatic
     // changes from being sent back as new settings.

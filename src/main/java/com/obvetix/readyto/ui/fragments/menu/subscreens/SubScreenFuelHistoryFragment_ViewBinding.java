@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fuel history texts and switch, and routes switch changes to
@@ -24,9 +24,9 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemFuelTitle = ViewFinder.findRequiredView(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
-    view = ViewFinder.findOptionalView(source, 2131297985, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'");
-    target.subItemFuelSwitch = ViewFinder.castView(view, 2131297985, "field 'subItemFuelSwitch'", SwitchCompat.class);
+    target.subItemFuelTitle = Utils.findRequiredView(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, 2131297985, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'", View.class);
+    target.subItemFuelSwitch = Utils.castView(view, 2131297985, "field 'subItemFuelSwitch'", SwitchCompat.class);
     view2131297985 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -34,7 +34,7 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
         target.onFuelAndChargeHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemFuelDescription = ViewFinder.findRequiredView(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
+    target.subItemFuelDescription = Utils.findRequiredView(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
   }
 
   @Override

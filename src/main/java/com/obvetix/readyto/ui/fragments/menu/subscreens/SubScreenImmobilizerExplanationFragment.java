@@ -23,11 +23,11 @@ public class SubScreenImmobilizerExplanationFragment extends BaseFragment {
 
   public static final String TAG = "SubScreenImmobilizerExplanationFragment";
 
-  @BindView
+  @BindView(2131297989)
   TextView subItemImmobilizerTitle;
-  @BindView
+  @BindView(2131297988)
   ImageView subItemImmobilizerImage;
-  @BindView
+  @BindView(2131297987)
   TextView subItemImmobilizerDescription;
 
   public static SubScreenImmobilizerExplanationFragment newInstance(ServicesConfigSubItem item) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three explanation views. There are no listeners, so unbind only clears the target's
@@ -19,9 +19,9 @@ public class SubScreenImmobilizerExplanationFragment_ViewBinding implements Unbi
       SubScreenImmobilizerExplanationFragment target, View source) {
     this.target = target;
 
-    target.subItemImmobilizerTitle = ViewFinder.findRequiredView(source, 2131297989, "field 'subItemImmobilizerTitle'", TextView.class);
-    target.subItemImmobilizerImage = ViewFinder.findRequiredView(source, 2131297988, "field 'subItemImmobilizerImage'", ImageView.class);
-    target.subItemImmobilizerDescription = ViewFinder.findRequiredView(source, 2131297987, "field 'subItemImmobilizerDescription'", TextView.class);
+    target.subItemImmobilizerTitle = Utils.findRequiredView(source, 2131297989, "field 'subItemImmobilizerTitle'", TextView.class);
+    target.subItemImmobilizerImage = Utils.findRequiredView(source, 2131297988, "field 'subItemImmobilizerImage'", ImageView.class);
+    target.subItemImmobilizerDescription = Utils.findRequiredView(source, 2131297987, "field 'subItemImmobilizerDescription'", TextView.class);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class SubScreenParkHistoryFragment extends BaseFragment implements Reques
 
   private DriverManager presenter;
 
-  @BindView
+  @BindView(2131297992)
   protected TextView subItemParkTitle;
-  @BindView
+  @BindView(2131297991)
   protected SwitchCompat subItemParkSwitch;
-  @BindView
+  @BindView(2131297990)
   protected TextView subItemParkDescription;
 
   public static SubScreenParkHistoryFragment newInstance(ServicesConfigSubItem item) {
@@ -81,7 +81,7 @@ public class SubScreenParkHistoryFragment extends BaseFragment implements Reques
     presenter.settingsListener = null;
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(2131297991)
   void onParkHistorySwitchChanged(CompoundButton btn, boolean checked) {
     // setChecked in onSettingsChanged also fires this listener. isPressed keeps those programmatic
     // changes from being sent back as new settings.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the park history texts and switch, and routes switch changes to
@@ -24,9 +24,9 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemParkTitle = ViewFinder.findRequiredView(source, 2131297992, "field 'subItemParkTitle'", TextView.class);
-    view = ViewFinder.findOptionalView(source, 2131297991, "field 'subItemParkSwitch' and method 'onParkHistorySwitchChanged'");
-    target.subItemParkSwitch = ViewFinder.castView(view, 2131297991, "field 'subItemParkSwitch'", SwitchCompat.class);
+    target.subItemParkTitle = Utils.findRequiredView(source, 2131297992, "field 'subItemParkTitle'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, 2131297991, "field 'subItemParkSwitch' and method 'onParkHistorySwitchChanged'", View.class);
+    target.subItemParkSwitch = Utils.castView(view, 2131297991, "field 'subItemParkSwitch'", SwitchCompat.class);
     view2131297991 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -34,7 +34,7 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
         target.onParkHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemParkDescription = ViewFinder.findRequiredView(source, 2131297990, "field 'subItemParkDescription'", TextView.class);
+    target.subItemParkDescription = Utils.findRequiredView(source, 2131297990, "field 'subItemParkDescription'", TextView.class);
   }
 
   @Override

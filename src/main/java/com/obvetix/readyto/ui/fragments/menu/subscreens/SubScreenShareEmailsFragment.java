@@ -25,9 +25,9 @@ public class SubScreenShareEmailsFragment extends BaseFragment {
 
   public static final String TAG = SubScreenShareEmailsFragment.class.getSimpleName();
 
-  @BindView protected TextView subItemShareEmailsTitle;
-  @BindView protected SwitchCompat subItemShareEmailsSwitch;
-  @BindView protected TextView subItemShareEmailsDescription;
+  @BindView(R.id.sub_item_share_emails_title) protected TextView subItemShareEmailsTitle;
+  @BindView(R.id.sub_item_share_emails_switch) protected SwitchCompat subItemShareEmailsSwitch;
+  @BindView(R.id.sub_item_share_emails_description) protected TextView subItemShareEmailsDescription;
 
   @Override public final int getLayoutRes() {
     return R.layout.fragment_sub_screen_share_emails;
@@ -67,7 +67,7 @@ public class SubScreenShareEmailsFragment extends BaseFragment {
     return fragment;
   }
 
-  @OnCheckedChanged
+  @OnCheckedChanged(R.id.sub_item_share_emails_switch)
   void onShareEmailsSwitchChanged(final CompoundButton buttonView, final boolean checked) {
     // only react to user interaction, not to programmatic setChecked calls
     if (buttonView.isPressed()) {

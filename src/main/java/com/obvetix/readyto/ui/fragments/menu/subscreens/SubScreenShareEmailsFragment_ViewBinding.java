@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SubScreenShareEmailsFragment_ViewBinding implements Unbinder {
   private SubScreenShareEmailsFragment target;
@@ -22,10 +22,10 @@ public class SubScreenShareEmailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.subItemShareEmailsTitle =
-        ViewFinder.findRequiredViewAsType(source, R.id.sub_item_share_emails_title, "field 'subItemShareEmailsTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.sub_item_share_emails_title, "field 'subItemShareEmailsTitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.sub_item_share_emails_switch, "field 'subItemShareEmailsSwitch' and method 'onShareEmailsSwitchChanged'");
-    target.subItemShareEmailsSwitch = ViewFinder.castView(view, R.id.sub_item_share_emails_switch, "field 'subItemShareEmailsSwitch'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sub_item_share_emails_switch, "field 'subItemShareEmailsSwitch' and method 'onShareEmailsSwitchChanged'");
+    target.subItemShareEmailsSwitch = Utils.castView(view, R.id.sub_item_share_emails_switch, "field 'subItemShareEmailsSwitch'", SwitchCompat.class);
     shareEmailsSwitchView = view;
     ((CompoundButton) view)
         .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -35,7 +35,7 @@ public class SubScreenShareEmailsFragment_ViewBinding implements Unbinder {
           }
         });
     target.subItemShareEmailsDescription =
-        ViewFinder.findRequiredViewAsType(source, R.id.sub_item_share_emails_description, "field 'subItemShareEmailsDescription'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.sub_item_share_emails_description, "field 'subItemShareEmailsDescription'", TextView.class);
   }
 
   @Override
