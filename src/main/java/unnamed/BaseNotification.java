@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +15,7 @@ import java.util.Objects;
  */
 public class BaseNotification {
 
-    @eix(a = "objectType")
+    @SerializedName("objectType")
     private ObjectType objectType = null;
 
     /**
@@ -49,7 +52,7 @@ public class BaseNotification {
                "}";
     }
 
-    @eiw(a = ObjectType.ObjectTypeAdapter.class)
+    @JsonAdapter(ObjectType.ObjectTypeAdapter.class)
     public enum ObjectType {
         BOOKING_REQUEST_NOTIFICATION_DTO("BOOKING_REQUEST_NOTIFICATION_DTO"),
         ACCOUNT_VERIFICATION_NOTIFICATION_DTO("ACCOUNT_VERIFICATION_NOTIFICATION_DTO"),
@@ -92,14 +95,14 @@ public class BaseNotification {
             return null;
         }
 
-        public static final class ObjectTypeAdapter extends eit {
+        public static final class ObjectTypeAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((ObjectType) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return ObjectType.fromValue(String.valueOf(in.nextString()));
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,7 +14,7 @@ import java.util.Objects;
  */
 public class BatteryNotification extends BaseNotification {
 
-    @eix(a = "batteryLevel")
+    @SerializedName("batteryLevel")
     private BatteryLevel batteryLevel = null;
 
     public final BatteryLevel getBatteryLevel() {
@@ -57,7 +60,7 @@ public class BatteryNotification extends BaseNotification {
      * Only BATTERY_LOW and SLEEP parse; any other level becomes null, so getBatteryLevel may
      * return null.
      */
-    @eiw(a = BatteryLevel.BatteryLevelAdapter.class)
+    @JsonAdapter(BatteryLevel.BatteryLevelAdapter.class)
     public enum BatteryLevel {
         BATTERY_LOW("BATTERY_LOW"),
         SLEEP("SLEEP");
@@ -86,15 +89,15 @@ public class BatteryNotification extends BaseNotification {
             return null;
         }
 
-        public static final class BatteryLevelAdapter extends eit {
+        public static final class BatteryLevelAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 // value must be a non-null BatteryLevel, or getValue or the cast throws.
                 out.value(((BatteryLevel) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return BatteryLevel.fromValue(String.valueOf(in.nextString()));
             }
         }

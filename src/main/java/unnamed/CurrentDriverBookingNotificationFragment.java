@@ -58,21 +58,21 @@ public final class CurrentDriverBookingNotificationFragment extends SimpleNotifi
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         return inflater.inflate(R.layout.notification_current_driver_booking_view, parent, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
 
         CustomTextView textViewDateLabel = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewDateLabel);
         textViewDateLabel.setText(R.string.current_driver_booking_end_date);
 
-        String driverFirstName = (String) driverFirstNameLazy.a();
-        String driverLastName = (String) driverLastNameLazy.a();
+        String driverFirstName = (String) driverFirstNameLazy.getValue();
+        String driverLastName = (String) driverLastNameLazy.getValue();
 
         // Both names are needed, and if either is missing the user field keeps its layout text.
         // The first name must be non-empty, since its first character is read.
@@ -81,16 +81,16 @@ public final class CurrentDriverBookingNotificationFragment extends SimpleNotifi
             // "Jo" and "Doe" give "J. Doe".
             String user = driverFirstName.charAt(0) + ". " + driverLastName;
             CustomTextView textViewUser = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewUser);
-            Intrinsics.a((Object) textViewUser, "textViewUser");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewUser, "textViewUser");
             textViewUser.setText((CharSequence) user);
         }
 
-        String endDate = (String) endDateLazy.a();
+        String endDate = (String) endDateLazy.getValue();
         // The date string is shown exactly as passed, without parsing. Without it the field keeps
         // its layout text.
         if (endDate != null) {
             CustomTextView textViewDate = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewDate);
-            Intrinsics.a((Object) textViewDate, "textViewDate");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewDate, "textViewDate");
             textViewDate.setText((CharSequence) endDate);
         }
     }
@@ -141,9 +141,9 @@ public final class CurrentDriverBookingNotificationFragment extends SimpleNotifi
      * Property metadata for the three lazy fields, in the order they are declared.
      */
     static final KProperty[] delegatedProperties = {
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CurrentDriverBookingNotificationFragment.class), "endDate", "getEndDate()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CurrentDriverBookingNotificationFragment.class), "driverFirstName", "getDriverFirstName()Ljava/lang/String;")),
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(CurrentDriverBookingNotificationFragment.class), "driverLastName", "getDriverLastName()Ljava/lang/String;"))
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CurrentDriverBookingNotificationFragment.class), "endDate", "getEndDate()Ljava/lang/String;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CurrentDriverBookingNotificationFragment.class), "driverFirstName", "getDriverFirstName()Ljava/lang/String;")),
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CurrentDriverBookingNotificationFragment.class), "driverLastName", "getDriverLastName()Ljava/lang/String;"))
     };
 
     public static final Companion companion = new Companion((byte) 0);

@@ -29,19 +29,19 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.b(inflater, "inflater");
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
 
         return inflater.inflate(R.layout.notification_fuel_view, parent, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
 
-        Data data = Data.instance(getContext());
-        Intrinsics.a((Object) data, "Data.instance(context)");
+        SessionManager data = SessionManager.getInstance(getContext());
+        Intrinsics.checkExpressionValueIsNotNull((Object) data, "SessionManager.getInstance(context)");
         ServicesResponse dashboardData = data.getDashboardData();
 
         // The labelled block lets the station path break out past the fallback below. The fallback
@@ -54,65 +54,65 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
                 if (fuelService != null) {
                     List fuelStations = fuelService.getFuelStations();
                     if (fuelStations != null) {
-                        Intrinsics.a((Object) fuelStations, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) fuelStations, "it");
                         if (!fuelStations.isEmpty()) {
                             List fuelStationsResult = fuelStations;
 
                             // Only the first two entries are shown, and any further stations are
                             // ignored.
                             Object firstStation = fuelStationsResult.get(0);
-                            Intrinsics.a(firstStation, "it[0]");
-                            Double firstDistance = ((FuelStation) firstStation).getDistance();
-                            Intrinsics.a((Object) firstDistance, "it[0].distance");
+                            Intrinsics.checkExpressionValueIsNotNull(firstStation, "it[0]");
+                            Double firstDistance = ((FuelStation2) firstStation).getDistance();
+                            Intrinsics.checkExpressionValueIsNotNull((Object) firstDistance, "it[0].distance");
                             String fuelStationsDistance = formatDistance(firstDistance.doubleValue());
                             LinearLayout fuelInfoContainer = (LinearLayout) findCachedView(AppResourceIds.Ids.fuelInfoContainer);
-                            Intrinsics.a((Object) fuelInfoContainer, "fuelInfoContainer");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) fuelInfoContainer, "fuelInfoContainer");
                             fuelInfoContainer.setVisibility(View.VISIBLE);
 
                             ImageView imageViewStation1 = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation1);
-                            Intrinsics.a((Object) imageViewStation1, "imageViewStation1");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) imageViewStation1, "imageViewStation1");
                             imageViewStation1.setVisibility(View.VISIBLE);
 
                             CustomTextView textViewStationDistance1 = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance1);
-                            Intrinsics.a((Object) textViewStationDistance1, "textViewStationDistance1");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance1, "textViewStationDistance1");
                             textViewStationDistance1.setText((CharSequence) fuelStationsDistance);
 
                             // The second slot is hidden first and only shown again when a second
                             // station exists.
                             ImageView secondStationImage = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation2);
-                            Intrinsics.a((Object) secondStationImage, "imageViewStation2");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) secondStationImage, "imageViewStation2");
                             secondStationImage.setVisibility(View.GONE);
 
                             CustomTextView secondStationDistance = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);
-                            Intrinsics.a((Object) secondStationDistance, "textViewStationDistance2");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) secondStationDistance, "textViewStationDistance2");
                             secondStationDistance.setVisibility(View.GONE);
 
                             // Both arms set the second slot's visibility explicitly, so the result
                             // does not depend on the layout default.
                             if (fuelStationsResult.size() > 1) {
                                 Object secondStation = fuelStationsResult.get(1);
-                                Intrinsics.a(secondStation, "it[1]");
-                                Double secondDistance = ((FuelStation) secondStation).getDistance();
-                                Intrinsics.a((Object) secondDistance, "it[1].distance");
+                                Intrinsics.checkExpressionValueIsNotNull(secondStation, "it[1]");
+                                Double secondDistance = ((FuelStation2) secondStation).getDistance();
+                                Intrinsics.checkExpressionValueIsNotNull((Object) secondDistance, "it[1].distance");
                                 String secondFuelStationDistance = formatDistance(secondDistance.doubleValue());
                                 CustomTextView textViewStationDistance2 = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);
-                                Intrinsics.a((Object) textViewStationDistance2, "textViewStationDistance2");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance2, "textViewStationDistance2");
                                 textViewStationDistance2.setText((CharSequence) secondFuelStationDistance);
 
                                 ImageView imageViewStation2 = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation2);
-                                Intrinsics.a((Object) imageViewStation2, "imageViewStation2");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) imageViewStation2, "imageViewStation2");
                                 imageViewStation2.setVisibility(View.VISIBLE);
 
                                 CustomTextView textViewStationDistance = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);
-                                Intrinsics.a((Object) textViewStationDistance, "textViewStationDistance2");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance, "textViewStationDistance2");
                                 textViewStationDistance.setVisibility(View.VISIBLE);
                             } else {
                                 ImageView imageViewStation2 = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation2);
-                                Intrinsics.a((Object) imageViewStation2, "imageViewStation2");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) imageViewStation2, "imageViewStation2");
                                 imageViewStation2.setVisibility(View.GONE);
 
                                 CustomTextView textViewStationDistance = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);
-                                Intrinsics.a((Object) textViewStationDistance, "textViewStationDistance2");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance, "textViewStationDistance2");
                                 textViewStationDistance.setVisibility(View.GONE);
                             }
                             break stations;
@@ -123,23 +123,23 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
 
             // No station data: show both station slots with empty distances
             LinearLayout fuelInfoContainer = (LinearLayout) findCachedView(AppResourceIds.Ids.fuelInfoContainer);
-            Intrinsics.a((Object) fuelInfoContainer, "fuelInfoContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) fuelInfoContainer, "fuelInfoContainer");
             fuelInfoContainer.setVisibility(View.VISIBLE);
 
             ImageView imageViewStation1 = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation1);
-            Intrinsics.a((Object) imageViewStation1, "imageViewStation1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageViewStation1, "imageViewStation1");
             imageViewStation1.setVisibility(View.VISIBLE);
 
             CustomTextView textViewStationDistance1 = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance1);
-            Intrinsics.a((Object) textViewStationDistance1, "textViewStationDistance1");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance1, "textViewStationDistance1");
             textViewStationDistance1.setText((CharSequence) "");
 
             ImageView imageViewStation2 = (ImageView) findCachedView(AppResourceIds.Ids.imageViewStation2);
-            Intrinsics.a((Object) imageViewStation2, "imageViewStation2");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageViewStation2, "imageViewStation2");
             imageViewStation2.setVisibility(View.VISIBLE);
 
             CustomTextView textViewStationDistance2 = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);
-            Intrinsics.a((Object) textViewStationDistance2, "textViewStationDistance2");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textViewStationDistance2, "textViewStationDistance2");
             textViewStationDistance2.setText((CharSequence) "");
         }
 
@@ -159,10 +159,10 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
      */
     private final String formatDistance(double distance) {
         Customer.DistanceUnit distanceUnit = Customer.DistanceUnit.MILES;
-        Data data = Data.instance(getContext());
-        Intrinsics.a((Object) data, "Data.instance(context)");
+        SessionManager data = SessionManager.getInstance(getContext());
+        Intrinsics.checkExpressionValueIsNotNull((Object) data, "SessionManager.getInstance(context)");
         Customer customer = data.getCustomer();
-        Intrinsics.a((Object) customer, "Data.instance(context).customer");
+        Intrinsics.checkExpressionValueIsNotNull((Object) customer, "SessionManager.getInstance(context).customer");
         String format;
         StringCompanionObject instance;
         // Only MILES selects yards and miles. Every other unit falls through to meters and
@@ -173,25 +173,25 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
             if (yd > 1760.0f) {
                 DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols();
                 decimalFormatSymbols.setDecimalSeparator(',');
-                instance = StringCompanionObject.a;
+                instance = StringCompanionObject.INSTANCE;
 
                 format = String.format("%s %s", Arrays.copyOf(new Object[]{
-                        new DecimalFormat("###.###", decimalFormatSymbols).format(distance / 1760.0d),
+                        new DecimalFormat("###.###", decimalFormatSymbols).format(yd / 1760.0d),
                         "mi"}, 2));
-                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             } else {
-                instance = StringCompanionObject.a;
+                instance = StringCompanionObject.INSTANCE;
                 Object[] result = new Object[2];
                 NumberFormat instance2 = NumberFormat.getNumberInstance();
-                Intrinsics.a((Object) instance2, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance2, "it");
                 instance2.setMaximumFractionDigits(0);
-                result[0] = instance2.format(distance);
+                result[0] = instance2.format(yd);
                 result[1] = "yd";
                 format = String.format("%s %s", Arrays.copyOf(result, 2));
-                Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             }
         } else if (distance > 1000.0d) {
-            StringCompanionObject instance3 = StringCompanionObject.a;
+            StringCompanionObject instance3 = StringCompanionObject.INSTANCE;
             // The decimal separator is fixed to a comma whatever the locale. "###.###" keeps up to
             // three decimals with no grouping, so 2500 m gives "2,5 km" and 1234.5678 m gives
             // "1,235 km".
@@ -201,19 +201,19 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
             format = String.format("%s %s", Arrays.copyOf(new Object[]{
                     new DecimalFormat("###.###", decimalFormatSymbols2).format(distance / 1000.0d),
                     "km"}, 2));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         } else {
-            instance = StringCompanionObject.a;
+            instance = StringCompanionObject.INSTANCE;
             Object[] result = new Object[2];
             // This path uses the default locale's number format, rounded to whole units, so 850.6
             // gives "851 m". Grouping follows the locale, so 1000 may read "1,000 m".
             NumberFormat instance2 = NumberFormat.getNumberInstance();
-            Intrinsics.a((Object) instance2, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) instance2, "it");
             instance2.setMaximumFractionDigits(0);
             result[0] = instance2.format(distance);
             result[1] = "m";
             format = String.format("%s %s", Arrays.copyOf(result, 2));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         }
         return format;
     }

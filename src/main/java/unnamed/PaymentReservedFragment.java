@@ -46,12 +46,12 @@ public final class PaymentReservedFragment extends SimpleNotificationFragment {
             Intent intent = new Intent(context, ShareActivity.class);
             intent.putExtra("notification_rental_id", getRentalId());
             context.startActivity(intent);
-            EventTracker.track(context, "dashboard.share.opened");
+            AnalyticsTracker.logEvent(context, "dashboard.share.opened");
         });
     }
     
     @java.lang.Override()
-    public final void _$_clearFindViewByIdCache() {
+    public final void clearViewCache() {
         HashMap cache = _$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -61,11 +61,11 @@ public final class PaymentReservedFragment extends SimpleNotificationFragment {
     @java.lang.Override()
     public final void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
     
     @java.lang.Override()
-    public final android.view.View _$_findCachedViewById(int viewId) {
+    public final android.view.View findCachedView(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();
         }

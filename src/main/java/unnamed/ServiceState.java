@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,10 +15,10 @@ import java.util.Arrays;
  */
 public final class ServiceState {
 
-    @eix(a = "serviceName")
+    @SerializedName("serviceName")
     public String serviceName = null;
 
-    @eix(a = "serviceState")
+    @SerializedName("serviceState")
     public ServiceStatus serviceState = null;
 
     @Override
@@ -55,7 +58,7 @@ public final class ServiceState {
      * UNREGISTERED and DEREGISTERED are separate wire values, and fromValue never maps one to the
      * other.
      */
-    @eiw(a = ServiceStatus.ServiceStatusAdapter.class)
+    @JsonAdapter(ServiceStatus.ServiceStatusAdapter.class)
     public enum ServiceStatus {
         ACTIVE("ACTIVE"),
         INACTIVE("INACTIVE"),
@@ -90,14 +93,14 @@ public final class ServiceState {
             return null;
         }
 
-        public static final class ServiceStatusAdapter extends eit {
+        public static final class ServiceStatusAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((ServiceStatus) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 // The next token must be a string or a number, or nextString throws.
                 return ServiceStatus.fromValue(String.valueOf(in.nextString()));
             }

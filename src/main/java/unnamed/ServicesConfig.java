@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.obvetix.rest.api.model.services.ServicesConfigItem;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * services has no initializer, so it is null until assigned.
  */
 public class ServicesConfig {
-  @eiv
-  @eix(a = "services")
+  @Expose
+  @SerializedName("services")
   public List<ServicesConfigItem> services;
 }

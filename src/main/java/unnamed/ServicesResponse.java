@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -7,21 +8,21 @@ import java.util.List;
  * sections have getters.
  */
 public class ServicesResponse {
-    @eix(a = "vehicleData")
+    @SerializedName("vehicleData")
     public VehicleData vehicleData;
-    @eix(a = "notifications")
+    @SerializedName("notifications")
     public List<BaseNotification> notifications;
-    @eix(a = "fuelService")
+    @SerializedName("fuelService")
     public FuelService fuelService;
-    @eix(a = "theftService")
+    @SerializedName("theftService")
     public TheftService theftService;
-    @eix(a = "parkService")
+    @SerializedName("parkService")
     public ParkService parkService;
-    @eix(a = "spotService")
+    @SerializedName("spotService")
     public SpotServiceInfo spotService;
-    @eix(a = "shareService")
+    @SerializedName("shareService")
     public RentalSummary shareService;
-    @eix(a = "chargeService")
+    @SerializedName("chargeService")
     public ChargeService chargeService;
 
     public ServicesResponse() {

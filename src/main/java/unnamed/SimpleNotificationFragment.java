@@ -68,12 +68,12 @@ public class SimpleNotificationFragment extends BaseNotificationFragment {
     }
     
     private final void setValues(NotificationTypeEnum notificationType) {
-        ((CustomTextView) _$_findCachedViewById(R.id.textViewTitle)).setText(notificationType.getTitle());
+        ((CustomTextView) findCachedView(R.id.textViewTitle)).setText(notificationType.getTitle());
         Integer description = notificationType.getDescription();
         if (description != null) {
-            ((CustomTextView) _$_findCachedViewById(R.id.textViewDescription)).setText(description.intValue());
+            ((CustomTextView) findCachedView(R.id.textViewDescription)).setText(description.intValue());
         }
-        ((ImageView) _$_findCachedViewById(R.id.imageViewMain)).setImageResource(notificationType.getIcon());
+        ((ImageView) findCachedView(R.id.imageViewMain)).setImageResource(notificationType.getIcon());
     }
     
     private final android.view.View.OnClickListener getOnClickListener(NotificationTypeEnum notificationTypeEnum) {
@@ -112,7 +112,7 @@ public class SimpleNotificationFragment extends BaseNotificationFragment {
     }
     
     @java.lang.Override()
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap cache = _$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -122,11 +122,11 @@ public class SimpleNotificationFragment extends BaseNotificationFragment {
     @java.lang.Override()
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
     
     @java.lang.Override()
-    public android.view.View _$_findCachedViewById(int viewId) {
+    public android.view.View findCachedView(int viewId) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();
         }
@@ -142,19 +142,19 @@ public class SimpleNotificationFragment extends BaseNotificationFragment {
         return view;
     }
     
-    @kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0015\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\0\u00a2\u0006\u0002\b\tJ\u000e\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0007\u001a\u00020\bR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\f"}, d2 = {"Lcom/obvetix/readyto/ui/fragments/tiles/notification/SimpleNotificationFragment$Companion;", "", "()V", "ARG_TYPE", "", "createBundle", "Landroid/os/Bundle;", "notificationType", "Lcom/obvetix/readyto/ui/fragments/tiles/notification/NotificationTypeEnum;", "createBundle$app_prodRelease", "newInstance", "Landroidx/fragment/app/Fragment;", "app_prodRelease"})
+    @kotlin.Metadata(mv = {1, 1, 15}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0015\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\0\u00a2\u0006\u0002\b\tJ\u000e\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0007\u001a\u00020\bR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\f"}, d2 = {"Lcom/obvetix/readyto/ui/fragments/tiles/notification/SimpleNotificationFragment$Companion;", "", "()V", "ARG_TYPE", "", "createBundle", "Landroid/os/Bundle;", "notificationType", "Lcom/obvetix/readyto/ui/fragments/tiles/notification/NotificationTypeEnum;", "createArguments", "newInstance", "Landroidx/fragment/app/Fragment;", "app_prodRelease"})
     public static final class Companion {
         
         @org.jetbrains.annotations.NotNull()
         public static Fragment newInstance(@org.jetbrains.annotations.NotNull()
         NotificationTypeEnum notificationType) {
             SimpleNotificationFragment fragment = new SimpleNotificationFragment();
-            fragment.setArguments(createBundle$app_prodRelease(notificationType));
+            fragment.setArguments(createArguments(notificationType));
             return fragment;
         }
         
         @org.jetbrains.annotations.NotNull()
-        public static android.os.Bundle createBundle$app_prodRelease(@org.jetbrains.annotations.NotNull()
+        public static android.os.Bundle createArguments(@org.jetbrains.annotations.NotNull()
         NotificationTypeEnum notificationType) {
             Bundle bundle = new Bundle();
             bundle.putString(ARG_TYPE, notificationType.toString());

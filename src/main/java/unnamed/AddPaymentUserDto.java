@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the owner to add a paying user to a group.
+ */
+public class AddPaymentUserDto extends BaseNotification {
+}

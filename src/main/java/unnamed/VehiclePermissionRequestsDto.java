@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Open vehicle permission requests of drivers.
+ */
+public class VehiclePermissionRequestsDto extends BaseNotification {
+}
