@@ -28,7 +28,7 @@ public final class ApiClient extends BaseApiService {
         super(context, apiConfig);
     }
 
-    public final void getDashboard(Context context, String eventId, Double latitude, Double longitude, String requestKey, final ApiCallback<Dashboard> callback) {
+    public final void getDashboard(Context context, String eventId, Double latitude, Double longitude, String requestKey, final Callback2<Dashboard> callback) {
         // Success is delivered only while this reference still resolves. Error responses and
         // network failures are delivered either way.
         final WeakReference weakReference = new WeakReference(context);
@@ -65,7 +65,7 @@ public final class ApiClient extends BaseApiService {
     /**
      * Same delivery, cancellation and tracking rules as getDashboard.
      */
-    public final void getShareDashboard(Context context, String dashboardId, String requestKey, final ApiCallback<ShareDashboardDTO> callback) {
+    public final void getShareDashboard(Context context, String dashboardId, String requestKey, final Callback2<ShareDashboardDTO> callback) {
         final WeakReference weakReference = new WeakReference(context);
         Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createWithUrlO(this.sessionCallback, DashboardApi.class, this.client, weakReference, this.errorHandler)).getShareDashboardUsingGET(dashboardId);
         shareDashboardUsingGET.enqueue(new Callback<ShareDashboardDTO>() {

@@ -61,7 +61,7 @@ public abstract class BaseContentFragment extends BaseFragment {
 
     protected final boolean isPrivateMode() {
         // Reads as off when detached or when the preference was never stored.
-        return (getContext() != null) && AppPreferences.getInstance(getContext()).getBoolean("user_preferences.private_mode", false);
+        return (getContext() != null) && UserPreferences.getInstance(getContext()).getBoolean("user_preferences.private_mode", false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 public final class Connection {
@@ -7,7 +8,7 @@ public final class Connection {
     /**
      * A Boolean has three states. Null is not equal to false and prints as "null", not "false".
      */
-    @eix(a = "connected")
+    @SerializedName("connected")
     public Boolean connected = null;
 
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 public final class ConnectionState {
     /**
      * Boxed, so it may be null as well as true or false.
      */
-    @eix(a = "connected")
+    @SerializedName("connected")
     public Boolean connected;
 
     public ConnectionState() {

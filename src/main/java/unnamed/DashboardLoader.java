@@ -38,7 +38,7 @@ public class DashboardLoader {
             // location services are off.
             LocationHelper.requestLastLocation(activity, new ResultCallback<Location>() {
                 @Override
-                public void onSuccess(Location location) {
+                public void onSuccess2(Location location) {
                     loadDashboard(contextRef, location.getLatitude(), location.getLongitude());
                 }
 
@@ -72,7 +72,7 @@ public class DashboardLoader {
                     @Override
                     public void onSuccess(NotificationSettings response) {
                         if (contextRef.get() != null) {
-                            AppPreferences.getInstance(activity).putBoolean(
+                            UserPreferences.getInstance(activity).putBoolean(
                                     "user_preferences.private_mode",
                                     response.pushEnabled);
                         }
@@ -90,8 +90,8 @@ public class DashboardLoader {
         // If the context has already been collected, nothing is requested and no update is
         // published.
         if (contextRef.get() != null) {
-            ApiClient.getInstance(contextRef.get(), ApiConfigHolder.getInstance(contextRef.get()))
-                    .fetchDashboard(contextRef.get(),
+            ApiClient.getInstance(contextRef.get(), ApiConfigHolder.getConfig(contextRef.get()))
+                    .getDashboard(contextRef.get(),
                             SessionManager.getInstance(contextRef.get()).getCustomerReference(),
                             latitude,
                             longitude,
@@ -128,7 +128,7 @@ public class DashboardLoader {
                                         chargeServiceDto.stations = stations;
                                         response.chargeService = chargeServiceDto;
 
-                                        response.fuelService = PaymentMapper.toItemList(dashboard.shareDashboard.fuel);
+                                        response.fuelService = PaymentMapper.toAccountList(dashboard.shareDashboard.fuel);
 
                                         VehicleInfo vi = dashboard.shareDashboard.vehicleInfo;
                                         TheftService theftService = new TheftService();
@@ -215,8 +215,8 @@ public class DashboardLoader {
                                     // then the same object is cached under "dashboard_data".
                                     if (contextRef.get() != null) {
                                         SessionManager sessionManager = SessionManager.getInstance(contextRef.get());
-                                        sessionManager.dashboardUpdates.publish(response);
-                                        sessionManager.cache.put("dashboard_data", response);
+                                        sessionManager.dashboardLiveData.setValue(response);
+                                        sessionManager.storage.put("dashboard_data", response);
                                     }
                                 }
 
@@ -241,7 +241,7 @@ public class DashboardLoader {
     public static void sendRequest(Context context, String entity, String action, final Callback2<ShareDashboardDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
 
-        ApiClient.getInstance(context, ApiConfigHolder.getInstance(contextRef.get())).fetchShareDashboard(context, entity, action, new Callback2<ShareDashboardDTO>() {
+        ApiClient.getInstance(context, ApiConfigHolder.getConfig(contextRef.get())).getShareDashboard(context, entity, action, new Callback2<ShareDashboardDTO>() {
             @Override
             public void onSuccess(ShareDashboardDTO shareDashboardDTO) {
                 callback.onSuccess(shareDashboardDTO);
@@ -262,7 +262,7 @@ public class DashboardLoader {
                 } else if (context != null && e instanceof ApiException && ((ApiException) e).responseCode == 403) {
                     callback.onFailure(new ResourceException(context.getString(R.string.error), context.getString(R.string.use_work_profile)));
                 } else if (context != null && e instanceof SSLPeerUnverifiedException) {
-                    boolean loggedIn = AppPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
+                    boolean loggedIn = UserPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
                     // When the user is logged in, the callback is never invoked for this error;
                     // the logout redirect takes its place.
                     if (loggedIn) {

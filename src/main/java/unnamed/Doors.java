@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.Arrays;
 
 /**
@@ -11,25 +12,25 @@ public final class Doors {
    * allClosed is stored, not computed from the individual door flags, so nothing here keeps it
    * consistent with them.
    */
-  @eix(a = "allClosed")
+  @SerializedName("allClosed")
   public Boolean allClosed = null;
   
-  @eix(a = "leftOpen")
+  @SerializedName("leftOpen")
   public Boolean leftOpen = null;
   
-  @eix(a = "locked")
+  @SerializedName("locked")
   public Boolean locked = null;
   
-  @eix(a = "rearLeftOpen")
+  @SerializedName("rearLeftOpen")
   public Boolean rearLeftOpen = null;
   
-  @eix(a = "rearRightOpen")
+  @SerializedName("rearRightOpen")
   public Boolean rearRightOpen = null;
   
-  @eix(a = "rightOpen")
+  @SerializedName("rightOpen")
   public Boolean rightOpen = null;
   
-  @eix(a = "trunkOpen")
+  @SerializedName("trunkOpen")
   public Boolean trunkOpen = null;
   
   @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 public final class DoorsState {
     /**
      * Defaults to false when it is never set.
      */
-    @eix(a = "locked")
+    @SerializedName("locked")
     public boolean locked;
 }

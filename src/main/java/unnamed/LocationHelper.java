@@ -7,8 +7,15 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.lang.ref.WeakReference;
 
@@ -19,10 +26,10 @@ public final class LocationHelper {
      * null or the permission check does not return 0, nothing runs and no callback is ever made.
      */
     public static void requestLastLocation(final Activity activity, final ResultCallback<Location> callback) {
-        if (activity != null && hd.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
-            final cxb locationClient = cxf.b(activity.getApplicationContext());
+        if (activity != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            final FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity.getApplicationContext());
 
-            locationClient.b().a(new dok<Location>() {
+            locationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
                 @SuppressLint("MissingPermission")
                 @Override
                 public final void onSuccess(final Location location) {
@@ -31,15 +38,15 @@ public final class LocationHelper {
                     } else {
                         // no last known location, ask for a fresh one
                         LocationRequest locationRequest = new LocationRequest();
-                        locationRequest.a(100);
-                        locationRequest.a(5000L);
-                        locationRequest.b(1000L);
-                        locationRequest.b = 1;
+                        locationRequest.setPriority(100);
+                        locationRequest.setInterval(5000L);
+                        locationRequest.setFastestInterval(1000L);
+                        locationRequest.setNumUpdates(1);
 
-                        locationClient.a(locationRequest, new cxd() {
+                        locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                             @Override
                             public final void onLocationResult(LocationResult locationResult) {
-                                Location result = locationResult.a();
+                                Location result = locationResult.getLastLocation();
                                 if (result != null) {
                                     callback.onSuccess2(result);
                                 } else {
@@ -47,12 +54,12 @@ public final class LocationHelper {
                                 }
                                 // Unregisters after the first result so the callback fires only
                                 // once.
-                                locationClient.a(this);
+                                locationClient.removeLocationUpdates(this);
                             }
                         }, null);
                     }
                 }
-            }).a(activity, new doj() {
+            }).addOnFailureListener(activity, new OnFailureListener() {
                 @Override
                 public final void onFailure(Exception e) {
                     callback.onFailure(e);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,7 +12,7 @@ public final class ParkSpot {
     /**
      * Serialised as the lowercase value strings, not the constant names.
      */
-    @eiw(a = SpotAvailability.SpotAvailabilityAdapter.class)
+    @JsonAdapter(SpotAvailability.SpotAvailabilityAdapter.class)
     public enum SpotAvailability {
         HIGH("high"),
         MEDIUM("medium"),
@@ -39,32 +42,32 @@ public final class ParkSpot {
             return null;
         }
 
-        public static final class SpotAvailabilityAdapter extends eit {
+        public static final class SpotAvailabilityAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 // value must be non-null. For example, HIGH is written as "high".
                 out.value(((SpotAvailability)value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 // nextString throws on a JSON null token. An unrecognised string yields null.
                 return SpotAvailability.fromValue(String.valueOf(in.nextString()));
             }
         }
     }
-    @eix(a = "spotType")
+    @SerializedName("spotType")
     public String spotType;
-    @eix(a = "api")
+    @SerializedName("api")
     public String api;
-    @eix(a = "distance")
+    @SerializedName("distance")
     public Double distance;
     /**
      * Defaults to UNKNOWN, but a parsed unknown string replaces it with null.
      */
-    @eix(a = "availability")
+    @SerializedName("availability")
     public SpotAvailability availability = SpotAvailability.UNKNOWN;
-    @eix(a = "id")
+    @SerializedName("id")
     public String id;
 
     public ParkSpot() {

@@ -11,11 +11,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /**
  * Forwarding callback for calls that have no result value.
  */
-public final class PaymentClient$12 implements Callback {
-    final Callback callback;
+public final class PaymentClient$12 implements Callback2 {
+    final Callback2 callback;
     final WeakReference contextRef;
 
-    public PaymentClient$12(Callback callback, WeakReference weakReference) {
+    public PaymentClient$12(Callback2 callback, WeakReference weakReference) {
         this.callback = callback;
         this.contextRef = weakReference;
     }
@@ -34,7 +34,7 @@ public final class PaymentClient$12 implements Callback {
             this.callback.onFailure(new Throwable(((Context) this.contextRef.get()).getString(R.string.no_internet_connection)));
         } else if (this.contextRef.get() == null || !(th instanceof SSLPeerUnverifiedException)) {
             this.callback.onFailure(th);
-        } else if (AppPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
+        } else if (UserPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
             Utils.logoutWithRedirect((Context) this.contextRef.get(), true);
         } else {
             this.callback.onFailure(new ResourceException(((Context) this.contextRef.get()).getString(R.string.web_page_not_available), ((Context) this.contextRef.get()).getString(R.string.try_again_later)));

@@ -1,35 +1,36 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class VehicleData {
-    @eix(a = "vin")
+    @SerializedName("vin")
     public String vin;
-    @eix(a = "location")
+    @SerializedName("location")
     public LatLng location;
     /**
      * remainingDistance and mileage are primitives that default to 0. batteryLevel, fuelLevel and
      * kchItems are boxed and may be null.
      */
-    @eix(a = "remainingDistance")
+    @SerializedName("remainingDistance")
     public int remainingDistance;
-    @eix(a = "batteryLevel")
+    @SerializedName("batteryLevel")
     public Double batteryLevel;
-    @eix(a = "fuelLevel")
+    @SerializedName("fuelLevel")
     public Float fuelLevel;
-    @eix(a = "mileage")
+    @SerializedName("mileage")
     public int mileage;
-    @eix(a = "doors")
+    @SerializedName("doors")
     public DoorsState doors;
-    @eix(a = "connection")
+    @SerializedName("connection")
     public ConnectionState connection;
-    @eix(a = "pictureUrl")
+    @SerializedName("pictureUrl")
     public String pictureUrl;
-    @eix(a = "powerState")
+    @SerializedName("powerState")
     public String powerState;
-    @eix(a = "immobilizerEngaged")
+    @SerializedName("immobilizerEngaged")
     public boolean immobilizerEngaged;
-    @eix(a = "kchItems")
+    @SerializedName("kchItems")
     public Integer kchItems;
 
     public VehicleData() {

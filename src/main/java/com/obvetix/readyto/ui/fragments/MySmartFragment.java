@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ApiException;
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.ContactDetails;
 import unnamed.ButtonDrawables;
 import unnamed.LanguageUtils;
@@ -212,7 +212,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 			if (SessionManager.getInstance(fragmentContext).hasActiveService("readyToShare")) {
 				// The active-order lookup runs first. Any failure falls through to loading the
 				// readyToShare vehicle status instead.
-				RemoteApi.fetchActiveOrderReference(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<String>() {
+				RemoteApi.fetchActiveOrderReference(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<String>() {
 					@Override
 					public void onSuccess(final String orderReference) {
 						setProgressVisible(false);
@@ -225,7 +225,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 
 					@Override
 					public void onFailure(Throwable error) {
-						RemoteApi.fetchReadyToShareVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+						RemoteApi.fetchReadyToShareVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 							@Override
 							public void onSuccess(ProfileDto status) {
 								updateVehicleViews(status);
@@ -262,7 +262,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 								// The home zone is fetched after the vehicle status, and contact
 								// details only after the home zone succeeds. A failure at any step
 								// still calls requestLocationAccess().
-								RemoteApi.fetchHomeZone(getContext(), requestId, new Callback<TripRecord>() {
+								RemoteApi.fetchHomeZone(getContext(), requestId, new Callback2<TripRecord>() {
 									@Override
 									public void onSuccess(TripRecord tripRecord) {
 										setHomeZone(tripRecord);
@@ -271,7 +271,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 										Context ctx = getContext();
 										if (ctx != null) {
 											String reference = SessionManager.getInstance(ctx).getCustomerReference();
-											RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+											RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 												@Override
 												public void onSuccess(ContactDetails contactDetails) {
 													setProgressVisible(false);
@@ -324,7 +324,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 					}
 				});
 			} else {
-				RemoteApi.fetchVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+				RemoteApi.fetchVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 					@Override
 					public void onSuccess(ProfileDto status) {
 						updateVehicleViews(status);
@@ -340,7 +340,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 						// Car location is fetched only when the host exists and reports isValid()
 						// false. Otherwise the car-location button stays disabled.
 						if (parentListener != null && !parentListener.isValid()) {
-							RemoteApi.fetchCarLocation(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<Location>() {
+							RemoteApi.fetchCarLocation(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<Location>() {
 								@Override
 								public void onSuccess(Location location) {
 									setProgressVisible(false);
@@ -358,7 +358,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 									Context ctx = getContext();
 									if (ctx != null) {
 										String reference = SessionManager.getInstance(ctx).getCustomerReference();
-										RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+										RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 											@Override
 											public void onSuccess(ContactDetails contactDetails) {
 												setProgressVisible(false);
@@ -397,7 +397,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 							Context ctx = getContext();
 							if (ctx != null) {
 								String reference = SessionManager.getInstance(ctx).getCustomerReference();
-								RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+								RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 									@Override
 									public void onSuccess(ContactDetails contactDetails) {
 										setProgressVisible(false);
@@ -460,7 +460,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		// fires.
 		Context context = lockButton.getContext();
 		if (SessionManager.getInstance(context).hasActiveService("readyToShare")) {
-			RemoteApi.fetchReadyToShareVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+			RemoteApi.fetchReadyToShareVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 				@Override
 				public void onSuccess(ProfileDto status) {
 					// Responses can arrive after the fragment is detached, so UI work is skipped
@@ -510,7 +510,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 				}
 			});
 		} else {
-			RemoteApi.fetchVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+			RemoteApi.fetchVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 				@Override
 				public void onSuccess(ProfileDto status) {
 					if (isAdded()) {

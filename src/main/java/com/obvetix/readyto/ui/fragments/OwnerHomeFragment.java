@@ -47,7 +47,7 @@ import java.util.UUID;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseContentFragment;
 import unnamed.BooleanListener;
 import unnamed.Callback2;
@@ -55,7 +55,7 @@ import unnamed.ContactDetails;
 import unnamed.DashboardLoader;
 import unnamed.DashboardNotificationObserver;
 import unnamed.DashboardState;
-import unnamed.Data;
+import unnamed.SessionManager;
 import unnamed.DriverManager;
 import unnamed.FragmentDialogs;
 import unnamed.LanguageUtils;
@@ -65,8 +65,8 @@ import unnamed.OnboardingListener;
 import unnamed.ParallaxListener;
 import unnamed.PermissionFragment;
 import unnamed.PreferencesManager;
-import unnamed.eqk;
-import unnamed.lm;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
 
 public class OwnerHomeFragment extends PermissionFragment implements OnboardingListener,BaseContentFragment.ContentFragmentCallback, IbmAlertMessageDialog.ServiceAlertListener {
 
@@ -114,7 +114,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
      */
     private void refreshData() {
         if (getActivity() != null) {
-            final Data data = Data.instance(getContext());
+            final SessionManager data = SessionManager.getInstance(getContext());
             final DashboardState state = data.dashboardState.a();
             state.refreshRequested = true;
             data.dashboardState.b(state);
@@ -169,7 +169,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     public DriverManager serviceManager;
 
     private void addTileFragment(Fragment fragment, String fragmentTag, @IdRes int id) {
-        lm transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(id, fragment, fragmentTag);
         transaction.c();
     }
@@ -185,7 +185,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 (fragment1, tag) -> showNotificationTile(fragment1, tag),
                 () -> hideNotificationTile());
 
-        Data.instance(context).dashboardLiveData.a(this, dashboardNotificationObserver);
+        SessionManager.getInstance(context).dashboardLiveData.a(this, dashboardNotificationObserver);
 
         // Tiles are attached under their TAG constants, and notifyTilesOfScroll, setLoading and
         // onPermissionsDenied look them up by the same tags. A mismatched tag silently disconnects
@@ -196,25 +196,25 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
         // For a service the user lacks, the placeholder view is hidden and no fragment is added,
         // so later tag lookups for that tile find nothing.
-        if(Data.instance(context).hasService("dhldelivery"))
+        if(SessionManager.getInstance(context).hasService("dhldelivery"))
             addTileFragment(DropTileFragment.newInstance(), DropTileFragment.TAG, R.id.drop);
         else
             dropTile.setVisibility(View.GONE);
 
-        if(Data.instance(context).hasService("readyToShare"))
+        if(SessionManager.getInstance(context).hasService("readyToShare"))
             addTileFragment(ShareTileFragment.newInstance(), ShareTileFragment.TAG, R.id.share);
         else
             shareTile.setVisibility(View.GONE);
 
-        if(Data.instance(context).hasService("theftRecovery"))
+        if(SessionManager.getInstance(context).hasService("theftRecovery"))
             addTileFragment(TheftTileFragment.newInstance(), TheftTileFragment.TAG, R.id.theft);
         else
             theftTile.setVisibility(View.GONE);
 
-        boolean electric = Data.instance(context).electric;
+        boolean electric = SessionManager.getInstance(context).electric;
 
-        boolean showFuelTile = Data.instance(context).hasService("fuel");
-        boolean showParkTiles = Data.instance(context).hasService("readyToPark");
+        boolean showFuelTile = SessionManager.getInstance(context).hasService("fuel");
+        boolean showParkTiles = SessionManager.getInstance(context).hasService("readyToPark");
 
         if (showParkTiles) {
             // The flag is true whenever no fuel tile will be shown: either the car is electric
@@ -240,7 +240,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         AppConfig appConfig = PreferencesManager.getInstance(context).getConfig();
         boolean showCommunity = false;
         if (appConfig != null && appConfig.communities != null) {
-            final String userLocale = AppPreferences.getInstance(context)
+            final String userLocale = UserPreferences.getInstance(context)
                     .getString("user_preferences.country", null);
             List<String> countries = appConfig.communities;
             // The community tile needs a configured country list that contains the stored user
@@ -262,22 +262,22 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
         // A theft recovery that has already started is handled as an accepted onboarding, which
         // reports privacy as on.
-        if(Data.instance(context).isTheftRecoveryStarted()) onOnboardingAccepted();
+        if(SessionManager.getInstance(context).isTheftRecoveryStarted()) onOnboardingAccepted();
 
         LayoutListeners.doOnGlobalLayout(scrollView, this::onScrollLayoutReady);
 
         AnalyticsTracker.logEvent(getContext(), "dashboard.owner");
 
-        final String customerId = Data.instance(getActivity()).getCustomerReference();
+        final String customerId = SessionManager.getInstance(getActivity()).getCustomerReference();
         // Nothing is fetched without a customer reference.
         if (!TextUtils.isEmpty(customerId)) {
             RemoteApi.fetchCarImage(getContext(), customerId, requestId, new Callback2<String>() {
                 @Override
                 public void onSuccess(String image) {
                     if (getContext() != null) {
-                        AppPreferences.getInstance(getContext())
+                        UserPreferences.getInstance(getContext())
                                 .putString("user_preferences.car_image", image);
-                        final Data data = Data.instance(getContext());
+                        final SessionManager data = SessionManager.getInstance(getContext());
                         final DashboardState state = data.dashboardState.a();
                         if (state != null) {
                             state.carImageLoaded = true;
@@ -295,11 +295,11 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             RemoteApi.fetchContactDetails(getContext(), customerId, requestId, new Callback2<ContactDetails>() {
                 @Override
                 public void onSuccess(ContactDetails response) {
-                    Data.instance(getContext()).setElectric(TextUtils.equals("electric", response.engineType));
-                    final Data shareData = Data.instance(getContext());
+                    SessionManager.getInstance(getContext()).setElectric(TextUtils.equals("electric", response.engineType));
+                    final SessionManager shareData = SessionManager.getInstance(getContext());
                     boolean sharePaymentAllowed = shareData.sharePaymentAllowed = response.sharePaymentAllowed;
                     shareData.storage.put("is_share_payment_allowed", Boolean.valueOf(sharePaymentAllowed));
-                    final Data data = Data.instance(getContext());
+                    final SessionManager data = SessionManager.getInstance(getContext());
                     final DashboardState state = data.dashboardState.a();
                     if (state != null) {
                         state.contactDetailsLoaded = true;
@@ -321,7 +321,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             RemoteApi.fetchNotificationSettings(context, customerId, requestId, new Callback2<NotificationSettings>() {
                 @Override
                 public void onSuccess(NotificationSettings response) {
-                    final Data data = Data.instance(getContext());
+                    final SessionManager data = SessionManager.getInstance(getContext());
                     final DashboardState state = data.dashboardState.a();
                     if (state != null) {
                         state.notificationSettingsLoaded = true;
@@ -329,20 +329,20 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                     }
 
 
-                    AppPreferences.getInstance(context1)
+                    UserPreferences.getInstance(context1)
                             .putBoolean("user_preferences.private_mode",
                                     response.privateMode);
 
-                    if (!response.privateMode&& Data.instance(context1)
+                    if (!response.privateMode&& SessionManager.getInstance(context1)
                             .hasActiveService("readyToShare")) {
                         RemoteApi.fetchOrders(context1,
-                                Data.instance(context1).getCustomerReference(),
+                                SessionManager.getInstance(context1).getCustomerReference(),
                                 requestId, new Callback2<List<Order>>() {
                                     @Override
                                     public void onSuccess(List<Order> response) {
-                                        Data.instance(context1).setOrders(response);
+                                        SessionManager.getInstance(context1).setOrders(response);
                                         RemoteApi.fetchRentals(context1,
-                                        Data.instance(context1).getCustomerReference(),
+                                        SessionManager.getInstance(context1).getCustomerReference(),
                                                 requestId, new Callback2<List<Rental>>() {
                                                     @Override
                                                     public void onSuccess(List<Rental> response) {
@@ -352,7 +352,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                         // status, but the display texts below are rewritten
                                                         // for every matched rental.
                                                         for (Rental rental : response) {
-                                                            for (Order order : Data.instance(context)
+                                                            for (Order order : SessionManager.getInstance(context)
                                                                     .getOrders()) {
                                                                 if (order.id != null
                                                                         && TextUtils.equals(order.id.toString(), rental.id)) {
@@ -381,7 +381,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                             }
                                                         }
 
-                                                        final Data data = Data.instance(context1);
+                                                        final SessionManager data = SessionManager.getInstance(context1);
                                                         final DashboardState state = data.dashboardState.a();
                                                         if (state != null) {
                                                             state.rentalsLoaded = true;
@@ -418,13 +418,13 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     /**
      * The return value is always null; it exists only to satisfy the observer's callback type.
      */
-    private eqk showNotificationTile(Fragment fragment, String tag) {
+    private Unit showNotificationTile(Fragment fragment, String tag) {
         addTileFragment(fragment, tag, R.id.notification);
         notificationTile.setVisibility(View.VISIBLE);
         return null;
     }
 
-    private eqk hideNotificationTile() {
+    private Unit hideNotificationTile() {
         notificationTile.setVisibility(View.GONE);
         return null;
     }
@@ -448,28 +448,28 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // Tiles that were never added, or that do not implement ParallaxListener, are skipped,
         // since instanceof is false for null. The MySmart, park and fuel tiles are not notified
         // here.
-        fragment = getChildFragmentManager().a(DropTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(DropTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
 
-        fragment = getChildFragmentManager().a(ShareTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(ShareTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(TheftTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(TheftTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(PactrisTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(PactrisTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(ChargeTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(ChargeTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(CommunityTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(CommunityTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
@@ -485,7 +485,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     public final void checkServicesOnResume() {
-        final Data data = Data.instance(scrollView.getContext());
+        final SessionManager data = SessionManager.getInstance(scrollView.getContext());
         // Status is refreshed only for the location-based services, and only when online.
         if ((data.hasActiveService("theftRecovery") || data.hasActiveService("readyToSpot") || data.hasActiveService("readyToPark")) && Utils.isOnline(getActivity())) {
             // onActivityResult sets resumeSkipped after it starts the park or fuel service. The
@@ -510,7 +510,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void onOnboardingAccepted() {
-        Data.instance(scrollView.getContext()).refreshCustomer();
+        SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
             listener.onPrivacyChanged(true);
@@ -519,7 +519,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void onOnboardingDeclined() {
-        Data.instance(scrollView.getContext()).refreshCustomer();
+        SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
             listener.onPrivacyChanged(false);
@@ -569,12 +569,12 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // A tap is handled in this order. Without an active theftRecovery, the services screen
         // opens. With a dashboard balance, the active rental's picture is shown. Otherwise theft
         // recovery is started, provided the device is online.
-        if (!Data.instance(context).hasActiveService("theftRecovery")) {
+        if (!SessionManager.getInstance(context).hasActiveService("theftRecovery")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
-        } else if(Data.instance(context).hasDashboardBalance()) {
+        } else if(SessionManager.getInstance(context).hasDashboardBalance()) {
             super.setProgressVisible(true);
 
-            RemoteApi.fetchRentals(getContext(), Data.instance(getContext()).getCustomerReference(),
+            RemoteApi.fetchRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(),
                    getClass().getSimpleName(), new Callback2<List<Rental>>() {
         @Override
         public void onSuccess(List<Rental> response) {
@@ -582,7 +582,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             // only the order loop, so a later active rental still overwrites selectedOrder.
             for (Rental rental : response) {
                 if(rental != null) {
-                    for (Order order : Data.instance(getContext()).getOrders()) {
+                    for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
                         if (order != null && order.id != null && TextUtils.equals(
                                 order.id.toString(), rental.id)) {
                             if (Rental.RentalStatus.ACTIVE.equals(rental.status)) {
@@ -683,9 +683,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // The checks run in this order: a running theft recovery blocks every service, then come
         // subscription, location permission and connectivity. Park goes through the service alert
         // dialog instead of starting directly.
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("readyToPark")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("readyToPark")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(view.getContext())) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -707,9 +707,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         dismissLoader();
         final Context context = view.getContext();
 
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("readyToSpot")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("readyToSpot")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(context)) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -736,9 +736,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         dismissLoader();
         final Context context = view.getContext();
 
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("fuel")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("fuel")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(context)) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -773,7 +773,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void setLoading(boolean loading) {
-        final Fragment fragment = getChildFragmentManager().a(ShareTileFragment.TAG);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(ShareTileFragment.TAG);
         if (fragment instanceof ShareTileFragment) {
             ((ShareTileFragment)fragment).setImmobilizer(getContext(), loading, true);
         }
@@ -806,7 +806,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void onPermissionsDenied() {
-        final Fragment fragment = getChildFragmentManager().a(MySmartTileFragment.TAG);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(MySmartTileFragment.TAG);
         if (fragment instanceof BooleanListener) {
             ((BooleanListener)fragment).onFlagChanged(
                     isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION));

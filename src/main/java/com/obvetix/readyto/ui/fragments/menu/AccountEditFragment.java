@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.BaseFragment;
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.ContactDetails;
 import unnamed.CostBreakdown;
 import unnamed.LanguageUtils;
@@ -53,19 +53,19 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
     public final void initialize(Context context, Bundle savedInstanceState) {
         setBankDataVisible(false);
         super.setProgressVisible(true);
-        PaymentClient.fetchOwnerInfo(context, requestId, new Callback<OwnerInfo>() {
+        PaymentClient.fetchOwnerInfo(context, requestId, new Callback2<OwnerInfo>() {
             @Override
             public void onSuccess(OwnerInfo ownerInfo) {
                 // A null status throws NullPointerException here.
                 if (ownerInfo.status.equals(OwnerInfo.AccountStatus.ACTIVE)) {
                     RemoteApi.fetchAccountStatus(context,
                             SessionManager.getInstance(context).getCustomerReference(), requestId,
-                            new Callback<ContactDetails>() {
+                            new Callback2<ContactDetails>() {
                                 @Override
                                 public void onSuccess(ContactDetails contactDetails) {
                                     if (contactDetails.verified) {
                                         PaymentClient.fetchRentalHistory(context, requestId,
-                                                new Callback<List<CostBreakdown>>() {
+                                                new Callback2<List<CostBreakdown>>() {
                                                     @Override
                                                     public void onSuccess(
                                                             List<CostBreakdown> costBreakdowns) {
@@ -179,7 +179,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         // Only the deactivate confirmation (id 1001) sends the request. Any other id is ignored.
         if (dialogId == 1001) {
             super.setProgressVisible(true);
-            RemoteApi.deactivateAccount(getActivity(), getClass().getSimpleName(), new Callback<Void>() {
+            RemoteApi.deactivateAccount(getActivity(), getClass().getSimpleName(), new Callback2<Void>() {
                 @Override
                 public void onSuccess(Void value) {
                     setProgressVisible(false);

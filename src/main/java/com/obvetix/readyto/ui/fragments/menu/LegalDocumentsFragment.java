@@ -15,7 +15,7 @@ import com.obvetix.readyto.ui.adapters.LegalDocumentsAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseFragment;
 import unnamed.SessionManager;
 import unnamed.TermsCluster;
@@ -56,7 +56,7 @@ public class LegalDocumentsFragment extends BaseFragment {
                 .hasActiveService("readyToShare");
         final boolean hasDHLService = SessionManager.getInstance(context)
                 .hasActiveService("dhldelivery");
-        final String language = AppPreferences.getInstance(context).getLanguageFileName();
+        final String language = UserPreferences.getInstance(context).getLanguageFileName();
         // Drops the last five characters of the language file name, then keeps the last two as the
         // country code. For example "de_DE.json" gives "de_DE" and "DE". A name shorter than five
         // characters, or one leaving fewer than two, throws StringIndexOutOfBoundsException.

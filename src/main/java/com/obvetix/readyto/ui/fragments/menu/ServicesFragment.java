@@ -41,7 +41,7 @@ import unnamed.RequestListener;
 import unnamed.ServiceFlag;
 import unnamed.SessionManager;
 import unnamed.Toggle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class ServicesFragment extends BaseFragment implements RequestListener, TwoChoiceMessageDialog.Listener {
 

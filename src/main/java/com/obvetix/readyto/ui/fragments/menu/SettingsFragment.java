@@ -19,8 +19,8 @@ import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 
-import unnamed.AppPreferences;
-import unnamed.Callback;
+import unnamed.UserPreferences;
+import unnamed.Callback2;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
 import unnamed.RemoteApi;
@@ -56,7 +56,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
         switchAllowGPS.setChecked(isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION));
-        switchNotification.setChecked(AppPreferences.getInstance(context)
+        switchNotification.setChecked(UserPreferences.getInstance(context)
                 .getBoolean("user_preferences.notification_enabled", true));
         switchAnalytics.setChecked(SessionManager.getInstance(context).getCustomer().analyticsEnabled);
         Customer customer = SessionManager.getInstance(context).getCustomer();
@@ -101,7 +101,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             RemoteApi.updateCustomerProfile(getContext(), customer.firstName, customer
                             .lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex,
                     customer.street, customer.postalCode, customer.city, distanceUnit,
-                    customer.analyticsEnabled, TAG, new Callback<Object>() {
+                    customer.analyticsEnabled, TAG, new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
@@ -147,12 +147,12 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.enableNotifications(getContext(),
                     getClass().getSimpleName(),
-                    AppPreferences.getInstance(getContext()).getLanguageCode(),
-                    new Callback<Object>() {
+                    UserPreferences.getInstance(getContext()).getLanguageCode(),
+                    new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
-                            AppPreferences.getInstance(getContext())
+                            UserPreferences.getInstance(getContext())
                                     .putBoolean("user_preferences.notification_enabled", true);
                         }
 
@@ -170,11 +170,11 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.disableNotifications(getContext(),
                     getClass().getSimpleName(),
-                    new Callback<Object>() {
+                    new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
-                            AppPreferences.getInstance(getContext())
+                            UserPreferences.getInstance(getContext())
                                     .putBoolean("user_preferences.notification_enabled", false);
                         }
 
@@ -262,7 +262,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.updateCustomerProfile(context, customer.firstName, null, customer.phone, customer
                             .cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode,
-                    customer.city, customer.mileageUnit, analyticsEnabled, TAG, new Callback<Object>() {
+                    customer.city, customer.mileageUnit, analyticsEnabled, TAG, new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);

@@ -51,13 +51,13 @@ import unnamed.AnalyticsTracker;
 import unnamed.BaseContentFragment;
 import unnamed.BooleanListener;
 import unnamed.Callback2;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.ImageLoader;
 import unnamed.LiveDataObserver;
 import unnamed.LocationHelper;
 import unnamed.Permissions;
-import unnamed.Preferences;
+import unnamed.UserPreferences;
 import unnamed.RemoteApi;
 import unnamed.RestApiErrorDialogs;
 import unnamed.ResultCallback;
@@ -534,7 +534,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 
 	@Override
 	public final void loadContent() {
-		boolean isLoggedIn = Preferences.getInstance(getContext()).getBoolean("user_preferences.logged_in", false);
+		boolean isLoggedIn = UserPreferences.getInstance(getContext()).getBoolean("user_preferences.logged_in", false);
 
 		// When logged out, the views are left exactly as they are.
 		if (!isLoggedIn) {
@@ -618,15 +618,15 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 					engineTypeExpanded.setImageResource(R.drawable.electric);
 					batteryFuelLevelText.setText(R.string.common_battery);
 					blockRemaining.setVisibility(View.VISIBLE);
-					percentIndicatorConsumptionCollapsed.setColorHigh(ContextResources.getColor(context, R.color.orange_dark));
-					percentIndicatorConsumptionExpanded.setColorHigh(ContextResources.getColor(context, R.color.orange_dark));
+					percentIndicatorConsumptionCollapsed.setColorHigh(ContextCompat.getColor(context, R.color.orange_dark));
+					percentIndicatorConsumptionExpanded.setColorHigh(ContextCompat.getColor(context, R.color.orange_dark));
 				} else {
 					engineTypeCollapsed.setImageResource(R.drawable.fuel);
 					engineTypeExpanded.setImageResource(R.drawable.fuel);
 					batteryFuelLevelText.setText(R.string.common_fuel);
 					blockRemaining.setVisibility(View.GONE);
-					percentIndicatorConsumptionCollapsed.setColorHigh(ContextResources.getColor(context, R.color.green));
-					percentIndicatorConsumptionExpanded.setColorHigh(ContextResources.getColor(context, R.color.green));
+					percentIndicatorConsumptionCollapsed.setColorHigh(ContextCompat.getColor(context, R.color.green));
+					percentIndicatorConsumptionExpanded.setColorHigh(ContextCompat.getColor(context, R.color.green));
 				}
 
 				// A missing level counts as 0. Otherwise it is rounded to a whole percent, e.g.
@@ -756,7 +756,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				spotButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 			} else {
 				spotButton.setBackgroundResource(0);
-				spotButtonText.setTextColor(ContextResources.getColor(spotButtonText.getContext(), R.color.white_secondary));
+				spotButtonText.setTextColor(ContextCompat.getColor(spotButtonText.getContext(), R.color.white_secondary));
 				spotButtonText.setText(R.string.dashboard_mysmart_spot);
 				spotButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			}

@@ -371,7 +371,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
                     SessionManager.getInstance(view).getAccessToken(),
                     currentLocation.latitude,
                     currentLocation.longitude,
-                    TAG, new ApiCallback<RestApiError>() {
+                    TAG, new Callback2<RestApiError>() {
                         @Override
                         public void onSuccess(Object result) {
                             // Success only means the request was accepted. The refresh brings new
@@ -419,7 +419,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
                 SessionManager.getInstance(view).getAccessToken(),
                 currentLocation.latitude,
                 currentLocation.longitude,
-                TAG, new ApiCallback<RestApiError>() {
+                TAG, new Callback2<RestApiError>() {
                     @Override
                     public void onSuccess(Object result) {
                         refresh();

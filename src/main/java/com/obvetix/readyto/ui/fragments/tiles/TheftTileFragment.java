@@ -24,7 +24,7 @@ import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
 import unnamed.ParallaxTile;
 import unnamed.LanguageUtils;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dashboard tile for theftRecovery. Its look depends on whether the service is active and on the
@@ -122,7 +122,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     theftTileHighlighted.setVisibility(View.VISIBLE);
                     theftTileIcon.setAlpha(1f);
 
-                    theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_deep_red));
+                    theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_deep_red));
                     theftTileBackgroundImage.setVisibility(View.GONE);
                     theftTileRegular.setVisibility(View.VISIBLE);
                     theftTileGeofence.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     if (SessionManager.getInstance(context).hasDashboardBalance()) {
                         theftTileLocationIcon.setVisibility(View.GONE);
                         theftTileSubtitle.setText(R.string.theft_tile_subtitle_balance_negative);
-                        theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.secondary_grey));
+                        theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.secondary_grey));
                         theftTileCTA.setVisibility(View.GONE);
                         theftTileIcon.setAlpha(0.5f);
                         theftTileRegular.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                                 && SessionManager.getInstance(context).hasActiveService("theftRecovery")
                                 && servicesResponse.theftService.isActive()) {
                             theftTileCTA.setVisibility(View.GONE);
-                            theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.secondary_grey));
+                            theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.secondary_grey));
                             theftTileRegular.setVisibility(View.GONE);
                             theftTileGeofence.setVisibility(View.VISIBLE);
                         } else {
@@ -156,7 +156,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                             theftTileSubtitle.setText(R.string.subtitle_wheres_my_car);
                             theftTileCTA.setText(R.string.theft_tile_cta_locate_now);
                             theftTileCTA.setVisibility(View.VISIBLE);
-                            theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.colorLight));
+                            theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorLight));
                             theftTileRegular.setVisibility(View.VISIBLE);
                             theftTileGeofence.setVisibility(View.GONE);
                         }
@@ -165,7 +165,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     }
 
                     theftTileHighlighted.setVisibility(View.GONE);
-                    theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
+                    theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
                     theftTileBackgroundImage.setVisibility(View.VISIBLE);
                     break;
 
@@ -183,7 +183,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
             theftTileIcon.setAlpha(1f);
             theftTileGeofence.setVisibility(View.GONE);
             theftTileRegular.setVisibility(View.VISIBLE);
-            theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
+            theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
         }
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RentalsDTO {
+
+    @SerializedName("activeRentalsCount")
+    public Integer activeRentalsCount;
+}
