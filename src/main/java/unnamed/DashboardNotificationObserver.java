@@ -64,16 +64,16 @@ public final class DashboardNotificationObserver
 
         for (BaseNotification n : notifications) {
             Fragment fragment = null;
-            if (n instanceof ActivatePaymentNotification) {
+            if (n instanceof ActivatePaymentDto) {
                 fragment = SimpleNotificationFragment.Companion.newInstance(NotificationTypeEnum.ACTIVATE_PAYMENT);
             } else if (n instanceof AccountVerificationNotification) {
                 fragment = SimpleNotificationFragment.Companion.newInstance(NotificationTypeEnum.ACCOUNT_VERIFICATION_NOTIFICATION);
-            } else if (n instanceof AddPaymentUserNotification) {
+            } else if (n instanceof AddPaymentUserDto) {
                 fragment = SimpleNotificationFragment.Companion.newInstance(NotificationTypeEnum.ADD_PAYMENT_USER);
             } else if (n instanceof BankVerificationNotification) {
                 fragment = SimpleNotificationFragment.Companion.newInstance(NotificationTypeEnum.BANK_VERIFICATION_NOTIFICATION);
             } else if (n instanceof BatteryNotification) {
-                BatteryNotification.BatteryLevelEnumeration batteryLevel = ((BatteryNotification) n).getBatteryLevel();
+                BatteryNotification.BatteryLevel batteryLevel = ((BatteryNotification) n).getBatteryLevel();
                 // A null level, or a level other than BATTERY_LOW or SLEEP, leaves fragment null,
                 // and the loop moves on to the next notification.
                 if (batteryLevel != null) {
@@ -120,8 +120,8 @@ public final class DashboardNotificationObserver
                         bookingFragment.setArguments(bundle);
                         fragment = bookingFragment;
                     }
-                } else if (n instanceof CurrentDriverBookingNotification) {
-                    CurrentDriverBookingNotification currentBooking = (CurrentDriverBookingNotification) n;
+                } else if (n instanceof CurrentDriverBookingDto) {
+                    CurrentDriverBookingDto currentBooking = (CurrentDriverBookingDto) n;
                     UserDTO user = currentBooking.getUser();
                     String driverFirstName = (user != null) ? user.getFirstName() : null;
                     UserDTO sameUser = currentBooking.getUser();

@@ -224,7 +224,7 @@ public class AccountActivity extends BaseActivity {
         setProgressVisible(true);
         // Both callbacks hide progress and call Utils.logout, so the local logout runs whether or
         // not the request succeeds.
-        RemoteApi.logout(this, "MainActivityRestAPITag", new ApiCallback() {
+        RemoteApi.logout(this, "MainActivityRestAPITag", new Callback2<Object>() {
 
             @Override
             public void onSuccess(Object response) {

@@ -185,7 +185,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 (fragment1, tag) -> showNotificationTile(fragment1, tag),
                 () -> hideNotificationTile());
 
-        SessionManager.getInstance(context).dashboardLiveData.a(this, dashboardNotificationObserver);
+        SessionManager.getInstance(context).dashboardLiveData.observe(this, dashboardNotificationObserver);
 
         // Tiles are attached under their TAG constants, and notifyTilesOfScroll, setLoading and
         // onPermissionsDenied look them up by the same tags. A mismatched tag silently disconnects
@@ -260,9 +260,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
         startLocationTracking(context);
 
-        // A theft recovery that has already started is handled as an accepted onboarding, which
+        // A theft recovery that has already started is reported as if the status refresh found it, which
         // reports privacy as on.
-        if(SessionManager.getInstance(context).isTheftRecoveryStarted()) onOnboardingAccepted();
+        if(SessionManager.getInstance(context).isTheftRecoveryStarted()) onTheftRecoveryStarted();
 
         LayoutListeners.doOnGlobalLayout(scrollView, this::onScrollLayoutReady);
 
@@ -509,7 +509,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onOnboardingAccepted() {
+    public final void onTheftRecoveryStarted() {
         SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
@@ -518,7 +518,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onOnboardingDeclined() {
+    public final void onDriverStatusRefreshed() {
         SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
@@ -527,7 +527,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onLoaderCancelled() {
+    public final void onServiceError() {
         if (Utils.isOnline(getActivity())) {
             // An online cancellation shows the translated cancel message; offline, the
             // no-connection dialog is shown instead. Either way, taps are unlocked afterwards.
@@ -558,7 +558,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     @Override
     public final void onViewClicked(final View view) {
         // actionInProgress blocks repeated taps while a service start is pending. Only onResume
-        // and onLoaderCancelled clear it. The three handlers below use the same gate.
+        // and onServiceError clear it. The three handlers below use the same gate.
         if (canGoBack() || actionInProgress) {
             return;
         }
@@ -659,7 +659,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             actionInProgress = true;
             final DriverManager manager = serviceManager;
             // If the manager is not PREPARED nothing starts, but actionInProgress stays true until
-            // the next resume or loader cancellation.
+            // the next resume or service error.
             if (context != null && manager.state == DriverManager.State.PREPARED) {
                 manager.framework.startService(DriverManager.getFrameworkUser(context),
                         FrameworkInterface.Modules.theft, DriverManager.getFrameworkConfig(context), context);

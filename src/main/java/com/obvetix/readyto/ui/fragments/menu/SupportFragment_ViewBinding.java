@@ -29,9 +29,9 @@ public class SupportFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.supportPhoneNumber = Utils.findRequiredView(source, 2131298012, "field 'supportPhoneNumber'", TextView.class);
-    target.supportEmail = Utils.findRequiredView(source, 2131298007, "field 'supportEmail'", TextView.class);
-    target.insurancePhoneNumber = Utils.findRequiredView(source, 2131298014, "field 'insurancePhoneNumber'", TextView.class);
+    target.supportPhoneNumber = Utils.findRequiredViewAsType(source, 2131298012, "field 'supportPhoneNumber'", TextView.class);
+    target.supportEmail = Utils.findRequiredViewAsType(source, 2131298007, "field 'supportEmail'", TextView.class);
+    target.insurancePhoneNumber = Utils.findRequiredViewAsType(source, 2131298014, "field 'insurancePhoneNumber'", TextView.class);
     target.dealerSearchCard = Utils.findOptionalViewAsType(source, 2131296814, "field 'dealerSearchCard'", View.class);
     // Click-only views are kept in fields just so unbind can detach their listeners. The fragment
     // gets no field for them.

@@ -15,13 +15,13 @@ import butterknife.OnClick;
 import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxFragment;
+import unnamed.ParallaxListener;
 
 /**
  * Dashboard tile that launches an external app by package name. It opens that app's store page
  * when the app can't be launched.
  */
-public class ChargeTileFragment extends BaseContentFragment implements ParallaxFragment {
+public class ChargeTileFragment extends BaseContentFragment implements ParallaxListener {
 
     public static final String TAG = ChargeTileFragment.class.getSimpleName();
 

@@ -15,12 +15,12 @@ import com.obvetix.readyto.commons.Utils;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxFragment;
+import unnamed.ParallaxListener;
 
 /**
  * Dashboard tile that opens a fixed web address. It has no content to load.
  */
-public class CommunityTileFragment extends BaseContentFragment implements ParallaxFragment {
+public class CommunityTileFragment extends BaseContentFragment implements ParallaxListener {
 
     public static final String TAG = CommunityTileFragment.class.getSimpleName();
 

@@ -21,7 +21,7 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import unnamed.BaseContentFragment;
 import unnamed.Callback2;
 import unnamed.LanguageUtils;
-import unnamed.ParallaxFragment;
+import unnamed.ParallaxListener;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.TheftRecoveryNotice;
@@ -31,7 +31,7 @@ import unnamed.TimeSlot;
  * Dashboard tile for a delivery service. Its look depends on a feature flag. Its click depends on
  * theft-recovery state, service activation and a remote status check.
  */
-public class DropTileFragment extends BaseContentFragment implements ParallaxFragment {
+public class DropTileFragment extends BaseContentFragment implements ParallaxListener {
 
     public static final String TAG = DropTileFragment.class.getSimpleName();
 

@@ -54,7 +54,7 @@ import unnamed.Callback2;
 import androidx.core.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.ImageLoader;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LocationHelper;
 import unnamed.Permissions;
 import unnamed.UserPreferences;
@@ -402,7 +402,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		resetCollapsedLayout();
 
 		// The loader overlay covers the tile unless the config allows both starting and locking.
-		SessionManager.getInstance(getContext()).configLiveData.observe(this, new LiveDataObserver<Permissions>() {
+		SessionManager.getInstance(getContext()).configLiveData.observe(this, new Observer<Permissions>() {
 			@Override
 			public void onChanged(Permissions permissions) {
 				boolean canStart = permissions.canStart && permissions.canLock;
@@ -514,7 +514,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 			if (Utils.hasLocationPermission(getActivity()) && Utils.isLocationEnabled(getActivity())) {
 				LocationHelper.requestLastLocation(getActivity(), new ResultCallback<Location>() {
 					@Override
-					public void onSuccess(Location result) {
+					public void onSuccess2(Location result) {
 						new StringBuilder("onSuccess() called with: result = [").append(result.getAccuracy()).append("]");
 						userLocation = new LatLng(result.getLatitude(), result.getLongitude());
 						// The callback can arrive after the fragment is detached, so the distance

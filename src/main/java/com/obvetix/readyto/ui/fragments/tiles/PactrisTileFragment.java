@@ -62,7 +62,7 @@ public class PactrisTileFragment extends BaseContentFragment implements Parallax
   }
 
   @Override
-  public final void onScrollChanged(int newScrollOffset, int oldScrollOffset) {
+  public final void onParallaxOffset(int newScrollOffset, int oldScrollOffset) {
     // The background's Y follows computeParallax, fed with both scroll offsets, the parent's Y
     // position and the container's height.
     float parentHeight = ((View) pactrisTileContainer.getParent()).getY();

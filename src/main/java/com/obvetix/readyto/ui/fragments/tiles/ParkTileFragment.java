@@ -19,7 +19,7 @@ import com.obvetix.readyto.models.Customer;
 import java.util.Locale;
 
 import unnamed.BaseContentFragment;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ParkSpot;
 import unnamed.Permissions;
 import unnamed.SessionManager;
@@ -59,7 +59,7 @@ public class ParkTileFragment extends BaseContentFragment {
       parkTileDistance2.setVisibility(View.GONE);
     }
     // The loader overlay stays visible while canStart is false and is hidden once it becomes true.
-    SessionManager.getInstance(context).permissions.observe(this, new Observer() {
+    SessionManager.getInstance(context).configLiveData.observe(this, new Observer() {
       @Override
       public final void onChanged(Object paramT) {
         Permissions permissions = (Permissions) paramT;

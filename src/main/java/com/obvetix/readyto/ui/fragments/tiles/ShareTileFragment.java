@@ -37,7 +37,7 @@ import unnamed.RemoteApi;
 import unnamed.RestApiErrorDialogs;
 import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxTile;
+import unnamed.ParallaxListener;
 import unnamed.TheftRecoveryDialogs;
 import unnamed.ResultCallback;
 import unnamed.ApiCallback;
@@ -47,7 +47,7 @@ import unnamed.LanguageUtils;
  * Dashboard tile for the share service. It also hosts the immobilizer switch and receives the
  * button callbacks of the two confirmation dialogs.
  */
-public class ShareTileFragment extends BaseContentFragment implements ParallaxTile, TwoChoiceMessageDialog.Listener {
+public class ShareTileFragment extends BaseContentFragment implements ParallaxListener, TwoChoiceMessageDialog.Listener {
 
     public static final String TAG = ShareTileFragment.class.getSimpleName();
 
@@ -158,7 +158,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         if (getActivity() != null && Utils.hasLocationPermission(getActivity()) && Utils.isLocationEnabled(getActivity())) {
             LocationHelper.requestLastLocation(getActivity(), new ResultCallback<Location>() {
                 @Override
-                public void onSuccess(Location result) {
+                public void onSuccess2(Location result) {
                     // debug message that is built but never logged
                     new StringBuilder("onSuccess() called with: result = [").append(result.getAccuracy()).append("]");
                     currentLocation = new LatLng(result.getLatitude(), result.getLongitude());
@@ -174,7 +174,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         syncSwitchState();
     }
 
-    @Override public void applyParallax(int parallax, int maxParallax) {
+    @Override public void onParallaxOffset(int parallax, int maxParallax) {
         float viewHeight = shareTileContainer.getHeight();
         float parentTop = ((View) shareTileContainer.getParent()).getY();
         shareTileBackgroundImage.setY(computeParallax(parallax, maxParallax, parentTop, viewHeight));

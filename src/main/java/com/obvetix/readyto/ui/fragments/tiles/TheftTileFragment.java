@@ -22,7 +22,7 @@ import unnamed.CommaFloatKt;
 import unnamed.SessionManager;
 import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxTile;
+import unnamed.ParallaxListener;
 import unnamed.LanguageUtils;
 import androidx.core.content.ContextCompat;
 
@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
  * Dashboard tile for theftRecovery. Its look depends on whether the service is active and on the
  * session status.
  */
-public class TheftTileFragment extends BaseContentFragment implements ParallaxTile {
+public class TheftTileFragment extends BaseContentFragment implements ParallaxListener {
     public static final String TAG = TheftTileFragment.class.getSimpleName();
 
     @BindView(R.id.container_loader) protected View containerLoader;
@@ -71,7 +71,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
     }
 
     @Override
-    public void applyParallax(int parallax, int maxParallax) {
+    public void onParallaxOffset(int parallax, int maxParallax) {
         float viewHeight = theftTileContainer.getHeight();
         float parentTop = ((View) theftTileContainer.getParent()).getY();
         theftTileBackgroundImage.setY(computeParallax(parallax, maxParallax, parentTop, viewHeight));

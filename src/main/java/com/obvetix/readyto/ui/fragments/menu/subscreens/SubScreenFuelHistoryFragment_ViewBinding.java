@@ -24,7 +24,7 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemFuelTitle = Utils.findRequiredView(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
+    target.subItemFuelTitle = Utils.findRequiredViewAsType(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
     view = Utils.findOptionalViewAsType(source, 2131297985, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'", View.class);
     target.subItemFuelSwitch = Utils.castView(view, 2131297985, "field 'subItemFuelSwitch'", SwitchCompat.class);
     view2131297985 = view;
@@ -34,7 +34,7 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
         target.onFuelAndChargeHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemFuelDescription = Utils.findRequiredView(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
+    target.subItemFuelDescription = Utils.findRequiredViewAsType(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
   }
 
   @Override

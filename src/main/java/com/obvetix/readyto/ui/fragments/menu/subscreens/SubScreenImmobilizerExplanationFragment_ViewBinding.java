@@ -19,9 +19,9 @@ public class SubScreenImmobilizerExplanationFragment_ViewBinding implements Unbi
       SubScreenImmobilizerExplanationFragment target, View source) {
     this.target = target;
 
-    target.subItemImmobilizerTitle = Utils.findRequiredView(source, 2131297989, "field 'subItemImmobilizerTitle'", TextView.class);
-    target.subItemImmobilizerImage = Utils.findRequiredView(source, 2131297988, "field 'subItemImmobilizerImage'", ImageView.class);
-    target.subItemImmobilizerDescription = Utils.findRequiredView(source, 2131297987, "field 'subItemImmobilizerDescription'", TextView.class);
+    target.subItemImmobilizerTitle = Utils.findRequiredViewAsType(source, 2131297989, "field 'subItemImmobilizerTitle'", TextView.class);
+    target.subItemImmobilizerImage = Utils.findRequiredViewAsType(source, 2131297988, "field 'subItemImmobilizerImage'", ImageView.class);
+    target.subItemImmobilizerDescription = Utils.findRequiredViewAsType(source, 2131297987, "field 'subItemImmobilizerDescription'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemParkTitle = Utils.findRequiredView(source, 2131297992, "field 'subItemParkTitle'", TextView.class);
+    target.subItemParkTitle = Utils.findRequiredViewAsType(source, 2131297992, "field 'subItemParkTitle'", TextView.class);
     view = Utils.findOptionalViewAsType(source, 2131297991, "field 'subItemParkSwitch' and method 'onParkHistorySwitchChanged'", View.class);
     target.subItemParkSwitch = Utils.castView(view, 2131297991, "field 'subItemParkSwitch'", SwitchCompat.class);
     view2131297991 = view;
@@ -34,7 +34,7 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
         target.onParkHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemParkDescription = Utils.findRequiredView(source, 2131297990, "field 'subItemParkDescription'", TextView.class);
+    target.subItemParkDescription = Utils.findRequiredViewAsType(source, 2131297990, "field 'subItemParkDescription'", TextView.class);
   }
 
   @Override
