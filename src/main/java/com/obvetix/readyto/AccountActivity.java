@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.obvetix.readyto.commons.Utils;
 
-import unnamed.ApiCallback;
+import unnamed.Callback2;
 import unnamed.ImageCache;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;

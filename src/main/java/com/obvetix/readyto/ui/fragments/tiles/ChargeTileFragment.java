@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppUtils;
+import unnamed.PackageUtils;
 import unnamed.BaseContentFragment;
 import unnamed.ParallaxListener;
 
@@ -58,7 +58,7 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxL
 
         // Checked on every resume, so the link hides once the app is installed and the user comes
         // back.
-        if (AppUtils.isAppInstalled(chargeTileLink.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+        if (PackageUtils.isInstalled(chargeTileLink.getContext(), "com.ixtatia.smarteqcontrol.android")) {
             chargeTileLink.setVisibility(View.GONE);
         } else {
             chargeTileLink.setVisibility(View.VISIBLE);
@@ -82,9 +82,9 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxL
 
             // The store page opens when the app isn't installed or launching it fails.
             // tryLaunchApp only runs when the app is installed.
-            if (!AppUtils.isAppInstalled(view.getContext(), "com.ixtatia.smarteqcontrol.android") ||
-                    !AppUtils.tryLaunchApp(view.getContext(), "com.ixtatia.smarteqcontrol.android")) {
-                AppUtils.openStorePage(view.getContext(), "com.ixtatia.smarteqcontrol.android");
+            if (!PackageUtils.isInstalled(view.getContext(), "com.ixtatia.smarteqcontrol.android") ||
+                    !PackageUtils.launch(view.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+                PackageUtils.openStore(view.getContext(), "com.ixtatia.smarteqcontrol.android");
                 // Logged only on the store-page path, not when the app launched.
                 AnalyticsTracker.logScreen(getContext(), "dashboard.charge.opened");
             }

@@ -24,7 +24,7 @@ import unnamed.LanguageUtils;
 import unnamed.ParallaxListener;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.TheftRecoveryNotice;
+import unnamed.FragmentDialogs;
 import unnamed.TimeSlot;
 
 /**
@@ -103,7 +103,7 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
             // Order matters: a started theft recovery blocks the tile even when the service is
             // active.
             if (SessionManager.getInstance(view.getContext()).isTheftRecoveryStarted()) {
-                TheftRecoveryNotice.show(this);
+                FragmentDialogs.showTheftRecoveryInProgress(this);
             } else if (!SessionManager.getInstance(view.getContext()).hasActiveService("dhldelivery")) {
                 ActivateServiceOnWebDialog.showDialog(getChildFragmentManager(), "dhldelivery");
             } else {

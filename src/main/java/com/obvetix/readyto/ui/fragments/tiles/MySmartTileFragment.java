@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.AppDialog;
+import unnamed.BaseDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseContentFragment;
 import unnamed.BooleanListener;
@@ -64,7 +64,7 @@ import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.ServicesResponse;
 import unnamed.SessionManager;
-import unnamed.TheftRecoveryNavigator;
+import unnamed.FragmentDialogs;
 import unnamed.VehicleData;
 
 /**
@@ -233,7 +233,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		}
 	};
 	LoaderDialog loaderDialog;
-	protected AppDialog twoChoiceDialog;
+	protected BaseDialog twoChoiceDialog;
 
 	@Override
 	public final int getLayoutRes() {
@@ -394,7 +394,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				// Forwards the slider's pressed state to the listener inherited from the base
 				// fragment, if one is set.
 				if (listener != null) {
-					listener.onFlagChanged(isPressed);
+					listener.setEnabledState(isPressed);
 				}
 			}
 		});
@@ -655,7 +655,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				statusVoltage.setText(vehicleData.batteryLevel != null ? String.format(Locale.ENGLISH, "%.1fV", vehicleData.batteryLevel) : "-");
 
 				// A missing connection object, or a null online flag, both show as unknown.
-				Boolean isConnected = vehicleData.connection != null ? vehicleData.connection.online : null;
+				Boolean isConnected = vehicleData.connection != null ? vehicleData.connection.connected : null;
 				statusConnection.setText(isConnected == null ? R.string.common_unknown : isConnected ? R.string.common_online : R.string.common_offline);
 
 				// A low-battery warning needs both the reported power state (compared
@@ -894,7 +894,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 						} else {
 							// UUID.fromString throws IllegalArgumentException if order.uuid is not
 							// a valid UUID.
-							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.uuid), requestTag, new Callback2<byte[]>() {
+							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.uuid), requestId, new Callback2<byte[]>() {
 								@Override
 								public void onSuccess(byte[] result) {
 									setProgressVisible(false);
@@ -941,7 +941,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		// An ongoing theft recovery takes priority over every other tap action on the inactive
 		// panel.
 		if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
-			TheftRecoveryNavigator.openRecovery(this);
+			FragmentDialogs.showTheftRecoveryInProgress(this);
 			return;
 		}
 

@@ -30,7 +30,7 @@ import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppDialog;
+import unnamed.BaseDialog;
 import unnamed.LocationHelper;
 import unnamed.SessionManager;
 import unnamed.RemoteApi;
@@ -38,9 +38,9 @@ import unnamed.RestApiErrorDialogs;
 import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
 import unnamed.ParallaxListener;
-import unnamed.TheftRecoveryDialogs;
+import unnamed.FragmentDialogs;
 import unnamed.ResultCallback;
-import unnamed.ApiCallback;
+import unnamed.ResultCallback2;
 import unnamed.LanguageUtils;
 
 /**
@@ -85,7 +85,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
     protected TextView shareOrderNumberIndicator;
 
     private LoaderDialog loaderDialog;
-    protected AppDialog choiceDialog;
+    protected BaseDialog choiceDialog;
 
     /**
      * requestPending and pendingAction are set together when an engage or disengage call starts,
@@ -265,14 +265,14 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
 
     @OnClick(R.id.shareTileContainer)
     void onShareTileClicked(View view) {
-        // Taps are ignored while a request is marked. The mark is set before every branch below,
-        // including the early returns.
-        if (isRequestPending()) {
+        // Taps are ignored while the host can go back; the host's loader is dismissed before every
+        // branch below, including the early returns.
+        if (canGoBack()) {
             return;
         }
-        markRequestPending();
+        dismissLoader();
         if (SessionManager.getInstance(view.getContext()).isTheftRecoveryStarted()) {
-            TheftRecoveryDialogs.show(this);
+            FragmentDialogs.showTheftRecoveryInProgress(this);
             return;
         }
 
@@ -371,7 +371,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
                     SessionManager.getInstance(view).getAccessToken(),
                     currentLocation.latitude,
                     currentLocation.longitude,
-                    TAG, new Callback2<RestApiError>() {
+                    TAG, new ResultCallback2<Object, RestApiError>() {
                         @Override
                         public void onSuccess(Object result) {
                             // Success only means the request was accepted. The refresh brings new
@@ -419,7 +419,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
                 SessionManager.getInstance(view).getAccessToken(),
                 currentLocation.latitude,
                 currentLocation.longitude,
-                TAG, new Callback2<RestApiError>() {
+                TAG, new ResultCallback2<Object, RestApiError>() {
                     @Override
                     public void onSuccess(Object result) {
                         refresh();
