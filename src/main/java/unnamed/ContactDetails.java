@@ -19,4 +19,8 @@ public final class ContactDetails {
      * Defaults to false. Nothing here derives it from the other fields.
      */
     public boolean verified;
+
+    public String engineType;
+
+    public boolean sharePaymentAllowed;
 }

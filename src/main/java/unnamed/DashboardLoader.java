@@ -74,7 +74,7 @@ public class DashboardLoader {
                         if (contextRef.get() != null) {
                             UserPreferences.getInstance(activity).putBoolean(
                                     "user_preferences.private_mode",
-                                    response.pushEnabled);
+                                    response.privateMode);
                         }
                     }
 

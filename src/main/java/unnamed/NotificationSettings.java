@@ -8,4 +8,6 @@ public final class NotificationSettings {
     public boolean pushEnabled;
 
     public boolean emailEnabled;
+
+    public boolean privateMode;
 }

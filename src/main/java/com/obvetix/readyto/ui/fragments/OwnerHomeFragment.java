@@ -65,6 +65,7 @@ import unnamed.OnboardingListener;
 import unnamed.ParallaxListener;
 import unnamed.PermissionFragment;
 import unnamed.PreferencesManager;
+import unnamed.RemoteApi;
 import kotlin.Unit;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -115,9 +116,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     private void refreshData() {
         if (getActivity() != null) {
             final SessionManager data = SessionManager.getInstance(getContext());
-            final DashboardState state = data.dashboardState.a();
+            final DashboardState state = data.dashboardState.getValue();
             state.refreshRequested = true;
-            data.dashboardState.b(state);
+            data.dashboardState.setValue(state);
             DashboardLoader.refreshDashboard(getActivity());
 
             handler.postDelayed(refreshRunnable, 20000L);
@@ -170,8 +171,8 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     private void addTileFragment(Fragment fragment, String fragmentTag, @IdRes int id) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(id, fragment, fragmentTag);
-        transaction.c();
+        transaction.replace(id, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override
@@ -278,10 +279,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         UserPreferences.getInstance(getContext())
                                 .putString("user_preferences.car_image", image);
                         final SessionManager data = SessionManager.getInstance(getContext());
-                        final DashboardState state = data.dashboardState.a();
+                        final DashboardState state = data.dashboardState.getValue();
                         if (state != null) {
                             state.carImageLoaded = true;
-                            data.dashboardState.b(state);
+                            data.dashboardState.setValue(state);
                         }
                     }
                 }
@@ -300,10 +301,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                     boolean sharePaymentAllowed = shareData.sharePaymentAllowed = response.sharePaymentAllowed;
                     shareData.storage.put("is_share_payment_allowed", Boolean.valueOf(sharePaymentAllowed));
                     final SessionManager data = SessionManager.getInstance(getContext());
-                    final DashboardState state = data.dashboardState.a();
+                    final DashboardState state = data.dashboardState.getValue();
                     if (state != null) {
                         state.contactDetailsLoaded = true;
-                        data.dashboardState.b(state);
+                        data.dashboardState.setValue(state);
                     }
                 }
 
@@ -322,10 +323,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 @Override
                 public void onSuccess(NotificationSettings response) {
                     final SessionManager data = SessionManager.getInstance(getContext());
-                    final DashboardState state = data.dashboardState.a();
+                    final DashboardState state = data.dashboardState.getValue();
                     if (state != null) {
                         state.notificationSettingsLoaded = true;
-                        data.dashboardState.b(state);
+                        data.dashboardState.setValue(state);
                     }
 
 
@@ -382,10 +383,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                         }
 
                                                         final SessionManager data = SessionManager.getInstance(context1);
-                                                        final DashboardState state = data.dashboardState.a();
+                                                        final DashboardState state = data.dashboardState.getValue();
                                                         if (state != null) {
                                                             state.rentalsLoaded = true;
-                                                            data.dashboardState.b(state);
+                                                            data.dashboardState.setValue(state);
                                                         }
 
                                                     }
@@ -660,9 +661,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             final DriverManager manager = serviceManager;
             // If the manager is not PREPARED nothing starts, but actionInProgress stays true until
             // the next resume or service error.
-            if (context != null && manager.state == DriverManager.State.PREPARED) {
-                manager.framework.startService(DriverManager.getFrameworkUser(context),
-                        FrameworkInterface.Modules.theft, DriverManager.getFrameworkConfig(context), context);
+            if (context != null && manager.status == DriverManager.DriverStatusState.PREPARED) {
+                manager.framework.startService(DriverManager.getDriverId(context),
+                        FrameworkInterface.Modules.theft, RemoteApi.getAccessToken(context), context);
             }
             AnalyticsTracker.logScreen(getContext(), "dahboard.theft.opened");
         }
@@ -720,9 +721,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             // manager is PREPARED.
             actionInProgress = true;
             final DriverManager manager = serviceManager;
-            if (context != null && manager.state == DriverManager.State.PREPARED) {
-                manager.framework.startService(DriverManager.getFrameworkUser(context),
-                        FrameworkInterface.Modules.spot, DriverManager.getFrameworkConfig(context), context);
+            if (context != null && manager.status == DriverManager.DriverStatusState.PREPARED) {
+                manager.framework.startService(DriverManager.getDriverId(context),
+                        FrameworkInterface.Modules.spot, RemoteApi.getAccessToken(context), context);
             }
         }
     }

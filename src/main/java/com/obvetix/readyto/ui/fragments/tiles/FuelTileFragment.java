@@ -95,16 +95,16 @@ public class FuelTileFragment extends BaseContentFragment {
 
             // Only the first station is used. When a response exists, fuelService and stations
             // must be non-null, or this throws.
-            if (response != null && !response.fuelService.stations.isEmpty()
-                    && response.fuelService.stations.get(0).distance != null) {
+            if (response != null && !response.fuelService.fuelStations.isEmpty()
+                    && response.fuelService.fuelStations.get(0).distance != null) {
                 // Miles customers see yards, with the meters truncated to an int first. Other
                 // units see meters rounded by "%.0f", e.g. 1234.6 gives "1235m". The digits follow
                 // the default locale.
                 if (Customer.DistanceUnit.MILES.equals(SessionManager.getInstance(getContext()).getCustomer().mileageUnit)) {
                     distance = String.format(Locale.getDefault(), "%.0fyd",
-                            Utils.metersToYards(response.fuelService.stations.get(0).distance.intValue()));
+                            Utils.metersToYards(response.fuelService.fuelStations.get(0).distance.intValue()));
                 } else {
-                    distance = String.format(Locale.getDefault(), "%.0fm", response.fuelService.stations.get(0).distance);
+                    distance = String.format(Locale.getDefault(), "%.0fm", response.fuelService.fuelStations.get(0).distance);
                 }
             }
 

@@ -100,15 +100,15 @@ public class ParkTileFragment extends BaseContentFragment {
       // With no data or no spots, both slots show "-" with the default icon. Exactly one spot
       // fills slot one and falls through to "-" for slot two. Two or more spots fill both slots
       // and return early, skipping that fallback.
-      if (dashboardData == null || dashboardData.parkService.spots.isEmpty()) {
+      if (dashboardData == null || dashboardData.parkService.parkSpots.isEmpty()) {
         parkTileDistance1.setText("-");
         parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(2131165791, 0, 0, 0);
       } else {
-        ParkSpot parkSpot = dashboardData.parkService.spots.get(0);
+        ParkSpot parkSpot = dashboardData.parkService.parkSpots.get(0);
         parkTileDistance1.setText(formatDistance(parkSpot));
         parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(getDistanceIconRes(parkSpot), 0, 0, 0);
-        if (dashboardData.parkService.spots.size() > 1) {
-          parkSpot = dashboardData.parkService.spots.get(1);
+        if (dashboardData.parkService.parkSpots.size() > 1) {
+          parkSpot = dashboardData.parkService.parkSpots.get(1);
           parkTileDistance2.setText(formatDistance(parkSpot));
           parkTileDistance2.setCompoundDrawablesWithIntrinsicBounds(getDistanceIconRes(parkSpot), 0, 0, 0);
           return;
