@@ -16,7 +16,7 @@ import com.obvetix.readyto.commons.Utils;
 
 import unnamed.Callback2;
 import unnamed.ImageCache;
-import unnamed.PreferencesManager;
+import unnamed.UserPreferences;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 
@@ -55,14 +55,14 @@ public class AccountActivity extends BaseActivity {
         // from the package.
         appVersionTV.setText(getString(2131820709, "4.3.1"));
 
-        PreferencesManager preferencesManager = PreferencesManager.getInstance(this);
+        UserPreferences preferencesManager = UserPreferences.getInstance(this);
         // With no stored name these are null, and String.format then renders "null" in the name
         // line.
         String firstName = preferencesManager.getString("user_preferences.first_name", null);
         String lastName = preferencesManager.getString("user_preferences.last_name", null);
 
         userNameTV.setText(String.format("%s %s", firstName, lastName));
-        userEmailTV.setText(PreferencesManager.getInstance(this).getString("user_preferences.email", null));
+        userEmailTV.setText(UserPreferences.getInstance(this).getString("user_preferences.email", null));
         userInitialsTV.setText(Utils.getCustomerName(this));
 
         setTitle(2131822808);

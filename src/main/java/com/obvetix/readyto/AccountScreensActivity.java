@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
@@ -20,12 +22,10 @@ import com.obvetix.readyto.ui.fragments.menu.SettingsFragment;
 import com.obvetix.readyto.ui.fragments.menu.SupportFragment;
 
 import unnamed.BaseFragment;
-import unnamed.FragmentTransaction;
 import unnamed.ImageCache;
 import unnamed.ImageLoader;
 import unnamed.LocaleHelper;
 import unnamed.ProfilePictureViewModel;
-import unnamed.ViewModelProviders;
 
 /**
  * Hosts one account sub-screen chosen by the ScreenType extra, with a shared title and profile
@@ -46,7 +46,7 @@ public class AccountScreensActivity extends BaseActivity {
     public void attachBaseContext(Context context) {
         // Wrapping the base context here routes every resource lookup in this activity through the
         // wrapped context.
-        super.attachBaseContext(LocaleHelper.wrapContext(context));
+        super.attachBaseContext(LocaleHelper.applyAppLocale(context));
     }
 
     @Override

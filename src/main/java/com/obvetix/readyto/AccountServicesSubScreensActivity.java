@@ -16,8 +16,8 @@ import com.obvetix.readyto.ui.fragments.menu.subscreens.SubScreenShareEmailsFrag
 import com.obvetix.rest.api.model.services.ServicesConfigSubItem;
 
 import unnamed.BaseFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ImageCache;
 import unnamed.LanguageUtils;
 
@@ -103,21 +103,21 @@ public class AccountServicesSubScreensActivity extends BaseActivity {
     @Override
     public final void showFragment(Fragment fragment, String tag, boolean replaceFragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Only the non-replace branch records currentFragmentTag, which updateTitle falls back to.
         if (replaceFragment) {
-            ft.a(R.id.root_frame, fragment, tag);
-            ft.a(tag);
+            ft.add(R.id.root_frame, fragment, tag);
+            ft.addToBackStack(tag);
         } else {
-            ft.b(R.id.root_frame, fragment, tag);
+            ft.replace(R.id.root_frame, fragment, tag);
             currentFragmentTag = tag;
         }
-        ft.c();
+        ft.commit();
     }
 
     @Override
     public final void popBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 }

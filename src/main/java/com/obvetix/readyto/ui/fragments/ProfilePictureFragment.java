@@ -19,6 +19,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,16 +37,14 @@ import java.io.InputStream;
 import java.util.Objects;
 
 import unnamed.Callback2;
-import unnamed.ExifHelper;
 import unnamed.ImageCache;
 import unnamed.ImageLoader;
 import unnamed.ImageUtils;
 import unnamed.PermissionFragment;
 import unnamed.PhotoPickerDialog;
-import unnamed.ProfileViewModel;
+import unnamed.ProfilePictureViewModel;
 import unnamed.RemoteApi;
 import unnamed.TranslationUtils;
-import unnamed.mt;
 
 /**
  * Lets the user take or pick a profile picture, preview it, and upload it. The upload button is
@@ -60,7 +60,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
     @BindView(R.id.btn_upload_photo)
     protected Button uploadPhoto;
 
-    private ProfileViewModel viewModel;
+    private ProfilePictureViewModel viewModel;
     private Uri photoUri;
 
     public static ProfilePictureFragment newInstance() {
@@ -81,7 +81,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
         uploadPhoto.setEnabled(false);
         // Obtained from the activity, so the chosen photo URI is shared with other screens of that
         // activity.
-        viewModel = mt.a(Objects.requireNonNull(getActivity()), null).a(ProfileViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()), null).get(ProfilePictureViewModel.class);
     }
 
     @OnClick(R.id.ll_camera)
@@ -192,14 +192,14 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
     private Bitmap rotateIfNeeded(Uri uri, Bitmap scaledBmp) throws IOException {
         if (getActivity() != null) {
             InputStream imageStream = getActivity().getContentResolver().openInputStream(uri);
-            ExifHelper exif;
+            ExifInterface exif;
             if (Build.VERSION.SDK_INT > 23) {
-                exif = new ExifHelper(imageStream);
+                exif = new ExifInterface(imageStream);
             } else {
-                exif = new ExifHelper(uri.getPath());
+                exif = new ExifInterface(uri.getPath());
             }
             // EXIF orientation: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
-            int rotation = exif.getIntAttribute("Orientation");
+            int rotation = exif.getAttributeInt("Orientation", 0);
             switch (rotation) {
                 case 6:
                     scaledBmp = rotateBitmap(scaledBmp, 90);
@@ -249,7 +249,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
             // URI to the shared view model.
             if (photoUri != null && getActivity() != null) {
                 ImageLoader.getInstance().loadUri(getActivity(), profilePicture, photoUri);
-                viewModel.photoUriLiveData.b(photoUri);
+                viewModel.profilePictureUri.setValue(photoUri);
             }
 
             if (photoUri != null) {
