@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,19 +16,19 @@ import java.util.List;
  * Entry type of CustomerDto.services: one service's state plus the vehicles it covers.
  */
 public final class ServiceActivationDto {
-    @JsonKey(value = "modified")
+    @SerializedName("modified")
     private DateTimeValue modified = null;
 
-    @JsonKey(value = "serviceName")
+    @SerializedName("serviceName")
     public String serviceName = null;
 
-    @JsonKey(value = "state")
+    @SerializedName("state")
     public ServiceState state = null;
 
     /**
      * Starts as an empty list rather than null.
      */
-    @JsonKey(value = "vehicles")
+    @SerializedName("vehicles")
     public List<String> vehicles = new ArrayList<String>() ;
 
 
@@ -32,7 +36,7 @@ public final class ServiceActivationDto {
      * Wire values are the uppercase constant names, matched case-sensitively. UNREGISTERED and
      * DEREGISTERED are separate values.
      */
-    @JsonAdapterType(ServiceState.ServiceStateAdapter.class)
+    @JsonAdapter(ServiceState.ServiceStateAdapter.class)
     public enum ServiceState {
         ACTIVE("ACTIVE"),
         INACTIVE("INACTIVE"),
@@ -66,7 +70,7 @@ public final class ServiceActivationDto {
             return null;
         }
 
-        public static final class ServiceStateAdapter extends TypeAdapterBase {
+        public static final class ServiceStateAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((ServiceState)enumeration).getValue());
@@ -91,10 +95,10 @@ public final class ServiceActivationDto {
         if (o == null || getClass() != o.getClass())
             return false;
         ServiceActivationDto customerAppServiceActivationDto = (ServiceActivationDto)o;
-        if (Equality.areEqual(this.modified, customerAppServiceActivationDto.modified) &&
-            Equality.areEqual(this.serviceName, customerAppServiceActivationDto.serviceName) &&
-            Equality.areEqual(this.state, customerAppServiceActivationDto.state) &&
-            Equality.areEqual(this.vehicles, customerAppServiceActivationDto.vehicles)) {
+        if (Objects.equals(this.modified, customerAppServiceActivationDto.modified) &&
+            Objects.equals(this.serviceName, customerAppServiceActivationDto.serviceName) &&
+            Objects.equals(this.state, customerAppServiceActivationDto.state) &&
+            Objects.equals(this.vehicles, customerAppServiceActivationDto.vehicles)) {
             return true;
         }
         return false;

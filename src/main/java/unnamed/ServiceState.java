@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.TypeAdapter;
@@ -30,7 +31,7 @@ public final class ServiceState {
             return false;
         }
         ServiceState that = (ServiceState) other;
-        return bht.a(this.serviceName, that.serviceName) && bht.a(this.serviceState, that.serviceState);
+        return Objects.equals(this.serviceName, that.serviceName) && Objects.equals(this.serviceState, that.serviceState);
     }
 
     @Override

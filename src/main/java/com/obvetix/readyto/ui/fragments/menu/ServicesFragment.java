@@ -295,10 +295,10 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
         // When only share is left, no requests are sent. The result dialog opens directly with an
         // empty pending list and is marked finished at once, so it can offer share registration.
         if (activate && allOthersActive()) {
-            activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+            activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                     getPendingServices(new ArrayList<>(), activate), isShareActive(),
                     this::onActivationResult, activate);
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
             return;
         }
         List<ServiceFlag<String, Boolean>> items = buildActivationItems(activate);
@@ -326,10 +326,10 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             // Same shortcut as in toggleAllServices, but it applies only when the customer has
             // readyToShare at all. The dialog's other choice leaves the screen.
             if (allOthersActive() && SessionManager.getInstance(getContext()).hasService("readyToShare")) {
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(new ArrayList<>(), true), isShareActive(),
                         this::onShareRegistrationDialog, true);
-                activationDialog.finished = true;
+                activationDialog.clickIsActive = true;
                 return;
             }
             List<ServiceFlag<String, Boolean>> items = buildActivationItems(true);
@@ -668,20 +668,20 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
     private void onServiceActivated(List<ServiceFlag<String, Boolean>> items, int i, ServiceItem item,
             boolean success) {
         items.get(i).value = success;
-        activationDialog.updateService(item.serviceName, success);
+        activationDialog.setProgress(item.serviceName, success);
         // The dialog is marked finished when the entry at the last position reports, keyed by
         // index rather than by a count of responses.
         if (i == items.size() - 1) {
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
         }
     }
 
     private void onServiceDeactivated(List<ServiceFlag<String, Boolean>> items, int i, ServiceItem item,
             boolean success) {
         items.get(i).value = success;
-        activationDialog.updateService(item.serviceName, success);
+        activationDialog.setProgress(item.serviceName, success);
         if (i == items.size() - 1) {
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
         }
     }
 
@@ -693,7 +693,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
     private Unit onActivateDecision(List<ServiceFlag<String, Boolean>> items, ActivateAllConfirmDialog.ConfirmClickType clickType) {
         if (clickType == ActivateAllConfirmDialog.ConfirmClickType.ACTIVATE_ALL) {
             activateServices(items, true);
-            activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+            activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                     getPendingServices(items, true), isShareActive(),
                     this::onShareDialogResult, true);
         } else if (clickType == ActivateAllConfirmDialog.ConfirmClickType.NO_ACTIVATE) {
@@ -713,11 +713,11 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             if (activate) {
                 // The result dialog is created before activateServices starts any request, because
                 // each per-service callback writes into activationDialog.
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(items, activate), isShareActive(),
                         this::onActivationShare, activate);
             } else {
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(items, activate), isShareActive(),
                         ServicesFragment::ignoreDialogResult, activate);
             }
