@@ -7,12 +7,24 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.obvetix.readyto.commons.Utils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
-import java.util.List;
 
 /**
  * Process-wide singleton created when the class loads, so getInstance never returns null.
@@ -34,20 +46,25 @@ public class ImageLoader {
 	 * returns false.
 	 */
 	@SuppressLint("CheckResult")
-	public final void load(final Context context, final ImageView imageView, final String imageUrl, apz requestOptions) {
+	public final void load(final Context context, final ImageView imageView, final String imageUrl, RequestOptions requestOptions) {
 		final WeakReference<ImageView> imageViewWeakReference = new WeakReference<>(null);
-		requestOptions.a(aol.b, Boolean.TRUE);
-		ahs requestBuilder = ahl.b(context).a(imageUrl).a(requestOptions);
-		apy<Drawable> listener = new apy<Drawable>() {
+		requestOptions.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageUrl).apply(requestOptions);
+		RequestListener<Drawable> listener = new RequestListener<Drawable>() {
 			@Override
-			public final boolean a() {
+			public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				imageViewWeakReference.get();
 				return false;
 			}
 
+			@Override
+			public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+				return false;
+			}
+
 		};
-		requestBuilder.b = null;
-		requestBuilder.a(listener).a(imageView);
+		requestBuilder.listener(null);
+		requestBuilder.listener(listener).into(imageView);
 	}
 
 
@@ -56,26 +73,13 @@ public class ImageLoader {
 	 * ignoring case, so "user-agent" also replaces the default.
 	 */
 	public static void loadWithHeader(Context context, final ImageView imageView, final String imageUrl, final String headerKey, String headerValue) {
-			alt.a builder = new alt.a();
-			alt.b headerFactory = new alt.b(headerValue);
-			// the default User-Agent header is replaced instead of appended to
-			if (builder.b && "User-Agent".equalsIgnoreCase(headerKey)) {
-				builder.a();
-				List<als> factories = builder.a(headerKey);
-				factories.clear();
-				factories.add(headerFactory);
-				if (builder.b && "User-Agent".equalsIgnoreCase(headerKey)) {
-					builder.b = false;
-				}
-			} else {
-				builder.a();
-				builder.a(headerKey).add(headerFactory);
-			}
-			alt headerMap = builder.b();
-			alq glideUrl = new alq(imageUrl, headerMap);
+			LazyHeaders.Builder builder = new LazyHeaders.Builder();
+			builder.addHeader(headerKey, headerValue);
+			LazyHeaders headerMap = builder.build();
+			GlideUrl glideUrl = new GlideUrl(imageUrl, headerMap);
 
-			ahl.b(context).a(glideUrl)
-		.a(imageView);
+			Glide.with(context).load(glideUrl)
+		.into(imageView);
 	}
 
 
@@ -83,15 +87,15 @@ public class ImageLoader {
 	 * The byte, file and URI loaders each build a fresh, identical options object per call.
 	 */
 	public static void loadBytes(Context context, ImageView imageView, byte[] bytes) {
-		ahl.b(context).a(bytes).a(apz.h().a(ajt.b).c()).a(imageView);
+		Glide.with(context).load(bytes).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(imageView);
 	}
 
 	public static void loadFile(Context context, ImageView imageView, File file) {
-		ahl.b(context).a(file).a(apz.h().a(ajt.b).c()).a(imageView);
+		Glide.with(context).load(file).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(imageView);
 	}
 
 	public static void loadUri(Context context, ImageView imageView, Uri uri) {
-		ahl.b(context).a(uri).a(apz.h().a(ajt.b).c()).a(imageView);
+		Glide.with(context).load(uri).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).into(imageView);
 	}
 
 	/**
@@ -100,10 +104,10 @@ public class ImageLoader {
 	 */
 	@SuppressLint("CheckResult")
 	public final void loadTransformed(Context context, final ImageView imageView, final String imageUrl) {
-		apz requestOptions = new apz();
-		requestOptions.a(new amw() {
+		RequestOptions requestOptions = new RequestOptions();
+		requestOptions.transform(new BitmapTransformation() {
 			@Override
-			public final Bitmap a(ako bitmapPool, Bitmap source, int outWidth, int outHeight) {
+			protected final Bitmap transform(BitmapPool bitmapPool, Bitmap source, int outWidth, int outHeight) {
 				final long startTime = System.currentTimeMillis();
 				Bitmap result = Utils.cropTransparentBorders(source);
 				new StringBuilder("transform duration: ").append(System.currentTimeMillis() - startTime);
@@ -111,9 +115,9 @@ public class ImageLoader {
 			}
 
 			@Override
-			public final void a(MessageDigest messageDigest) {
+			public final void updateDiskCacheKey(MessageDigest messageDigest) {
 			}
-		}, true);
+		});
 		this.load(context, imageView, imageUrl, requestOptions);
 	}
 

@@ -65,7 +65,7 @@ public class SubScreenFuelHistoryFragment extends BaseFragment implements Reques
         subItemFuelDescription.setText(LanguageUtils.translate(context, subItem.subpageDescription));
       }
     }
-    presenter = ReadyToApp.getDriverManager();
+    presenter = ReadyToApp.getFrameworkInstance();
     // settingsListener is a single field, so registering here replaces any listener set earlier.
     // onDestroy clears it again.
     presenter.settingsListener = this;

@@ -11,7 +11,7 @@ import com.obvetix.readyto.R;
 import com.obvetix.rest.api.model.services.ServicesConfigSubItem;
 
 import unnamed.BaseFragment;
-import unnamed.ImageLoadCallback;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageLoader;
 import unnamed.LanguageUtils;
 
@@ -54,7 +54,7 @@ public class SubScreenImmobilizerExplanationFragment extends BaseFragment {
       ServicesConfigSubItem subItem = getArguments().getParcelable("key_menu_sub_item");
       if (subItem != null) {
         subItemImmobilizerTitle.setText(LanguageUtils.translate(context, subItem.subpageTitle));
-        ImageLoader.getInstance().load(context, subItemImmobilizerImage, subItem.imageUrl, new ImageLoadCallback());
+        ImageLoader.getInstance().load(context, subItemImmobilizerImage, subItem.imageUrl, new RequestOptions());
         subItemImmobilizerDescription.setText(LanguageUtils.translate(context, subItem.subpageDescription));
       }
     }

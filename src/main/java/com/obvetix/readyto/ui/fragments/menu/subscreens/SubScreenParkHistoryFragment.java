@@ -65,7 +65,7 @@ public class SubScreenParkHistoryFragment extends BaseFragment implements Reques
         subItemParkDescription.setText(LanguageUtils.translate(context, subItem.subpageDescription));
       }
     }
-    presenter = ReadyToApp.getDriverManager();
+    presenter = ReadyToApp.getFrameworkInstance();
     // settingsListener is a single field, so registering here replaces any listener set earlier.
     // onDestroy clears it again.
     presenter.settingsListener = this;
