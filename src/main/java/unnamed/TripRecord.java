@@ -23,6 +23,10 @@ public final class TripRecord {
 
     public double accuracy;
 
+    public double radius;
+
+    public String title;
+
     /**
      * Coordinates and accuracy start at 0.0, which cannot be told apart from a real zero.
      */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A single check of whether the implementing object's current state is acceptable.
+ * A host that tells its vehicle control screen whether the current booking state is valid.
  */
 public interface Validatable {
     boolean isValid();

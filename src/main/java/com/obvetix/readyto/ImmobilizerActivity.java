@@ -73,7 +73,7 @@ public class ImmobilizerActivity extends BaseOnTopActivity implements ActionList
 
     // The timeout is scheduled only when a support action bar exists.
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);
       // Show a failure dialog if the request is still pending after 10 seconds
       toolbar.postDelayed(new Runnable() {
         @Override
@@ -343,7 +343,7 @@ public class ImmobilizerActivity extends BaseOnTopActivity implements ActionList
   }
 
   @Override
-  public final void onDialogResult(int requestCode) {
+  public final void onActionButtonClicked(int requestCode) {
     // 1001 is the request code of the timeout dialog, so dismissing it closes the screen.
     if (requestCode == 1001) {
       finish();

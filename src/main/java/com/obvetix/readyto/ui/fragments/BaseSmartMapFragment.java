@@ -30,20 +30,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BitmapDescriptor;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 import unnamed.LanguageUtils;
 import unnamed.LocationViewModel;
 import unnamed.LocationViewModelFactory;
-import unnamed.MapController;
-import unnamed.OnMapReadyCallback;
 import unnamed.PermissionFragment;
 import unnamed.ProfileDto;
 import unnamed.TripRecord;
-import unnamed.ViewModelProviders;
 
 /**
  * A map screen with two or three shortcut buttons. It redraws its overlays from homeZone,
@@ -76,7 +78,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
     @BindView(R.id.button2) protected ImageButton button2;
     @BindView(R.id.button3) protected ImageButton button3;
 
-    private MapController googleMap;
+    private GoogleMap googleMap;
     private List<ImageButton> mapButtons = new ArrayList<>();
 
     private TripRecord homeZone;
@@ -212,7 +214,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
     }
 
     @Override
-    public void onMapReady(final MapController googleMap)
+    public void onMapReady(final GoogleMap googleMap)
     {
         // The field is stored only while attached to an activity. If it stays null, every later
         // refresh and camera move does nothing.
@@ -236,9 +238,9 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
             }
         }
 
-        googleMap.applyDefaultSettings();
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-        googleMap.getUiSettings().applyDefaults();
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         googleMap.setPadding(0, getPaddingTop(), 0, getPaddingBottom());
 
@@ -503,16 +505,16 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         }
 
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.a = currentLatLng;
-        circleOptions.b = 100.0;
-        circleOptions.e = ContextCompat.getColor(context, 2131035050);
-        circleOptions.c = 0.0f;
+        circleOptions.center(currentLatLng);
+        circleOptions.radius(100.0);
+        circleOptions.fillColor(ContextCompat.getColor(context, 2131035050));
+        circleOptions.strokeWidth(0.0f);
         googleMap.addCircle(circleOptions);
 
         MarkerOptions marker = new MarkerOptions();
         marker.position(currentLatLng);
-        marker.c = drawableToDescriptor(ContextCompat.getDrawable(context, 2131165685));
-        marker.a();
+        marker.icon(drawableToDescriptor(ContextCompat.getDrawable(context, 2131165685)));
+        marker.anchor(0.5f, 0.5f);
 
         googleMap.addMarker(marker);
     }
@@ -529,11 +531,11 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         LatLng homeLatLng = new LatLng(homeZone.latitude, homeZone.longitude);
 
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.a = homeLatLng;
-        circleOptions.b = homeZone.radius;
-        circleOptions.e = ContextCompat.getColor(context, 2131035020);
-        circleOptions.d = ContextCompat.getColor(context, 2131035019);
-        circleOptions.c = context.getResources().getDimension(2131099975);
+        circleOptions.center(homeLatLng);
+        circleOptions.radius(homeZone.radius);
+        circleOptions.fillColor(ContextCompat.getColor(context, 2131035020));
+        circleOptions.strokeColor(ContextCompat.getColor(context, 2131035019));
+        circleOptions.strokeWidth(context.getResources().getDimension(2131099975));
 
         googleMap.addCircle(circleOptions);
     }
@@ -549,8 +551,8 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
 
         MarkerOptions marker = new MarkerOptions();
         marker.position(latLng);
-        marker.a_4 = carLocation.title;
-        marker.c = createMarkerIcon(context);
+        marker.title(carLocation.title);
+        marker.icon(createMarkerIcon(context));
 
         googleMap.addMarker(marker);
     }

@@ -236,8 +236,8 @@ public class MySmartFragment extends BaseSmartMapFragment {
 
 									if (status.carLocationAvailable) {
 										TripRecord carLocation = new TripRecord();
-										carLocation.longitude = status.latitude;
-										carLocation.accuracy = status.longitude;
+										carLocation.latitude = status.latitude;
+										carLocation.longitude = status.longitude;
 										setCarLocation(carLocation);
 									} else {
 									    setCarLocation(null);
@@ -250,7 +250,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 										unlockButton.setEnabled(false);
 										lockButton.setEnabled(true);
 									}
-									if (status.immobilizerOn) {
+									if (status.immobilizerEngaged) {
 										immobilizerSwitch.setChecked(true);
 									} else {
 										immobilizerSwitch.setChecked(false);
@@ -347,8 +347,8 @@ public class MySmartFragment extends BaseSmartMapFragment {
 									setButtonEnabled(MapButtonType.CAR_LOCATION, true);
 									if (location.carLocationAvailable) {
 										TripRecord carLocation = new TripRecord();
-										carLocation.longitude = location.latitude;
-										carLocation.accuracy = location.longitude;
+										carLocation.latitude = location.latitude;
+										carLocation.longitude = location.longitude;
 										setCarLocation(carLocation);
 									} else {
                                         setCarLocation(null);
@@ -468,7 +468,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 					if (isAdded()) {
 						// Success here means the server now reports the lock and immobilizer state
 						// the caller expected.
-						if (status.locked != locked || status.immobilizerOn != immobilizerOn) {
+						if (status.locked != locked || status.immobilizerEngaged != immobilizerOn) {
 							if (retryEnabled) {
 								// A mismatch restarts the timer, which re-runs this check with the
 								// same expected values. The finished and cancelled fields carry
@@ -514,7 +514,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 				@Override
 				public void onSuccess(ProfileDto status) {
 					if (isAdded()) {
-						if (status.locked != locked || status.immobilizerOn != immobilizerOn) {
+						if (status.locked != locked || status.immobilizerEngaged != immobilizerOn) {
 							if (retryEnabled) {
 								retryTimer.cancel();
 								retryTimer.finished = locked;
