@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
-
 import com.google.android.gms.maps.model.LatLng;
 
 public final class VehicleData {

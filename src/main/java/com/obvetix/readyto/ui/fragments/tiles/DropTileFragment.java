@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,33 +21,33 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import unnamed.BaseContentFragment;
 import unnamed.Callback2;
 import unnamed.LanguageUtils;
-import unnamed.ParallaxFragment;
+import unnamed.ParallaxListener;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.TheftRecoveryNotice;
+import unnamed.FragmentDialogs;
 import unnamed.TimeSlot;
 
 /**
  * Dashboard tile for a delivery service. Its look depends on a feature flag. Its click depends on
  * theft-recovery state, service activation and a remote status check.
  */
-public class DropTileFragment extends BaseContentFragment implements ParallaxFragment {
+public class DropTileFragment extends BaseContentFragment implements ParallaxListener {
 
     public static final String TAG = DropTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.dropTileContainer)
     protected View dropTileContainer;
 
-    @BindView
+    @BindView(R.id.dropTileBackgroundImage)
     protected ImageView dropTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.dropTileTitle)
     protected TextView dropTileTitle;
 
-    @BindView
+    @BindView(R.id.dropTileSubtitle)
     protected TextView dropTileSubtitle;
 
-    @BindView
+    @BindView(R.id.dropTileCTA)
     protected TextView dropTileCTA;
 
 
@@ -86,13 +88,13 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxFra
         }
     }
 
-    @OnClick
+    @OnClick(R.id.dropTileCTA)
     protected void onCTAClicked(View view) {
         // Shown on the child fragment manager, so the dialog belongs to this tile.
         ActivateServiceOnWebDialog.showDialog(getChildFragmentManager(), "dhldelivery");
     }
 
-    @OnClick
+    @OnClick(R.id.dropTileContainer)
     protected void onDropTileClicked(View view) {
         // Clicks are ignored while canGoBack() is true.
         if (!canGoBack()) {
@@ -101,7 +103,7 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxFra
             // Order matters: a started theft recovery blocks the tile even when the service is
             // active.
             if (SessionManager.getInstance(view.getContext()).isTheftRecoveryStarted()) {
-                TheftRecoveryNotice.show(this);
+                FragmentDialogs.showTheftRecoveryInProgress(this);
             } else if (!SessionManager.getInstance(view.getContext()).hasActiveService("dhldelivery")) {
                 ActivateServiceOnWebDialog.showDialog(getChildFragmentManager(), "dhldelivery");
             } else {

@@ -46,25 +46,25 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import unnamed.AppDialog;
+import unnamed.BaseDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseContentFragment;
 import unnamed.BooleanListener;
 import unnamed.Callback2;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.ImageLoader;
-import unnamed.LiveDataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.LocationHelper;
 import unnamed.Permissions;
-import unnamed.Preferences;
+import unnamed.UserPreferences;
 import unnamed.RemoteApi;
 import unnamed.RestApiErrorDialogs;
 import unnamed.ResultCallback;
 import unnamed.ResultCallback2;
 import unnamed.ServicesResponse;
 import unnamed.SessionManager;
-import unnamed.TheftRecoveryNavigator;
+import unnamed.FragmentDialogs;
 import unnamed.VehicleData;
 
 /**
@@ -76,100 +76,100 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 
 	public static final String TAG = "MySmartTileFragment";
 
-	@BindView
+	@BindView(R.id.container_inactive)
 	protected View containerInactive;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_title)
 	protected TextView mySmartTileInactiveTitle;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_subtitle)
 	protected TextView mySmartTileInactiveSubtitle;
-	@BindView
+	@BindView(R.id.my_smart_tile_inactive_CTA)
 	protected TextView mySmartTileInactiveCTA;
 
-	@BindView
+	@BindView(R.id.container_active)
 	protected View containerActive;
-	@BindView
+	@BindView(R.id.slider)
 	protected CustomSlider slider;
-	@BindView
+	@BindView(R.id.collapsed_spot_position)
 	protected FrameLayout collapsedSpotPosition;
-	@BindView
+	@BindView(R.id.expanded_spot_position)
 	protected FrameLayout expandedSpotPosition;
 
-	@BindView
+	@BindView(R.id.container_rental_in_progress)
 	protected View containerRentalInProgress;
 
 	Order order;
 
-	@BindView
+	@BindView(R.id.container_collapsed)
 	protected View containerCollapsed;
-	@BindView
+	@BindView(R.id.fuel_level_collapsed)
 	protected TextView fuelLevelCollapsed;
-	@BindView
+	@BindView(R.id.percent_indicator_consumption_collapsed)
 	protected CustomPercentIndicator percentIndicatorConsumptionCollapsed;
 
-	@BindView
+	@BindView(R.id.container_expanded)
 	protected View containerExpanded;
-	@BindView
+	@BindView(R.id.remaining_expanded)
 	protected TextView remainingExpanded;
-	@BindView
+	@BindView(R.id.remaining_unit_expanded)
 	protected TextView remainingUnitExpanded;
-	@BindView
+	@BindView(R.id.distance_expanded)
 	protected TextView distanceExpanded;
-	@BindView
+	@BindView(R.id.distance_unit_expanded)
 	protected TextView distanceUnitExpanded;
-	@BindView
+	@BindView(R.id.fuel_level_expanded)
 	protected TextView fuelLevelExpanded;
-	@BindView
+	@BindView(R.id.percent_indicator_consumption_expanded)
 	protected CustomPercentIndicator percentIndicatorConsumptionExpanded;
 
-	@BindView
+	@BindView(R.id.status_voltage)
 	protected TextView statusVoltage;
-	@BindView
+	@BindView(R.id.status_connection)
 	protected TextView statusConnection;
-	@BindView
+	@BindView(R.id.status_mileage)
 	protected TextView statusMileage;
-	@BindView
+	@BindView(R.id.status_key_card)
 	protected TextView statusKeyCard;
 
-	@BindView
+	@BindView(R.id.baterry_image)
 	protected ImageView baterryImage;
 
-	@BindView
+	@BindView(R.id.battery_divider)
 	protected ImageView batteryDivider;
 
-	@BindView
+	@BindView(R.id.toggle_button)
 	protected ImageView toggleButton;
 
-	@BindView
+	@BindView(R.id.car_image)
 	protected ImageView carImage;
-	@BindView
+	@BindView(R.id.engine_type_collapsed)
 	protected ImageView engineTypeCollapsed;
-	@BindView
+	@BindView(R.id.engine_type_expanded)
 	protected ImageView engineTypeExpanded;
-	@BindView
+	@BindView(R.id.battery_fuel_level_text)
 	protected TextView batteryFuelLevelText;
-	@BindView
+	@BindView(R.id.lock_image)
 	protected ImageView lockImage;
-	@BindView
+	@BindView(R.id.lock_label)
 	protected TextView lockLabel;
-	@BindView
+	@BindView(R.id.block_remaining)
 	protected View blockRemaining;
-	@BindView
+	@BindView(R.id.geofence_active_icon)
 	protected ImageView geofenceActiveIcon;
-	@BindView
+	@BindView(R.id.geofence_animation)
 	protected LottieAnimationView geofenceAnimation;
 
-	@BindView
+	@BindView(R.id.battery_additional_info)
 	protected LinearLayout batteryAdditionalInfo;
 
-	@BindView
+	@BindView(R.id.title)
 	protected TextView title;
 
-	@BindView
+	@BindView(R.id.container_loader)
 	protected View containerLoader;
 
-	@BindView
+	@BindView(R.id.spot_button)
 	protected View spotButton;
-	@BindView
+	@BindView(R.id.spot_button_text)
 	protected TextView spotButtonText;
 
 	private LatLng carLocation;
@@ -233,7 +233,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		}
 	};
 	LoaderDialog loaderDialog;
-	protected AppDialog twoChoiceDialog;
+	protected BaseDialog twoChoiceDialog;
 
 	@Override
 	public final int getLayoutRes() {
@@ -394,7 +394,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				// Forwards the slider's pressed state to the listener inherited from the base
 				// fragment, if one is set.
 				if (listener != null) {
-					listener.onFlagChanged(isPressed);
+					listener.setEnabledState(isPressed);
 				}
 			}
 		});
@@ -402,7 +402,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		resetCollapsedLayout();
 
 		// The loader overlay covers the tile unless the config allows both starting and locking.
-		SessionManager.getInstance(getContext()).configLiveData.observe(this, new LiveDataObserver<Permissions>() {
+		SessionManager.getInstance(getContext()).configLiveData.observe(this, new Observer<Permissions>() {
 			@Override
 			public void onChanged(Permissions permissions) {
 				boolean canStart = permissions.canStart && permissions.canLock;
@@ -442,7 +442,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		containerCollapsed.setAlpha(1f);
 	}
 
-	@OnClick
+	@OnClick(R.id.container_active)
 	void toggle(View view) {
 		// Ignores taps while an animation runs. The flag is cleared only in the collapsed
 		// container's onAnimationEnd, so both directions must keep that listener.
@@ -514,7 +514,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 			if (Utils.hasLocationPermission(getActivity()) && Utils.isLocationEnabled(getActivity())) {
 				LocationHelper.requestLastLocation(getActivity(), new ResultCallback<Location>() {
 					@Override
-					public void onSuccess(Location result) {
+					public void onSuccess2(Location result) {
 						new StringBuilder("onSuccess() called with: result = [").append(result.getAccuracy()).append("]");
 						userLocation = new LatLng(result.getLatitude(), result.getLongitude());
 						// The callback can arrive after the fragment is detached, so the distance
@@ -534,7 +534,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 
 	@Override
 	public final void loadContent() {
-		boolean isLoggedIn = Preferences.getInstance(getContext()).getBoolean("user_preferences.logged_in", false);
+		boolean isLoggedIn = UserPreferences.getInstance(getContext()).getBoolean("user_preferences.logged_in", false);
 
 		// When logged out, the views are left exactly as they are.
 		if (!isLoggedIn) {
@@ -618,15 +618,15 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 					engineTypeExpanded.setImageResource(R.drawable.electric);
 					batteryFuelLevelText.setText(R.string.common_battery);
 					blockRemaining.setVisibility(View.VISIBLE);
-					percentIndicatorConsumptionCollapsed.setColorHigh(ContextResources.getColor(context, R.color.orange_dark));
-					percentIndicatorConsumptionExpanded.setColorHigh(ContextResources.getColor(context, R.color.orange_dark));
+					percentIndicatorConsumptionCollapsed.setColorHigh(ContextCompat.getColor(context, R.color.orange_dark));
+					percentIndicatorConsumptionExpanded.setColorHigh(ContextCompat.getColor(context, R.color.orange_dark));
 				} else {
 					engineTypeCollapsed.setImageResource(R.drawable.fuel);
 					engineTypeExpanded.setImageResource(R.drawable.fuel);
 					batteryFuelLevelText.setText(R.string.common_fuel);
 					blockRemaining.setVisibility(View.GONE);
-					percentIndicatorConsumptionCollapsed.setColorHigh(ContextResources.getColor(context, R.color.green));
-					percentIndicatorConsumptionExpanded.setColorHigh(ContextResources.getColor(context, R.color.green));
+					percentIndicatorConsumptionCollapsed.setColorHigh(ContextCompat.getColor(context, R.color.green));
+					percentIndicatorConsumptionExpanded.setColorHigh(ContextCompat.getColor(context, R.color.green));
 				}
 
 				// A missing level counts as 0. Otherwise it is rounded to a whole percent, e.g.
@@ -655,7 +655,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				statusVoltage.setText(vehicleData.batteryLevel != null ? String.format(Locale.ENGLISH, "%.1fV", vehicleData.batteryLevel) : "-");
 
 				// A missing connection object, or a null online flag, both show as unknown.
-				Boolean isConnected = vehicleData.connection != null ? vehicleData.connection.online : null;
+				Boolean isConnected = vehicleData.connection != null ? vehicleData.connection.connected : null;
 				statusConnection.setText(isConnected == null ? R.string.common_unknown : isConnected ? R.string.common_online : R.string.common_offline);
 
 				// A low-battery warning needs both the reported power state (compared
@@ -756,7 +756,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				spotButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 			} else {
 				spotButton.setBackgroundResource(0);
-				spotButtonText.setTextColor(ContextResources.getColor(spotButtonText.getContext(), R.color.white_secondary));
+				spotButtonText.setTextColor(ContextCompat.getColor(spotButtonText.getContext(), R.color.white_secondary));
 				spotButtonText.setText(R.string.dashboard_mysmart_spot);
 				spotButtonText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			}
@@ -846,7 +846,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.container_rental_in_progress)
 	void onContainerRentalInProgress(final View view) {
 		setProgressVisible(true);
 		RemoteApi.fetchRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), getClass().getSimpleName(), new Callback2<List<Rental>>() {
@@ -894,7 +894,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 						} else {
 							// UUID.fromString throws IllegalArgumentException if order.uuid is not
 							// a valid UUID.
-							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.uuid), requestTag, new Callback2<byte[]>() {
+							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.uuid), requestId, new Callback2<byte[]>() {
 								@Override
 								public void onSuccess(byte[] result) {
 									setProgressVisible(false);
@@ -928,20 +928,20 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		});
 	}
 
-	@OnClick
+	@OnClick(R.id.spot_button)
 	void onSpotButtonClicked(View v) {
 
 		hideView(v);
 	}
 
-	@OnClick
+	@OnClick(R.id.container_inactive)
 	void onContainerInactiveClicked(View v) {
 		Context context = v.getContext();
 
 		// An ongoing theft recovery takes priority over every other tap action on the inactive
 		// panel.
 		if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
-			TheftRecoveryNavigator.openRecovery(this);
+			FragmentDialogs.showTheftRecoveryInProgress(this);
 			return;
 		}
 

@@ -22,41 +22,41 @@ import unnamed.CommaFloatKt;
 import unnamed.SessionManager;
 import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxTile;
+import unnamed.ParallaxListener;
 import unnamed.LanguageUtils;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dashboard tile for theftRecovery. Its look depends on whether the service is active and on the
  * session status.
  */
-public class TheftTileFragment extends BaseContentFragment implements ParallaxTile {
+public class TheftTileFragment extends BaseContentFragment implements ParallaxListener {
     public static final String TAG = TheftTileFragment.class.getSimpleName();
 
-    @BindView protected View containerLoader;
+    @BindView(R.id.container_loader) protected View containerLoader;
 
-    @BindView
+    @BindView(R.id.theft_tile_container)
     protected View theftTileContainer;
 
-    @BindView
+    @BindView(R.id.theft_tile_background_image)
     protected ImageView theftTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.theft_tile_subtitle)
     protected TextView theftTileSubtitle;
 
-    @BindView
+    @BindView(R.id.theft_tile_cta)
     protected TextView theftTileCTA;
-    @BindView
+    @BindView(R.id.theft_tile_highlighted)
     protected TextView theftTileHighlighted;
-    @BindView
+    @BindView(R.id.theft_tile_regular)
     protected View theftTileRegular;
-    @BindView
+    @BindView(R.id.theft_tile_geofence)
     protected View theftTileGeofence;
 
-    @BindView
+    @BindView(R.id.theft_tile_icon)
     protected ImageView theftTileIcon;
 
-    @BindView protected ImageView theftTileLocationIcon;
+    @BindView(R.id.theft_tile_location_icon) protected ImageView theftTileLocationIcon;
 
     @Override public void initialize(Context context, @Nullable Bundle savedInstanceState) {
         super.initialize(context, savedInstanceState);
@@ -71,7 +71,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
     }
 
     @Override
-    public void applyParallax(int parallax, int maxParallax) {
+    public void onParallaxOffset(int parallax, int maxParallax) {
         float viewHeight = theftTileContainer.getHeight();
         float parentTop = ((View) theftTileContainer.getParent()).getY();
         theftTileBackgroundImage.setY(computeParallax(parallax, maxParallax, parentTop, viewHeight));
@@ -122,7 +122,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     theftTileHighlighted.setVisibility(View.VISIBLE);
                     theftTileIcon.setAlpha(1f);
 
-                    theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_deep_red));
+                    theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_deep_red));
                     theftTileBackgroundImage.setVisibility(View.GONE);
                     theftTileRegular.setVisibility(View.VISIBLE);
                     theftTileGeofence.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     if (SessionManager.getInstance(context).hasDashboardBalance()) {
                         theftTileLocationIcon.setVisibility(View.GONE);
                         theftTileSubtitle.setText(R.string.theft_tile_subtitle_balance_negative);
-                        theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.secondary_grey));
+                        theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.secondary_grey));
                         theftTileCTA.setVisibility(View.GONE);
                         theftTileIcon.setAlpha(0.5f);
                         theftTileRegular.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                                 && SessionManager.getInstance(context).hasActiveService("theftRecovery")
                                 && servicesResponse.theftService.isActive()) {
                             theftTileCTA.setVisibility(View.GONE);
-                            theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.secondary_grey));
+                            theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.secondary_grey));
                             theftTileRegular.setVisibility(View.GONE);
                             theftTileGeofence.setVisibility(View.VISIBLE);
                         } else {
@@ -156,7 +156,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                             theftTileSubtitle.setText(R.string.subtitle_wheres_my_car);
                             theftTileCTA.setText(R.string.theft_tile_cta_locate_now);
                             theftTileCTA.setVisibility(View.VISIBLE);
-                            theftTileBackgroundImage.setColorFilter(ColorCompat.getColor(getContext(), R.color.colorLight));
+                            theftTileBackgroundImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorLight));
                             theftTileRegular.setVisibility(View.VISIBLE);
                             theftTileGeofence.setVisibility(View.GONE);
                         }
@@ -165,7 +165,7 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
                     }
 
                     theftTileHighlighted.setVisibility(View.GONE);
-                    theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
+                    theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
                     theftTileBackgroundImage.setVisibility(View.VISIBLE);
                     break;
 
@@ -183,11 +183,11 @@ public class TheftTileFragment extends BaseContentFragment implements ParallaxTi
             theftTileIcon.setAlpha(1f);
             theftTileGeofence.setVisibility(View.GONE);
             theftTileRegular.setVisibility(View.VISIBLE);
-            theftTileContainer.setBackgroundColor(ColorCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
+            theftTileContainer.setBackgroundColor(ContextCompat.getColor(theftTileContainer.getContext(), R.color.primary_blue));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.theft_tile_container)
     void onTheftTileClicked(View view) {
         // Click handling is left to clickView.
         clickView(view);
