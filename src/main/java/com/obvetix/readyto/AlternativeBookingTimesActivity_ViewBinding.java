@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six time fields and wires the accept and decline buttons to their handlers.
@@ -25,26 +25,26 @@ public class AlternativeBookingTimesActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.currentStartTV = ViewFinder.findRequiredViewAsType(source, R.id.currentStartTV, "field 'currentStartTV'", TextView.class);
-    target.currentEndTV = ViewFinder.findRequiredViewAsType(source, R.id.currentEndTV, "field 'currentEndTV'", TextView.class);
-    target.alternativeDateStartTV = ViewFinder.findRequiredViewAsType(source, R.id.alternativeDateStartTV, "field 'alternativeDateStartTV'", TextView.class);
-    target.alternativeTimeStartTV = ViewFinder.findRequiredViewAsType(source, R.id.alternativeTimeStartTV, "field 'alternativeTimeStartTV'", TextView.class);
-    target.alternativeDateEndTV = ViewFinder.findRequiredViewAsType(source, R.id.alternativeDateEndTV, "field 'alternativeDateEndTV'", TextView.class);
-    target.alternativeTimeEndTV = ViewFinder.findRequiredViewAsType(source, R.id.alternativeTimeEndTV, "field 'alternativeTimeEndTV'", TextView.class);
+    target.currentStartTV = Utils.findRequiredViewAsType(source, R.id.currentStartTV, "field 'currentStartTV'", TextView.class);
+    target.currentEndTV = Utils.findRequiredViewAsType(source, R.id.currentEndTV, "field 'currentEndTV'", TextView.class);
+    target.alternativeDateStartTV = Utils.findRequiredViewAsType(source, R.id.alternativeDateStartTV, "field 'alternativeDateStartTV'", TextView.class);
+    target.alternativeTimeStartTV = Utils.findRequiredViewAsType(source, R.id.alternativeTimeStartTV, "field 'alternativeTimeStartTV'", TextView.class);
+    target.alternativeDateEndTV = Utils.findRequiredViewAsType(source, R.id.alternativeDateEndTV, "field 'alternativeDateEndTV'", TextView.class);
+    target.alternativeTimeEndTV = Utils.findRequiredViewAsType(source, R.id.alternativeTimeEndTV, "field 'alternativeTimeEndTV'", TextView.class);
     View view;
     // Unlike the decline button, this id is given as a literal rather than an R constant.
-    view = ViewFinder.findRequiredView(source, 2131296396, "method 'onAcceptTimeSlotCLicked'");
+    view = Utils.findRequiredView(source, 2131296396, "method 'onAcceptTimeSlotCLicked'");
     acceptButton = view;
     // The listener calls the captured target until unbind removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAcceptTimeSlotCLicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.declineButton, "method 'onDeclineTimeSlotCLicked'");
+    view = Utils.findRequiredView(source, R.id.declineButton, "method 'onDeclineTimeSlotCLicked'");
     declineButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDeclineTimeSlotCLicked();

@@ -47,7 +47,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 		// call to one session id.
 		sessionId = String.valueOf(System.currentTimeMillis());
 
-		getSupportFragmentManager().a(this::updateTitle);
+		getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
 
 		setProgressVisible(true);
 		// The customer flag selects customer-scoped requests; otherwise session-scoped ones are
@@ -85,13 +85,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 											default:
 												break;
 										}
-										// The value is treated as seconds and scaled to
-										// milliseconds, so 90 becomes 90000.
-										order.durationText = Utils.formatDurationMillis(ShareActivity.this, rental.fuelLevel * 1000);
+										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
 										order.mileageText = String.format("%s km", rental.startMileage);
 										// "%%" yields a literal percent sign, so 40 formats as "40
 										// %".
-										order.fuelText = String.format("%s %%", rental.endMileage);
+										order.fuelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
@@ -117,7 +115,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							Intent intent = getIntent();
 							// Extras pick the starting tab and an optional rental, order or invite
 							// screen from a notification. Missing extras give 0, null and false.
-							replaceFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
+							showFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
 									getIntent().getStringExtra("notification_rental_id"),
 									getIntent().getBooleanExtra("notification_open_invite_user_screen", false),
 									getIntent().getStringExtra("notification_order_id")), BookingListFragment.TAG, false);
@@ -162,9 +160,9 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 											default:
 												break;
 										}
-										order.durationText = Utils.formatDurationMillis(ShareActivity.this, rental.fuelLevel * 1000);
+										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
 										order.mileageText = String.format("%s km", rental.startMileage);
-										order.fuelText = String.format("%s %%", rental.endMileage);
+										order.fuelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
@@ -184,7 +182,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							}
 							ImageCache.cacheUserPhotos(ShareActivity.this, ids, sessionId, () -> clearSession());
 							Intent intent = getIntent();
-							replaceFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
+							showFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
 									getIntent().getStringExtra("notification_rental_id"),
 									getIntent().getBooleanExtra("notification_open_invite_user_screen", false),
 									getIntent().getStringExtra("notification_order_id")), BookingListFragment.TAG, false);
@@ -240,7 +238,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 	public final void onRetry() {
 		// Reloads only if an InviteGroupUsersFragment is currently registered under its tag;
 		// otherwise nothing happens.
-		Fragment fragment = getSupportFragmentManager().a(InviteGroupUsersFragment.FRAGMENT_TAG);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(InviteGroupUsersFragment.FRAGMENT_TAG);
 		if (fragment instanceof InviteGroupUsersFragment) {
 			((InviteGroupUsersFragment) fragment).loadUsers(this);
 		}

@@ -26,31 +26,31 @@ import unnamed.BaseInviteFragment;
 import unnamed.BaseShareRegistrationFragment;
 import unnamed.DamageFragment;
 import unnamed.DashboardTiles;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
-import unnamed.Function0;
-import unnamed.Function1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.GroupsFragment;
 import unnamed.HomeZoneFragment;
 import unnamed.InviteGroupsLoader;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import unnamed.LanguageUtils;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LocaleHelper;
-import unnamed.Observer;
-import unnamed.PropertyReference1Impl;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.R;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.SessionManager;
 import unnamed.ShareDashboardFragment;
 import unnamed.ShareRegistrationPaymentFragment;
-import unnamed.Unit;
-import unnamed.ViewModel;
-import unnamed.ViewModelProviders;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Hosts the share dashboard and the screens opened from its tiles. All of them are shown in one
@@ -62,7 +62,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
      * Property metadata for the lazily computed screenType.
      */
     static final KProperty[] delegatedProperties = {
-            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(ShareDashboardActivity.class), "screenType", "getScreenType()Lcom/obvetix/readyto/ShareDashboardActivity$ScreenType;"))
+            (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ShareDashboardActivity.class), "screenType", "getScreenType()Lcom/obvetix/readyto/ShareDashboardActivity$ScreenType;"))
     };
 
     public static final ShareDashboardActivity.Companion companion = new ShareDashboardActivity.Companion((byte) 0);
@@ -97,7 +97,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             }
         });
         ViewModel viewModel = ViewModelProviders.of((FragmentActivity) this).get(RegistrationProcessViewModel.class);
-        Intrinsics.a(viewModel, "ViewModelProviders.of(th\u2026essViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026essViewModel::class.java)");
         RegistrationProcessViewModel registrationViewModel = (RegistrationProcessViewModel) viewModel;
         // These observers are tied to this activity's lifecycle, so they stop once it is
         // destroyed. Each signal below closes a tile screen or performs a back step.
@@ -122,7 +122,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         registrationViewModel.onHomezone.observe(this, new Observer() {
             @Override
             public final void onChanged(Object obj) {
-                ShareDashboardActivity.this.getSupportFragmentManager().c();
+                ShareDashboardActivity.this.getSupportFragmentManager().popBackStack();
             }
         });
         registrationViewModel.onRealBackStack.observe(this, new Observer() {
@@ -167,15 +167,15 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        Intrinsics.b(newBase, "newBase");
-        Intrinsics.b(newBase, "newBase");
+        Intrinsics.checkParameterIsNotNull(newBase, "newBase");
+        Intrinsics.checkParameterIsNotNull(newBase, "newBase");
         SessionManager sessionManager = SessionManager.getInstance(newBase);
-        Intrinsics.a(sessionManager, "Data.instance(newBase)");
+        Intrinsics.checkExpressionValueIsNotNull(sessionManager, "Data.instance(newBase)");
         Customer customer = sessionManager.getCustomer();
-        Intrinsics.a(customer, "Data.instance(newBase).customer");
+        Intrinsics.checkExpressionValueIsNotNull(customer, "Data.instance(newBase).customer");
         String country = customer.getCountry();
         Locale locale = Locale.getDefault();
-        Intrinsics.a(locale, "Locale.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // The language comes from the device and the country from the customer, so a device
         // language "en" with country "AT" gives "en_AT".
         Locale appLocale = new Locale(locale.getLanguage(), country);
@@ -186,12 +186,12 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             if (LocaleHelper.getLanguageForCountry(country) != null) {
                 String languageForCountry = LocaleHelper.getLanguageForCountry(country);
                 if (languageForCountry == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 appLocale = new Locale(languageForCountry, country);
                 if (LocaleHelper.isSupportedLocale(appLocale.toString())) {
                     newBase = ContextWrapper.wrap(newBase, appLocale);
-                    Intrinsics.a(newBase, "ContextWrapper.wrap(newBase, appLocale)");
+                    Intrinsics.checkExpressionValueIsNotNull(newBase, "ContextWrapper.wrap(newBase, appLocale)");
                     super.attachBaseContext(newBase);
                     return;
                 }
@@ -199,45 +199,45 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             // Reached when no language maps to the country, or the mapped locale is unsupported.
             appLocale = new Locale("de", "DE");
             newBase = ContextWrapper.wrap(newBase, appLocale);
-            Intrinsics.a(newBase, "ContextWrapper.wrap(newBase, appLocale)");
+            Intrinsics.checkExpressionValueIsNotNull(newBase, "ContextWrapper.wrap(newBase, appLocale)");
         }
         super.attachBaseContext(newBase);
     }
 
     @Override
     public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
-        Intrinsics.b(fragment, "fragment");
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // Any other fragment type clears this, so key events reach only the registration fragment
         // that is currently shown.
         this.currentFragment = fragment instanceof BaseShareRegistrationFragment ? (BaseShareRegistrationFragment) fragment : null;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.a(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.b(2131297044, fragment, tag);
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
+        transaction.replace(2131297044, fragment, tag);
         if (addToBackStack) {
             // The back stack entry is named by the same tag as the fragment.
-            transaction.a(tag);
+            transaction.addToBackStack(tag);
         }
         // The tag is recorded before the transaction is handed on.
         setCurrentFragmentTag(tag);
-        transaction.c();
+        transaction.commit();
     }
 
     @Override
     public final void popBackStack() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public final void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
-        Intrinsics.b(fragment, "fragment");
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         showFragment(fragment, tag, addToBackStack);
     }
 
     @Override
     public final void onTileSelected(DashboardTiles tile) {
-        Intrinsics.b(tile, "tile");
+        Intrinsics.checkParameterIsNotNull(tile, "tile");
         // BOOKINGS opens a separate activity, and every other tile opens a fragment over the
         // dashboard. Unlisted tiles are ignored.
         switch (tile) {
@@ -262,7 +262,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             case MY_USERS: {
                 Context context = this;
                 String simpleName = ShareDashboardActivity.class.getSimpleName();
-                Intrinsics.a(simpleName, "ShareDashboardActivity::class.java.simpleName");
+                Intrinsics.checkExpressionValueIsNotNull(simpleName, "ShareDashboardActivity::class.java.simpleName");
                 // Progress callbacks passed to the loader below.
                 final class ShowProgressAction extends Lambda implements Function0 {
                     @Override
@@ -296,14 +296,14 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                             GroupsFragment.Companion companion = GroupsFragment.companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(groupIndex);
                             String tag = InviteGroupsFragment.TAG;
-                            Intrinsics.a(tag, "InviteGroupsFragment.TAG");
+                            Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
                             activity.showFragment(fragment, tag, true);
                         } else {
                             ShareDashboardActivity activity = ShareDashboardActivity.this;
                             GroupsFragment.Companion companion = GroupsFragment.companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(0);
                             String tag = InviteGroupsFragment.TAG;
-                            Intrinsics.a(tag, "InviteGroupsFragment.TAG");
+                            Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
                             activity.showFragment(fragment, tag, true);
                         }
                         return Unit.INSTANCE;
@@ -339,11 +339,11 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
     @Override
     public final void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.a(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // With nothing left to go back to, MainActivity is started instead. This activity is not
         // finished here.
-        if (supportFragmentManager.e() > 0) {
-            getSupportFragmentManager().c();
+        if (supportFragmentManager.getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
             return;
         }
         startActivity(new Intent(this, MainActivity.class));
@@ -399,7 +399,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         if (baseShareRegistrationFragment != null) {
             // The fragment is not given a null event.
             if (event == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             baseShareRegistrationFragment.onKeyEvent(event);
         }
@@ -435,7 +435,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             case BANK_DATA:
             case HOME_ZONE:
             case DAMAGE:
-                $this.getSupportFragmentManager().c();
+                $this.getSupportFragmentManager().popBackStack();
                 return;
             default:
                 return;

@@ -9,7 +9,7 @@ import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires each of the twelve holder fields to its view in the inflated row by id. The two container
@@ -20,18 +20,18 @@ public class InviteGroupAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
     public InviteGroupAdapter$ItemViewHolder_ViewBinding(InviteGroupAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.containerGroupInfo = ViewFinder.findRequiredView(view, 2131296689, "field 'containerGroupInfo'");
-        target.groupName = ViewFinder.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
-        target.groupCurrency = ViewFinder.findRequiredViewAsType(view, 2131297099, "field 'groupCurrency'", CustomTextView.class);
-        target.groupPrice = ViewFinder.findRequiredViewAsType(view, 2131297104, "field 'groupPrice'", CustomTextView.class);
-        target.groupBankButton = ViewFinder.findRequiredViewAsType(view, 2131297098, "field 'groupBankButton'", CustomButton.class);
-        target.groupEdit = ViewFinder.findRequiredViewAsType(view, 2131297100, "field 'groupEdit'", ImageView.class);
-        target.groupEditClose = ViewFinder.findRequiredViewAsType(view, 2131297101, "field 'groupEditClose'", ImageView.class);
-        target.containerGroupEdit = ViewFinder.findRequiredView(view, 2131296688, "field 'containerGroupEdit'");
-        target.groupIndex = ViewFinder.findRequiredViewAsType(view, 2131297102, "field 'groupIndex'", CustomTextView.class);
-        target.editTextGroupName = ViewFinder.findRequiredViewAsType(view, 2131296961, "field 'editTextGroupName'", CustomTextInputEditText.class);
-        target.editTextGroupPrice = ViewFinder.findRequiredViewAsType(view, 2131296962, "field 'editTextGroupPrice'", CustomTextInputEditText.class);
-        target.editButton = ViewFinder.findRequiredViewAsType(view, 2131296958, "field 'editButton'", CustomButton.class);
+        target.containerGroupInfo = Utils.findRequiredView(view, 2131296689, "field 'containerGroupInfo'");
+        target.groupName = Utils.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
+        target.groupCurrency = Utils.findRequiredViewAsType(view, 2131297099, "field 'groupCurrency'", CustomTextView.class);
+        target.groupPrice = Utils.findRequiredViewAsType(view, 2131297104, "field 'groupPrice'", CustomTextView.class);
+        target.groupBankButton = Utils.findRequiredViewAsType(view, 2131297098, "field 'groupBankButton'", CustomButton.class);
+        target.groupEdit = Utils.findRequiredViewAsType(view, 2131297100, "field 'groupEdit'", ImageView.class);
+        target.groupEditClose = Utils.findRequiredViewAsType(view, 2131297101, "field 'groupEditClose'", ImageView.class);
+        target.containerGroupEdit = Utils.findRequiredView(view, 2131296688, "field 'containerGroupEdit'");
+        target.groupIndex = Utils.findRequiredViewAsType(view, 2131297102, "field 'groupIndex'", CustomTextView.class);
+        target.editTextGroupName = Utils.findRequiredViewAsType(view, 2131296961, "field 'editTextGroupName'", CustomTextInputEditText.class);
+        target.editTextGroupPrice = Utils.findRequiredViewAsType(view, 2131296962, "field 'editTextGroupPrice'", CustomTextInputEditText.class);
+        target.editButton = Utils.findRequiredViewAsType(view, 2131296958, "field 'editButton'", CustomButton.class);
     }
 
     /**

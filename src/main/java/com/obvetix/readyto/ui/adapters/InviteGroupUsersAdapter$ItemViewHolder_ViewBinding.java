@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four text fields of a user row from the inflated view by id.
@@ -16,10 +16,10 @@ public class InviteGroupUsersAdapter$ItemViewHolder_ViewBinding implements Unbin
 
     public InviteGroupUsersAdapter$ItemViewHolder_ViewBinding(InviteGroupUsersAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.driverInitials = ViewFinder.findRequiredViewAsType(view, 2131296907, "field 'driverInitials'", CustomTextView.class);
-        target.driverName = ViewFinder.findRequiredViewAsType(view, 2131296909, "field 'driverName'", CustomTextView.class);
-        target.driverEmail = ViewFinder.findRequiredViewAsType(view, 2131296906, "field 'driverEmail'", CustomTextView.class);
-        target.driverStatus = ViewFinder.findRequiredViewAsType(view, 2131296910, "field 'driverStatus'", CustomTextView.class);
+        target.driverInitials = Utils.findRequiredViewAsType(view, 2131296907, "field 'driverInitials'", CustomTextView.class);
+        target.driverName = Utils.findRequiredViewAsType(view, 2131296909, "field 'driverName'", CustomTextView.class);
+        target.driverEmail = Utils.findRequiredViewAsType(view, 2131296906, "field 'driverEmail'", CustomTextView.class);
+        target.driverStatus = Utils.findRequiredViewAsType(view, 2131296910, "field 'driverStatus'", CustomTextView.class);
     }
 
     /**

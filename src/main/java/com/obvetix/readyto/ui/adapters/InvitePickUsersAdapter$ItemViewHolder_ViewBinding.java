@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single group name field by its view id.
@@ -16,7 +16,7 @@ public class InvitePickUsersAdapter$ItemViewHolder_ViewBinding implements Unbind
 
     public InvitePickUsersAdapter$ItemViewHolder_ViewBinding(InvitePickUsersAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.groupName = ViewFinder.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
+        target.groupName = Utils.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyBookingsListAdapter$ItemHeaderHolder_ViewBinding implements Unbinder {
 
@@ -15,7 +15,7 @@ public class MyBookingsListAdapter$ItemHeaderHolder_ViewBinding implements Unbin
 
     public MyBookingsListAdapter$ItemHeaderHolder_ViewBinding(MyBookingsListAdapter.ItemHeaderHolder target, View source) {
         this.target = target;
-        target.bookingItemName = ViewFinder.findRequiredViewAsType(source, R.id.booking_item_name, "field 'bookingItemName'", TextView.class);
+        target.bookingItemName = Utils.findRequiredViewAsType(source, R.id.booking_item_name, "field 'bookingItemName'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MyBookingsListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
@@ -16,16 +16,16 @@ public class MyBookingsListAdapter$ItemViewHolder_ViewBinding implements Unbinde
 
     public MyBookingsListAdapter$ItemViewHolder_ViewBinding(MyBookingsListAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.dateTV = ViewFinder.findRequiredViewAsType(source, R.id.datetime, "field 'dateTV'", TextView.class);
-        target.fullNameTV = ViewFinder.findRequiredViewAsType(source, R.id.full_name, "field 'fullNameTV'", TextView.class);
-        target.statusTV = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'statusTV'", TextView.class);
-        target.priceTV = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'priceTV'", TextView.class);
+        target.dateTV = Utils.findRequiredViewAsType(source, R.id.datetime, "field 'dateTV'", TextView.class);
+        target.fullNameTV = Utils.findRequiredViewAsType(source, R.id.full_name, "field 'fullNameTV'", TextView.class);
+        target.statusTV = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusTV'", TextView.class);
+        target.priceTV = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTV'", TextView.class);
         // statusBar is declared as a plain View, so it uses findRequiredView rather than the typed
         // lookup.
-        target.statusBar = ViewFinder.findRequiredView(source, R.id.rounded_status_bar, "field 'statusBar'");
-        target.iconInitials = ViewFinder.findRequiredViewAsType(source, R.id.icon_initials, "field 'iconInitials'", TextView.class);
-        target.userImage = ViewFinder.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", ImageView.class);
-        target.bookingItemType = ViewFinder.findRequiredViewAsType(source, R.id.booking_item_type, "field 'bookingItemType'", TextView.class);
+        target.statusBar = Utils.findRequiredView(source, R.id.rounded_status_bar, "field 'statusBar'");
+        target.iconInitials = Utils.findRequiredViewAsType(source, R.id.icon_initials, "field 'iconInitials'", TextView.class);
+        target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", ImageView.class);
+        target.bookingItemType = Utils.findRequiredViewAsType(source, R.id.booking_item_type, "field 'bookingItemType'", TextView.class);
     }
 
     @Override

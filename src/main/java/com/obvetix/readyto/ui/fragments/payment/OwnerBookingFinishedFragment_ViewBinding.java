@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and listeners from its layout; unbind() drops them again, so the
@@ -25,18 +25,18 @@ public class OwnerBookingFinishedFragment_ViewBinding implements Unbinder {
 
     public OwnerBookingFinishedFragment_ViewBinding(final OwnerBookingFinishedFragment ownerBookingFinishedFragment, View view) {
         this.target = ownerBookingFinishedFragment;
-        ownerBookingFinishedFragment.titleTV = ViewFinder.findRequiredViewAsType(view, R.id.title, "field 'titleTV'", TextView.class);
-        ownerBookingFinishedFragment.tripDurationTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_duration, "field 'tripDurationTV'", TextView.class);
-        ownerBookingFinishedFragment.tripDistanceTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_distance, "field 'tripDistanceTV'", TextView.class);
-        ownerBookingFinishedFragment.tripTankLevelTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_tank_level, "field 'tripTankLevelTV'", TextView.class);
-        ownerBookingFinishedFragment.tripPriceLabelTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_price_label, "field 'tripPriceLabelTV'", TextView.class);
-        ownerBookingFinishedFragment.tripPriceTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_price, "field 'tripPriceTV'", TextView.class);
-        ownerBookingFinishedFragment.switchCostContainer = ViewFinder.findRequiredView(view, R.id.switch_cost_container, "field 'switchCostContainer'");
-        ownerBookingFinishedFragment.costSwitchTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_cost_details_title, "field 'costSwitchTV'", TextView.class);
+        ownerBookingFinishedFragment.titleTV = Utils.findRequiredViewAsType(view, R.id.title, "field 'titleTV'", TextView.class);
+        ownerBookingFinishedFragment.tripDurationTV = Utils.findRequiredViewAsType(view, R.id.trip_duration, "field 'tripDurationTV'", TextView.class);
+        ownerBookingFinishedFragment.tripDistanceTV = Utils.findRequiredViewAsType(view, R.id.trip_distance, "field 'tripDistanceTV'", TextView.class);
+        ownerBookingFinishedFragment.tripTankLevelTV = Utils.findRequiredViewAsType(view, R.id.trip_tank_level, "field 'tripTankLevelTV'", TextView.class);
+        ownerBookingFinishedFragment.tripPriceLabelTV = Utils.findRequiredViewAsType(view, R.id.trip_price_label, "field 'tripPriceLabelTV'", TextView.class);
+        ownerBookingFinishedFragment.tripPriceTV = Utils.findRequiredViewAsType(view, R.id.trip_price, "field 'tripPriceTV'", TextView.class);
+        ownerBookingFinishedFragment.switchCostContainer = Utils.findRequiredView(view, R.id.switch_cost_container, "field 'switchCostContainer'");
+        ownerBookingFinishedFragment.costSwitchTV = Utils.findRequiredViewAsType(view, R.id.trip_cost_details_title, "field 'costSwitchTV'", TextView.class);
         // The switch view is also kept in costSwitchView, so unbind() can still detach its
         // listener after the fragment field has been nulled.
-        View switchView = ViewFinder.findRequiredView(view, R.id.trip_cost_details_switch, "field 'costSwitch' and method 'onSwitchCostClicked'");
-        ownerBookingFinishedFragment.costSwitch = ViewFinder.castView(switchView, R.id.trip_cost_details_switch, "field 'costSwitch'", SwitchCompat.class);
+        View switchView = Utils.findRequiredView(view, R.id.trip_cost_details_switch, "field 'costSwitch' and method 'onSwitchCostClicked'");
+        ownerBookingFinishedFragment.costSwitch = Utils.castView(switchView, R.id.trip_cost_details_switch, "field 'costSwitch'", SwitchCompat.class);
         this.costSwitchView = switchView;
         ((CompoundButton) switchView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
@@ -44,13 +44,13 @@ public class OwnerBookingFinishedFragment_ViewBinding implements Unbinder {
                 ownerBookingFinishedFragment.onSwitchCostClicked(compoundButton, z);
             }
         });
-        ownerBookingFinishedFragment.costDetailsTV = ViewFinder.findRequiredViewAsType(view, R.id.trip_cost_details, "field 'costDetailsTV'", TextView.class);
+        ownerBookingFinishedFragment.costDetailsTV = Utils.findRequiredViewAsType(view, R.id.trip_cost_details, "field 'costDetailsTV'", TextView.class);
         // Kept in ownerActionButtonView for the same reason as the switch: unbind() must reach it
         // to remove the click listener.
-        View actionButtonView = ViewFinder.findRequiredView(view, R.id.owner_action_button, "field 'ownerActionButton' and method 'onActionButtonClicked'");
-        ownerBookingFinishedFragment.ownerActionButton = ViewFinder.castView(actionButtonView, R.id.owner_action_button, "field 'ownerActionButton'", Button.class);
+        View actionButtonView = Utils.findRequiredView(view, R.id.owner_action_button, "field 'ownerActionButton' and method 'onActionButtonClicked'");
+        ownerBookingFinishedFragment.ownerActionButton = Utils.castView(actionButtonView, R.id.owner_action_button, "field 'ownerActionButton'", Button.class);
         this.ownerActionButtonView = actionButtonView;
-        actionButtonView.setOnClickListener(new ClickListener() {
+        actionButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // unnamed.ClickListener
             public void doClick(View view2) {
                 ownerBookingFinishedFragment.onActionButtonClicked(view2);

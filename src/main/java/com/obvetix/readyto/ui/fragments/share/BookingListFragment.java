@@ -56,7 +56,7 @@ import unnamed.Unit;
  * requests appears above them only when the session's customer flag is set. Orders always come
  * from SessionManager, and the lists here are rebuilt from it on every change.
  */
-public class BookingListFragment extends BaseFragment implements TabLayout.c {
+public class BookingListFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
 	public static final String TAG = BookingListFragment.class.getSimpleName();
 
@@ -65,15 +65,15 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 	private static final String ARG_OPEN_INVITE_USER_SCREEN = "arg_open_invite_user_screen";
 	private static final String ARG_ORDER_ID_FROM_NOTIFICATION = "arg_order_id_from_notification";
 
-	@BindView
+	@BindView(R.id.my_bookings_tab_layout)
 	protected TabLayout tabLayout;
-	@BindView
+	@BindView(R.id.my_bookings_recycler_view)
 	protected RecyclerView myBookingsRV;
-	@BindView
+	@BindView(R.id.my_bookings_requests_recycler_view)
 	protected RecyclerView myRequestsRV;
-	@BindView
+	@BindView(R.id.ownerGroups)
 	protected Button ownerGroups;
-	@BindView
+	@BindView(R.id.ownerInviteUsers)
 	protected Button ownerInviteUsers;
 
 	private List<List<Order>> ordersByTab = new ArrayList<>();
@@ -118,8 +118,8 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 		myRequestsRV.setAdapter(requestsAdapter);
 
 		if (getContext() != null) {
-			tabLayout.a(tabLayout.a().a(LanguageUtils.translateResource(getContext(), R.string.booking_upcoming)));
-			tabLayout.a(tabLayout.a().a(LanguageUtils.translateResource(getContext(), R.string.booking_previous)));
+			tabLayout.addTab(tabLayout.newTab().setText(LanguageUtils.translateResource(getContext(), R.string.booking_upcoming)));
+			tabLayout.addTab(tabLayout.newTab().setText(LanguageUtils.translateResource(getContext(), R.string.booking_previous)));
 			// one extra list beyond the visible tabs holds the pending owner requests
 			for (int i = 0; i < tabLayout.getTabCount() + 1; i++) {
 				// With two tabs this creates three lists. Index 2 must exist because
@@ -127,7 +127,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 				ordersByTab.add(new ArrayList<>());
 			}
 			FontManager.getInstance(getContext()).applyStyle(tabLayout, FontStyle.BOLD);
-			tabLayout.a(this);
+			tabLayout.addOnTabSelectedListener(this);
 		}
 
 		// Must run after the tabs and lists above exist, because it selects the initial tab and
@@ -137,7 +137,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 		if (getActivity() != null) {
 			// Observes with this fragment as owner. The delivered list is ignored and the orders
 			// are re-read from the session.
-			SessionManager.getInstance(context).ordersLiveData.a(BookingListFragment.this, BookingListFragment.this::distributeOrdersToTabs);
+			SessionManager.getInstance(context).ordersLiveData.observe(BookingListFragment.this, BookingListFragment.this::distributeOrdersToTabs);
 		}
 
 
@@ -223,10 +223,10 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 
 	private void openBookingAt(int position) {
 		SessionManager sessionManager = SessionManager.getInstance(getContext());
-		List<Order> bookings = sessionManager.ordersLiveData.a();
+		List<Order> bookings = sessionManager.ordersLiveData.getValue();
 		// The position is looked up in the session's full order list, not in the current tab's
 		// list.
-		Order order = bookings != null ? sessionManager.ordersLiveData.a().get(position) : null;
+		Order order = bookings != null ? sessionManager.ordersLiveData.getValue().get(position) : null;
 		openOrderDetails(order);
 	}
 
@@ -324,10 +324,10 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 			}
 		}
 		// Runs even without arguments, so the first tab is the default.
-		TabLayout.f t = tabLayout.a(initialPosition);
+		TabLayout.Tab t = tabLayout.getTabAt(initialPosition);
 		if (t != null) {
-			t.a();
-			bookingsAdapter.setOrders(ordersByTab.get(t.e));
+			t.select();
+			bookingsAdapter.setOrders(ordersByTab.get(t.getPosition()));
 		}
 	}
 
@@ -379,19 +379,23 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 
 	@Override
 	public void onDestroyView() {
-		tabLayout.w.clear();
+		tabLayout.clearOnTabSelectedListeners();
 		super.onDestroyView();
 	}
 
 	@Override
-	public final void b(TabLayout.f tab) {
+	public final void onTabUnselected(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public final void a(TabLayout.f tab) {
+	public final void onTabReselected(TabLayout.Tab tab) {
+	}
+
+	@Override
+	public final void onTabSelected(TabLayout.Tab tab) {
 		// Selecting a tab rebinds the shared adapter to that tab's list. List 2 is never reachable
 		// through a tab.
-		bookingsAdapter.setOrders(ordersByTab.get(tab.e));
+		bookingsAdapter.setOrders(ordersByTab.get(tab.getPosition()));
 	}
 
 	@Override
@@ -400,12 +404,12 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 	}
 
 
-	@OnClick
+	@OnClick(R.id.ownerInviteUsers)
 	void openInviteUsersLink(View view) {
 		showFragment(InvitePickUserFragment.newInstance(true, 0), InvitePickUserFragment.FRAGMENT_TAG, true);
 	}
 
-	@OnClick
+	@OnClick(R.id.ownerGroups)
 	void openOwnerGroups(View view) {
 		GroupOptionsHelper.show(
 				view.getContext(),
@@ -543,9 +547,9 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 										Customer customer = SessionManager.getInstance(getContext()).getCustomer();
 										if (customer != null && customer.analyticsEnabled) {
 											if (paid) {
-												AnalyticsTracker.logScreen(getContext(), "share.owner.paid.booking.accepted");
+												AnalyticsTracker.logScreen(getContext(), "share.owner.paid.booking.declined");
 											} else {
-												AnalyticsTracker.logScreen(getContext(), "share.owner.free.booking.accepted");
+												AnalyticsTracker.logScreen(getContext(), "share.owner.free.booking.declined");
 											}
 										}
 									}
@@ -654,7 +658,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 	 * three items, item 0 gets a top of 8, item 2 gets a bottom of 8, and item 1 gets none. A
 	 * single item gets both.
 	 */
-	public static final class SpacingItemDecoration extends RecyclerView.h {
+	public static final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 		private final int spacing;
 
 		public SpacingItemDecoration(int spacing) {
@@ -662,11 +666,11 @@ public class BookingListFragment extends BaseFragment implements TabLayout.c {
 		}
 
 		@Override
-		public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.s state) {
+		public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 			outRect.right = 0;
 			outRect.left = 0;
 			int itemPosition = parent.getChildLayoutPosition(view);
-			int itemCount = state.a();
+			int itemCount = state.getItemCount();
 			outRect.top = (itemPosition == 0) ? spacing : 0;
 			outRect.bottom = (itemPosition == itemCount - 1) ? spacing : 0;
 		}

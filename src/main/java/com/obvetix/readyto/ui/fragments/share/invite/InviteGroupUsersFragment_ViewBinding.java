@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.so;
-import unnamed.sq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects users_list to recyclerView and routes clicks on the cancel view to cancel(View).
@@ -23,10 +23,10 @@ public class InviteGroupUsersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = sq.b(source, R.id.users_list, "field 'recyclerView'", RecyclerView.class);
-    view = sq.a(source, R.id.cancel, "method 'cancel'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.users_list, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'cancel'");
     cancelView = view;
-    view.setOnClickListener(new so() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancel(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.sq;
+import butterknife.internal.Utils;
 
 /**
  * Binds only users_list. This screen has no click bindings, so unbind just clears the field.
@@ -19,7 +19,7 @@ public class InviteGroupsFragment_ViewBinding implements Unbinder {
   public InviteGroupsFragment_ViewBinding(InviteGroupsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = sq.b(source, R.id.users_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.users_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

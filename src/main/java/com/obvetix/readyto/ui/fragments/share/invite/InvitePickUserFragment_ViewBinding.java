@@ -10,8 +10,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the picker fragment's three views and routes three click targets to its handler methods;
@@ -33,28 +33,28 @@ public class InvitePickUserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.editTextEmail = ViewFinder.findRequiredViewAsType(source, R.id.et_customer_email, "field 'editTextEmail'", CustomTextInputEditText.class);
-    target.groupTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'groupTitle'", CustomTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_help, "method 'onPickUser'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.et_customer_email, "field 'editTextEmail'", CustomTextInputEditText.class);
+    target.groupTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'groupTitle'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_help, "method 'onPickUser'");
     pickUserView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onPickUser(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_button_invite, "method 'ownerInviteUsers'");
+    view = Utils.findRequiredView(source, R.id.tv_button_invite, "method 'ownerInviteUsers'");
     inviteUsersView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.ownerInviteUsers(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'cancel'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.cancel(v);

@@ -10,8 +10,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the details fragment's display fields and both buttons. unbind() undoes all of it.
@@ -28,28 +28,28 @@ public class InviteUserDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userInitials = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_initials, "field 'userInitials'", CustomTextView.class);
-    target.userName = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_name, "field 'userName'", CustomTextView.class);
-    target.userStatus = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_status, "field 'userStatus'", CustomTextView.class);
-    target.userEmail = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_email, "field 'userEmail'", CustomTextView.class);
-    target.userPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_phone_number, "field 'userPhoneNumber'", CustomTextView.class);
-    target.userLanguage = ViewFinder.findRequiredViewAsType(source, R.id.textview_user_language, "field 'userLanguage'", CustomTextView.class);
-    target.groupTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'groupTitle'", CustomTextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.userInitials = Utils.findRequiredViewAsType(source, R.id.textview_user_initials, "field 'userInitials'", CustomTextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.textview_user_name, "field 'userName'", CustomTextView.class);
+    target.userStatus = Utils.findRequiredViewAsType(source, R.id.textview_user_status, "field 'userStatus'", CustomTextView.class);
+    target.userEmail = Utils.findRequiredViewAsType(source, R.id.textview_user_email, "field 'userEmail'", CustomTextView.class);
+    target.userPhoneNumber = Utils.findRequiredViewAsType(source, R.id.textview_user_phone_number, "field 'userPhoneNumber'", CustomTextView.class);
+    target.userLanguage = Utils.findRequiredViewAsType(source, R.id.textview_user_language, "field 'userLanguage'", CustomTextView.class);
+    target.groupTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'groupTitle'", CustomTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // button_update is both a bound field and a click target. It is looked up once, cast for the
     // field, and the raw view is kept for unbind().
-    view = ViewFinder.findRequiredView(source, R.id.button_update, "field 'updateUser' and method 'updateUser'");
-    target.updateUser = ViewFinder.castView(view, R.id.button_update, "field 'updateUser'", CustomButton.class);
+    view = Utils.findRequiredView(source, R.id.button_update, "field 'updateUser' and method 'updateUser'");
+    target.updateUser = Utils.castView(view, R.id.button_update, "field 'updateUser'", CustomButton.class);
     updateUserView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.updateUser(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_remove, "method 'deleteUser'");
+    view = Utils.findRequiredView(source, R.id.button_remove, "method 'deleteUser'");
     deleteUserView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.deleteUser(v);
