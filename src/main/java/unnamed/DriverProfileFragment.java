@@ -69,9 +69,9 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         Data instance = Data.instance(getContext());
         // Both observers are given the view lifecycle owner rather than the fragment, and they
         // write into views through findCachedViewById.
-        instance.getVehiclePermissionLiveData().a(getViewLifecycleOwner(), new VehiclePermissionObserver(this));
+        instance.getVehiclePermissionLiveData().observe(getViewLifecycleOwner(), new VehiclePermissionObserver(this));
         Data instance2 = Data.instance(getContext());
-        instance2.getItemListLiveData().a(getViewLifecycleOwner(), new GroupPaymentObserver(this));
+        instance2.getItemListLiveData().observe(getViewLifecycleOwner(), new GroupPaymentObserver(this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     public final void onSecondButtonClicked(int i) {
         Data instance = Data.instance(getContext());
         ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-        VehiclePermission value = vehiclePermissionLiveData.a();
+        VehiclePermission value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
         // Both callbacks hide the progress, so every request shown here is paired with exactly one
         // hide.
@@ -117,10 +117,10 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                     }
                     Data instance = Data.instance(DriverProfileFragment.this.getContext());
                     ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-                    VehiclePermission vehiclePermission = vehiclePermissionLiveData.a();
+                    VehiclePermission vehiclePermission = vehiclePermissionLiveData.getValue();
                     Data instance2 = Data.instance(DriverProfileFragment.this.getContext());
                     ml<List<VehiclePermission>> vehiclePermissionsLiveData = instance2.getVehiclePermissionsLiveData();
-                    List<VehiclePermission> list = vehiclePermissionsLiveData.a();
+                    List<VehiclePermission> list = vehiclePermissionsLiveData.getValue();
                     if (list != null) {
                         // The currently shown permission is removed from the list by equality; a
                         // null list is skipped.
@@ -130,7 +130,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                     ml<List<VehiclePermission>> vehiclePermissionsLiveData2 = instance3.getVehiclePermissionsLiveData();
                     // The same list instance, now one entry shorter, goes back to its holder, or
                     // null if there was none.
-                    vehiclePermissionsLiveData2.b(list);
+                    vehiclePermissionsLiveData2.setValue(list);
                 }
             }
 
@@ -210,7 +210,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     public static final void showDeleteUserDialog(DriverProfileFragment driverProfileFragment) {
         Data instance = Data.instance(driverProfileFragment.getContext());
         ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-        VehiclePermission value = vehiclePermissionLiveData.a();
+        VehiclePermission value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
         Context context = driverProfileFragment.getContext();
         String translation = LanguageUtil.getTranslation(context, 2131821501);

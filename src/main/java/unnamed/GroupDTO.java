@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -8,15 +10,15 @@ import java.util.Objects;
  * element by element in order, so the same users in a different order are not equal.
  */
 public final class GroupDTO {
-    @JsonFieldName(value = "groupId")
+    @SerializedName(value = "groupId")
     public String groupId = null;
-    @JsonFieldName(value = "groupName")
+    @SerializedName(value = "groupName")
     public String groupName = null;
-    @JsonFieldName(value = "notifications")
+    @SerializedName(value = "notifications")
     private GroupNotificationsDTO notifications = null;
-    @JsonFieldName(value = "priceRate")
+    @SerializedName(value = "priceRate")
     public CostValueResponse priceRate = null;
-    @JsonFieldName(value = "users")
+    @SerializedName(value = "users")
     public List<UserInGroup> users = null;
 
     @Override

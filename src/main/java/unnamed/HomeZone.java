@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.UUID;
 
@@ -12,34 +14,34 @@ public final class HomeZone   {
   /**
    * A new instance starts with this title rather than null, and the title counts in equality.
    */
-  @JsonKey(value = "title")
+  @SerializedName(value = "title")
 
   public String title = "Default home zone";
-  @JsonKey(value = "isDefault")
+  @SerializedName(value = "isDefault")
 
   public Boolean isDefault = null;
-  @JsonKey(value = "isActive")
+  @SerializedName(value = "isActive")
 
   public Boolean isActive = null;
-  @JsonKey(value = "radius")
+  @SerializedName(value = "radius")
 
   public Integer radius = null;
-  @JsonKey(value = "geoData")
+  @SerializedName(value = "geoData")
 
   public Coordinates geoData = null;
-  @JsonKey(value = "id")
+  @SerializedName(value = "id")
 
   public UUID id = null;
   /**
    * Private with no accessor in this class, but still compared in equals and printed by toString.
    */
-  @JsonKey(value = "userId")
+  @SerializedName(value = "userId")
   
   private String userId = null;
-  @JsonKey(value = "createdAt")
+  @SerializedName(value = "createdAt")
 
   public String createdAt = null;
-  @JsonKey(value = "updatedAt")
+  @SerializedName(value = "updatedAt")
 
   public String updatedAt = null;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class HomeZoneResponse   {
   
   
-  @JsonKey(value = "data")
+  @SerializedName(value = "data")
 
   public HomeZone data = null;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -12,19 +14,19 @@ public final class NewHomeZoneDraft   {
    * All fields are private with no accessors in this class; title starts as this text rather than
    * null.
    */
-  @JsonKey(value = "title")
+  @SerializedName(value = "title")
   
   private String title = "Default home zone";
-  @JsonKey(value = "isDefault")
+  @SerializedName(value = "isDefault")
 
   private Boolean isDefault = null;
-  @JsonKey(value = "isActive")
+  @SerializedName(value = "isActive")
 
   private Boolean isActive = null;
-  @JsonKey(value = "radius")
+  @SerializedName(value = "radius")
 
   private Integer radius = null;
-  @JsonKey(value = "geoData")
+  @SerializedName(value = "geoData")
 
   private Coordinates geoData = null;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -11,19 +13,19 @@ public final class NewHomeZoneOption   {
   /**
    * A new instance starts with this title instead of null, and the title takes part in equality.
    */
-  @JsonKey(value = "title")
+  @SerializedName(value = "title")
 
   public String title = "Default home zone";
-  @JsonKey(value = "isDefault")
+  @SerializedName(value = "isDefault")
 
   public Boolean isDefault = null;
-  @JsonKey(value = "isActive")
+  @SerializedName(value = "isActive")
 
   public Boolean isActive = null;
-  @JsonKey(value = "radius")
+  @SerializedName(value = "radius")
 
   public Integer radius = null;
-  @JsonKey(value = "geoData")
+  @SerializedName(value = "geoData")
 
   public Coordinates geoData = null;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,43 +16,43 @@ import java.util.UUID;
  * equals.
  */
 public final class ShareOwnerOrder {
-  @eix(a = "user")
-  public AddressBlock user = null;
+  @SerializedName(value = "user")
+  public OwnerAddressDTO user = null;
   
-  @eix(a = "vin")
+  @SerializedName(value = "vin")
   public String vin = null;
   
-  @eix(a = "plannedStartAt")
+  @SerializedName(value = "plannedStartAt")
   public String plannedStartAt = null;
   
-  @eix(a = "plannedEndAt")
+  @SerializedName(value = "plannedEndAt")
   public String plannedEndAt = null;
   
-  @eix(a = "isPassed")
+  @SerializedName(value = "isPassed")
   public Boolean isPassed = null;
   
-  @eix(a = "message")
+  @SerializedName(value = "message")
   public String message = null;
   
-  @eix(a = "id")
+  @SerializedName(value = "id")
   public UUID id = null;
   
-  @eix(a = "createdAt")
+  @SerializedName(value = "createdAt")
   public String createdAt = null;
   
-  @eix(a = "updatedAt")
+  @SerializedName(value = "updatedAt")
   public String updatedAt = null;
   
-  @eix(a = "status")
+  @SerializedName(value = "status")
   public ShareOwnerOrderStatus status = null;
   
-  @eix(a = "userId")
+  @SerializedName(value = "userId")
   public String userId = null;
   
-  @eix(a = "snapshot")
+  @SerializedName(value = "snapshot")
   private Object snapshot = null;
   
-  @eix(a = "isPaid")
+  @SerializedName(value = "isPaid")
   public boolean isPaid;
   
   @Override
@@ -108,7 +112,7 @@ public final class ShareOwnerOrder {
    * Each constant carries a string value identical to its name. getValue and toString return that
    * value.
    */
-  @eiw(a = ShareOwnerOrderStatus.ShareOwnerOrderStatusAdapter.class)
+  @JsonAdapter(value = ShareOwnerOrderStatus.ShareOwnerOrderStatusAdapter.class)
   public enum ShareOwnerOrderStatus {
     PENDING("PENDING"),
     ACCEPTED("ACCEPTED"),
@@ -146,16 +150,16 @@ public final class ShareOwnerOrder {
       return null;
     }
     
-    public final static class ShareOwnerOrderStatusAdapter extends eit {
+    public final static class ShareOwnerOrderStatusAdapter extends TypeAdapter<Object> {
       @Override
-      public final void a(JsonWriter writer, Object value) throws IOException {
+      public final void write(JsonWriter writer, Object value) throws IOException {
         // Writes the string value rather than the ordinal, so constant order does not affect the
         // output.
         writer.value(((ShareOwnerOrder.ShareOwnerOrderStatus)value).getValue());
       }
       
       @Override
-      public final Object a(JsonReader reader) throws IOException {
+      public final Object read(JsonReader reader) throws IOException {
         // nextString throws on a JSON null token. Unrecognized text becomes null through
         // fromValue.
         return ShareOwnerOrder.ShareOwnerOrderStatus.fromValue(String.valueOf(reader.nextString()));

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,43 +16,43 @@ import java.util.UUID;
  * own equals.
  */
 public final class ShareUserOrder {
-  @eix(a = "vehicle")
+  @SerializedName(value = "vehicle")
   public OrderExtras vehicle = null;
   
-  @eix(a = "vin")
+  @SerializedName(value = "vin")
   public String vin = null;
   
-  @eix(a = "plannedStartAt")
+  @SerializedName(value = "plannedStartAt")
   public String plannedStartAt = null;
   
-  @eix(a = "plannedEndAt")
+  @SerializedName(value = "plannedEndAt")
   public String plannedEndAt = null;
   
-  @eix(a = "isPassed")
+  @SerializedName(value = "isPassed")
   public Boolean isPassed = null;
   
-  @eix(a = "message")
+  @SerializedName(value = "message")
   public String message = null;
   
-  @eix(a = "id")
+  @SerializedName(value = "id")
   public UUID id = null;
   
-  @eix(a = "createdAt")
+  @SerializedName(value = "createdAt")
   public String createdAt = null;
   
-  @eix(a = "updatedAt")
+  @SerializedName(value = "updatedAt")
   public String updatedAt = null;
   
-  @eix(a = "status")
+  @SerializedName(value = "status")
   public ShareUserOrderStatus status = null;
   
-  @eix(a = "userId")
+  @SerializedName(value = "userId")
   public String userId = null;
   
-  @eix(a = "snapshot")
+  @SerializedName(value = "snapshot")
   private Object snapshot = null;
   
-  @eix(a = "isPaid")
+  @SerializedName(value = "isPaid")
   public boolean isPaid;
   
   @Override
@@ -108,7 +112,7 @@ public final class ShareUserOrder {
    * Each constant carries a string value identical to its name. getValue and toString return that
    * value.
    */
-  @eiw(a = ShareUserOrderStatus.ShareUserOrderStatusAdapter.class)
+  @JsonAdapter(value = ShareUserOrderStatus.ShareUserOrderStatusAdapter.class)
   public enum ShareUserOrderStatus {
     PENDING("PENDING"),
     ACCEPTED("ACCEPTED"),
@@ -146,16 +150,16 @@ public final class ShareUserOrder {
       return null;
     }
     
-    public final static class ShareUserOrderStatusAdapter extends eit {
+    public final static class ShareUserOrderStatusAdapter extends TypeAdapter<Object> {
       @Override
-      public final void a(JsonWriter writer, Object value) throws IOException {
+      public final void write(JsonWriter writer, Object value) throws IOException {
         // Writes the string value rather than the ordinal, so constant order does not affect the
         // output.
         writer.value(((ShareUserOrder.ShareUserOrderStatus)value).getValue());
       }
       
       @Override
-      public final Object a(JsonReader reader) throws IOException {
+      public final Object read(JsonReader reader) throws IOException {
         // nextString throws on a JSON null token. Unrecognized text becomes null through
         // fromValue.
         return ShareUserOrder.ShareUserOrderStatus.fromValue(String.valueOf(reader.nextString()));

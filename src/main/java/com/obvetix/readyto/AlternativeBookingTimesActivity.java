@@ -23,22 +23,22 @@ import unnamed.LocaleHelper;
  */
 public class AlternativeBookingTimesActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.currentStartTV)
     protected TextView currentStartTV;
 
-    @BindView
+    @BindView(R.id.currentEndTV)
     protected TextView currentEndTV;
 
-    @BindView
+    @BindView(R.id.alternativeDateStartTV)
     protected TextView alternativeDateStartTV;
 
-    @BindView
+    @BindView(R.id.alternativeTimeStartTV)
     protected TextView alternativeTimeStartTV;
 
-    @BindView
+    @BindView(R.id.alternativeDateEndTV)
     protected TextView alternativeDateEndTV;
 
-    @BindView
+    @BindView(R.id.alternativeTimeEndTV)
     protected TextView alternativeTimeEndTV;
 
 
@@ -64,7 +64,7 @@ public class AlternativeBookingTimesActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(2131296396)
     protected void onAcceptTimeSlotCLicked() {
         Intent intent = new Intent();
         // Copies every extra from the launching intent, so the caller gets back the four dates it
@@ -74,7 +74,7 @@ public class AlternativeBookingTimesActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.declineButton)
     protected void onDeclineTimeSlotCLicked() {
         // No result is set here, so the caller sees the default canceled result.
         finish();

@@ -217,11 +217,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 
 	@Override
 	public final void onLoadingChanged(boolean loading) {
-		// Closes the current screen before showing the network problem message. When loading is
-		// true, the invite user list is reloaded as well.
+		// Closes the current screen before showing the success message. When loading is true, the
+		// invite user list is reloaded as well.
 		onBackPressed();
-		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_alert, R.string.booking_action_network_problem,
-				LanguageUtils.translateResource(this, R.string.booking_action_retry));
+		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_info, R.string.booking_action_contacted_provider_success,
+				LanguageUtils.translateResource(this, R.string.booking_action_success));
 		if (loading) {
 			onRetry();
 		}
@@ -230,8 +230,8 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 	@Override
 	public final void onActionFinished() {
 		onBackPressed();
-		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_info, R.string.booking_action_contacted_provider_success,
-				LanguageUtils.translateResource(this, R.string.booking_action_success));
+		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_alert, R.string.booking_action_network_problem,
+				LanguageUtils.translateResource(this, R.string.booking_action_retry));
 	}
 
 	@Override

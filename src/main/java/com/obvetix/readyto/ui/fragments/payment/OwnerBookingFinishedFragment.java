@@ -36,17 +36,17 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
 
   public static final String TAG = OwnerBookingFinishedFragment.class.getSimpleName();
 
-  @BindView protected TextView titleTV;
-  @BindView protected TextView tripDurationTV;
-  @BindView protected TextView tripDistanceTV;
-  @BindView protected TextView tripTankLevelTV;
-  @BindView protected TextView tripPriceTV;
-  @BindView protected TextView costDetailsTV;
-  @BindView protected View switchCostContainer;
-  @BindView protected TextView costSwitchTV;
-  @BindView protected SwitchCompat costSwitch;
-  @BindView protected Button ownerActionButton;
-  @BindView protected TextView tripPriceLabelTV;
+  @BindView(R.id.title) protected TextView titleTV;
+  @BindView(R.id.trip_duration) protected TextView tripDurationTV;
+  @BindView(R.id.trip_distance) protected TextView tripDistanceTV;
+  @BindView(R.id.trip_tank_level) protected TextView tripTankLevelTV;
+  @BindView(R.id.trip_price) protected TextView tripPriceTV;
+  @BindView(R.id.trip_cost_details) protected TextView costDetailsTV;
+  @BindView(R.id.switch_cost_container) protected View switchCostContainer;
+  @BindView(R.id.trip_cost_details_title) protected TextView costSwitchTV;
+  @BindView(R.id.trip_cost_details_switch) protected SwitchCompat costSwitch;
+  @BindView(R.id.owner_action_button) protected Button ownerActionButton;
+  @BindView(R.id.trip_price_label) protected TextView tripPriceLabelTV;
 
   private Order order;
   private FinishedRental rental;
@@ -299,7 +299,7 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
     }
   }
 
-  @OnCheckedChanged protected void onSwitchCostClicked(CompoundButton buttonView,
+  @OnCheckedChanged(R.id.trip_cost_details_switch) protected void onSwitchCostClicked(CompoundButton buttonView,
       boolean isChecked) {
     if (buttonView.isPressed()) {
       if (isChecked) {
@@ -311,7 +311,7 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
     }
   }
 
-  @OnClick protected void onActionButtonClicked(View v) {
+  @OnClick(R.id.owner_action_button) protected void onActionButtonClicked(View v) {
 
     switch (costState) {
       case RESERVED_COST:

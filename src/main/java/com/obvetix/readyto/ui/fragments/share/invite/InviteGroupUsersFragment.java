@@ -24,13 +24,12 @@ import unnamed.BookingActionFragment;
 import unnamed.Callback2;
 import unnamed.CostBreakdown;
 import unnamed.CostItem;
-import unnamed.DriverProfileFragment;
 import unnamed.PaymentClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.VehicleAssignment;
-import unnamed.hd;
-import unnamed.nt;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Lists the users attached to one cost group, chosen by the "KEY_GROUP_INDEX" argument, and opens
@@ -40,7 +39,7 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
 
     public static final String FRAGMENT_TAG = InviteGroupUsersFragment.class.getSimpleName();
 
-    @BindView protected RecyclerView recyclerView;
+    @BindView(R.id.users_list) protected RecyclerView recyclerView;
 
     private InviteGroupUsersAdapter adapter;
 
@@ -64,20 +63,20 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
         adapter = new InviteGroupUsersAdapter(assignment -> onUserSelected(context, assignment));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        nt dividerDecoration = new nt(getContext());
-        Drawable drawable = hd.a(getContext(), R.drawable.divider);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.divider);
         // Nothing after this point runs without the divider: the list gets no adapter and no
         // observer, and no load starts.
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         } else {
-            dividerDecoration.a = drawable;
+            dividerDecoration.setDrawable(drawable);
             recyclerView.addItemDecoration(dividerDecoration);
             recyclerView.setAdapter(adapter);
             // Each update replaces the whole user list. A null value clears it rather than leaving
             // the previous users on screen.
-            SessionManager.getInstance(getContext()).attachmentsLiveData.a(this, attachments -> {
+            SessionManager.getInstance(getContext()).attachmentsLiveData.observe(this, attachments -> {
                 adapter.users.clear();
                 if (attachments != null) {
                     adapter.users.addAll(attachments);
@@ -93,8 +92,8 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
     private void onUserSelected(Context context, VehicleAssignment assignment) {
         if (getArguments() != null) {
             int groupIndex = getArguments().getInt("KEY_GROUP_INDEX", -1);
-            SessionManager.getInstance(context).attachmentLiveData.b(assignment);
-            showFragment(DriverProfileFragment.newInstance(groupIndex), InviteUserDetailsFragment.TAG, true);
+            SessionManager.getInstance(context).attachmentLiveData.setValue(assignment);
+            showFragment(InviteUserDetailsFragment.newInstance(groupIndex), InviteUserDetailsFragment.TAG, true);
         }
     }
 
@@ -146,7 +145,7 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
                                                 }
                                             }
                                         }
-                                        SessionManager.getInstance(getContext()).attachmentsLiveData.b(group);
+                                        SessionManager.getInstance(getContext()).attachmentsLiveData.setValue(group);
                                     }
                                 }
                             }
@@ -182,7 +181,7 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
      * Cancel opens the pick-user screen for the same group with the group chooser hidden
      * (showAddGroup false).
      */
-    @OnClick void cancel(View v) {
+    @OnClick(R.id.cancel) void cancel(View v) {
         if (getArguments() != null) {
             showFragment(InvitePickUserFragment.newInstance(false, getArguments().getInt("KEY_GROUP_INDEX", 0)),
                     InvitePickUserFragment.FRAGMENT_TAG, true);

@@ -31,7 +31,7 @@ public class InviteGroupsFragment extends BookingActionFragment {
 
     public static final String FRAGMENT_TAG = InviteGroupsFragment.class.getSimpleName();
 
-    @BindView protected RecyclerView recyclerView;
+    @BindView(R.id.users_list) protected RecyclerView recyclerView;
 
     private InviteGroupAdapter adapter;
 
@@ -71,7 +71,7 @@ public class InviteGroupsFragment extends BookingActionFragment {
                         setProgressVisible(false);
                         List<CostBreakdown> data = SessionManager.getInstance(getContext()).getItemList();
                         data.set(groupIndex, group);
-                        SessionManager.getInstance(getContext()).itemListLiveData.b(data);
+                        SessionManager.getInstance(getContext()).itemListLiveData.setValue(data);
                     }
 
                     @Override public void onFailure(Throwable t) {
@@ -96,10 +96,10 @@ public class InviteGroupsFragment extends BookingActionFragment {
                 Utils.hideKeyboard(recyclerView);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         SessionManager.getInstance(context).itemListLiveData
-            .a(this, items -> {
+            .observe(this, items -> {
                 // Each change replaces the adapter's whole list with the result of
                 // Utils.ensureDefaultEntries, not the raw session list.
                 List<CostBreakdown> groups = Utils.ensureDefaultEntries(context, items);

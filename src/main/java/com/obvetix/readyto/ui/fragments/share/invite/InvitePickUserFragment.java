@@ -45,9 +45,9 @@ public class InvitePickUserFragment extends BookingActionFragment {
 
     public static final String FRAGMENT_TAG = InvitePickUserFragment.class.getSimpleName();
 
-    @BindView protected RecyclerView recyclerView;
-    @BindView protected CustomTextView groupTitle;
-    @BindView protected CustomTextInputEditText editTextEmail;
+    @BindView(R.id.recycler_view) protected RecyclerView recyclerView;
+    @BindView(R.id.title) protected CustomTextView groupTitle;
+    @BindView(R.id.et_customer_email) protected CustomTextInputEditText editTextEmail;
 
     private InvitePickUsersAdapter adapter;
     private int groupIndex;
@@ -79,7 +79,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
         // The adapter reports a new selection through setGroupIndex. ownerInviteUsers reads that
         // value when the invite button is tapped.
         adapter = new InvitePickUsersAdapter(groupIndex, this::setGroupIndex);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         super.setProgressVisible(true);
         // The fetched history is stored in the session, and the observer below reacts to it.
@@ -96,7 +96,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
                 }
             }
         });
-        SessionManager.getInstance(context).itemListLiveData.a(this, groups -> {
+        SessionManager.getInstance(context).itemListLiveData.observe(this, groups -> {
             if (getArguments() != null) {
                 boolean showAddGroup = getArguments().getBoolean("KEY_SHOW_GROUPS");
                 // The chooser is hidden when there are no groups, when there is exactly one
@@ -122,7 +122,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
     /**
      * A choice dialog about contacts access comes first. The picker is launched from its callback.
      */
-    @OnClick void onPickUser(View view) {
+    @OnClick(R.id.tv_help) void onPickUser(View view) {
         DialogHelper.showChoiceDialog(view.getContext(), R.string.title_contacts_permissions, R.string.msg_contacts_permissions,
             R.string.action_give_permission, R.string.action_cancel, (dialog, which) -> launchEmailPicker(dialog, which));
     }
@@ -135,7 +135,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
         startActivityForResult(intent, 1001);
     }
 
-    @OnClick void ownerInviteUsers(View view) {
+    @OnClick(R.id.tv_button_invite) void ownerInviteUsers(View view) {
         String email = this.editTextEmail.getText().toString();
         // The address is checked before any network call. An invalid one shows a warning with an
         // empty detail text.
@@ -154,14 +154,14 @@ public class InvitePickUserFragment extends BookingActionFragment {
                     @Override public void onSuccess(Object body) {
                         setProgressVisible(false);
                         if (listener != null && getArguments() != null) {
-                            listener.onCompleted(true);
+                            listener.onLoadingChanged(true);
                         }
                     }
 
                     @Override public void onFailure(Throwable t) {
                         setProgressVisible(false);
                         if (listener != null) {
-                            listener.onError();
+                            listener.onActionFinished();
                         }
                     }
                 });
@@ -205,14 +205,14 @@ public class InvitePickUserFragment extends BookingActionFragment {
                                                     boolean showAddGroup = getArguments().getBoolean("KEY_SHOW_GROUPS");
                                                     // Both branches pass the inverse of showAddGroup to
                                                     // onCompleted.
-                                                    listener.onCompleted(!showAddGroup);
+                                                    listener.onLoadingChanged(!showAddGroup);
                                                 }
                                             }
 
                                             @Override public void onFailure(Throwable t) {
                                                 setProgressVisible(false);
                                                 if (listener != null) {
-                                                    listener.onError();
+                                                    listener.onActionFinished();
                                                 }
                                             }
                                         });
@@ -221,7 +221,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
                                     setProgressVisible(false);
                                     if (listener != null && getArguments() != null) {
                                         boolean showAddGroup = getArguments().getBoolean("KEY_SHOW_GROUPS");
-                                        listener.onCompleted(!showAddGroup);
+                                        listener.onLoadingChanged(!showAddGroup);
                                     }
                                 }
                             }
@@ -229,7 +229,7 @@ public class InvitePickUserFragment extends BookingActionFragment {
                             @Override public void onFailure(Throwable t) {
                                 setProgressVisible(false);
                                 if (listener != null) {
-                                    listener.onError();
+                                    listener.onActionFinished();
                                 }
                             }
                         });
@@ -238,13 +238,13 @@ public class InvitePickUserFragment extends BookingActionFragment {
                 @Override public void onFailure(Throwable t) {
                     setProgressVisible(false);
                     if (listener != null) {
-                        listener.onError();
+                        listener.onActionFinished();
                     }
                 }
             });
     }
 
-    @OnClick void cancel(View v) {
+    @OnClick(R.id.btn_cancel) void cancel(View v) {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

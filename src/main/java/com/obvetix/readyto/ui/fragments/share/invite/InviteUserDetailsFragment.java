@@ -24,13 +24,13 @@ import java.util.List;
 
 import unnamed.BookingActionFragment;
 import unnamed.Callback2;
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.PaymentClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.CostBreakdown;
-import unnamed.ValueObserver;
+import androidx.lifecycle.Observer;
 import unnamed.VehicleAssignment;
 import unnamed.VehiclePermissionCustomer;
 
@@ -43,6 +43,14 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
     TwoChoiceMessageDialog.Listener {
 
   public static final String TAG = "InviteUserDetailsFragment";
+
+  public static InviteUserDetailsFragment newInstance(int groupIndex) {
+    Bundle args = new Bundle();
+    args.putInt("KEY_GROUP_INDEX", groupIndex);
+    InviteUserDetailsFragment fragment = new InviteUserDetailsFragment();
+    fragment.setArguments(args);
+    return fragment;
+  }
 
   /**
    * Group index the user started in, read from the arguments. It defaults to 0 when the key or the
@@ -135,7 +143,7 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
         }
 
         SessionManager.getInstance(context).attachmentLiveData.observe(
-            InviteUserDetailsFragment.this, new ValueObserver<VehicleAssignment>() {
+            InviteUserDetailsFragment.this, new Observer<VehicleAssignment>() {
               @Override
               public final void onChanged(VehicleAssignment assignment) {
                 VehiclePermissionCustomer user = assignment.owner;
@@ -149,7 +157,7 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
                   case ACTIVE:
                     userStatus.setText(2131822870);
                     userStatus.setTextColor(
-                        ColorResources.getColor(userStatus.getContext(), 2131034551));
+                        ContextCompat.getColor(userStatus.getContext(), 2131034551));
                     break;
                   case INACTIVE:
                     userStatus.setText(2131822873);
@@ -174,7 +182,7 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
             });
 
         SessionManager.getInstance(context).itemListLiveData.observe(InviteUserDetailsFragment.this,
-            new ValueObserver<List<CostBreakdown>>() {
+            new Observer<List<CostBreakdown>>() {
 
               @Override
               public final void onChanged(List<CostBreakdown> items) {
@@ -342,7 +350,7 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
                 setProgressVisible(false);
                 // The caller is refreshed before the screen closes, and this happens even when no
                 // activity is attached.
-                listener.refresh();
+                listener.onRetry();
                 if (getActivity() != null) {
                   getActivity().onBackPressed();
                 }
