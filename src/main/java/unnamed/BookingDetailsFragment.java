@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
@@ -136,7 +138,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format("%s %s", Utils.joinNames(order.ownerFirstName, order.ownerLastName),
                         TranslationUtils.translateString(c, R.string.order_details_status_pending)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stopwatch, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.brown_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.brown_dark));
 
                 buttonSecondary.setVisibility(View.VISIBLE);
                 buttonSecondary.setText(getText(R.string.order_details_btn_cancel));
@@ -149,7 +151,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
                         R.string.order_details_status_accepted), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
 
                 applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                 tripDistanceHeaderTV.setText(R.string.trip_details_trip_distance);
@@ -164,7 +166,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_activity_status_ongoing_hint));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_car_small, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
 
                 applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                 tripFuelConsumptionTV.setText(R.string.trip_details_trip_fuel_consumption);
@@ -177,7 +179,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_cancelled));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -188,7 +190,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_cancelled));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -200,7 +202,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
                         R.string.order_details_status_declined), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -211,7 +213,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_expired));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.burgundy_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.burgundy_dark));
                 dateIndicatorUp.setBackgroundResource(R.drawable.success_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -231,7 +233,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                     applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                     headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                     headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                    headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                    headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                     break;
                 }
 
@@ -259,7 +261,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                     case RESERVED:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_paid));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         AnalyticsTracker.logEvent(getContext(), "Share.user.finished.booking.paid");
                         break;
@@ -269,26 +271,26 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                         Utils.updateStrikeThrough(tripPrice);
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_free));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         AnalyticsTracker.logEvent(getContext(), "Share.user.finished.booking.free");
                         break;
                     case NONE:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         break;
                     case REJECTED:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_error));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                         applyTripColors(c, R.color.grey_45, R.drawable.accent_text_background);
                         break;
                     case UNKNOWN:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         break;
                     default:
@@ -303,7 +305,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 tripView.setVisibility(View.GONE);
 
                 commentRecipientTV.setText(getString(R.string.trip_details_new_booking));
-                commentET.setHint(AppNameTranslator.translateWithAppName(getContext(),
+                commentET.setHint(TranslationUtils.translateWithAppName(getContext(),
                         getString(R.string.order_details_text_ph).substring(4)));
                 commentET.setEnabled(true);
                 commentET.setText("");

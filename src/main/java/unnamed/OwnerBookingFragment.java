@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -27,10 +29,10 @@ import java.util.Locale;
  * then adjusts the title, buttons and colours for the order's status.
  */
 public class OwnerBookingFragment extends BookingBaseFragment {
-    public static final String TAG10;
+    public static final String TAG;
 
     static {
-        TAG10 = "awz";
+        TAG = "awz";
     }
 
     /**
@@ -215,7 +217,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setVisibility(View.VISIBLE);
                 headerStripeMessageTV.setText(getString(R.string.information_booking_happening_now));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_timer_active, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
 
                 applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
 
@@ -281,7 +283,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                     }
                     tripTankLevelTV.setText(String.format("%s%%", finishedRental.endTime));
 
-                    // Every branch returns, which skips the breakDistanceFuelLayout call at the
+                    // Every branch returns, which skips the updateDistanceFuelLayout call at the
                     // end of the method. Each branch therefore calls it itself, and any new branch
                     // must do the same.
                     switch (finishedRental.cost.status) {
@@ -293,10 +295,10 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                         case UNKNOWN:
                             headerStripeMessageTV.setText(getString(isPriceHidden() ? R.string.information_booking_price_details_hidden : R.string.information_booking_price_details));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
                             applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
                             AnalyticsTracker.logEvent(getContext(), "share.owner.finished.booking.paid");
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         case FREE:
                             // A free booking keeps the price visible but struck through.
@@ -304,21 +306,21 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                             Utils.updateStrikeThrough(tripPrice);
                             headerStripeMessageTV.setText(getString(R.string.information_booking_price_details_remote_booking));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
                             applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
                             AnalyticsTracker.logEvent(getContext(), "share.owner.finished.booking.free");
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         // A rejected cost uses the cancelled colours and logs no analytics event.
                         case REJECTED:
                             headerStripeMessageTV.setText(getString(R.string.information_trip_rejected));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cancelled, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorCancelledBooking));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorCancelledBooking));
                             applyTripColors(context, R.color.colorCancelledBooking, R.drawable.background_trip_card_cancelled_left);
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         default:
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                     }
                 } else {
@@ -327,7 +329,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 break;
         }
         // Reached by every status except ENDED with a cost, which returns early above.
-        breakDistanceFuelLayout();
+        updateDistanceFuelLayout();
     }
 
     /**

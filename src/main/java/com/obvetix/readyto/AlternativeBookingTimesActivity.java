@@ -46,7 +46,7 @@ public class AlternativeBookingTimesActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alternative_booking_times);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The four keys read here must match those written by createIntent.
         if (getIntent() != null) {
             Date currentStartDate = (Date) getIntent().getSerializableExtra("extra_current_start_date");

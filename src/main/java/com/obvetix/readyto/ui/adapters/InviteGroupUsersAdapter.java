@@ -15,7 +15,7 @@ import com.obvetix.uikit.controls.widgets.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import unnamed.Registration;
 import unnamed.VehicleAssignment;
 import unnamed.VehiclePermissionCustomer;
@@ -55,7 +55,7 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
         switch (registrationState) {
             case ACTIVE:
                 driverStatus.setText(2131822870);
-                driverStatus.setTextColor(PermissionChecker.getColor(driverStatus.getContext(), 2131034551));
+                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), 2131034551));
                 break;
             case INACTIVE:
                 driverStatus.setText(2131822873);
@@ -64,7 +64,7 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
                 break;
             case UNREGISTERED:
                 driverStatus.setText(2131822876);
-                driverStatus.setTextColor(PermissionChecker.getColor(driverStatus.getContext(), 2131034218));
+                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), 2131034218));
                 break;
             case DEREGISTERED:
                 driverStatus.setText(2131822871);

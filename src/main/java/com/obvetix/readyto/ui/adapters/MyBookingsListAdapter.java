@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppPreferences;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageCache;
 import unnamed.ItemClickSupport;
 import unnamed.LanguageUtils;
@@ -56,7 +56,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (!bookings.isEmpty()) {
             // Header rows carry no order, so only Classic rows open a booking.
             if (bookings.get(position).type == RowType.Classic) {
-                linkListener.openBookingFragment(bookings.get(position).order.id);
+                linkListener.openBookingFragment(bookings.get(position).order.index);
             }
         }
     }
@@ -183,7 +183,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
             } else {
                 itemHolder.statusTV.setText(statusText);
             }
-            int statusColor = ColorResolver.getColor(context, statusColorInt);
+            int statusColor = ContextCompat.getColor(context, statusColorInt);
             itemHolder.statusBar.setBackgroundColor(statusColor);
 
             if (order.status == Order.Status.ACCEPTED && !TextUtils.isEmpty(order.price)) {

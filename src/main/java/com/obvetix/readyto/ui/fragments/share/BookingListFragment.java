@@ -106,7 +106,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 
 	@Override
 	public final void initialize(Context context, Bundle savedInstanceState) {
-		setTitle(getString(R.string.home_bookings_title));
+		setTitle2(getString(R.string.home_bookings_title));
 
 		bookingsAdapter = new MyBookingsListAdapter(myBookingsRV, BookingListFragment.this::openBookingAt);
 		myBookingsRV.setAdapter(bookingsAdapter);
