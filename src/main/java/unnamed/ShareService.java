@@ -328,7 +328,7 @@ public final class ShareService extends BaseApiService {
                         contextRef,
                         tokenRefresher);
         InsuranceDocument document = new InsuranceDocument();
-        document.value = value;
+        document.documentName = value;
         Call<InsurancePage> call = api.usersInsurancePost(document);
 
         call.enqueue(new Callback<InsurancePage>() {

@@ -49,7 +49,7 @@ import unnamed.PaymentClient;
 import unnamed.RemoteApi;
 import unnamed.RequestsAdapter;
 import unnamed.SessionManager;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Lists the user's bookings in two tabs, upcoming and previous. A horizontal strip of pending
