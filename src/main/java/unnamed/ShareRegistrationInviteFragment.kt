@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog
 
-import kotlinx.android.synthetic.main.fragment_share_registration_invite.*
-
 import retrofit2.Call
 
 class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoiceMessageDialog.Listener {
@@ -39,6 +37,26 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     private var onOrMoreUserIsInvited: Boolean = false
 
     private var standalone: Boolean = false
+
+    private val email_list: RecyclerView get() = requireView().findViewById(R.id.email_list)
+    private val sms_list: RecyclerView get() = requireView().findViewById(R.id.sms_list)
+    private val add_email: Button get() = requireView().findViewById(R.id.add_email)
+    private val add_sms: Button get() = requireView().findViewById(R.id.add_sms)
+    private val add_social: View get() = requireView().findViewById(R.id.add_social)
+    private val input_email: EditText get() = requireView().findViewById(R.id.input_email)
+    private val input_sms: EditText get() = requireView().findViewById(R.id.input_sms)
+    private val show_all_emails: ImageView get() = requireView().findViewById(R.id.show_all_emails)
+    private val show_all_sms: ImageView get() = requireView().findViewById(R.id.show_all_sms)
+    private val invite: Button get() = requireView().findViewById(R.id.invite)
+    private val email_holder: View get() = requireView().findViewById(R.id.email_holder)
+    private val email_holder_content: View get() = requireView().findViewById(R.id.email_holder_content)
+    private val expand_arrow: View get() = requireView().findViewById(R.id.expand_arrow)
+    private val sms_holder: View get() = requireView().findViewById(R.id.sms_holder)
+    private val sms_holder_content: View get() = requireView().findViewById(R.id.sms_holder_content)
+    private val sms_expand_arrow: View get() = requireView().findViewById(R.id.sms_expand_arrow)
+    private val social_holder: View get() = requireView().findViewById(R.id.social_holder)
+    private val social_holder_content: View get() = requireView().findViewById(R.id.social_holder_content)
+    private val social_expand_arrow: View get() = requireView().findViewById(R.id.social_expand_arrow)
 
     override fun getLayoutViewId() = R.layout.fragment_share_registration_invite
 
