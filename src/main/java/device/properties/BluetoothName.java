@@ -25,7 +25,7 @@ public final class BluetoothName extends AliasedValueSource {
 	}
 
 	@Override
-	public final Object readValue(Context context)
+	public final Object getValue(Context context)
 			throws SourceException {
 		// BluetoothManager is available only from API 18, so earlier platforms report unsupported.
 		if (Build.VERSION.SDK_INT < 18) {

@@ -21,7 +21,7 @@ import unnamed.StringDecoder;
  */
 public final class IpAddress extends AliasedValueSource {
 	@Override
-	public final Object readValue(Context context)
+	public final Object getValue(Context context)
 			throws SourceException {
 		return readIpAddress(context);
 	}

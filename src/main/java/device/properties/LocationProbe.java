@@ -13,14 +13,15 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Tasks;
+
 import atd.logging.Logger;
 import atd.source.AliasedValueSource;
 import atd.source.SourceException;
 import atd.source.ValueSource;
 
 import unnamed.StringDecoder;
-import unnamed.cxb;
-import unnamed.dor;
 
 /**
  * Caches the location shared by the location-based value sources.
@@ -95,7 +96,7 @@ public final class LocationProbe {
 			try {
 				// Waits at most 500 ms. A timeout, interruption or execution failure is logged and
 				// returns null, letting the next source be tried.
-				return dor.a(new cxb(context).b(), 500L, TimeUnit.MILLISECONDS);
+				return Tasks.await(new FusedLocationProviderClient(context).getLastLocation(), 500L, TimeUnit.MILLISECONDS);
 			} catch (NoClassDefFoundError ignored) {
 				// Do nothing
 			} catch (InterruptedException ie) {
@@ -155,7 +156,7 @@ public final class LocationProbe {
 
 	final class LatitudeProvider extends LocationProviderBase {
 		@Override
-		public final Object readValue(Context context)
+		public final Object getValue(Context context)
 				throws SourceException {
 			return getLatitude(context);
 		}
@@ -174,7 +175,7 @@ public final class LocationProbe {
 
 	final class LongitudeProvider extends LocationProviderBase {
 		@Override
-		public final Object readValue(Context context)
+		public final Object getValue(Context context)
 				throws SourceException {
 			return getLongitude(context);
 		}

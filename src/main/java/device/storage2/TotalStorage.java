@@ -10,14 +10,14 @@ import atd.source.ValueSource;
 
 import java.io.File;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /** Returns the total size in bytes of the private data partition in internal storage. */
 public class TotalStorage implements ValueSource {
 
     @Override
-    public String getName() {
-        return Strings.decode(-28783413558320L);
+    public String getKey() {
+        return StringDecoder.decode(-28783413558320L);
     }
 
     @Override

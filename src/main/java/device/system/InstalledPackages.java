@@ -14,7 +14,7 @@ import unnamed.StringDecoder;
 public class InstalledPackages extends SystemQuery {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return listInstalledPackages(context);
     }
 

@@ -9,7 +9,7 @@ import unnamed.StringDecoder;
 public class SafeMode extends SystemQuery {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return isSafeMode2(context);
     }
 

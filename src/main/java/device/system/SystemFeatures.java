@@ -10,7 +10,7 @@ import unnamed.StringDecoder;
 public class SystemFeatures extends SystemQuery {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return countSystemFeatures(context);
     }
 

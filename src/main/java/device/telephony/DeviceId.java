@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for getDeviceId. It is a hardware identifier, so the HardwareIds lint check is also
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class DeviceId extends TelephonyBase  {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-28985277021232L);
+    public final String getKey() {
+        return StringDecoder.decode(-28985277021232L);
     }
 
     @Override
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getDeviceId2(context);
     }
 

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the SIM's group identifier level 1.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class GroupIdLevel1 extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29006751857712L);
+    public final String getKey() {
+        return StringDecoder.decode(-29006751857712L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getGroupIdLevel1(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source reporting whether a SIM card is present.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class HasIccCard extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29028226694192L);
+    public final String getKey() {
+        return StringDecoder.decode(-29028226694192L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return hasIccCard2(context);
     }
 

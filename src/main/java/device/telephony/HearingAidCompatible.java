@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for hearing aid compatibility support.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class HearingAidCompatible extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29071176367152L);
+    public final String getKey() {
+        return StringDecoder.decode(-29071176367152L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return isHearingAidCompatibilitySupported2(context);
     }
 

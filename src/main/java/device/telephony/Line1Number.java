@@ -6,18 +6,18 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 public final class Line1Number extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29200025386032L);
+    public final String getKey() {
+        return StringDecoder.decode(-29200025386032L);
     }
 
     @Override
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getLine1Number2(context);
     }
 

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the MMS user agent string.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class MmsUserAgent extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29242975058992L);
+    public final String getKey() {
+        return StringDecoder.decode(-29242975058992L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getMmsUserAgent2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the country code of the registered network.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class NetworkCountryIso extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29264449895472L);
+    public final String getKey() {
+        return StringDecoder.decode(-29264449895472L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getNetworkCountryIso2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the numeric operator code of the registered network.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class NetworkOperator extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29285924731952L);
+    public final String getKey() {
+        return StringDecoder.decode(-29285924731952L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getNetworkOperator2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the display name of the registered network operator.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class NetworkOperatorName extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29307399568432L);
+    public final String getKey() {
+        return StringDecoder.decode(-29307399568432L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getNetworkOperatorName2(context);
     }
 

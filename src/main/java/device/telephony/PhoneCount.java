@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the number of phone slots.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class PhoneCount extends TelephonyBase{
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29350349241392L);
+    public final String getKey() {
+        return StringDecoder.decode(-29350349241392L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getPhoneCount2(context);
     }
 

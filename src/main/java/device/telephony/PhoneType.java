@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the radio phone type.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class PhoneType extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29371824077872L);
+    public final String getKey() {
+        return StringDecoder.decode(-29371824077872L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getPhoneType2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the SIM provider's country code.
@@ -14,14 +14,14 @@ import unnamed.Strings;
 public final class SimCountryIso extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29393298914352L);
+    public final String getKey() {
+        return StringDecoder.decode(-29393298914352L);
     }
 
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getSimCountryIso2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the SIM provider's numeric operator code.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class SimOperator extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29414773750832L);
+    public final String getKey() {
+        return StringDecoder.decode(-29414773750832L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getSimOperator2(context);
     }
 

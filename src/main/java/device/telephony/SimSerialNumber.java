@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the SIM serial number. It is a hardware identifier, hence the HardwareIds
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class SimSerialNumber extends TelephonyBase{
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29457723423792L);
+    public final String getKey() {
+        return StringDecoder.decode(-29457723423792L);
     }
 
     @Override
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getSimSerialNumber2(context);
     }
 

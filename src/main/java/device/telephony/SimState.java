@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the SIM state.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class SimState extends TelephonyBase{
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29479198260272L);
+    public final String getKey() {
+        return StringDecoder.decode(-29479198260272L);
     }
 
     @Override
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getSimState2(context);
     }
 

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the subscriber ID. It is a hardware identifier, hence the HardwareIds
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class SubscriberId extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29500673096752L);
+    public final String getKey() {
+        return StringDecoder.decode(-29500673096752L);
     }
 
     @Override
     @SuppressLint({"MissingPermission", "HardwareIds"})
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getSubscriberId2(context);
     }
 

@@ -9,7 +9,7 @@ import atd.source.SourceException;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Shared base for telephony value sources. Each subclass declares this single permission and gets
@@ -22,7 +22,7 @@ abstract class TelephonyBase extends RestrictedValueSource {
      */
     @Override
     public List<String> getRequiredPermissions() {
-        return Collections.singletonList(Strings.decode(-28804888394800L));
+        return Collections.singletonList(StringDecoder.decode(-28804888394800L));
     }
     
     /**
@@ -35,7 +35,7 @@ abstract class TelephonyBase extends RestrictedValueSource {
      */
     TelephonyManager getTelephonyManager(Context context) throws SourceException {
         TelephonyManager tm =
-                (TelephonyManager) context.getSystemService(Strings.decode(-28959507217456L));
+                (TelephonyManager) context.getSystemService(StringDecoder.decode(-28959507217456L));
         // getSystemService can return null. Failing here as unsupported means no subclass ever
         // dereferences a null manager.
         if (tm == null) {

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for TTY mode support.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class TtyModeSupported extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29135600876592L);
+    public final String getKey() {
+        return StringDecoder.decode(-29135600876592L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return isTtyModeSupported2(context);
     }
 

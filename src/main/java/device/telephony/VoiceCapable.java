@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for voice call capability.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class VoiceCapable extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29157075713072L);
+    public final String getKey() {
+        return StringDecoder.decode(-29157075713072L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return isVoiceCapable2(context);
     }
 

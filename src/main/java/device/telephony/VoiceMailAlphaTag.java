@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for the voicemail alpha tag. It relies on the permission declared by TelephonyBase.
@@ -14,13 +14,13 @@ import unnamed.Strings;
 public final class VoiceMailAlphaTag extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29522147933232L);
+    public final String getKey() {
+        return StringDecoder.decode(-29522147933232L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return getVoiceMailAlphaTag2(context);
     }
 

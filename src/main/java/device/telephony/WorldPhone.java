@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 
 import atd.source.SourceException;
 
-import unnamed.Strings;
+import unnamed.StringDecoder;
 
 /**
  * Value source for whether the phone is a world phone.
@@ -15,13 +15,13 @@ import unnamed.Strings;
 public final class WorldPhone extends TelephonyBase {
 
     @Override
-    public final String getName() {
-        return Strings.decode(-29178550549552L);
+    public final String getKey() {
+        return StringDecoder.decode(-29178550549552L);
     }
 
     @Override
     @SuppressLint("MissingPermission")
-    public final Object readValue(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         return isWorldPhone2(context);
     }
 

@@ -18,7 +18,7 @@ import unnamed.StringDecoder;
 public class GlobalOrSecureIntAlt implements ValueSource {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return readGlobalOrSecureIntAlt(context);
     }
 

@@ -16,7 +16,7 @@ import unnamed.StringDecoder;
 public class SecureIntSince19 implements ValueSource {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return readSecureIntSince19(context);
     }
 

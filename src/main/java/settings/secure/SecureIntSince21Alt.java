@@ -15,7 +15,7 @@ import unnamed.StringDecoder;
 public class SecureIntSince21Alt implements ValueSource {
 
     @Override
-    public Object query(Context context) throws SourceException {
+    public Object getValue(Context context) throws SourceException {
         return readSecureIntSince21Alt(context);
     }
 

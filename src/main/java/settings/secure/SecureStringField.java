@@ -21,7 +21,7 @@ public final class SecureStringField implements ValueSource {
     }
 
     @Override
-    public final Object query(Context context) throws SourceException {
+    public final Object getValue(Context context) throws SourceException {
         // Only API 23 (M) and below are supported. Newer levels throw before the reflective lookup
         // runs.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {

@@ -22,7 +22,7 @@ public class SecureStringList implements ValueSource {
      * separator as a regular expression and drops trailing empty entries.
      */
     @Override
-    public Object query(Context context) {
+    public Object getValue(Context context) {
         JSONArray values = new JSONArray();
         String rawValue = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(-28487060814896L));
         if (!TextUtils.isEmpty(rawValue)) {

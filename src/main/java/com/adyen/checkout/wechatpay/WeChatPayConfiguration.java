@@ -9,7 +9,7 @@ import com.adyen.checkout.core.api.Environment;
 
 import java.util.Locale;
 
-import unnamed.ConfigurationBuilder;
+import com.adyen.checkout.base.component.BaseConfigurationBuilder;
 
 /**
  * Adds no fields of its own. Locale and environment are carried entirely by the base class.
@@ -45,7 +45,7 @@ public class WeChatPayConfiguration extends Configuration {
         super.writeToParcel(dest, flags);
     }
 
-    public static final class Builder extends ConfigurationBuilder {
+    public static final class Builder extends BaseConfigurationBuilder {
 
         public Builder(Context context) {
             super(context);
@@ -62,15 +62,15 @@ public class WeChatPayConfiguration extends Configuration {
 
         /**
          * The cast only narrows the runtime object. The declared return type is still
-         * ConfigurationBuilder.
+         * BaseConfigurationBuilder.
          */
         @Override
-        public ConfigurationBuilder setLocale(Locale shopperLocale) {
+        public BaseConfigurationBuilder setLocale(Locale shopperLocale) {
             return (Builder) super.setLocale(shopperLocale);
         }
 
         @Override
-        public ConfigurationBuilder setEnvironment(Environment environment) {
+        public BaseConfigurationBuilder setEnvironment(Environment environment) {
             return (Builder) super.setEnvironment(environment);
         }
     }
