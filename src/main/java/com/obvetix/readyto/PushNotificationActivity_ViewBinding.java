@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.DebouncingOnClickListener;
-import com.obvetix.readyto.commons.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon, title, message and two buttons of a PushNotificationActivity dialog and routes
@@ -30,13 +30,13 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogIcon = Utils.b(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-    target.dialogTitle = Utils.b(source, 2131296865, "field 'dialogTitle'", TextView.class);
-    target.dialogMessage = Utils.b(source, 2131296861, "field 'dialogMessage'", TextView.class);
+    target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
+    target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
+    target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
     // The same view is stored in a field and also gets the click listener, so it is kept in
     // view2131296853 as well.
     view = Utils.findRequiredView(source, 2131296853, "field 'dialogButton1' and method 'onButton1Clicked'");
-    target.dialogButton1 = Utils.c(view, 2131296853, "field 'dialogButton1'", Button.class);
+    target.dialogButton1 = Utils.castView(view, 2131296853, "field 'dialogButton1'", Button.class);
     view2131296853 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, 2131296854, "field 'dialogButton2' and method 'onButton2Clicked'");
-    target.dialogButton2 = Utils.c(view, 2131296854, "field 'dialogButton2'", Button.class);
+    target.dialogButton2 = Utils.castView(view, 2131296854, "field 'dialogButton2'", Button.class);
     view2131296854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

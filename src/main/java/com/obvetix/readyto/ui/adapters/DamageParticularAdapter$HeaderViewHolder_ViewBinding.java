@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's title and empty-state views and forwards clicks on openNewDamageFragmentTV to
@@ -23,12 +23,12 @@ public class DamageParticularAdapter$HeaderViewHolder_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.listTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.listTitleTV, "field 'listTitleTV'", CustomTextView.class);
-    target.emptyTV = ViewFinder.findRequiredViewAsType(source, R.id.emptyTV, "field 'emptyTV'", CustomTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.openNewDamageFragmentTV, "method 'openNewDamageFragment'");
+    target.listTitleTV = Utils.findRequiredViewAsType(source, R.id.listTitleTV, "field 'listTitleTV'", CustomTextView.class);
+    target.emptyTV = Utils.findRequiredViewAsType(source, R.id.emptyTV, "field 'emptyTV'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.openNewDamageFragmentTV, "method 'openNewDamageFragment'");
     // The clicked view is kept so unbind can detach its listener.
     openNewDamageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openNewDamageFragment(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the id and text views of one damage row. No listeners are attached, so unbind only clears
@@ -19,8 +19,8 @@ public class DamageParticularAdapter$ItemViewHolder_ViewBinding implements Unbin
   public DamageParticularAdapter$ItemViewHolder_ViewBinding(DamageParticularAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.idTV = ViewFinder.findRequiredViewAsType(source, R.id.singleDamageItemIdTV, "field 'idTV'", CustomTextView.class);
-    target.textTV = ViewFinder.findRequiredViewAsType(source, R.id.singleDamageItemTextTV, "field 'textTV'", CustomTextView.class);
+    target.idTV = Utils.findRequiredViewAsType(source, R.id.singleDamageItemIdTV, "field 'idTV'", CustomTextView.class);
+    target.textTV = Utils.findRequiredViewAsType(source, R.id.singleDamageItemTextTV, "field 'textTV'", CustomTextView.class);
   }
 
   @Override

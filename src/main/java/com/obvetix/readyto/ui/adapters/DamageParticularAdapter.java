@@ -154,9 +154,9 @@ public final class DamageParticularAdapter extends RecyclerView.Adapter<Recycler
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.listTitleTV)
         protected CustomTextView listTitleTV;
-        @BindView
+        @BindView(R.id.emptyTV)
         protected CustomTextView emptyTV;
 
         HeaderViewHolder(View itemView) {
@@ -167,7 +167,7 @@ public final class DamageParticularAdapter extends RecyclerView.Adapter<Recycler
         /**
          * The generated binding wires this to the openNewDamageFragmentTV view.
          */
-        @OnClick
+        @OnClick(R.id.openNewDamageFragmentTV)
         protected void openNewDamageFragment(View v) {
             listener.onNewDamageRequested();
         }
@@ -175,9 +175,9 @@ public final class DamageParticularAdapter extends RecyclerView.Adapter<Recycler
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.singleDamageItemIdTV)
         CustomTextView idTV;
-        @BindView
+        @BindView(R.id.singleDamageItemTextTV)
         CustomTextView textTV;
 
         ItemViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the selection marker, name and summary views of one delivery option row.
@@ -19,9 +19,9 @@ public class DeliveryDetailsAdapter$ItemViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // radioButtonView is bound as a plain View because the adapter only sets its selected state.
-    target.radioButtonView = ViewFinder.findRequiredView(source, R.id.radioButtonView, "field 'radioButtonView'");
-    target.nameTV = ViewFinder.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
-    target.summaryTV = ViewFinder.findRequiredViewAsType(source, R.id.summaryTV, "field 'summaryTV'", TextView.class);
+    target.radioButtonView = Utils.findRequiredView(source, R.id.radioButtonView, "field 'radioButtonView'");
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.summaryTV = Utils.findRequiredViewAsType(source, R.id.summaryTV, "field 'summaryTV'", TextView.class);
   }
 
   @Override

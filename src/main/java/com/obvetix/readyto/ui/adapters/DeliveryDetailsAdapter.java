@@ -76,11 +76,11 @@ public final class DeliveryDetailsAdapter extends RecyclerView.Adapter<RecyclerV
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.radioButtonView)
         View radioButtonView;
-        @BindView
+        @BindView(R.id.nameTV)
         TextView nameTV;
-        @BindView
+        @BindView(R.id.summaryTV)
         TextView summaryTV;
 
         ItemViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the TAN card views. No click listeners are attached here; the adapter adds them in
@@ -23,16 +23,16 @@ public class DropReservationListAdapter$HeaderViewHolder_ViewBinding implements 
   public DropReservationListAdapter$HeaderViewHolder_ViewBinding(DropReservationListAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.cardView = ViewFinder.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
     // container is drOverviewContainer, whose background switches between the locked and revealed
     // drawables.
-    target.container = ViewFinder.findRequiredView(source, R.id.drOverviewContainer, "field 'container'");
-    target.tanImage = ViewFinder.findRequiredViewAsType(source, R.id.tanImage, "field 'tanImage'", ImageView.class);
-    target.tanContainer = ViewFinder.findRequiredView(source, R.id.tanContainer, "field 'tanContainer'");
-    target.tan = ViewFinder.findRequiredViewAsType(source, R.id.tan, "field 'tan'", TextView.class);
-    target.refreshButton = ViewFinder.findRequiredViewAsType(source, R.id.refreshButton, "field 'refreshButton'", ImageView.class);
-    target.generateNewTan = ViewFinder.findRequiredViewAsType(source, R.id.generateNewTan, "field 'generateNewTan'", Button.class);
-    target.copyTan = ViewFinder.findRequiredViewAsType(source, R.id.copyTan, "field 'copyTan'", Button.class);
+    target.container = Utils.findRequiredView(source, R.id.drOverviewContainer, "field 'container'");
+    target.tanImage = Utils.findRequiredViewAsType(source, R.id.tanImage, "field 'tanImage'", ImageView.class);
+    target.tanContainer = Utils.findRequiredView(source, R.id.tanContainer, "field 'tanContainer'");
+    target.tan = Utils.findRequiredViewAsType(source, R.id.tan, "field 'tan'", TextView.class);
+    target.refreshButton = Utils.findRequiredViewAsType(source, R.id.refreshButton, "field 'refreshButton'", ImageView.class);
+    target.generateNewTan = Utils.findRequiredViewAsType(source, R.id.generateNewTan, "field 'generateNewTan'", Button.class);
+    target.copyTan = Utils.findRequiredViewAsType(source, R.id.copyTan, "field 'copyTan'", Button.class);
   }
 
   @Override

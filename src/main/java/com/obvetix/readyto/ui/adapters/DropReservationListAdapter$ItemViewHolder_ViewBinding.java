@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds one reservation row. The adapter supplies its listeners and tags, so unbind only clears
@@ -23,23 +23,23 @@ public class DropReservationListAdapter$ItemViewHolder_ViewBinding implements Un
 
     // These three are bound as plain Views because the adapter only changes their visibility,
     // listener or tag.
-    target.collapsedContent = ViewFinder.findRequiredView(source, R.id.collapsedContent, "field 'collapsedContent'");
-    target.expandedContent = ViewFinder.findRequiredView(source, R.id.expandedContent, "field 'expandedContent'");
-    target.timeContainer = ViewFinder.findRequiredView(source, R.id.timeContainer, "field 'timeContainer'");
-    target.unlockedTimeTV = ViewFinder.findRequiredViewAsType(source, R.id.unlockedTimeTV, "field 'unlockedTimeTV'", TextView.class);
-    target.lockedTimeTV = ViewFinder.findRequiredViewAsType(source, R.id.lockedTimeTV, "field 'lockedTimeTV'", TextView.class);
+    target.collapsedContent = Utils.findRequiredView(source, R.id.collapsedContent, "field 'collapsedContent'");
+    target.expandedContent = Utils.findRequiredView(source, R.id.expandedContent, "field 'expandedContent'");
+    target.timeContainer = Utils.findRequiredView(source, R.id.timeContainer, "field 'timeContainer'");
+    target.unlockedTimeTV = Utils.findRequiredViewAsType(source, R.id.unlockedTimeTV, "field 'unlockedTimeTV'", TextView.class);
+    target.lockedTimeTV = Utils.findRequiredViewAsType(source, R.id.lockedTimeTV, "field 'lockedTimeTV'", TextView.class);
     // Field names differ from the ids here: iconIV is listItemImageView, and tanTV below is
     // tanCodeTV.
-    target.iconIV = ViewFinder.findRequiredViewAsType(source, R.id.listItemImageView, "field 'iconIV'", ImageView.class);
-    target.expandedIndicatorIV = ViewFinder.findRequiredViewAsType(source, R.id.expandedIndicatorIV, "field 'expandedIndicatorIV'", ImageView.class);
-    target.tanTV = ViewFinder.findRequiredViewAsType(source, R.id.tanCodeTV, "field 'tanTV'", TextView.class);
-    target.creationDateTV = ViewFinder.findRequiredViewAsType(source, R.id.creationDateTV, "field 'creationDateTV'", TextView.class);
-    target.statusTV = ViewFinder.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
-    target.commentTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.commentTitleTV, "field 'commentTitleTV'", TextView.class);
-    target.commentMessageTV = ViewFinder.findRequiredViewAsType(source, R.id.commentMessageTV, "field 'commentMessageTV'", TextView.class);
+    target.iconIV = Utils.findRequiredViewAsType(source, R.id.listItemImageView, "field 'iconIV'", ImageView.class);
+    target.expandedIndicatorIV = Utils.findRequiredViewAsType(source, R.id.expandedIndicatorIV, "field 'expandedIndicatorIV'", ImageView.class);
+    target.tanTV = Utils.findRequiredViewAsType(source, R.id.tanCodeTV, "field 'tanTV'", TextView.class);
+    target.creationDateTV = Utils.findRequiredViewAsType(source, R.id.creationDateTV, "field 'creationDateTV'", TextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.statusTV, "field 'statusTV'", TextView.class);
+    target.commentTitleTV = Utils.findRequiredViewAsType(source, R.id.commentTitleTV, "field 'commentTitleTV'", TextView.class);
+    target.commentMessageTV = Utils.findRequiredViewAsType(source, R.id.commentMessageTV, "field 'commentMessageTV'", TextView.class);
     // btnDelete and btnEdit must be CustomButton, because the holder declares them with that type.
-    target.btnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
-    target.btnEdit = ViewFinder.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", CustomButton.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", CustomButton.class);
+    target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", CustomButton.class);
   }
 
   @Override

@@ -309,21 +309,21 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cardView)
         CardView cardView;
-        @BindView
+        @BindView(R.id.drOverviewContainer)
         View container;
-        @BindView
+        @BindView(R.id.tanImage)
         ImageView tanImage;
-        @BindView
+        @BindView(R.id.tanContainer)
         View tanContainer;
-        @BindView
+        @BindView(R.id.tan)
         TextView tan;
-        @BindView
+        @BindView(R.id.refreshButton)
         ImageView refreshButton;
-        @BindView
+        @BindView(R.id.generateNewTan)
         Button generateNewTan;
-        @BindView
+        @BindView(R.id.copyTan)
         Button copyTan;
 
         HeaderViewHolder(View itemView) {
@@ -334,38 +334,38 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.collapsedContent)
         View collapsedContent;
 
-        @BindView
+        @BindView(R.id.expandedContent)
         View expandedContent;
 
-        @BindView
+        @BindView(R.id.timeContainer)
         View timeContainer;
-        @BindView
+        @BindView(R.id.unlockedTimeTV)
         TextView unlockedTimeTV;
-        @BindView
+        @BindView(R.id.lockedTimeTV)
         TextView lockedTimeTV;
 
-        @BindView
+        @BindView(R.id.listItemImageView)
         ImageView iconIV;
-        @BindView
+        @BindView(R.id.expandedIndicatorIV)
         ImageView expandedIndicatorIV;
-        @BindView
+        @BindView(R.id.tanCodeTV)
         TextView tanTV;
-        @BindView
+        @BindView(R.id.creationDateTV)
         TextView creationDateTV;
-        @BindView
+        @BindView(R.id.statusTV)
         TextView statusTV;
 
-        @BindView
+        @BindView(R.id.commentTitleTV)
         TextView commentTitleTV;
-        @BindView
+        @BindView(R.id.commentMessageTV)
         TextView commentMessageTV;
 
-        @BindView
+        @BindView(R.id.btnDelete)
         CustomButton btnDelete;
-        @BindView
+        @BindView(R.id.btnEdit)
         CustomButton btnEdit;
 
         ItemViewHolder(View itemView) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's logo field from the inflated row by view id.
@@ -15,7 +15,7 @@ public class DropReservationShopAdapter$ItemViewHolder_ViewBinding implements Un
 
     public DropReservationShopAdapter$ItemViewHolder_ViewBinding(DropReservationShopAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.shopLogo = ViewFinder.findRequiredViewAsType(view, 2131297850, "field 'shopLogo'", ImageView.class);
+        target.shopLogo = Utils.findRequiredViewAsType(view, 2131297850, "field 'shopLogo'", ImageView.class);
     }
 
     /**

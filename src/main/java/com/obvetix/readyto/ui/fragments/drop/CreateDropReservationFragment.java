@@ -17,7 +17,7 @@ import com.obvetix.readyto.ui.fragments.drop.reservation.DeliveryTypeFragment;
 import com.obvetix.readyto.ui.fragments.drop.reservation.GeneratedTANFragment;
 import com.obvetix.readyto.ui.fragments.drop.reservation.NoteFragment;
 import com.obvetix.readyto.ui.fragments.drop.reservation.SelectShopFragment;
-import com.ixrerex.dv.R;
+import com.obvetix.readyto.R;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class CreateDropReservationFragment extends IntegerEventFragment implemen
 
     public static final String TAG = "CreateDropReservationFragment";
 
-    @BindView
+    @BindView(R.id.f_drop_off_container)
     protected View scrollView;
 
     private DropReservation reservation;

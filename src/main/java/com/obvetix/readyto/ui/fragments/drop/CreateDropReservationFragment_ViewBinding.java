@@ -4,9 +4,9 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.ixrerex.dv.R;
+import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Allows data binding on {@link CreateDropReservationFragment} class.
@@ -22,7 +22,7 @@ public class CreateDropReservationFragment_ViewBinding implements Unbinder {
     public CreateDropReservationFragment_ViewBinding(CreateDropReservationFragment target, View view) {
         this.target = target;
 
-        target.scrollView = ViewFinder.findView(view, R.id.f_drop_off_container, "field 'scrollView'");
+        target.scrollView = Utils.findOptionalViewAsType(view, R.id.f_drop_off_container, "field 'scrollView'", View.class);
     }
 
     /**

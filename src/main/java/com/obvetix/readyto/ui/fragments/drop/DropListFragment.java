@@ -38,7 +38,7 @@ public class DropListFragment extends IntegerEventFragment implements
         TwoChoiceMessageDialog.Listener {
     public static final String TAG = DropListFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.drop_list_rv)
     protected RecyclerView dropListRV;
 
     DropReservationListAdapter adapter;

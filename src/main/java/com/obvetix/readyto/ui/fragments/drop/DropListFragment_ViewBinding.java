@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds dropListRV from the inflated layout. unbind releases it again.
@@ -22,7 +22,7 @@ public class DropListFragment_ViewBinding implements Unbinder {
     public DropListFragment_ViewBinding(DropListFragment target, View source) {
         this.target = target;
 
-        target.dropListRV = ViewFinder.findRequiredViewAsType(source, R.id.drop_list_rv, "field 'dropListRV'", RecyclerView.class);
+        target.dropListRV = Utils.findRequiredViewAsType(source, R.id.drop_list_rv, "field 'dropListRV'", RecyclerView.class);
     }
 
     @Override

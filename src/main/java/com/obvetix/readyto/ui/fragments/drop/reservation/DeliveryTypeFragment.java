@@ -24,11 +24,11 @@ public class DeliveryTypeFragment extends ShopSelectionFragment {
 
     public static final String TAG = DeliveryTypeFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.edit_button)
     protected ImageButton editButton;
-    @BindView
+    @BindView(R.id.content)
     protected View content;
-    @BindView
+    @BindView(R.id.step_marker)
     protected View stepMarker;
 
     /**
@@ -52,7 +52,7 @@ public class DeliveryTypeFragment extends ShopSelectionFragment {
     public final void initialize(@NonNull Context context, @Nullable Bundle savedInstanceState) {
     }
 
-    @OnClick
+    @OnClick(R.id.edit_delivery_detail)
     @SuppressWarnings("unused")
     protected void editDeliveryDetail(View view) {
         // Reports this fragment's TAG so the listener can tell which step asked to be edited.

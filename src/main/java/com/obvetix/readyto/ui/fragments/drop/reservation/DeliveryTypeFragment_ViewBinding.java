@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the DeliveryTypeFragment views and forwards clicks on edit_delivery_detail to
@@ -29,11 +29,11 @@ public class DeliveryTypeFragment_ViewBinding implements Unbinder {
     public DeliveryTypeFragment_ViewBinding(final DeliveryTypeFragment target, View source) {
         this.target = target;
 
-        target.editButton = ViewFinder.findRequiredViewAsType(source, R.id.edit_button, "field 'editButton'", ImageButton.class);
-        target.content = ViewFinder.findRequiredView(source, R.id.content, "field 'content'");
-        target.stepMarker = ViewFinder.findRequiredView(source, R.id.step_marker, "field 'stepMarker'");
-        editDetailView = ViewFinder.findRequiredView(source, R.id.edit_delivery_detail, "method 'editDeliveryDetail'");
-        editDetailView.setOnClickListener(new ClickListener() {
+        target.editButton = Utils.findRequiredViewAsType(source, R.id.edit_button, "field 'editButton'", ImageButton.class);
+        target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
+        target.stepMarker = Utils.findRequiredView(source, R.id.step_marker, "field 'stepMarker'");
+        editDetailView = Utils.findRequiredView(source, R.id.edit_delivery_detail, "method 'editDeliveryDetail'");
+        editDetailView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.editDeliveryDetail(view);

@@ -28,11 +28,11 @@ public class GeneratedTANFragment extends ShopSelectionFragment {
 
     public static final String TAG = GeneratedTANFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.generated_tan_tv)
     protected TextView generatedTanTV;
-    @BindView
+    @BindView(R.id.copy_tan_button)
     protected Button copyTanButton;
-    @BindView
+    @BindView(R.id.show_additional_button)
     protected Button showAdditionalButton;
 
     public static GeneratedTANFragment newInstance(boolean expanded) {
@@ -69,7 +69,7 @@ public class GeneratedTANFragment extends ShopSelectionFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.show_additional_button)
     @SuppressWarnings("unused")
     protected void showAdditionalOptions(View v) {
         // The listener is notified first, and then the button is hidden, so the action can run
@@ -78,7 +78,7 @@ public class GeneratedTANFragment extends ShopSelectionFragment {
         showAdditionalButton.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.copy_tan_button)
     @SuppressWarnings("unused")
     protected void copyTanToClipboard(View v) {
         Utils.copyToClipboard(v.getContext(), getString(R.string.label_clipboard_title), generatedTanTV.getText());

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the GeneratedTANFragment views. Both buttons are bound as fields and also have their
@@ -32,22 +32,22 @@ public class GeneratedTANFragment_ViewBinding implements Unbinder {
     public GeneratedTANFragment_ViewBinding(final GeneratedTANFragment target, View source) {
         this.target = target;
 
-        target.generatedTanTV = ViewFinder.findRequiredViewAsType(source, R.id.generated_tan_tv, "field 'generatedTanTV'", TextView.class);
-        View copyTanButton = ViewFinder.findRequiredView(source, R.id.copy_tan_button, "field 'copyTanButton' and method 'copyTanToClipboard'");
+        target.generatedTanTV = Utils.findRequiredViewAsType(source, R.id.generated_tan_tv, "field 'generatedTanTV'", TextView.class);
+        View copyTanButton = Utils.findRequiredView(source, R.id.copy_tan_button, "field 'copyTanButton' and method 'copyTanToClipboard'");
         // The same view found above is cast to Button for the field. The untyped reference is kept
         // for the click listener.
-        target.copyTanButton = ViewFinder.castViewAsType(copyTanButton, R.id.copy_tan_button, "field 'copyTanButton'", Button.class);
+        target.copyTanButton = Utils.castViewAsType(copyTanButton, R.id.copy_tan_button, "field 'copyTanButton'", Button.class);
         copyTanView = copyTanButton;
-        copyTanButton.setOnClickListener(new ClickListener() {
+        copyTanButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.copyTanToClipboard(view);
             }
         });
-        View showAdditionalButton = ViewFinder.findRequiredView(source, R.id.show_additional_button, "field 'showAdditionalButton' and method 'showAdditionalOptions'");
-        target.showAdditionalButton = ViewFinder.castViewAsType(showAdditionalButton, R.id.show_additional_button, "field 'showAdditionalButton'", Button.class);
+        View showAdditionalButton = Utils.findRequiredView(source, R.id.show_additional_button, "field 'showAdditionalButton' and method 'showAdditionalOptions'");
+        target.showAdditionalButton = Utils.castViewAsType(showAdditionalButton, R.id.show_additional_button, "field 'showAdditionalButton'", Button.class);
         showAdditionalView = showAdditionalButton;
-        showAdditionalButton.setOnClickListener(new ClickListener() {
+        showAdditionalButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.showAdditionalOptions(view);

@@ -28,11 +28,11 @@ public class NoteFragment extends ShopSelectionFragment {
 
     public static final String TAG = NoteFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.note_edit_button)
     protected ImageButton editButton;
-    @BindView
+    @BindView(R.id.note_input_et)
     protected EditText noteInputET;
-    @BindView
+    @BindView(R.id.note_step_marker)
     protected View stepMarker;
 
     public boolean expanded;
@@ -68,7 +68,7 @@ public class NoteFragment extends ShopSelectionFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.edit_note_message)
     @SuppressWarnings("unused")
     protected void editNoteMessage(View view) {
         // Reports TAG so the listener knows the note step asked to be edited.

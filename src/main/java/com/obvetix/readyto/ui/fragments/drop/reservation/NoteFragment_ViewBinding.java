@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the NoteFragment views. These use the note_-prefixed ids from the note layout.
@@ -26,12 +26,12 @@ public class NoteFragment_ViewBinding implements Unbinder {
     public NoteFragment_ViewBinding(final NoteFragment target, View source) {
         this.target = target;
 
-        target.editButton = ViewFinder.findRequiredViewAsType(source, R.id.note_edit_button, "field 'editButton'", ImageButton.class);
-        target.noteInputET = ViewFinder.findRequiredViewAsType(source, R.id.note_input_et, "field 'noteInputET'", EditText.class);
-        target.stepMarker = ViewFinder.findRequiredView(source, R.id.note_step_marker, "field 'stepMarker'");
+        target.editButton = Utils.findRequiredViewAsType(source, R.id.note_edit_button, "field 'editButton'", ImageButton.class);
+        target.noteInputET = Utils.findRequiredViewAsType(source, R.id.note_input_et, "field 'noteInputET'", EditText.class);
+        target.stepMarker = Utils.findRequiredView(source, R.id.note_step_marker, "field 'stepMarker'");
         // Only the click listener is needed for this view, so it is not stored on the fragment.
-        editNoteView = ViewFinder.findRequiredView(source, R.id.edit_note_message, "method 'editNoteMessage'");
-        editNoteView.setOnClickListener(new ClickListener() {
+        editNoteView = Utils.findRequiredView(source, R.id.edit_note_message, "method 'editNoteMessage'");
+        editNoteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.editNoteMessage(view);

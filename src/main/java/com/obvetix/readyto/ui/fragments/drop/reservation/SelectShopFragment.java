@@ -38,11 +38,11 @@ public class SelectShopFragment extends ShopSelectionFragment {
 
     public static final String TAG = SelectShopFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.shop_edit_button)
     protected ImageButton editButton;
-    @BindView
+    @BindView(R.id.shop_list_recycler_view)
     protected RecyclerView shopListRecyclerView;
-    @BindView
+    @BindView(R.id.shop_step_marker)
     protected View stepMarker;
 
     public boolean expanded;
@@ -108,7 +108,7 @@ public class SelectShopFragment extends ShopSelectionFragment {
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.edit_selected_shop)
     @SuppressWarnings("unused")
     protected void editSelectedShop(View v) {
         // Reports TAG so the listener knows the shop step asked to be edited.

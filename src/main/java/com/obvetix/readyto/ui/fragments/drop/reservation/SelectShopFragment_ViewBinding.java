@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the SelectShopFragment views. These use the shop_-prefixed ids from the shop list layout.
@@ -26,13 +26,13 @@ public class SelectShopFragment_ViewBinding implements Unbinder {
     public SelectShopFragment_ViewBinding(final SelectShopFragment target, View source) {
         this.target = target;
 
-        target.editButton = ViewFinder.findRequiredViewAsType(source, R.id.shop_edit_button, "field 'editButton'", ImageButton.class);
-        target.shopListRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.shop_list_recycler_view, "field 'shopListRecyclerView'", RecyclerView.class);
-        target.stepMarker = ViewFinder.findRequiredView(source, R.id.shop_step_marker, "field 'stepMarker'");
+        target.editButton = Utils.findRequiredViewAsType(source, R.id.shop_edit_button, "field 'editButton'", ImageButton.class);
+        target.shopListRecyclerView = Utils.findRequiredViewAsType(source, R.id.shop_list_recycler_view, "field 'shopListRecyclerView'", RecyclerView.class);
+        target.stepMarker = Utils.findRequiredView(source, R.id.shop_step_marker, "field 'stepMarker'");
         // Only the click listener is needed for this view. It is kept here so unbind can detach
         // it.
-        editShopView = ViewFinder.findRequiredView(source, R.id.edit_selected_shop, "method 'editSelectedShop'");
-        editShopView.setOnClickListener(new ClickListener() {
+        editShopView = Utils.findRequiredView(source, R.id.edit_selected_shop, "method 'editSelectedShop'");
+        editShopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.editSelectedShop(view);

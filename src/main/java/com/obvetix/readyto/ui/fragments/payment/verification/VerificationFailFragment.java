@@ -28,7 +28,7 @@ public class VerificationFailFragment extends FileSelectionFragment {
         return R.layout.fragment_verification_fail;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffVerifyLater)
     protected void onVerifyLater(View view) {
         // getActivity() is null once the fragment is detached, and then the click does nothing.
         if (getActivity() != null) {

@@ -26,14 +26,14 @@ public class VerificationInfoFragment extends FileSelectionFragment {
         return R.layout.fragment_verification_info;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffVerifyNowButton)
     protected void onVerifyNow(View view) {
         // This is the only action here that moves forward in the flow. Every other button ends the
         // activity.
         showFragment(VerificationUploadFragment.newInstance(), VerificationUploadFragment.TAG, true);
     }
 
-    @OnClick
+    @OnClick(R.id.veriffVerifyLaterButton)
     protected void onVerifyLater(View view) {
         if (getActivity() != null) {
             getActivity().finish();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires both buttons to their handlers. Every view stored here must be cleared again in unbind.
@@ -23,17 +23,17 @@ public class VerificationInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.veriffVerifyNowButton, "method 'onVerifyNow'");
+    view = Utils.findRequiredView(source, R.id.veriffVerifyNowButton, "method 'onVerifyNow'");
     verifyNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyNow(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.veriffVerifyLaterButton, "method 'onVerifyLater'");
+    view = Utils.findRequiredView(source, R.id.veriffVerifyLaterButton, "method 'onVerifyLater'");
     verifyLaterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyLater(clicked);

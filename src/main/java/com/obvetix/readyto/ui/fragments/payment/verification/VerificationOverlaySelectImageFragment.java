@@ -50,10 +50,10 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         BANK_DATA_IMAGE
     }
 
-    @BindView
+    @BindView(R.id.veriffUploadPhotoTitle)
     protected TextView title;
 
-    @BindView
+    @BindView(R.id.veriffDeletePhoto)
     protected TextView btnDeletePhoto;
 
     private ImageType imageType;
@@ -106,7 +106,7 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         return R.layout.fragment_veriff_overlay_upload;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffTakePhoto)
     protected void onTakePhoto(View view) {
 
         // With camera permission already granted the camera starts at once. Otherwise a dialog is
@@ -190,12 +190,12 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.veriffTakeFromGallery)
     void openGalleryDialog(View view) {
         ImageSourceDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.veriffDeletePhoto)
     protected void onDeletePhoto(View view) {
         if (imageType != null) {
             switch (imageType) {
@@ -220,7 +220,7 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         navigateBack();
     }
 
-    @OnClick
+    @OnClick(R.id.veriffAbortUpload)
     protected void onAbortSelectImage(View view) {
         navigateBack();
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title and delete-button fields plus four click handlers. Unbind must clear every one
@@ -30,37 +30,37 @@ public class VerificationOverlaySelectImageFragment_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.veriffUploadPhotoTitle, "field 'title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.veriffDeletePhoto, "field 'btnDeletePhoto' and method 'onDeletePhoto'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.veriffUploadPhotoTitle, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.veriffDeletePhoto, "field 'btnDeletePhoto' and method 'onDeletePhoto'");
     // The same view is both a field and a click target, so it is found once and then cast to
     // TextView.
-    target.btnDeletePhoto = ViewFinder.castView(view, R.id.veriffDeletePhoto, "field 'btnDeletePhoto'", TextView.class);
+    target.btnDeletePhoto = Utils.castView(view, R.id.veriffDeletePhoto, "field 'btnDeletePhoto'", TextView.class);
     deletePhotoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onDeletePhoto(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.veriffTakePhoto, "method 'onTakePhoto'");
+    view = Utils.findRequiredView(source, R.id.veriffTakePhoto, "method 'onTakePhoto'");
     takePhotoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTakePhoto(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.veriffTakeFromGallery, "method 'openGalleryDialog'");
+    view = Utils.findRequiredView(source, R.id.veriffTakeFromGallery, "method 'openGalleryDialog'");
     galleryView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.openGalleryDialog(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.veriffAbortUpload, "method 'onAbortSelectImage'");
+    view = Utils.findRequiredView(source, R.id.veriffAbortUpload, "method 'onAbortSelectImage'");
     abortView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAbortSelectImage(clicked);

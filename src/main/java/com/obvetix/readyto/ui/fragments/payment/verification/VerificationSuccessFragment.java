@@ -28,7 +28,7 @@ public class VerificationSuccessFragment extends FileSelectionFragment {
         return R.layout.fragment_verification_success;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffVerifyLater)
     protected void onVerifyLater(View view) {
         // Skipped when detached, since there is no activity to finish.
         if (getActivity() != null) {

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the verify-later button to the fragment. Unbind may run only once.
@@ -22,9 +22,9 @@ public class VerificationSuccessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.veriffVerifyLater, "method 'onVerifyLater'");
+    view = Utils.findRequiredView(source, R.id.veriffVerifyLater, "method 'onVerifyLater'");
     verifyLaterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyLater(clicked);

@@ -27,7 +27,7 @@ public class VerificationTryAgainFragment extends FileSelectionFragment {
         return R.layout.fragment_verification_try_again;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffTryAgainButton)
     protected void onVerifyNow(View view) {
         if (getActivity() != null) {
             // Back navigation returns to the previous screen, unlike the finish in onVerifyLater.
@@ -35,7 +35,7 @@ public class VerificationTryAgainFragment extends FileSelectionFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.veriffVerifyLaterButton)
     protected void onVerifyLater(View view) {
         if (getActivity() != null) {
             getActivity().finish();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the try-again button to onVerifyNow and the verify-later button to onVerifyLater. Unbind
@@ -25,17 +25,17 @@ public class VerificationTryAgainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.veriffTryAgainButton, "method 'onVerifyNow'");
+    view = Utils.findRequiredView(source, R.id.veriffTryAgainButton, "method 'onVerifyNow'");
     tryAgainView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyNow(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.veriffVerifyLaterButton, "method 'onVerifyLater'");
+    view = Utils.findRequiredView(source, R.id.veriffVerifyLaterButton, "method 'onVerifyLater'");
     verifyLaterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onVerifyLater(clicked);

@@ -6,8 +6,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.readyto.ui.fragments.BaseSmartMapFragment_ViewBinding;
 import com.obvetix.uikit.controls.widgets.CustomSlider;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the slider field and the end-rental click to the fragment's layout.

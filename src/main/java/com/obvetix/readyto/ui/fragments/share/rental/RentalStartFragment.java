@@ -55,47 +55,47 @@ import unnamed.mt;
 public class RentalStartFragment extends BaseSmartMapFragment
         implements TwoChoiceMessageDialog.Listener {
     public static final String TAG8 = RentalStartFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.booking_price)
     protected TextView bookingPrice;
-    @BindView
+    @BindView(R.id.distance_fuel_card)
     protected CardView distanceFuelCard;
-    @BindView
+    @BindView(R.id.trip_distance_fuel_container)
     protected LinearLayout distanceFuelContainer;
-    @BindView
+    @BindView(R.id.trip_price_container)
     protected View tripPriceContainer;
-    @BindView
+    @BindView(R.id.driving_license_alert)
     protected CustomTextView licenseAlert;
-    @BindView
+    @BindView(R.id.trip_details)
     protected View bookingTrip;
-    @BindView
+    @BindView(R.id.end_date_text)
     protected CustomTextView endDateTV;
-    @BindView
+    @BindView(R.id.end_time_text)
     protected CustomTextView endTimeTV;
-    @BindView
+    @BindView(R.id.start_date_text)
     protected CustomTextView startDateTV;
-    @BindView
+    @BindView(R.id.start_time_text)
     protected CustomTextView startTimeTV;
-    @BindView
+    @BindView(R.id.smart_address)
     protected CustomTextView smartAddressTV;
-    @BindView
+    @BindView(R.id.smart_brand)
     protected CustomTextView smartBrandTV;
-    @BindView
+    @BindView(R.id.smart_model)
     protected CustomTextView smartModelTV;
-    @BindView
+    @BindView(R.id.smart_plate)
     protected CustomTextView smartPlateTV;
-    @BindView
+    @BindView(R.id.trip_details_title)
     protected TextView tripDetailsTitleTV;
-    @BindView
+    @BindView(R.id.trip_distance_header)
     protected CustomTextView tripDistanceHeaderTV;
-    @BindView
+    @BindView(R.id.trip_duration)
     protected CustomTextView tripDurationTV;
-    @BindView
+    @BindView(R.id.trip_distance)
     protected CustomTextView tripDistanceTV;
-    @BindView
+    @BindView(R.id.trip_fuel_consumption)
     protected CustomTextView tripFuelConsumptionTV;
-    @BindView
+    @BindView(R.id.trip_tank_level)
     protected CustomTextView tripTankLevelTV;
-    @BindView
+    @BindView(R.id.car_image)
     protected ImageView carImage;
     protected OrderProvider listener;
 
@@ -354,7 +354,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
         return fragment;
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.switch_driving_license)
     protected void onLicenseSwitch(CompoundButton view, boolean isChecked) {
         // Toggling in either direction dismisses a visible alert. Starting the booking uses only
         // the last checked value.
@@ -364,12 +364,12 @@ public class RentalStartFragment extends BaseSmartMapFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.driving_license_alert)
     protected void onLicenseAlertClick(View view) {
         licenseAlert.startAnimation(licenseAlertAnimation);
     }
 
-    @OnClick
+    @OnClick(R.id.trip_start_booking)
     protected void startBooking(View view) {
         // The licence is checked first, then location services and fine location permission. Only
         // when both pass does the damage dialog open, with request code 1.

@@ -12,8 +12,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.readyto.ui.fragments.BaseSmartMapFragment_ViewBinding;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.so;
-import unnamed.sq;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up this fragment's views by id and wires the licence alert, the licence switch and the
@@ -31,33 +31,33 @@ public class RentalStartFragment_ViewBinding extends BaseSmartMapFragment_ViewBi
 
         this.target = target;
 
-        target.carImage = sq.b(source, R.id.car_image, "field 'carImage'", ImageView.class);
-        target.smartBrandTV = sq.b(source, R.id.smart_brand, "field 'smartBrandTV'", CustomTextView.class);
-        target.smartModelTV = sq.b(source, R.id.smart_model, "field 'smartModelTV'", CustomTextView.class);
-        target.smartPlateTV = sq.b(source, R.id.smart_plate, "field 'smartPlateTV'", CustomTextView.class);
-        target.smartAddressTV = sq.b(source, R.id.smart_address, "field 'smartAddressTV'", CustomTextView.class);
-        target.tripDetailsTitleTV = sq.b(source, R.id.trip_details_title, "field 'tripDetailsTitleTV'", TextView.class);
-        target.tripDistanceHeaderTV = sq.b(source, R.id.trip_distance_header, "field 'tripDistanceHeaderTV'", CustomTextView.class);
-        target.tripDurationTV = sq.b(source, R.id.trip_duration, "field 'tripDurationTV'", CustomTextView.class);
-        target.tripDistanceTV = sq.b(source, R.id.trip_distance, "field 'tripDistanceTV'", CustomTextView.class);
-        target.tripFuelConsumptionTV = sq.b(source, R.id.trip_fuel_consumption, "field 'tripFuelConsumptionTV'", CustomTextView.class);
-        target.tripTankLevelTV = sq.b(source, R.id.trip_tank_level, "field 'tripTankLevelTV'", CustomTextView.class);
-        target.startTimeTV = sq.b(source, R.id.start_time_text, "field 'startTimeTV'", CustomTextView.class);
-        target.endTimeTV = sq.b(source, R.id.end_time_text, "field 'endTimeTV'", CustomTextView.class);
-        target.startDateTV = sq.b(source, R.id.start_date_text, "field 'startDateTV'", CustomTextView.class);
-        target.endDateTV = sq.b(source, R.id.end_date_text, "field 'endDateTV'", CustomTextView.class);
-        target.bookingTrip = sq.a(source, R.id.trip_details, "field 'bookingTrip'");
-        target.bookingPrice = sq.b(source, R.id.booking_price, "field 'bookingPrice'", TextView.class);
-        target.distanceFuelContainer = sq.b(source, R.id.trip_distance_fuel_container, "field 'distanceFuelContainer'", LinearLayout.class);
-        target.distanceFuelCard = sq.b(source, R.id.distance_fuel_card, "field 'distanceFuelCard'", CardView.class);
-        target.tripPriceContainer = sq.a(source, R.id.trip_price_container, "field 'tripPriceContainer'");
+        target.carImage = Utils.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
+        target.smartBrandTV = Utils.findRequiredViewAsType(source, R.id.smart_brand, "field 'smartBrandTV'", CustomTextView.class);
+        target.smartModelTV = Utils.findRequiredViewAsType(source, R.id.smart_model, "field 'smartModelTV'", CustomTextView.class);
+        target.smartPlateTV = Utils.findRequiredViewAsType(source, R.id.smart_plate, "field 'smartPlateTV'", CustomTextView.class);
+        target.smartAddressTV = Utils.findRequiredViewAsType(source, R.id.smart_address, "field 'smartAddressTV'", CustomTextView.class);
+        target.tripDetailsTitleTV = Utils.findRequiredViewAsType(source, R.id.trip_details_title, "field 'tripDetailsTitleTV'", TextView.class);
+        target.tripDistanceHeaderTV = Utils.findRequiredViewAsType(source, R.id.trip_distance_header, "field 'tripDistanceHeaderTV'", CustomTextView.class);
+        target.tripDurationTV = Utils.findRequiredViewAsType(source, R.id.trip_duration, "field 'tripDurationTV'", CustomTextView.class);
+        target.tripDistanceTV = Utils.findRequiredViewAsType(source, R.id.trip_distance, "field 'tripDistanceTV'", CustomTextView.class);
+        target.tripFuelConsumptionTV = Utils.findRequiredViewAsType(source, R.id.trip_fuel_consumption, "field 'tripFuelConsumptionTV'", CustomTextView.class);
+        target.tripTankLevelTV = Utils.findRequiredViewAsType(source, R.id.trip_tank_level, "field 'tripTankLevelTV'", CustomTextView.class);
+        target.startTimeTV = Utils.findRequiredViewAsType(source, R.id.start_time_text, "field 'startTimeTV'", CustomTextView.class);
+        target.endTimeTV = Utils.findRequiredViewAsType(source, R.id.end_time_text, "field 'endTimeTV'", CustomTextView.class);
+        target.startDateTV = Utils.findRequiredViewAsType(source, R.id.start_date_text, "field 'startDateTV'", CustomTextView.class);
+        target.endDateTV = Utils.findRequiredViewAsType(source, R.id.end_date_text, "field 'endDateTV'", CustomTextView.class);
+        target.bookingTrip = Utils.findRequiredView(source, R.id.trip_details, "field 'bookingTrip'");
+        target.bookingPrice = Utils.findRequiredViewAsType(source, R.id.booking_price, "field 'bookingPrice'", TextView.class);
+        target.distanceFuelContainer = Utils.findRequiredViewAsType(source, R.id.trip_distance_fuel_container, "field 'distanceFuelContainer'", LinearLayout.class);
+        target.distanceFuelCard = Utils.findRequiredViewAsType(source, R.id.distance_fuel_card, "field 'distanceFuelCard'", CardView.class);
+        target.tripPriceContainer = Utils.findRequiredView(source, R.id.trip_price_container, "field 'tripPriceContainer'");
 
         // One lookup serves both the licenseAlert field and the click target, so they are always
         // the same view.
-        View view = sq.a(source, R.id.driving_license_alert, "field 'licenseAlert' and method 'onLicenseAlertClick'");
-        target.licenseAlert = sq.c(view, R.id.driving_license_alert, "field 'licenseAlert'", CustomTextView.class);
+        View view = Utils.findRequiredView(source, R.id.driving_license_alert, "field 'licenseAlert' and method 'onLicenseAlertClick'");
+        target.licenseAlert = Utils.castView(view, R.id.driving_license_alert, "field 'licenseAlert'", CustomTextView.class);
         licenseAlertView = view;
-        view.setOnClickListener(new so() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onLicenseAlertClick(view);
@@ -66,7 +66,7 @@ public class RentalStartFragment_ViewBinding extends BaseSmartMapFragment_ViewBi
 
         // The cast requires the layout's switch_driving_license view to be a CompoundButton. Any
         // other type fails here with ClassCastException.
-        licenseSwitchView = sq.a(source, R.id.switch_driving_license, "method 'onLicenseSwitch'");
+        licenseSwitchView = Utils.findRequiredView(source, R.id.switch_driving_license, "method 'onLicenseSwitch'");
         ((CompoundButton) licenseSwitchView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton view, boolean p1) {
@@ -74,8 +74,8 @@ public class RentalStartFragment_ViewBinding extends BaseSmartMapFragment_ViewBi
             }
         });
 
-        startBookingView = sq.a(source, R.id.trip_start_booking, "method 'startBooking'");
-        startBookingView.setOnClickListener(new so() {
+        startBookingView = Utils.findRequiredView(source, R.id.trip_start_booking, "method 'startBooking'");
+        startBookingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.startBooking(view);

@@ -44,18 +44,18 @@ public class RentalSummaryFragment extends BaseFragment {
      */
     protected RentalSummaryHost host;
 
-    @BindView protected CustomTextView tripTitleTV;
-    @BindView protected CustomTextView tripDurationTV;
-    @BindView protected TextView tripDistanceHeaderTV;
-    @BindView protected CustomTextView tripDistanceTV;
-    @BindView protected ImageView tripTankIcon;
-    @BindView protected CustomTextView tripTankLevelTV;
+    @BindView(R.id.trip_title_tv) protected CustomTextView tripTitleTV;
+    @BindView(R.id.trip_duration_tv) protected CustomTextView tripDurationTV;
+    @BindView(R.id.trip_distance_header_tv) protected TextView tripDistanceHeaderTV;
+    @BindView(R.id.trip_distance_tv) protected CustomTextView tripDistanceTV;
+    @BindView(R.id.trip_tank_icon) protected ImageView tripTankIcon;
+    @BindView(R.id.trip_tank_level_tv) protected CustomTextView tripTankLevelTV;
 
-    @BindView protected View finishTripDurationContainer;
-    @BindView protected TextView tripPriceLabelTV;
-    @BindView protected TextView tripPriceTV;
-    @BindView protected View finishTripDetailsContainer;
-    @BindView protected TextView paymentFormInfoTV;
+    @BindView(R.id.finish_trip_duration_container) protected View finishTripDurationContainer;
+    @BindView(R.id.trip_price_label_tv) protected TextView tripPriceLabelTV;
+    @BindView(R.id.trip_price_tv) protected TextView tripPriceTV;
+    @BindView(R.id.finish_trip_details_container) protected View finishTripDetailsContainer;
+    @BindView(R.id.payment_form_info_tv) protected TextView paymentFormInfoTV;
 
     @BindViews List<ImageView> stars;
 
@@ -180,7 +180,7 @@ public class RentalSummaryFragment extends BaseFragment {
         updateStars();
     }
 
-    @OnClick
+    @OnClick({R.id.rating_star_one_iv, R.id.rating_star_two_iv, R.id.rating_star_three_iv, R.id.rating_star_four_iv, R.id.rating_star_five_iv})
     protected void onStarClick(View starView) {
         // Maps each star view id to index 0 to 4. An unknown id leaves the rating unchanged but
         // still redraws, submits and logs.
@@ -247,7 +247,7 @@ public class RentalSummaryFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.trip_ok_btn)
     protected void onOKClick(View stopView) {
         // Leaving the screen is delegated to the activity's back handling. Nothing happens,
         // including logging, when the fragment is detached.

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the summary fragment's views and click handlers. unbind must undo everything assigned
@@ -39,63 +39,63 @@ public class RentalSummaryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tripTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_title_tv, "field 'tripTitleTV'", CustomTextView.class);
-    target.tripDurationTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_duration_tv, "field 'tripDurationTV'", CustomTextView.class);
-    target.tripDistanceHeaderTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_distance_header_tv, "field 'tripDistanceHeaderTV'", TextView.class);
-    target.tripDistanceTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_distance_tv, "field 'tripDistanceTV'", CustomTextView.class);
-    target.tripTankIcon = ViewFinder.findRequiredViewAsType(source, R.id.trip_tank_icon, "field 'tripTankIcon'", ImageView.class);
-    target.tripTankLevelTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_tank_level_tv, "field 'tripTankLevelTV'", CustomTextView.class);
-    target.finishTripDurationContainer = ViewFinder.findRequiredView(source, R.id.finish_trip_duration_container, "field 'finishTripDurationContainer'");
-    target.tripPriceLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_price_label_tv, "field 'tripPriceLabelTV'", TextView.class);
-    target.tripPriceTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_price_tv, "field 'tripPriceTV'", TextView.class);
-    target.finishTripDetailsContainer = ViewFinder.findRequiredView(source, R.id.finish_trip_details_container, "field 'finishTripDetailsContainer'");
-    target.paymentFormInfoTV = ViewFinder.findRequiredViewAsType(source, R.id.payment_form_info_tv, "field 'paymentFormInfoTV'", TextView.class);
+    target.tripTitleTV = Utils.findRequiredViewAsType(source, R.id.trip_title_tv, "field 'tripTitleTV'", CustomTextView.class);
+    target.tripDurationTV = Utils.findRequiredViewAsType(source, R.id.trip_duration_tv, "field 'tripDurationTV'", CustomTextView.class);
+    target.tripDistanceHeaderTV = Utils.findRequiredViewAsType(source, R.id.trip_distance_header_tv, "field 'tripDistanceHeaderTV'", TextView.class);
+    target.tripDistanceTV = Utils.findRequiredViewAsType(source, R.id.trip_distance_tv, "field 'tripDistanceTV'", CustomTextView.class);
+    target.tripTankIcon = Utils.findRequiredViewAsType(source, R.id.trip_tank_icon, "field 'tripTankIcon'", ImageView.class);
+    target.tripTankLevelTV = Utils.findRequiredViewAsType(source, R.id.trip_tank_level_tv, "field 'tripTankLevelTV'", CustomTextView.class);
+    target.finishTripDurationContainer = Utils.findRequiredView(source, R.id.finish_trip_duration_container, "field 'finishTripDurationContainer'");
+    target.tripPriceLabelTV = Utils.findRequiredViewAsType(source, R.id.trip_price_label_tv, "field 'tripPriceLabelTV'", TextView.class);
+    target.tripPriceTV = Utils.findRequiredViewAsType(source, R.id.trip_price_tv, "field 'tripPriceTV'", TextView.class);
+    target.finishTripDetailsContainer = Utils.findRequiredView(source, R.id.finish_trip_details_container, "field 'finishTripDetailsContainer'");
+    target.paymentFormInfoTV = Utils.findRequiredViewAsType(source, R.id.payment_form_info_tv, "field 'paymentFormInfoTV'", TextView.class);
     // Each clicked view is kept in a field so unbind can remove its listener later.
-    view = ViewFinder.findRequiredView(source, R.id.rating_star_one_iv, "method 'onStarClick'");
+    view = Utils.findRequiredView(source, R.id.rating_star_one_iv, "method 'onStarClick'");
     starOneView = view;
     // The anonymous listener captures target, so the view holds the fragment until the listener is
     // cleared.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onStarClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rating_star_two_iv, "method 'onStarClick'");
+    view = Utils.findRequiredView(source, R.id.rating_star_two_iv, "method 'onStarClick'");
     starTwoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onStarClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rating_star_three_iv, "method 'onStarClick'");
+    view = Utils.findRequiredView(source, R.id.rating_star_three_iv, "method 'onStarClick'");
     starThreeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onStarClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rating_star_four_iv, "method 'onStarClick'");
+    view = Utils.findRequiredView(source, R.id.rating_star_four_iv, "method 'onStarClick'");
     starFourView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onStarClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rating_star_five_iv, "method 'onStarClick'");
+    view = Utils.findRequiredView(source, R.id.rating_star_five_iv, "method 'onStarClick'");
     starFiveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onStarClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_ok_btn, "method 'onOKClick'");
+    view = Utils.findRequiredView(source, R.id.trip_ok_btn, "method 'onOKClick'");
     okButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onOKClick(view);
@@ -103,12 +103,12 @@ public class RentalSummaryFragment_ViewBinding implements Unbinder {
     });
     // List order defines the star indexes. Star one at index 0 through star five at index 4 must
     // match the mapping in onStarClick.
-    target.stars = ViewFinder.arrayOf(
-        ViewFinder.findRequiredViewAsType(source, R.id.rating_star_one_iv, "field 'stars'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rating_star_two_iv, "field 'stars'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rating_star_three_iv, "field 'stars'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rating_star_four_iv, "field 'stars'", ImageView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.rating_star_five_iv, "field 'stars'", ImageView.class));
+    target.stars = Utils.arrayOf(
+        Utils.findRequiredViewAsType(source, R.id.rating_star_one_iv, "field 'stars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rating_star_two_iv, "field 'stars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rating_star_three_iv, "field 'stars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rating_star_four_iv, "field 'stars'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.rating_star_five_iv, "field 'stars'", ImageView.class));
   }
 
   @Override

@@ -26,14 +26,14 @@ public class DamageDetailsFragment extends DamageBaseFragment {
 
     private Damage damage;
 
-    @BindView protected CustomTextView damageDetailsPositionTV;
-    @BindView protected CustomTextView damageDetailsDamageTypeTV;
-    @BindView protected View damageDetailsLengthContainer;
-    @BindView protected CustomTextView damageDetailsLengthTV;
-    @BindView protected View damageDetailsCommentContainer;
-    @BindView protected CustomTextView damageDetailsCommentTV;
-    @BindView protected View damageDetailsDateContainer;
-    @BindView protected CustomTextView damageDetailsDateTV;
+    @BindView(R.id.damage_details_position_tv) protected CustomTextView damageDetailsPositionTV;
+    @BindView(R.id.damage_details_damage_type_tv) protected CustomTextView damageDetailsDamageTypeTV;
+    @BindView(R.id.damage_details_length_container) protected View damageDetailsLengthContainer;
+    @BindView(R.id.damage_details_length_tv) protected CustomTextView damageDetailsLengthTV;
+    @BindView(R.id.damage_details_comment_container) protected View damageDetailsCommentContainer;
+    @BindView(R.id.damage_details_comment_tv) protected CustomTextView damageDetailsCommentTV;
+    @BindView(R.id.damage_details_date_container) protected View damageDetailsDateContainer;
+    @BindView(R.id.damage_details_date_tv) protected CustomTextView damageDetailsDateTV;
 
     @Override
     public final int getLayoutRes() {

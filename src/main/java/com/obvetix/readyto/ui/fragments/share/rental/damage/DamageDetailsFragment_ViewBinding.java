@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the eight view fields of DamageDetailsFragment from the layout and clears them in
@@ -19,14 +19,14 @@ public class DamageDetailsFragment_ViewBinding implements Unbinder {
   public DamageDetailsFragment_ViewBinding(DamageDetailsFragment target, View source) {
     this.target = target;
 
-    target.damageDetailsPositionTV = ViewFinder.findRequiredViewAsType(source, R.id.damage_details_position_tv, "field 'damageDetailsPositionTV'", CustomTextView.class);
-    target.damageDetailsDamageTypeTV = ViewFinder.findRequiredViewAsType(source, R.id.damage_details_damage_type_tv, "field 'damageDetailsDamageTypeTV'", CustomTextView.class);
-    target.damageDetailsLengthContainer = ViewFinder.findRequiredView(source, R.id.damage_details_length_container, "field 'damageDetailsLengthContainer'");
-    target.damageDetailsLengthTV = ViewFinder.findRequiredViewAsType(source, R.id.damage_details_length_tv, "field 'damageDetailsLengthTV'", CustomTextView.class);
-    target.damageDetailsCommentContainer = ViewFinder.findRequiredView(source, R.id.damage_details_comment_container, "field 'damageDetailsCommentContainer'");
-    target.damageDetailsCommentTV = ViewFinder.findRequiredViewAsType(source, R.id.damage_details_comment_tv, "field 'damageDetailsCommentTV'", CustomTextView.class);
-    target.damageDetailsDateContainer = ViewFinder.findRequiredView(source, R.id.damage_details_date_container, "field 'damageDetailsDateContainer'");
-    target.damageDetailsDateTV = ViewFinder.findRequiredViewAsType(source, R.id.damage_details_date_tv, "field 'damageDetailsDateTV'", CustomTextView.class);
+    target.damageDetailsPositionTV = Utils.findRequiredViewAsType(source, R.id.damage_details_position_tv, "field 'damageDetailsPositionTV'", CustomTextView.class);
+    target.damageDetailsDamageTypeTV = Utils.findRequiredViewAsType(source, R.id.damage_details_damage_type_tv, "field 'damageDetailsDamageTypeTV'", CustomTextView.class);
+    target.damageDetailsLengthContainer = Utils.findRequiredView(source, R.id.damage_details_length_container, "field 'damageDetailsLengthContainer'");
+    target.damageDetailsLengthTV = Utils.findRequiredViewAsType(source, R.id.damage_details_length_tv, "field 'damageDetailsLengthTV'", CustomTextView.class);
+    target.damageDetailsCommentContainer = Utils.findRequiredView(source, R.id.damage_details_comment_container, "field 'damageDetailsCommentContainer'");
+    target.damageDetailsCommentTV = Utils.findRequiredViewAsType(source, R.id.damage_details_comment_tv, "field 'damageDetailsCommentTV'", CustomTextView.class);
+    target.damageDetailsDateContainer = Utils.findRequiredView(source, R.id.damage_details_date_container, "field 'damageDetailsDateContainer'");
+    target.damageDetailsDateTV = Utils.findRequiredViewAsType(source, R.id.damage_details_date_tv, "field 'damageDetailsDateTV'", CustomTextView.class);
   }
 
   @Override

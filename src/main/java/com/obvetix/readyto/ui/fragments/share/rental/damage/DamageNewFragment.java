@@ -31,11 +31,11 @@ public class DamageNewFragment extends BaseFragment {
 
     public static final String logTag = "DamageNewFragment";
 
-    @BindView protected View seekBarContainer;
-    @BindView protected CustomEditText commentET;
+    @BindView(R.id.layoutSeekBarContainer) protected View seekBarContainer;
+    @BindView(R.id.commentET) protected CustomEditText commentET;
 
-    @BindView protected CustomTextView damageLengthTV;
-    @BindView protected SeekBar seekBar;
+    @BindView(R.id.damageLengthTextView) protected CustomTextView damageLengthTV;
+    @BindView(R.id.seekBar) protected SeekBar seekBar;
     @BindViews List<CustomTextView> radioButtonList;
 
     private Damage newDamage;
@@ -119,7 +119,7 @@ public class DamageNewFragment extends BaseFragment {
         return getString(2131822831);
     }
 
-    @OnClick
+    @OnClick({R.id.damageTypeFirst, R.id.damageTypeSecond, R.id.damageTypeThird, R.id.damageTypeFourth, R.id.damageTypeFifth, R.id.damageTypeSixth})
     protected void onSelectedDamageType(View clickedView) {
         // The types that hide the seek bar do not reset amount, so a value chosen earlier stays on
         // the damage.
@@ -166,12 +166,12 @@ public class DamageNewFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.callInsuranceLayout)
     protected void callInsurance(View view) {
         Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), 2131821530));
     }
 
-    @OnClick
+    @OnClick(R.id.addNewDamageBottomButton)
     protected void addNewDamage(View view) {
         String comment = commentET.getText().toString();
 
@@ -195,7 +195,7 @@ public class DamageNewFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.commentLabelLayout)
     protected void commentLabelClicked(View view) {
         Utils.hideKeyboard(view);
     }

@@ -9,8 +9,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomEditText;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DamageNewFragment_ViewBinding implements Unbinder {
   private DamageNewFragment target;
@@ -43,79 +43,79 @@ public class DamageNewFragment_ViewBinding implements Unbinder {
     View view;
     // Fields are assigned before any listener is set, so a click handler never sees these fields
     // unset.
-    target.seekBar = ViewFinder.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
-    target.seekBarContainer = ViewFinder.findRequiredView(source, R.id.layoutSeekBarContainer, "field 'seekBarContainer'");
-    target.damageLengthTV = ViewFinder.findRequiredViewAsType(source, R.id.damageLengthTextView, "field 'damageLengthTV'", CustomTextView.class);
-    target.commentET = ViewFinder.findRequiredViewAsType(source, R.id.commentET, "field 'commentET'", CustomEditText.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.seekBarContainer = Utils.findRequiredView(source, R.id.layoutSeekBarContainer, "field 'seekBarContainer'");
+    target.damageLengthTV = Utils.findRequiredViewAsType(source, R.id.damageLengthTextView, "field 'damageLengthTV'", CustomTextView.class);
+    target.commentET = Utils.findRequiredViewAsType(source, R.id.commentET, "field 'commentET'", CustomEditText.class);
     // All six damage-type views share one handler. onSelectedDamageType must tell them apart by
     // the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeFirst, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeFirst, "method 'onSelectedDamageType'");
     viewDamageTypeFirst = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeSecond, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeSecond, "method 'onSelectedDamageType'");
     viewDamageTypeSecond = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeThird, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeThird, "method 'onSelectedDamageType'");
     viewDamageTypeThird = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeFourth, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeFourth, "method 'onSelectedDamageType'");
     viewDamageTypeFourth = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeFifth, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeFifth, "method 'onSelectedDamageType'");
     viewDamageTypeFifth = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.damageTypeSixth, "method 'onSelectedDamageType'");
+    view = Utils.findRequiredView(source, R.id.damageTypeSixth, "method 'onSelectedDamageType'");
     viewDamageTypeSixth = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onSelectedDamageType(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.callInsuranceLayout, "method 'callInsurance'");
+    view = Utils.findRequiredView(source, R.id.callInsuranceLayout, "method 'callInsurance'");
     viewCallInsurance = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.callInsurance(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.addNewDamageBottomButton, "method 'addNewDamage'");
+    view = Utils.findRequiredView(source, R.id.addNewDamageBottomButton, "method 'addNewDamage'");
     viewAddNewDamage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.addNewDamage(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.commentLabelLayout, "method 'commentLabelClicked'");
+    view = Utils.findRequiredView(source, R.id.commentLabelLayout, "method 'commentLabelClicked'");
     viewCommentLabel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.commentLabelClicked(clickedView);
@@ -124,13 +124,13 @@ public class DamageNewFragment_ViewBinding implements Unbinder {
     // The six damage-type ids are looked up again as CustomTextView and kept in this fixed order,
     // first to sixth. Each of those layout views must therefore be a CustomTextView, and code that
     // indexes radioButtonList depends on this order.
-    target.radioButtonList = ViewFinder.arrayOf(new CustomTextView[]{
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeFirst, "field 'radioButtonList'", CustomTextView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeSecond, "field 'radioButtonList'", CustomTextView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeThird, "field 'radioButtonList'", CustomTextView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeFourth, "field 'radioButtonList'", CustomTextView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeFifth, "field 'radioButtonList'", CustomTextView.class), 
-        ViewFinder.findRequiredViewAsType(source, R.id.damageTypeSixth, "field 'radioButtonList'", CustomTextView.class)});
+    target.radioButtonList = Utils.arrayOf(new CustomTextView[]{
+        Utils.findRequiredViewAsType(source, R.id.damageTypeFirst, "field 'radioButtonList'", CustomTextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.damageTypeSecond, "field 'radioButtonList'", CustomTextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.damageTypeThird, "field 'radioButtonList'", CustomTextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.damageTypeFourth, "field 'radioButtonList'", CustomTextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.damageTypeFifth, "field 'radioButtonList'", CustomTextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.damageTypeSixth, "field 'radioButtonList'", CustomTextView.class)});
   }
 
   @Override

@@ -40,21 +40,21 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
 
     public static final String TAG = DamageOverviewFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.damageCountFront)
     protected CustomTextView damageCountFront;
-    @BindView
+    @BindView(R.id.damageCountRear)
     protected CustomTextView damageCountRear;
-    @BindView
+    @BindView(R.id.damageCountDriverSide)
     protected CustomTextView damageCountDriverSide;
-    @BindView
+    @BindView(R.id.damageCountPassengerSide)
     protected CustomTextView damageCountPassengerSide;
-    @BindView
+    @BindView(R.id.damageCountRoof)
     protected CustomTextView damageCountRoof;
-    @BindView
+    @BindView(R.id.damageCountInside)
     protected CustomTextView damageCountInside;
-    @BindView
+    @BindView(R.id.buttonContinue)
     protected CustomButton button;
-    @BindView
+    @BindView(R.id.paymentDetails)
     protected TextView paymentDetailsTV;
 
     @Override
@@ -194,7 +194,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
      * Despite its name, this handles all six side cards and picks the side by view id. An unknown
      * id opens the list with a null side.
      */
-    @OnClick
+    @OnClick({R.id.frontSideCard, R.id.rearSideCard, R.id.driverSideCard, R.id.passengerSideCard, R.id.roofCard, R.id.insideCard})
     protected void onDamageFrontClick(View view) {
         DamageSide damageSide = null;
 
@@ -224,7 +224,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
         showFragment(DamageParticularFragment.newInstance(damageSide), DamageParticularFragment.TAG, true);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonContinue)
     protected void continueWithBooking() {
         if (listener != null) {
             if (listener.getDamageStatus() == null) {

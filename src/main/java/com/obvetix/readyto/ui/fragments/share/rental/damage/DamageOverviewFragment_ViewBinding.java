@@ -9,8 +9,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of DamageOverviewFragment. The six side cards and the continue button hold
@@ -37,70 +37,70 @@ public class DamageOverviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.damageCountFront = ViewFinder.findRequiredViewAsType(source, R.id.damageCountFront, "field 'damageCountFront'", CustomTextView.class);
-    target.damageCountRear = ViewFinder.findRequiredViewAsType(source, R.id.damageCountRear, "field 'damageCountRear'", CustomTextView.class);
-    target.damageCountDriverSide = ViewFinder.findRequiredViewAsType(source, R.id.damageCountDriverSide, "field 'damageCountDriverSide'", CustomTextView.class);
-    target.damageCountPassengerSide = ViewFinder.findRequiredViewAsType(source, R.id.damageCountPassengerSide, "field 'damageCountPassengerSide'", CustomTextView.class);
-    target.damageCountRoof = ViewFinder.findRequiredViewAsType(source, R.id.damageCountRoof, "field 'damageCountRoof'", CustomTextView.class);
-    target.damageCountInside = ViewFinder.findRequiredViewAsType(source, R.id.damageCountInside, "field 'damageCountInside'", CustomTextView.class);
+    target.damageCountFront = Utils.findRequiredViewAsType(source, R.id.damageCountFront, "field 'damageCountFront'", CustomTextView.class);
+    target.damageCountRear = Utils.findRequiredViewAsType(source, R.id.damageCountRear, "field 'damageCountRear'", CustomTextView.class);
+    target.damageCountDriverSide = Utils.findRequiredViewAsType(source, R.id.damageCountDriverSide, "field 'damageCountDriverSide'", CustomTextView.class);
+    target.damageCountPassengerSide = Utils.findRequiredViewAsType(source, R.id.damageCountPassengerSide, "field 'damageCountPassengerSide'", CustomTextView.class);
+    target.damageCountRoof = Utils.findRequiredViewAsType(source, R.id.damageCountRoof, "field 'damageCountRoof'", CustomTextView.class);
+    target.damageCountInside = Utils.findRequiredViewAsType(source, R.id.damageCountInside, "field 'damageCountInside'", CustomTextView.class);
     // One lookup serves both the button field and its click handler. castView requires the view to
     // be a CustomButton.
-    view = ViewFinder.findRequiredView(source, R.id.buttonContinue, "field 'button' and method 'continueWithBooking'");
-    target.button = ViewFinder.castView(view, R.id.buttonContinue, "field 'button'", CustomButton.class);
+    view = Utils.findRequiredView(source, R.id.buttonContinue, "field 'button' and method 'continueWithBooking'");
+    target.button = Utils.castView(view, R.id.buttonContinue, "field 'button'", CustomButton.class);
     viewButtonContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         // The click passes no view, because continueWithBooking takes no arguments.
         target.continueWithBooking();
       }
     });
-    target.paymentDetailsTV = ViewFinder.findRequiredViewAsType(source, R.id.paymentDetails, "field 'paymentDetailsTV'", TextView.class);
+    target.paymentDetailsTV = Utils.findRequiredViewAsType(source, R.id.paymentDetails, "field 'paymentDetailsTV'", TextView.class);
     // All six cards call onDamageFrontClick, which tells them apart by id. The ids used here must
     // match the cases in its switch, or a card opens a list with a null side.
-    view = ViewFinder.findRequiredView(source, R.id.frontSideCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.frontSideCard, "method 'onDamageFrontClick'");
     viewFrontSideCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rearSideCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.rearSideCard, "method 'onDamageFrontClick'");
     viewRearSideCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.driverSideCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.driverSideCard, "method 'onDamageFrontClick'");
     viewDriverSideCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.passengerSideCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.passengerSideCard, "method 'onDamageFrontClick'");
     viewPassengerSideCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.roofCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.roofCard, "method 'onDamageFrontClick'");
     viewRoofCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.insideCard, "method 'onDamageFrontClick'");
+    view = Utils.findRequiredView(source, R.id.insideCard, "method 'onDamageFrontClick'");
     viewInsideCard = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.onDamageFrontClick(clickedView);

@@ -24,7 +24,7 @@ import unnamed.SessionManager;
 public class DamageParticularFragment extends DamageBaseFragment {
 
     public static final String TAG = DamageParticularFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
     private List<Damage> damages;
     private Damage.DamageSide damageLocation;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the RecyclerView. The layout view with id recyclerView must be a RecyclerView.
@@ -19,7 +19,7 @@ public class DamageParticularFragment_ViewBinding implements Unbinder {
   public DamageParticularFragment_ViewBinding(DamageParticularFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class DamageSavedSuccessfullyFragment extends BaseFragment {
         AnalyticsTracker.logScreen(getContext(), "share.user.damage.added");
     }
 
-    @OnClick
+    @OnClick(R.id.buttonBack)
     protected void backToOverview(View view) {
         // When detached there is no activity to go back with, so the click is ignored.
         if (getActivity() != null) {

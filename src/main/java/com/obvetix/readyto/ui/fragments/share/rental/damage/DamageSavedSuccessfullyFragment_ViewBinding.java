@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button. Its listener captures the fragment until unbind() removes it.
@@ -22,9 +22,9 @@ public class DamageSavedSuccessfullyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.buttonBack, "method 'backToOverview'");
+    view = Utils.findRequiredView(source, R.id.buttonBack, "method 'backToOverview'");
     viewButtonBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clickedView) {
         target.backToOverview(clickedView);
