@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,14 +18,14 @@ import java.util.Objects;
  */
 public class AccountVerificationNotification extends BaseNotification {
 
-    @eix(a = "accountHolderStatus")
+    @SerializedName("accountHolderStatus")
     private AccountHolderStatus accountHolderStatus = null;
 
     /**
      * List.equals is order-sensitive: the same entries in another order make two notifications
      * unequal.
      */
-    @eix(a = "verification")
+    @SerializedName("verification")
     private List<Object> verification = null;
 
     @Override
@@ -60,7 +65,7 @@ public class AccountVerificationNotification extends BaseNotification {
         return o.toString().replace("\n", "\n    ");
     }
 
-    @eiw(a = AccountHolderStatus.AccountHolderStatusAdapter.class)
+    @JsonAdapter(AccountHolderStatus.AccountHolderStatusAdapter.class)
     public enum AccountHolderStatus {
         INACTIVE("INACTIVE"),
         SUSPENDED("SUSPENDED"),
@@ -94,14 +99,14 @@ public class AccountVerificationNotification extends BaseNotification {
             return null;
         }
 
-        public static final class AccountHolderStatusAdapter extends eit {
+        public static final class AccountHolderStatusAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((AccountHolderStatus) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return AccountHolderStatus.fromValue(String.valueOf(in.nextString()));
             }
         }

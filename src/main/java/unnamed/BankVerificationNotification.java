@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,13 +17,13 @@ import java.util.Objects;
  */
 public class BankVerificationNotification extends BaseNotification {
 
-    @eix(a = "adyenVerificationCode")
+    @SerializedName("adyenVerificationCode")
     private String adyenVerificationCode = null;
 
-    @eix(a = "status")
+    @SerializedName("status")
     private BankVerificationStatus status = null;
 
-    @eix(a = "type")
+    @SerializedName("type")
     private NotificationType type = null;
 
     @Override
@@ -59,7 +64,7 @@ public class BankVerificationNotification extends BaseNotification {
         return o.toString().replace("\n", "\n    ");
     }
 
-    @eiw(a = BankVerificationStatus.BankVerificationStatusAdapter.class)
+    @JsonAdapter(BankVerificationStatus.BankVerificationStatusAdapter.class)
     public enum BankVerificationStatus {
         AWAITING_DATA("AWAITING_DATA"),
         INVALID_DATA("INVALID_DATA"),
@@ -95,21 +100,21 @@ public class BankVerificationNotification extends BaseNotification {
             return null;
         }
 
-        public static final class BankVerificationStatusAdapter extends eit {
+        public static final class BankVerificationStatusAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 // value must be non-null; a null reaches getValue and throws NullPointerException.
                 out.value(((BankVerificationStatus) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return BankVerificationStatus.fromValue(String.valueOf(in.nextString()));
             }
         }
     }
 
-    @eiw(a = NotificationType.NotificationTypeAdapter.class)
+    @JsonAdapter(NotificationType.NotificationTypeAdapter.class)
     public enum NotificationType {
         /**
          * The constant name and wire value differ: this constant writes
@@ -145,14 +150,14 @@ public class BankVerificationNotification extends BaseNotification {
             return null;
         }
 
-        public static final class NotificationTypeAdapter extends eit {
+        public static final class NotificationTypeAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 out.value(((NotificationType) value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 return NotificationType.fromValue(String.valueOf(in.nextString()));
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 import java.util.UUID;
 
@@ -9,25 +11,25 @@ import java.util.UUID;
  */
 public class BookingRequestNotification extends BaseNotification {
 
-    @eix(a = "currency")
+    @SerializedName("currency")
     private String currency = null;
 
-    @eix(a = "groupName")
+    @SerializedName("groupName")
     private String groupName = null;
 
-    @eix(a = "orderId")
+    @SerializedName("orderId")
     private UUID orderId = null;
 
-    @eix(a = "plannedEndAt")
+    @SerializedName("plannedEndAt")
     private String plannedEndAt = null;
 
-    @eix(a = "plannedStartAt")
+    @SerializedName("plannedStartAt")
     private String plannedStartAt = null;
 
-    @eix(a = "price")
+    @SerializedName("price")
     private String price = null;
 
-    @eix(a = "user")
+    @SerializedName("user")
     private UserDTO user = null;
 
     /**

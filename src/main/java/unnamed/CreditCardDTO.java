@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,19 +16,19 @@ import java.util.Objects;
  * for equals.
  */
 public final class CreditCardDTO {
-    @JsonFieldName(value = "cardHolderName")
+    @SerializedName(value = "cardHolderName")
     public String cardHolderName = null;
-    @JsonFieldName(value = "cardNumber")
+    @SerializedName(value = "cardNumber")
     public String cardNumber = null;
-    @JsonFieldName(value = "cardType")
+    @SerializedName(value = "cardType")
     public CardType cardType = null;
-    @JsonFieldName(value = "cvc")
+    @SerializedName(value = "cvc")
     public String cvc = null;
-    @JsonFieldName(value = "expiryMonth")
+    @SerializedName(value = "expiryMonth")
     public String expiryMonth = null;
-    @JsonFieldName(value = "expiryYear")
+    @SerializedName(value = "expiryYear")
     public String expiryYear = null;
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     public String id = null;
 
     @Override
@@ -70,7 +75,7 @@ public final class CreditCardDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = CardType.CardTypeAdapter.class)
+    @JsonAdapter(value = CardType.CardTypeAdapter.class)
     public enum CardType {
         DINERS("diners"),
         JCB("jcb"),
@@ -109,7 +114,7 @@ public final class CreditCardDTO {
             return null;
         }
 
-        public static final class CardTypeAdapter extends TypeAdapterBase {
+        public static final class CardTypeAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 jsonWriter.value(((CardType) obj).getValue());

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
+import com.google.gson.TypeAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -13,7 +20,7 @@ import java.util.Arrays;
  */
 public final class DamageData2 {
 
-    @UseAdapter(DamageDataLocation.DamageDataLocationAdapter.class)
+    @JsonAdapter(DamageDataLocation.DamageDataLocationAdapter.class)
     public enum DamageDataLocation {
         FRONT("FRONT"),
         REAR("REAR"),
@@ -48,7 +55,7 @@ public final class DamageData2 {
             }
             return null;
         }
-        public static final class DamageDataLocationAdapter extends TypeAdapterBase {
+        public static final class DamageDataLocationAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -69,9 +76,9 @@ public final class DamageData2 {
         }
     }
 
-    @JsonField("location") public DamageDataLocation location = null;
+    @SerializedName("location") public DamageDataLocation location = null;
 
-    @JsonField("size") public BigDecimal size = null;
+    @SerializedName("size") public BigDecimal size = null;
 
     @Override
     public final boolean equals(Object o) {
@@ -82,8 +89,8 @@ public final class DamageData2 {
             return false;
         }
         DamageData2 damageData = (DamageData2) o;
-        return Utils.areEqual(location, damageData.location) &&
-               Utils.areEqual(size, damageData.size);
+        return Intrinsics.areEqual(location, damageData.location) &&
+               Intrinsics.areEqual(size, damageData.size);
     }
 
     @Override

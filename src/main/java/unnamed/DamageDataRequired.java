@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
+import com.google.gson.TypeAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -13,7 +20,7 @@ import java.util.Arrays;
  */
 public final class DamageDataRequired {
 
-    @UseAdapter(DamageDataRequiredLocation.DamageDataRequiredLocationAdapter.class)
+    @JsonAdapter(DamageDataRequiredLocation.DamageDataRequiredLocationAdapter.class)
     public enum DamageDataRequiredLocation {
         FRONT("FRONT"),
         REAR("REAR"),
@@ -47,7 +54,7 @@ public final class DamageDataRequired {
             }
             return null;
         }
-        public static final class DamageDataRequiredLocationAdapter extends TypeAdapterBase {
+        public static final class DamageDataRequiredLocationAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -67,9 +74,9 @@ public final class DamageDataRequired {
         }
     }
 
-    @JsonField("location") public DamageDataRequiredLocation location = null;
+    @SerializedName("location") public DamageDataRequiredLocation location = null;
 
-    @JsonField("size") public BigDecimal size = null;
+    @SerializedName("size") public BigDecimal size = null;
 
     @Override
     public final boolean equals(Object o) {
@@ -80,8 +87,8 @@ public final class DamageDataRequired {
             return false;
         }
         DamageDataRequired damageDataRequired = (DamageDataRequired) o;
-        return Utils.areEqual(location, damageDataRequired.location) &&
-               Utils.areEqual(size, damageDataRequired.size);
+        return Intrinsics.areEqual(location, damageDataRequired.location) &&
+               Intrinsics.areEqual(size, damageDataRequired.size);
     }
 
     @Override

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.TypeAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -12,13 +19,13 @@ import java.util.Arrays;
  * fields.
  */
 public final class DamageDataRequired2 {
-    @JsonName(name = "location")
+    @SerializedName("location")
     private DamageLocation location = null;
     /**
      * BigDecimal.hashCode depends on scale, so 1.0 and 1.00 hash differently. Equality has to tell
      * them apart too, or hashed collections misbehave.
      */
-    @JsonName(name = "size")
+    @SerializedName("size")
     private BigDecimal size = null;
 
     @Override
@@ -61,7 +68,7 @@ public final class DamageDataRequired2 {
         return value.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(using = DamageLocation.DamageLocationAdapter.class)
+    @JsonAdapter(DamageLocation.DamageLocationAdapter.class)
     public enum DamageLocation {
 
         FRONT("FRONT"),
@@ -104,7 +111,7 @@ public final class DamageDataRequired2 {
             return null;
         }
 
-        public static final class DamageLocationAdapter extends TypeAdapterBase {
+        public static final class DamageLocationAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

@@ -31,7 +31,7 @@ public final class ErrorDetail   {
       return String.valueOf(value);
     }
 
-    public static final class ErrorCodeAdapter extends TypeAdapterBase{
+    public static final class ErrorCodeAdapter extends TypeAdapter<Object> {
 
       @Override
       public final void write(JsonWriter out, Object obj) throws IOException {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 import java.util.UUID;
 
 public final class OrderStartingNotification {
-    @JsonName(name = "orderId")
+    @SerializedName("orderId")
     private UUID orderId = null;
 
     @Override

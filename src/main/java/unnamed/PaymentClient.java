@@ -31,11 +31,11 @@ public final class PaymentClient {
      * Always delivers a UserInfo. If the response body is null, it carries only default field
      * values.
      */
-    public static void fetchUserInfo(Context context, String api, final Callback<UserInfo> callback) {
+    public static void fetchUserInfo(Context context, String api, final Callback2<UserInfo> callback) {
         // This is weak so a pending request does not keep the context alive. Each use below has to
         // allow for it being gone.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getUserInfo(context, api, new Callback<UserInfo2>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getUserInfo(context, api, new Callback2<UserInfo2>() {
             @Override
             public void onSuccess(UserInfo2 result) {
                 UserInfo mappedResult = new UserInfo();
@@ -108,9 +108,9 @@ public final class PaymentClient {
     /**
      * Passes the payment-method list through unmapped.
      */
-    public static void fetchVerificationResult(Context context, String api, String orderId, final Callback<PaymentMethodList> callback) {
+    public static void fetchVerificationResult(Context context, String api, String orderId, final Callback2<PaymentMethodList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getPaymentMethods(context, api, orderId, new Callback<PaymentMethodList>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getPaymentMethods(context, api, orderId, new Callback2<PaymentMethodList>() {
             @Override
             public void onSuccess(PaymentMethodList result) {
                 callback.onSuccess(result);
@@ -141,10 +141,10 @@ public final class PaymentClient {
      */
     public static void submitPaymentWithSource(Context context, String api,
                                                PaymentMethodRequest paymentRequest, String orderId,
-                                               final Callback<PaymentMethodResponse> callback) {
+                                               final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).addPaymentMethod(context, api, paymentRequest, orderId,
-                new Callback<PaymentMethodResponse>() {
+                new Callback2<PaymentMethodResponse>() {
                     @Override
                     public void onSuccess(PaymentMethodResponse result) {
                         callback.onSuccess(result);
@@ -173,10 +173,10 @@ public final class PaymentClient {
      * Sends card details for the order. On success the service response is returned unmapped.
      */
     public static void submitPaymentWithCard(Context context, String api, PaymentDetailsRequest request, String orderId,
-                                             final Callback<PaymentMethodResponse> callback) {
+                                             final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).submitPaymentDetails(context, api, request, orderId,
-                new Callback<PaymentMethodResponse>() {
+                new Callback2<PaymentMethodResponse>() {
                     @Override
                     public void onSuccess(PaymentMethodResponse result) {
                         callback.onSuccess(result);
@@ -204,9 +204,9 @@ public final class PaymentClient {
     /**
      * Converts the order price rate with PaymentMapper2.toCostValue before delivery.
      */
-    public static void fetchCostValue(Context context, String api, String orderId, final Callback<CostValue> callback) {
+    public static void fetchCostValue(Context context, String api, String orderId, final Callback2<CostValue> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getOrderPriceRate(context, api, orderId, new Callback<CostValueResponse>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getOrderPriceRate(context, api, orderId, new Callback2<CostValueResponse>() {
             @Override
             public void onSuccess(CostValueResponse result) {
                 CostValue costValue = PaymentMapper2.toCostValue(result);
@@ -237,15 +237,15 @@ public final class PaymentClient {
      * to ask for the vehicle's price rate. A failure in either step runs the shared failure
      * handling.
      */
-    public static void fetchCostValueAfterSync(Context context, final String api, final String licenseOrUuid, final Callback<CostValue> callback) {
+    public static void fetchCostValueAfterSync(Context context, final String api, final String licenseOrUuid, final Callback2<CostValue> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        RemoteApi.fetchPostalAddress(context, api, licenseOrUuid, new Callback<PostalAddress>() {
+        RemoteApi.fetchPostalAddress(context, api, licenseOrUuid, new Callback2<PostalAddress>() {
             @Override
             public void onSuccess(final PostalAddress result) {
                 // The price-rate request is made only while the context is still alive.
                 if (contextRef.get() != null) {
                     PaymentService.getInstance(contextRef.get(), ApiConfigHolder.getConfig(context)).getPriceRateForVehicle(contextRef.get(), api, result.street, licenseOrUuid,
-                            new Callback<CostValueResponse>() {
+                            new Callback2<CostValueResponse>() {
                                 @Override
                                 public void onSuccess(CostValueResponse result) {
                                     CostValue costValue = PaymentMapper2.toCostValue(result);
@@ -295,9 +295,9 @@ public final class PaymentClient {
     /**
      * Always delivers an OwnerInfo. A null body yields one with default values.
      */
-    public static void fetchOwnerInfo(Context context, String api, final Callback<OwnerInfo> callback) {
+    public static void fetchOwnerInfo(Context context, String api, final Callback2<OwnerInfo> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getOwnerInfo(context, api, new Callback<OwnerDTO>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getOwnerInfo(context, api, new Callback2<OwnerDTO>() {
             @Override
             public void onSuccess(OwnerDTO result) {
                 OwnerInfo mappedResult = new OwnerInfo();
@@ -427,9 +427,9 @@ public final class PaymentClient {
      * A null body yields a FinishedRental with defaults. Null numeric fields are skipped and keep
      * their defaults.
      */
-    public static void fetchFinishedRental(Context context, String api, String orderId, final Callback<FinishedRental> callback) {
+    public static void fetchFinishedRental(Context context, String api, String orderId, final Callback2<FinishedRental> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getRental(context, api, orderId, new Callback<Rental2>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getRental(context, api, orderId, new Callback2<Rental2>() {
             @Override
             public void onSuccess(Rental2 result) {
                 FinishedRental mappedResult = new FinishedRental();
@@ -494,9 +494,9 @@ public final class PaymentClient {
     /**
      * Adds the user to the group for the order and hands the Boolean result on as is.
      */
-    public static void confirmPayment(Context context, String api, String groupId, String orderId, final Callback<Boolean> callback) {
+    public static void confirmPayment(Context context, String api, String groupId, String orderId, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).addUserToGroup(context, api, groupId, orderId, new Callback<Boolean>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).addUserToGroup(context, api, groupId, orderId, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 callback.onSuccess(result);
@@ -524,7 +524,7 @@ public final class PaymentClient {
      * accountDetails must not be null, since its fields are read before any request is made. Only
      * the address, IBAN, bank code, SWIFT code, bank name and branch name are sent.
      */
-    public static void saveBankAccount(Context context, OwnerInfoBankAccountDetails accountDetails, String orderId, final Callback<Boolean> callback) {
+    public static void saveBankAccount(Context context, OwnerInfoBankAccountDetails accountDetails, String orderId, final Callback2<Boolean> callback) {
         OwnerAddressDTO ownerAddressDTO = new OwnerAddressDTO();
         ownerAddressDTO.city = accountDetails.city;
         ownerAddressDTO.country = accountDetails.country;
@@ -539,7 +539,7 @@ public final class PaymentClient {
         accountHolderDetails.bankName = accountDetails.bankName;
         accountHolderDetails.branchName = accountDetails.branchName;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).createAccountHolder(context, accountHolderDetails, orderId, new Callback<Boolean>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).createAccountHolder(context, accountHolderDetails, orderId, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 callback.onSuccess(result);
@@ -566,12 +566,12 @@ public final class PaymentClient {
     /**
      * accountDetails must not be null, since its fields are read before the request is sent.
      */
-    public static void updateBankAccountHolder(Context context, OwnerInfoBankAccountDetails accountDetails, String orderId, final Callback<Boolean> callback) {
+    public static void updateBankAccountHolder(Context context, OwnerInfoBankAccountDetails accountDetails, String orderId, final Callback2<Boolean> callback) {
         AccountHolderRequest accountHolderRequest = new AccountHolderRequest();
         accountHolderRequest.holderName = accountDetails.iban;
         accountHolderRequest.accountNumber = accountDetails.swiftCode;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).updateAccountHolder(context, accountHolderRequest, orderId, new Callback<Boolean>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).updateAccountHolder(context, accountHolderRequest, orderId, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 callback.onSuccess(result);
@@ -599,7 +599,7 @@ public final class PaymentClient {
      * The start and end strings are passed through unparsed as the price rate's from and to
      * values.
      */
-    public static void addVerificationAccount(Context context, String groupName, String startTime, String endTime, String groupPaymentInfoId, final Callback<Boolean> callback) {
+    public static void addVerificationAccount(Context context, String groupName, String startTime, String endTime, String groupPaymentInfoId, final Callback2<Boolean> callback) {
         GroupRequest request = new GroupRequest();
         request.groupName = groupName;
         CostValueResponse priceRateRequest = new CostValueResponse();
@@ -607,7 +607,7 @@ public final class PaymentClient {
         priceRateRequest.to = endTime;
         request.priceRate = priceRateRequest;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).createGroup(context, request, groupPaymentInfoId, new Callback<Boolean>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).createGroup(context, request, groupPaymentInfoId, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 callback.onSuccess(result);
@@ -635,9 +635,9 @@ public final class PaymentClient {
      * A null list yields an empty list. Otherwise each group is mapped in response order, one
      * result per group.
      */
-    public static void fetchRentalHistory(Context context, String api, final Callback<List<GroupPayment>> callback) {
+    public static void fetchRentalHistory(Context context, String api, final Callback2<List<GroupPayment>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getGroups(context, api, new Callback<List<GroupDTO>>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getGroups(context, api, new Callback2<List<GroupDTO>>() {
             @Override
             public void onSuccess(List<GroupDTO> result) {
                 List<GroupPayment> mappedResult = new ArrayList<>();
@@ -672,7 +672,7 @@ public final class PaymentClient {
      * PaymentMapper2.toVerification.
      */
     public static void fetchRentalPaymentWithAccount(Context context, String api, String groupName,
-                                                     String startTime, String endTime, String groupId, final Callback<GroupPayment> callback) {
+                                                     String startTime, String endTime, String groupId, final Callback2<GroupPayment> callback) {
         GroupRequest groupRequest = new GroupRequest();
         groupRequest.groupName = groupName;
         CostValueResponse priceRateRequest = new CostValueResponse();
@@ -681,7 +681,7 @@ public final class PaymentClient {
         groupRequest.priceRate = priceRateRequest;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).updateGroupInfo(context, api, groupRequest, groupId,
-                new Callback<GroupDTO>() {
+                new Callback2<GroupDTO>() {
                     @Override
                     public void onSuccess(GroupDTO result) {
                         GroupPayment paymentResult = PaymentMapper2.toVerification(result);
@@ -711,10 +711,10 @@ public final class PaymentClient {
      * PaymentMapper2.toRentalPayment.
      */
     public static void requestRentalPayment(Context context, String api, boolean requestAmount, String orderId,
-                                            final Callback<RentalPayment> callback) {
+                                            final Callback2<RentalPayment> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).captureRentalPayment(context, api, requestAmount, orderId,
-                new Callback<RentalPaymentStatusHolder>() {
+                new Callback2<RentalPaymentStatusHolder>() {
                     @Override
                     public void onSuccess(RentalPaymentStatusHolder result) {
                         RentalPayment mapToObject = PaymentMapper2.toRentalPayment(result);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
  * Single-field holder, so equality and hash depend only on encryptedCard.
  */
 public final class PaymentDetailsRequestDTO {
-    @JsonFieldName(value = "encryptedCard")
+    @SerializedName(value = "encryptedCard")
     public String encryptedCard;
 
     public PaymentDetailsRequestDTO() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -7,50 +9,50 @@ import java.util.Objects;
  * getClass(), a subclass instance never equals a base instance with the same field values.
  */
 public class PaymentMethodDetailsDTO {
-    @JsonFieldName(value = "applepayToken")
+    @SerializedName(value = "applepayToken")
     private String applepayToken;
-    @JsonFieldName(value = "cvc")
+    @SerializedName(value = "cvc")
     private String cvc;
-    @JsonFieldName(value = "encryptedCardNumber")
+    @SerializedName(value = "encryptedCardNumber")
     private String encryptedCardNumber;
-    @JsonFieldName(value = "encryptedExpiryMonth")
+    @SerializedName(value = "encryptedExpiryMonth")
     private String encryptedExpiryMonth;
-    @JsonFieldName(value = "encryptedExpiryYear")
+    @SerializedName(value = "encryptedExpiryYear")
     private String encryptedExpiryYear;
-    @JsonFieldName(value = "encryptedSecurityCode")
+    @SerializedName(value = "encryptedSecurityCode")
     private String encryptedSecurityCode;
-    @JsonFieldName(value = "expiryMonth")
+    @SerializedName(value = "expiryMonth")
     private String expiryMonth;
-    @JsonFieldName(value = "expiryYear")
+    @SerializedName(value = "expiryYear")
     private String expiryYear;
-    @JsonFieldName(value = "googlepayToken")
+    @SerializedName(value = "googlepayToken")
     private String googlepayToken;
-    @JsonFieldName(value = "holderName")
+    @SerializedName(value = "holderName")
     private String holderName;
-    @JsonFieldName(value = "installmentConfigurationKey")
+    @SerializedName(value = "installmentConfigurationKey")
     private String installmentConfigurationKey;
-    @JsonFieldName(value = "issuer")
+    @SerializedName(value = "issuer")
     private String issuer;
-    @JsonFieldName(value = "number")
+    @SerializedName(value = "number")
     private String number;
     /**
      * Compared, hashed and printed through personalDetails' own equals, hashCode and toString; its
      * multi-line output is indented by formatValue.
      */
-    @JsonFieldName(value = "personalDetails")
+    @SerializedName(value = "personalDetails")
     private PersonalDetails personalDetails;
-    @JsonFieldName(value = "sepaIbanNumber")
+    @SerializedName(value = "sepaIbanNumber")
     private String sepaIbanNumber;
-    @JsonFieldName(value = "sepaOwnerName")
+    @SerializedName(value = "sepaOwnerName")
     private String sepaOwnerName;
     /**
      * Boolean, not boolean, so null and false are different values for equals and hashCode.
      */
-    @JsonFieldName(value = "storeDetails")
+    @SerializedName(value = "storeDetails")
     private Boolean storeDetails;
-    @JsonFieldName(value = "storedPaymentMethodId")
+    @SerializedName(value = "storedPaymentMethodId")
     private String storedPaymentMethodId;
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     private String type;
 
     /**

@@ -69,10 +69,10 @@ public final class PaymentService extends BaseApiService {
 
         // A new proxy is built for every request rather than cached. It receives the weak
         // reference, not the context itself.
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<UserInfo2> getUserInfo = apiService.getUserInfoUsingGET();
 
@@ -90,7 +90,7 @@ public final class PaymentService extends BaseApiService {
                     // This branch is not gated on contextRef. An error response is reported
                     // whether or not the context is still reachable.
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 // Runs after both branches, so a completed call never stays tracked.
                 untrackCall(call);
@@ -123,10 +123,10 @@ public final class PaymentService extends BaseApiService {
                                             String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> addPaymentCard = apiService.addPaymentCardUsingPOST(paymentDetailsRequestDTO);
 
@@ -140,7 +140,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -167,10 +167,10 @@ public final class PaymentService extends BaseApiService {
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> addPaymentCard = apiService.removePaymentCardUsingDELETE(paymentMethodToken);
 
@@ -184,7 +184,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -213,10 +213,10 @@ public final class PaymentService extends BaseApiService {
                                         final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<CostValueResponse> getPriceRate = apiService
                 .getPriceRateForVehicleUsingGET(currencyCode, vehicleImmatriculation);
@@ -231,7 +231,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -257,10 +257,10 @@ public final class PaymentService extends BaseApiService {
                                              String tag, final Callback2<PaymentMethodList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<PaymentMethodList> getPriceRate = apiService.getPaymentMethodsUsingGET(vehicleClass);
 
@@ -274,7 +274,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -301,10 +301,10 @@ public final class PaymentService extends BaseApiService {
                                        String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<PaymentMethodResponse> addPaymentMethod = apiService.addPaymentMethodUsingPOST(currency, request);
 
@@ -318,7 +318,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -345,10 +345,10 @@ public final class PaymentService extends BaseApiService {
                                                String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 UserApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<PaymentMethodResponse> addPaymentMethod = apiService.submitPaymentDetailsUsingPOST(paymentMethod, request);
 
@@ -362,7 +362,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -387,10 +387,10 @@ public final class PaymentService extends BaseApiService {
                                         String tag, final Callback2<OwnerDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<OwnerDTO> getOwnerInfo = apiService.getOwnerInfoUsingGET();
 
@@ -404,7 +404,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -431,10 +431,10 @@ public final class PaymentService extends BaseApiService {
                                    String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> uploadDocuments = apiService.uploadDocumentsUsingPOST(document);
 
@@ -449,7 +449,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -476,10 +476,10 @@ public final class PaymentService extends BaseApiService {
                                       String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> addUserToGroup = apiService.addUserToGroupUsingPOST(ownerPhoneNumber, groupName);
 
@@ -496,7 +496,7 @@ public final class PaymentService extends BaseApiService {
                     // the parsed error.
                     Log.e("E", "ERROR:"+response.message());
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -523,10 +523,10 @@ public final class PaymentService extends BaseApiService {
                                      String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> createAccountHolder = apiService.createAccountHolderUsingPOST(details);
 
@@ -540,7 +540,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -567,10 +567,10 @@ public final class PaymentService extends BaseApiService {
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> updateAccountHolder = apiService.updateAccountHolderUsingPOST(request);
 
@@ -588,7 +588,7 @@ public final class PaymentService extends BaseApiService {
                     try {
                         // string() consumes the error body. It cannot be read a second time after
                         // this.
-                        errorResponse = JsonConfig.getInstance().gson.a(errorBody.string(), ApiException.class);
+                        errorResponse = JsonConfig.getInstance().gson.fromJson(errorBody.string(), ApiException.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -623,10 +623,10 @@ public final class PaymentService extends BaseApiService {
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Void> createGroup = apiService.createGroupUsingPOST(request);
 
@@ -640,7 +640,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -666,10 +666,10 @@ public final class PaymentService extends BaseApiService {
                                String tag, final Callback2<List<GroupDTO> > callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<List<GroupDTO> > getGroups = apiService.getGroupsUsingGET();
 
@@ -683,7 +683,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -710,10 +710,10 @@ public final class PaymentService extends BaseApiService {
                                String tag, final Callback2<GroupDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OwnerApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<GroupDTO> updateInfo = apiService.updateGroupInfoUsingPUT(groupID, request);
 
@@ -727,7 +727,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -755,10 +755,10 @@ public final class PaymentService extends BaseApiService {
                                    final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OrdersApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        OrdersApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 OrdersApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<CostValueResponse> getPriceRate = apiService.getOrderPriceRateForOrderIdUsingGET(orderId);
 
@@ -772,7 +772,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -799,10 +799,10 @@ public final class PaymentService extends BaseApiService {
                                    final Callback2<Rental2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 RentalsApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<Rental2> getRental = apiService.getRentalUsingGET(rentalId);
 
@@ -816,7 +816,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -844,10 +844,10 @@ public final class PaymentService extends BaseApiService {
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 RentalsApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<RentalPaymentStatusHolder> reservePayment = apiService.reservePaymentForRentalUsingPOST(rentalId , filter);
 
@@ -861,7 +861,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }
@@ -890,10 +890,10 @@ public final class PaymentService extends BaseApiService {
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithUrlH(apiConfig,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
                 RentalsApi.class,
-                httpClient,
-                contextRef, tokenRefresher);
+                client,
+                contextRef, errorHandler);
 
         Call<RentalPaymentStatusHolder> capturePayment = apiService.captureRentalPaymentUsingPOST(paymentId , distributePayment);
 
@@ -907,7 +907,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultMessage, context));
+                            .parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
                 untrackCall(call);
             }

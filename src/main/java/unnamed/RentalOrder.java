@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,7 +18,7 @@ public final class RentalOrder   {
   /**
    * Status is written and read as its string value through the nested adapter.
    */
-  @JsonTypeAdapter(value = RentalOrderStatus.RentalOrderStatusAdapter.class)
+  @JsonAdapter(RentalOrderStatus.RentalOrderStatusAdapter.class)
   public enum RentalOrderStatus {
     ACTIVE("ACTIVE"),
     ENDED("ENDED");
@@ -33,7 +38,7 @@ public final class RentalOrder   {
       return String.valueOf(value);
     }
 
-    public static final class RentalOrderStatusAdapter extends TypeAdapterBase{
+    public static final class RentalOrderStatusAdapter extends TypeAdapter<Object> {
 
       @Override
       public final void write(JsonWriter out, Object obj) throws IOException {
@@ -63,46 +68,46 @@ public final class RentalOrder   {
   /**
    * Same fields as RentalOrderDetails except that class's rental summary.
    */
-  @JsonKey(value = "orderId")
+  @SerializedName("orderId")
 
   public String orderId = null;
-  @JsonKey(value = "drivingLicense")
+  @SerializedName("drivingLicense")
 
   public Boolean drivingLicense = null;
-  @JsonKey(value = "id")
+  @SerializedName("id")
 
   public UUID id = null;
-  @JsonKey(value = "vin")
+  @SerializedName("vin")
 
   public String vin = null;
-  @JsonKey(value = "createdAt")
+  @SerializedName("createdAt")
 
   public String createdAt = null;
-  @JsonKey(value = "updatedAt")
+  @SerializedName("updatedAt")
 
   public String updatedAt = null;
-  @JsonKey(value = "startedAt")
+  @SerializedName("startedAt")
 
   public String startedAt = null;
-  @JsonKey(value = "endedAt")
+  @SerializedName("endedAt")
 
   public String endedAt = null;
-  @JsonKey(value = "userId")
+  @SerializedName("userId")
 
   public String userId = null;
   /**
    * Private with no accessor in this class, yet it takes part in equals, hashCode and toString.
    */
-  @JsonKey(value = "ownerId")
+  @SerializedName("ownerId")
   
   private String ownerId = null;
-  @JsonKey(value = "status")
+  @SerializedName("status")
 
   public RentalOrderStatus status = null;
   /**
    * Like ownerId, private but compared and printed with the other fields.
    */
-  @JsonKey(value = "isPaid")
+  @SerializedName("isPaid")
   
   private Boolean isPaid = null;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,7 +21,7 @@ public final class RentalOrderDetails   {
   /**
    * Status travels as its string value; the nested adapter maps it both ways.
    */
-  @JsonTypeAdapter(value = RentalStatus.RentalStatusAdapter.class)
+  @JsonAdapter(RentalStatus.RentalStatusAdapter.class)
   public enum RentalStatus {
     ACTIVE("ACTIVE"),
     ENDED("ENDED");
@@ -36,7 +41,7 @@ public final class RentalOrderDetails   {
       return String.valueOf(value);
     }
 
-    public static final class RentalStatusAdapter extends TypeAdapterBase{
+    public static final class RentalStatusAdapter extends TypeAdapter<Object> {
 
       @Override
       public final void write(JsonWriter out, Object obj) throws IOException {
@@ -67,34 +72,34 @@ public final class RentalOrderDetails   {
   /**
    * RentalOrder has every other field of this class but not this one.
    */
-  @JsonKey(value = "shortRentalSummary")
-  public RentalCounters shortRentalSummary = null;
-  @JsonKey(value = "orderId")
+  @SerializedName("shortRentalSummary")
+  public RentalSummary shortRentalSummary = null;
+  @SerializedName("orderId")
   public String orderId = null;
-  @JsonKey(value = "drivingLicense")
+  @SerializedName("drivingLicense")
   public Boolean drivingLicense = null;
-  @JsonKey(value = "id")
+  @SerializedName("id")
   public UUID id = null;
-  @JsonKey(value = "vin")
+  @SerializedName("vin")
   public String vin = null;
-  @JsonKey(value = "createdAt")
+  @SerializedName("createdAt")
   public String createdAt = null;
-  @JsonKey(value = "updatedAt")
+  @SerializedName("updatedAt")
   public String updatedAt = null;
-  @JsonKey(value = "startedAt")
+  @SerializedName("startedAt")
   public String startedAt = null;
-  @JsonKey(value = "endedAt")
+  @SerializedName("endedAt")
   public String endedAt = null;
-  @JsonKey(value = "userId")
+  @SerializedName("userId")
   public String userId = null;
-  @JsonKey(value = "ownerId")
+  @SerializedName("ownerId")
   private String ownerId = null;
-  @JsonKey(value = "status")
+  @SerializedName("status")
   public RentalStatus status = null;
   /**
    * Like ownerId, private here but part of equality and of the printed form.
    */
-  @JsonKey(value = "isPaid")
+  @SerializedName("isPaid")
   private Boolean isPaid = null;
 
   @Override

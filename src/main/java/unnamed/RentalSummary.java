@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class RentalSummary {
     /**
      * Both counts default to 0 and cannot be told apart from an absent value.
      */
-    @eix(a = "activeRentalsCount")
+    @SerializedName("activeRentalsCount")
     public int activeRentalsCount;
-    @eix(a = "pendingOrdersCount")
+    @SerializedName("pendingOrdersCount")
     public int pendingOrdersCount;
 
     public RentalSummary() {

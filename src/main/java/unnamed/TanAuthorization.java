@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.JsonAdapter;
+
+import com.google.gson.TypeAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,9 +18,9 @@ import java.util.List;
  */
 public final class TanAuthorization {
 
-    @Exposed @JsonField("comment") public String comment = null;
+    @Expose @SerializedName("comment") public String comment = null;
 
-    @UseAdapter(AuthorizationState.AuthorizationStateAdapter.class)
+    @JsonAdapter(AuthorizationState.AuthorizationStateAdapter.class)
     public enum AuthorizationState {
         ACTIVE("ACTIVE"),
         REVOKED("REVOKED"),
@@ -46,7 +52,7 @@ public final class TanAuthorization {
             }
             return null;
         }
-        public static final class AuthorizationStateAdapter extends TypeAdapterBase {
+        public static final class AuthorizationStateAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -67,15 +73,15 @@ public final class TanAuthorization {
         }
     }
 
-    @Exposed @JsonField("state") public AuthorizationState state = null;
+    @Expose @SerializedName("state") public AuthorizationState state = null;
 
-    @Exposed @JsonField("created") public String created = null;
+    @Expose @SerializedName("created") public String created = null;
 
-    @Exposed @JsonField("tan") public String tan = null;
+    @Expose @SerializedName("tan") public String tan = null;
 
-    @Exposed @JsonField("updated") public String updated = null;
+    @Expose @SerializedName("updated") public String updated = null;
 
-    @Exposed @JsonField("orders") public List<TanOrder> orders = null;
+    @Expose @SerializedName("orders") public List<TanOrder> orders = null;
 
-    @Exposed @JsonField("shopId") public String shopId = null;
+    @Expose @SerializedName("shopId") public String shopId = null;
 }

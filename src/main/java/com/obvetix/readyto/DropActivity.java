@@ -29,11 +29,10 @@ public class DropActivity extends BaseOnTopActivity implements IntegerEventFragm
         if (sessionManager.selectedDrops.getValue() != null) {
             sessionManager.selectedDrops.getValue().clear();
         }
-        setFragment(DropListFragment.newInstance(), DropListFragment.TAG, false);
+        showFragment(DropListFragment.newInstance(), DropListFragment.TAG, false);
         // Defaults to true, so this runs only on the first opening; the flag is then set to false.
         if (UserPreferences.getInstance(this).getBoolean("user_preferences.drop_onboarding", true)) {
-            ReadyToApp.getInstance();
-            getSupportFragmentManager();
+            ReadyToApp.getFrameworkInstance().showOnboarding(this, getSupportFragmentManager());
             UserPreferences.getInstance(this).putBoolean("user_preferences.drop_onboarding", false);
         }
         AnalyticsTracker.logEvent(this, "dashboard.drop.opened");
@@ -58,7 +57,7 @@ public class DropActivity extends BaseOnTopActivity implements IntegerEventFragm
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(CreateDropReservationFragment.TAG);
         if (fragment != null) {
             // The reservation fragment decides when the back press may finish.
-            ((CreateDropReservationFragment) fragment).confirmBackPress(() -> finishBackPress());
+            ((CreateDropReservationFragment) fragment).saveAndExit(() -> finishBackPress());
             return;
         }
         super.onBackPressed();

@@ -7,7 +7,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Damage;
@@ -26,17 +27,14 @@ import com.obvetix.readyto.ui.fragments.share.rental.RentalSummaryFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
+import kotlin.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiConfigHolder;
 import unnamed.BaseShareRegistrationFragment;
 import unnamed.Callback2;
 import unnamed.DamageBaseFragment;
-import unnamed.FragmentTransaction;
-import unnamed.Observer;
 import unnamed.PaymentClient;
 import unnamed.PaymentResultCallback;
 import unnamed.PaymentService;
@@ -45,8 +43,6 @@ import unnamed.RemoteApi;
 import unnamed.ResultCallback2;
 import unnamed.RestApiErrorDialogs;
 import unnamed.SessionManager;
-import unnamed.Unit;
-import unnamed.ViewModelProviders;
 
 /**
  * Hosts one rental flow. It shows the start screen when the session holds no rental reference and
@@ -69,20 +65,20 @@ public class RentalActivity extends BaseOnTopActivity
 		// first screen and the damage phase reported by getDamageType.
 		ongoingRentalId = SessionManager.getInstance(this).getReference();
 		orderId = getIntent().getStringExtra("ORDER_ID");
-		getSupportFragmentManager().a(this::updateTitle);
+		getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
 		viewModel = ViewModelProviders
-				.a(this, null)
-				.a(RegistrationProcessViewModel.class);
+				.of(this, null)
+				.get(RegistrationProcessViewModel.class);
 
-		viewModel.onRealBackStack.a(this, this::exitActivity);
-		viewModel.onSendDamageManually.a(this, this::onRentalChanged);
+		viewModel.onRealBackStack.observe(this, this::exitActivity);
+		viewModel.onSendDamageManually.observe(this, this::onRentalChanged);
 
 		// On recreation only the order is restored from the bundle. No fragment is replaced here.
 		if (savedInstanceState != null) {
 			order = savedInstanceState.getParcelable("ORDER");
 		} else if (ongoingRentalId == null) {
 			replaceFragment(RentalStartFragment.newInstance(), RentalStartFragment.TAG8, false);
-			viewModel.onNextDamage.a(this, this::onStartFetched);
+			viewModel.onNextDamage.observe(this, this::onStartFetched);
 			order = getIntent().getParcelableExtra("ORDER");
 			// The ORDER_ID extra wins. The parceled order's id is used only when that extra is
 			// missing or empty.
@@ -91,7 +87,7 @@ public class RentalActivity extends BaseOnTopActivity
 			}
 		} else {
 			replaceFragment(RentalOnGoingFragment.newInstance(getIntent().getBooleanExtra("UNLOCK_CAR", false)), RentalOnGoingFragment.TAG7, false);
-			viewModel.onNextDamage.a(this, this::onOngoingFetched);
+			viewModel.onNextDamage.observe(this, this::onOngoingFetched);
 		}
 	}
 
@@ -120,10 +116,10 @@ public class RentalActivity extends BaseOnTopActivity
 		final SessionManager sessionManager = SessionManager.getInstance(this);
 		// The shared damage list is created if absent and then emptied. Session damages never
 		// outlive this activity, and later readers get an empty list rather than null.
-		if (sessionManager.damagesLiveData.a() == null) {
-			sessionManager.damagesLiveData.b(new ArrayList<>());
+		if (sessionManager.damagesLiveData.getValue() == null) {
+			sessionManager.damagesLiveData.setValue(new ArrayList<>());
 		}
-		sessionManager.damagesLiveData.a().clear();
+		sessionManager.damagesLiveData.getValue().clear();
 	}
 
 	@Override
@@ -150,20 +146,13 @@ public class RentalActivity extends BaseOnTopActivity
 	@Override
 	public final void onCancel() {
 		// detach every observer this activity holds on the next-damage stream
-		LiveData nextDamage = viewModel.onNextDamage;
-		LiveData.a("removeObservers");
-		for (Iterator iterator = nextDamage.c.iterator(); iterator.hasNext(); ) {
-			Map.Entry entry = (Map.Entry) iterator.next();
-			if (((LiveData.a) entry.getValue()).a(this)) {
-				nextDamage.a((Observer) entry.getKey());
-			}
-		}
+		viewModel.onNextDamage.removeObservers(this);
 		// New damages are discarded and the full list is rebuilt from damagesListOld, so only
 		// previously recorded damages remain.
 		viewModel.damagesListNew.clear();
 		viewModel.damagesListAll.clear();
 		viewModel.damagesListAll.addAll(viewModel.damagesListOld);
-		viewModel.nextDamageEvent.b(null);
+		viewModel.nextDamageEvent.setValue(null);
 		viewModel.damagesEnabled = true;
 		setProgressVisible(true);
 		PaymentClient.fetchUserInfo(this, getClass().getSimpleName(), new Callback2<UserInfo>() {
@@ -195,7 +184,7 @@ public class RentalActivity extends BaseOnTopActivity
 								replaceFragment(RentalOnGoingFragment.newInstance(getIntent().getBooleanExtra("UNLOCK_CAR", false)), RentalOnGoingFragment.TAG7, false);
 								// The ongoing-phase observer takes the place of the start-phase
 								// observer removed above.
-								viewModel.onNextDamage.a(RentalActivity.this, RentalActivity.this::onOngoingFetched);
+								viewModel.onNextDamage.observe(RentalActivity.this, RentalActivity.this::onOngoingFetched);
 								if (SessionManager.getInstance(RentalActivity.this).getUserInfo().inPaymentGroup) {
 									AnalyticsTracker.logEvent(RentalActivity.this, "share.paid.booking.started");
 								} else {
@@ -302,13 +291,12 @@ public class RentalActivity extends BaseOnTopActivity
 		return order;
 	}
 
-	@Override
-	public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+	public final void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
-		ft.b(R.id.place_holder, fragment, tag);
-		ft.a(tag);
-		ft.c();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.place_holder, fragment, tag);
+		ft.addToBackStack(tag);
+		ft.commit();
 	}
 
 	@Override
@@ -344,7 +332,7 @@ public class RentalActivity extends BaseOnTopActivity
 							clearFragmentsByTag(null);
 							setProgressVisible(false);
 							if (getSupportActionBar() != null) {
-								getSupportActionBar().a(false);
+								getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 							}
 							getIntent().putExtra("FETCHING_ORDERS_REQUIRED", true);
 							replaceFragment(RentalSummaryFragment.newInstance(payload), RentalSummaryFragment.logTag, false);
@@ -378,7 +366,7 @@ public class RentalActivity extends BaseOnTopActivity
 											clearFragmentsByTag(null);
 											setProgressVisible(false);
 											if (getSupportActionBar() != null) {
-												getSupportActionBar().a(false);
+												getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 											}
 											getIntent().putExtra("FETCHING_ORDERS_REQUIRED", true);
 											replaceFragment(RentalSummaryFragment.newInstance(payload), RentalSummaryFragment.logTag, false);

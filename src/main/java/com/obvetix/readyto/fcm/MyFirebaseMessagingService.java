@@ -16,6 +16,8 @@ import com.obvetix.readyto.ReadyToApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,6 @@ import unnamed.AppPreferences;
 import unnamed.Callback2;
 import unnamed.DriverManager;
 import unnamed.LocaleHelper;
-import unnamed.NotificationCompat;
 import unnamed.PreparationListener;
 import unnamed.RemoteApi;
 
@@ -40,10 +41,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override public void onMessageReceived(RemoteMessage remoteMessage) {
     // Message contents are assembled but not logged
-    new StringBuilder("******** FCM data: ").append(remoteMessage.a());
-    new StringBuilder("******** FCM notification: ").append(remoteMessage.b());
+    new StringBuilder("******** FCM data: ").append(remoteMessage.getData());
+    new StringBuilder("******** FCM notification: ").append(remoteMessage.getNotification());
 
-    final Map<String, String> data = remoteMessage.a();
+    final Map<String, String> data = remoteMessage.getData();
     final RemoteMessage message = remoteMessage;
 
     // Nothing is delivered while the user has notifications disabled. A missing preference counts
@@ -65,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // id is just broadcast.
       List<String> theftMessageKeyList = Arrays.asList(theftMessageKeys);
       if (theftMessageKeyList.contains(messageId)) {
-        final DriverManager driverManager = ReadyToApp.getInstance();
+        final DriverManager driverManager = DriverManager.getInstance();
 
         // Preparation runs first when needed. The broadcast happens only after it succeeds, so a
         // failed preparation drops the message.
@@ -95,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    * already false.
    */
   @Override
-  public void a(String token) {
+  public void onNewToken(String token) {
     if (AppPreferences.getInstance(this).getBoolean("user_preferences.notification_enabled", true)) {
       if (!AppPreferences.getInstance(this).getBoolean("user_preferences.notification_ask_first_time", true)) {
         RemoteApi.registerPushToken(this, getClass().getSimpleName(), AppPreferences.getInstance(this).getLanguageCode(), new Callback2() {
@@ -165,13 +166,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       }
       PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, newIntent, PendingIntent.FLAG_ONE_SHOT);
 
-      NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ready_to_channel_id").a(R.drawable.ic_stat_notification).a(title).b(body);
-      builder.l = 0;
-      builder = builder.setStyle(new NotificationCompat.BigTextStyle().a(body));
-      builder.f = pendingIntent;
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ready_to_channel_id").setSmallIcon(R.drawable.ic_stat_notification).setContentTitle(title).setContentText(body);
+      builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+      builder = builder.setStyle(new NotificationCompat.BigTextStyle().bigText(body));
+      builder.setContentIntent(pendingIntent);
 
       // The fixed id 1 means each new notification replaces the previous one.
-      notificationManager.notify(1, builder.a(true).b());
+      notificationManager.notify(1, builder.setAutoCancel(true).build());
     }
   }
 

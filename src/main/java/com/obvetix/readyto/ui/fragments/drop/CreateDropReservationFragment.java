@@ -26,7 +26,7 @@ import unnamed.IntegerEventFragment;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.ShopSelectionListener;
-import unnamed.lm;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Edits the selected drop reservation through four child sections. It sends changes to the server
@@ -59,22 +59,22 @@ public class CreateDropReservationFragment extends IntegerEventFragment implemen
 
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
-        lm transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Edits are made directly on the reservation object held as the selected drop reservation.
         reservation = SessionManager.getInstance(context).getSelectedDropReservation();
         boolean expanded = getArguments() != null && getArguments().getBoolean("expanded");
         // All four child sections are added in one transaction, each under its TAG. Later lookups
         // find them by these tags.
-        transaction.a(R.id.f_drop_off_generated_tan, GeneratedTANFragment.newInstance(expanded), GeneratedTANFragment.TAG);
-        transaction.a(R.id.f_drop_off_select_shop, SelectShopFragment.newInstance(), SelectShopFragment.TAG);
-        transaction.a(R.id.f_drop_off_delivery_type, DeliveryTypeFragment.newInstance(), DeliveryTypeFragment.TAG);
-        transaction.a(R.id.f_drop_off_note, NoteFragment.newInstance(), NoteFragment.TAG);
-        transaction.b();
+        transaction.add(R.id.f_drop_off_generated_tan, GeneratedTANFragment.newInstance(expanded), GeneratedTANFragment.TAG);
+        transaction.add(R.id.f_drop_off_select_shop, SelectShopFragment.newInstance(), SelectShopFragment.TAG);
+        transaction.add(R.id.f_drop_off_delivery_type, DeliveryTypeFragment.newInstance(), DeliveryTypeFragment.TAG);
+        transaction.add(R.id.f_drop_off_note, NoteFragment.newInstance(), NoteFragment.TAG);
+        transaction.commit();
 
         if (expanded)
             onShopCancelled();
 
-        listener.onEvent(2131165419);
+        listener.onValueChanged(2131165419);
     }
 
     public final void saveAndExit(BackCallback callback) {

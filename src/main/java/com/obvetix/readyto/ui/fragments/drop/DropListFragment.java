@@ -75,7 +75,7 @@ public class DropListFragment extends IntegerEventFragment implements
         // After a restore, the list is taken from the session instead of being fetched again.
         // Progress is therefore only shown on a fresh start.
         if (savedInstanceState != null) {
-            adapter.setReservations(SessionManager.getInstance(context).dropReservationsLiveData.a());
+            adapter.setReservations(SessionManager.getInstance(context).dropReservationsLiveData.getValue());
         } else {
             super.setProgressVisible(true);
             RemoteApi.fetchDropReservations(context, requestId, new Callback2<List<DropReservation>>() {
@@ -83,7 +83,7 @@ public class DropListFragment extends IntegerEventFragment implements
                 public void onSuccess(List<DropReservation> reservations) {
                     // The full list is stored before any booking lookups. Later status changes are
                     // made in place on these same reservation objects.
-                    SessionManager.getInstance(context).dropReservationsLiveData.b(reservations);
+                    SessionManager.getInstance(context).dropReservationsLiveData.setValue(reservations);
                     // An empty list or no active reservations means no lookups run. Progress must
                     // be hidden here or it would stay visible.
                     if (!reservations.isEmpty()) {
@@ -159,7 +159,7 @@ public class DropListFragment extends IntegerEventFragment implements
         }
         // Registered on both the restore and fetch paths. Lists arriving later are routed to
         // showReservations.
-        SessionManager.getInstance(context).dropReservationsLiveData.a(this, this::showReservations);
+        SessionManager.getInstance(context).dropReservationsLiveData.observe(this, this::showReservations);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DropListFragment extends IntegerEventFragment implements
                 SessionManager.getInstance(dropListRV.getContext()).setSelectedDropReservation(reservation);
                 SessionManager session = SessionManager.getInstance(dropListRV.getContext());
                 @Nullable
-                List<DropReservation> currentReservations = session.dropReservationsLiveData.a();
+                List<DropReservation> currentReservations = session.dropReservationsLiveData.getValue();
                 // The list is left alone when it is null, and a reservation that is already
                 // present is not added twice.
                 if (currentReservations != null && !currentReservations.contains(reservation)) {
