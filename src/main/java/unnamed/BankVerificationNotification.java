@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.TypeAdapter;
-
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;

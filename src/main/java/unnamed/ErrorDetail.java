@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+
 import com.obvetix.rest.api.model.error.Proposition;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -31,7 +34,7 @@ public final class ErrorDetail   {
       return String.valueOf(value);
     }
 
-    public static final class ErrorCodeAdapter extends TypeAdapter<Object> {
+    public static final class ErrorCodeAdapter extends TypeAdapter<Object>{
 
       @Override
       public final void write(JsonWriter out, Object obj) throws IOException {
@@ -59,19 +62,19 @@ public final class ErrorDetail   {
       return null;
     }
   }
-  @JsonKey(value = "code")
+  @SerializedName(value = "code")
 
   public ErrorCode code = null;
-  @JsonKey(value = "message")
+  @SerializedName(value = "message")
 
   public String message = null;
-  @JsonKey(value = "messageId")
+  @SerializedName(value = "messageId")
 
   public String messageId = null;
-  @JsonKey(value = "field")
+  @SerializedName(value = "field")
 
   public String field = null;
-  @JsonKey(value = "proposition")
+  @SerializedName(value = "proposition")
 
   public Proposition proposition = null;
 

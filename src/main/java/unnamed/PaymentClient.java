@@ -635,12 +635,12 @@ public final class PaymentClient {
      * A null list yields an empty list. Otherwise each group is mapped in response order, one
      * result per group.
      */
-    public static void fetchRentalHistory(Context context, String api, final Callback2<List<GroupPayment>> callback) {
+    public static void fetchRentalHistory(Context context, String api, final Callback2<List<CostBreakdown>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getGroups(context, api, new Callback2<List<GroupDTO>>() {
             @Override
             public void onSuccess(List<GroupDTO> result) {
-                List<GroupPayment> mappedResult = new ArrayList<>();
+                List<CostBreakdown> mappedResult = new ArrayList<>();
                 if (result != null) {
                     for (GroupDTO from : result) {
                         mappedResult.add(PaymentMapper2.toVerification(from));
@@ -672,7 +672,7 @@ public final class PaymentClient {
      * PaymentMapper2.toVerification.
      */
     public static void fetchRentalPaymentWithAccount(Context context, String api, String groupName,
-                                                     String startTime, String endTime, String groupId, final Callback2<GroupPayment> callback) {
+                                                     String startTime, String endTime, String groupId, final Callback2<CostBreakdown> callback) {
         GroupRequest groupRequest = new GroupRequest();
         groupRequest.groupName = groupName;
         CostValueResponse priceRateRequest = new CostValueResponse();
@@ -684,7 +684,7 @@ public final class PaymentClient {
                 new Callback2<GroupDTO>() {
                     @Override
                     public void onSuccess(GroupDTO result) {
-                        GroupPayment paymentResult = PaymentMapper2.toVerification(result);
+                        CostBreakdown paymentResult = PaymentMapper2.toVerification(result);
                         callback.onSuccess(paymentResult);
                     }
 

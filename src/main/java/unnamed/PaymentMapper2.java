@@ -86,40 +86,40 @@ public final class PaymentMapper2 {
      * A null or unmatched status maps to UNKNOWN, including constants added to the source enum
      * later.
      */
-    public static VerificationCheck.DataStatus toDataStatus(ChecksDTO.CheckStatus status) {
+    public static VerificationTask.DataStatus toDataStatus(ChecksDTO.CheckStatus status) {
         if (status == null) {
-            return VerificationCheck.DataStatus.UNKNOWN;
+            return VerificationTask.DataStatus.UNKNOWN;
         }
 
         switch (status) {
             case AWAITING_DATA:
-                return VerificationCheck.DataStatus.AWAITING_DATA;
+                return VerificationTask.DataStatus.AWAITING_DATA;
             case INVALID_DATA:
-                return VerificationCheck.DataStatus.INVALID_DATA;
+                return VerificationTask.DataStatus.INVALID_DATA;
             case FAILED:
-                return VerificationCheck.DataStatus.FAILED;
+                return VerificationTask.DataStatus.FAILED;
             case NO_DATA_NEEDED:
-                return VerificationCheck.DataStatus.NO_DATA_NEEDED;
+                return VerificationTask.DataStatus.NO_DATA_NEEDED;
             default:
-                return VerificationCheck.DataStatus.UNKNOWN;
+                return VerificationTask.DataStatus.UNKNOWN;
         }
     }
 
     /**
      * Only passport and bank account checks are recognised. Anything else maps to UNKNOWN.
      */
-    public static VerificationCheck.VerificationType toVerificationKind(ChecksDTO.VerificationType verificationType) {
+    public static VerificationTask.VerificationType toVerificationKind(ChecksDTO.VerificationType verificationType) {
         if (verificationType == null) {
-            return VerificationCheck.VerificationType.UNKNOWN;
+            return VerificationTask.VerificationType.UNKNOWN;
         }
 
         switch (verificationType) {
             case PASSPORT_VERIFICATION:
-                return VerificationCheck.VerificationType.PASSPORT_VERIFICATION;
+                return VerificationTask.VerificationType.PASSPORT_VERIFICATION;
             case BANK_ACCOUNT_VERIFICATION:
-                return VerificationCheck.VerificationType.BANK_ACCOUNT_VERIFICATION;
+                return VerificationTask.VerificationType.BANK_ACCOUNT_VERIFICATION;
             default:
-                return VerificationCheck.VerificationType.UNKNOWN;
+                return VerificationTask.VerificationType.UNKNOWN;
         }
     }
 

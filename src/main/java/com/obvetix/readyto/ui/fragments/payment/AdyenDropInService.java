@@ -18,7 +18,7 @@ public final class AdyenDropInService extends DropInService {
 
   // lets the callbacks below hand a result to the drop-in service
   public static final void sendResult(AdyenDropInService adyenDropInService, CallResult callResult) {
-    adyenDropInService.a(callResult);
+    adyenDropInService.asyncCallback(callResult);
   }
 
   @Override
@@ -38,20 +38,20 @@ public final class AdyenDropInService extends DropInService {
             if ((paymentMethodResponse != null ? paymentMethodResponse.getAction() : null) != null) {
               JsonConfig json = JsonConfig.getInstance();
               String actionData = json.getGson().toJson(paymentMethodResponse.getAction());
-              callResult = new CallResult(CallResult.b.ACTION, actionData, false);
+              callResult = new CallResult(CallResult.ResultType.ACTION, actionData, false);
             } else {
-              callResult = new CallResult(CallResult.b.FINISHED,
+              callResult = new CallResult(CallResult.ResultType.FINISHED,
                   String.valueOf(paymentMethodResponse != null ? paymentMethodResponse.getResultCode() : null), true);
             }
             sendResult(AdyenDropInService.this, callResult);
           }
 
           @Override public void onFailure(Throwable throwable) {
-            sendResult(AdyenDropInService.this, new CallResult(CallResult.b.ERROR, "Error", true));
+            sendResult(AdyenDropInService.this, new CallResult(CallResult.ResultType.ERROR, "Error", true));
           }
         });
 
-    return new CallResult(CallResult.b.WAIT, "", false);
+    return new CallResult(CallResult.ResultType.WAIT, "", false);
   }
 
   @Override
@@ -67,19 +67,19 @@ public final class AdyenDropInService extends DropInService {
             if ((paymentMethodResponse != null ? paymentMethodResponse.getAction() : null) != null) {
               JsonConfig json = JsonConfig.getInstance();
               String actionData = json.getGson().toJson(paymentMethodResponse.getAction());
-              callResult = new CallResult(CallResult.b.ACTION, actionData, false);
+              callResult = new CallResult(CallResult.ResultType.ACTION, actionData, false);
             } else {
-              callResult = new CallResult(CallResult.b.FINISHED,
+              callResult = new CallResult(CallResult.ResultType.FINISHED,
                   String.valueOf(paymentMethodResponse != null ? paymentMethodResponse.getResultCode() : null), true);
             }
             sendResult(AdyenDropInService.this, callResult);
           }
 
           @Override public void onFailure(Throwable throwable) {
-            sendResult(AdyenDropInService.this, new CallResult(CallResult.b.ERROR, "Error", true));
+            sendResult(AdyenDropInService.this, new CallResult(CallResult.ResultType.ERROR, "Error", true));
           }
         });
 
-    return new CallResult(CallResult.b.WAIT, "", false);
+    return new CallResult(CallResult.ResultType.WAIT, "", false);
   }
 }
