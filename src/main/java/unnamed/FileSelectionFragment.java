@@ -30,32 +30,32 @@ public abstract class FileSelectionFragment extends BaseFragment {
 
     public interface FileSelectionListener {
 
-        File getCurrentFile();
+        File getPassportFile();
 
-        boolean isCameraReady();
+        File getPersonalIdFrontFile();
 
-        boolean isFlashAvailable();
+        File getPersonalIdBackFile();
 
-        void setFlashEnabled(boolean isOn);
+        File getBankDataFile();
 
-        void onCaptureStarted();
+        void deletePassportFile();
 
-        void onCaptureCancelled();
+        void deletePersonalIdFrontFile();
 
-        void onCaptureFinished();
+        void deletePersonalIdBackFile();
 
-        void onSave();
+        void deleteBankDataFile();
 
-        void onDiscard();
+        void setPendingFile(File file);
 
-        void onRetake();
+        void clearPendingSelection();
 
-        void onFileSelected(File file);
+        void setPassportMode(boolean passportMode);
 
-        File getOutputFile();
+        boolean isPassportMode();
 
-        File getTempFile();
+        boolean isBankDataRequired();
 
-        File getThumbnailFile();
+        void submitUpload();
     }
 }

@@ -96,11 +96,11 @@ public class RentalActivity extends BaseOnTopActivity
 	}
 
 	/**
-	 * Any non-null event from the start-phase damage flow starts the rental through onCancel.
+	 * Any non-null event from the start-phase damage flow starts the rental through onCancelDamage.
 	 */
 	private void onStartFetched(Unit startDamages) {
 		if (startDamages != null) {
-			onCancel();
+			onCancelDamage();
 		}
 	}
 
@@ -144,7 +144,7 @@ public class RentalActivity extends BaseOnTopActivity
 	 * the order.
 	 */
 	@Override
-	public final void onCancel() {
+	public final void onCancelDamage() {
 		// detach every observer this activity holds on the next-damage stream
 		viewModel.onNextDamage.removeObservers(this);
 		// New damages are discarded and the full list is rebuilt from damagesListOld, so only
@@ -220,7 +220,7 @@ public class RentalActivity extends BaseOnTopActivity
 
 	@Override
 	public final void onActionConfirmed(int dialogType) {
-		// 1000 is the type given to the no-credit-card dialog in onCancel.
+		// 1000 is the type given to the no-credit-card dialog in onCancelDamage.
 		if (dialogType == 1000) {
 			Intent intent = new Intent(this, PaymentActivity.class);
 			intent.putExtra("EXTRA_USER_SET_PAYMENT", true);
@@ -233,7 +233,7 @@ public class RentalActivity extends BaseOnTopActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// A successful result for request 1001 repeats the rental start.
 		if (requestCode == 1001 && resultCode == RESULT_OK) {
-			onCancel();
+			onCancelDamage();
 		}
 	}
 
@@ -250,7 +250,7 @@ public class RentalActivity extends BaseOnTopActivity
 	 * repeated.
 	 */
 	@Override
-	public final void onConfirm() {
+	public final void onFinishDamage() {
 		List<Damage> newDamages = viewModel.damagesListNew;
 		if (!newDamages.isEmpty()) {
 			for (Damage newDamage : newDamages) {
@@ -310,7 +310,7 @@ public class RentalActivity extends BaseOnTopActivity
 	 */
 	@Override
 	public final void onNegativeButtonClicked(int actionType) {
-		onConfirm();
+		onFinishDamage();
 	}
 
 	/**

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -34,7 +35,6 @@ import unnamed.PartnerList;
 import unnamed.PartnerShop;
 import unnamed.TranslationUtils;
 import unnamed.LanguageUtils;
-import unnamed.ColorResolver;
 
 /**
  * Shows the TAN card as the header row, then one expandable row per drop reservation. Position p
@@ -195,7 +195,7 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
                 // text.
                 if (reservation.status.equals(DropReservation.DropReservationStatus.DELIVERED)) {
                     String statusText = String.format("%s %s",
-                            LanguageUtils.translateKey(context, DropReservationResources.getStatusTextRes(reservation.status)),
+                            LanguageUtils.translateResource(context, DropReservationResources.getStatusTextRes(reservation.status)),
                             Utils.formatDateWithPattern(reservation.expiresAt, "a dd.MM.yyyy"));
                     viewHolder.statusTV.setText(statusText);
                 } else {
@@ -203,7 +203,7 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
                 }
 
                 int color = DropReservationResources.getStatusColorRes(reservation.status);
-                viewHolder.statusTV.setTextColor(ColorResolver.getColor(viewHolder.statusTV.getContext(), color));
+                viewHolder.statusTV.setTextColor(ContextCompat.getColor(viewHolder.statusTV.getContext(), color));
 
                 // reservation.active decides whether the row is expanded.
                 if (reservation.active) {

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -25,9 +26,8 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileSelectionFragment;
-import unnamed.ImageSourceDialog;
+import unnamed.PhotoPickerDialog;
 import unnamed.LanguageUtils;
-import unnamed.PermissionRequester;
 
 /**
  * Overlay for choosing, replacing or deleting one document image. The image type comes only from
@@ -111,10 +111,10 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
 
         // With camera permission already granted the camera starts at once. Otherwise a dialog is
         // shown first, and its button requests the permission.
-        if (PermissionRequester.checkPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             launchCamera();
         } else {
-            ImageSourceDialog.showPhotoSourceDialog(getActivity(), (dialogInterface, i) -> requestCameraPermission(dialogInterface, i));
+            PhotoPickerDialog.showCameraOrGalleryDialog(getActivity(), (dialogInterface, i) -> requestCameraPermission(dialogInterface, i));
         }
     }
 
@@ -192,7 +192,7 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
 
     @OnClick(R.id.veriffTakeFromGallery)
     void openGalleryDialog(View view) {
-        ImageSourceDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
+        PhotoPickerDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
     }
 
     @OnClick(R.id.veriffDeletePhoto)

@@ -52,43 +52,43 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         return R.layout.fragment_veriff_upload;
     }
 
-    @BindView
+    @BindView(R.id.cell_passport)
     protected View cellPassport;
 
-    @BindView
+    @BindView(R.id.cell_passport_file_image)
     protected ImageView cellPassportFileImage;
 
-    @BindView
+    @BindView(R.id.cell_passport_file_select_text)
     protected TextView cellPassportFileSelectButton;
 
-    @BindView
+    @BindView(R.id.cell_personal_id)
     protected View cellPersonalId;
 
-    @BindView
+    @BindView(R.id.cell_personal_id_file_image_front)
     protected ImageView cellPersonalIdFileImageFront;
 
-    @BindView
+    @BindView(R.id.cell_personal_id_file_select_front_text)
     protected TextView cellPersonalIdFileSelectFront;
 
-    @BindView
+    @BindView(R.id.cell_personal_id_file_image_back)
     protected ImageView cellPersonalIdFileImageBack;
 
-    @BindView
+    @BindView(R.id.cell_personal_id_file_select_back_text)
     protected TextView cellPersonalIdFileSelectBack;
 
-    @BindView
+    @BindView(R.id.cell_bank)
     protected View cellBank;
 
-    @BindView
+    @BindView(R.id.cell_bank_file_image)
     protected ImageView cellBankFileImage;
 
-    @BindView
+    @BindView(R.id.cell_bank_file_select_text)
     protected TextView cellBankFileSelect;
 
-    @BindView
+    @BindView(R.id.overlayView1)
     protected View overlayView1;
 
-    @BindView
+    @BindView(R.id.overlayView2)
     protected View overlayView2;
 
     public void refreshCells() {
@@ -149,13 +149,13 @@ public class VerificationUploadFragment extends FileSelectionFragment {
     /**
      * Sets passport mode only, leaving overlays and alpha as they were.
      */
-    @OnClick
+    @OnClick(R.id.cell_passport)
     protected void onCellPassport(View view) {
         listener.setPassportMode(true);
         refreshCells();
     }
 
-    @OnClick
+    @OnClick(R.id.cell_passport_file_select)
     protected void onPassportUpload(View view) {
         // Outside passport mode the first tap only switches the mode. A second tap opens the
         // overlay.
@@ -166,7 +166,7 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.overlayView1)
     protected void onOverlayView1(View view) {
         // Switches to passport mode. The overlays swap and the dimming moves to the personal ID
         // cell, the reverse of onOverlayView2.
@@ -178,13 +178,13 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         refreshCells();
     }
 
-    @OnClick
+    @OnClick(R.id.cell_personal_id)
     protected void onCellPersonalCard(View view) {
         listener.setPassportMode(false);
         refreshCells();
     }
 
-    @OnClick
+    @OnClick(R.id.cell_personal_id_file_select_front)
     protected void onPersonalIdFrontUpload(View view) {
         // Both ID sides open the overlay only in personal ID mode. In passport mode a tap first
         // switches the mode.
@@ -195,7 +195,7 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cell_personal_id_file_select_back)
     protected void onPersonalIdFrontBack(View view) {
         if (!listener.isPassportMode()) {
             showFragment(VerificationOverlaySelectImageFragment.newInstance(VerificationOverlaySelectImageFragment.ImageType.PERSONAL_ID_BACK_IMAGE), VerificationOverlaySelectImageFragment.TAG, true);
@@ -204,7 +204,7 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.overlayView2)
     protected void onOverlayView2(View view) {
         overlayView1.setVisibility(View.VISIBLE);
         overlayView2.setVisibility(View.GONE);
@@ -214,13 +214,13 @@ public class VerificationUploadFragment extends FileSelectionFragment {
         refreshCells();
     }
 
-    @OnClick
+    @OnClick(R.id.cell_bank)
     protected void onCellBank(View view) {
         // The bank cell opens its overlay in either mode.
         showFragment(VerificationOverlaySelectImageFragment.newInstance(VerificationOverlaySelectImageFragment.ImageType.BANK_DATA_IMAGE), VerificationOverlaySelectImageFragment.TAG, true);
     }
 
-    @OnClick
+    @OnClick(R.id.payment_verification_button_upload)
     protected void onUpload(View view) {
         // Only forwards the click to the listener. This fragment does not check which files are
         // present.

@@ -16,6 +16,7 @@ import com.obvetix.readyto.ui.dialogs.LoaderDialog;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 import com.obvetix.readyto.ui.fragments.BaseSmartMapFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.damage.DamageOverviewFragment;
 import com.obvetix.uikit.controls.widgets.CustomSlider;
 
 import java.util.Objects;
@@ -25,7 +26,6 @@ import unnamed.LanguageUtils;
 import unnamed.ProfileDto;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.RemoteApi;
-import unnamed.RentalDamageFragment;
 import unnamed.RentalStatus;
 import unnamed.ResultCallback2;
 import unnamed.RestApiErrorDialogs;
@@ -126,7 +126,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                         // stays on the map.
                         if (rentalStatus.hasCar) {
                             TripRecord carLocation = new TripRecord();
-                            carLocation.latitude = rentalStatus.latitude;
+                            carLocation.latitude = rentalStatus.carLatitude;
                             carLocation.longitude = rentalStatus.carLongitude;
                             carLocation.accuracy = rentalStatus.carAccuracy;
                             RentalOnGoingFragment.this.setCarLocation(carLocation);
@@ -173,8 +173,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                     timeoutTimer.start();
                     loading = true;
                     loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.ic_car_blue, R.string.locking);
-                    RemoteApi.lockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.id,
-                            currentLatLng.name, requestId,
+                    RemoteApi.lockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
+                            currentLatLng.longitude, requestId,
                             new ResultCallback2<Boolean, RestApiError>() {
                                 @Override
                                 public void onSuccess(Boolean result) {
@@ -247,7 +247,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                                 TripRecord carLocation = new TripRecord();
                                 carLocation.longitude = rentalStatus.carLongitude;
                                 carLocation.accuracy = rentalStatus.carAccuracy;
-                                carLocation.latitude = rentalStatus.latitude;
+                                carLocation.latitude = rentalStatus.carLatitude;
                                 RentalOnGoingFragment.this.setCarLocation(carLocation);
                             }
 
@@ -335,8 +335,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
             timeoutTimer.start();
             loading = true;
             loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.ic_car_green, R.string.unlocking);
-            RemoteApi.unlockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.id,
-                    currentLatLng.name, requestId,
+            RemoteApi.unlockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
+                    currentLatLng.longitude, requestId,
                     new ResultCallback2<Boolean, RestApiError>() {
                         @Override
                         public void onSuccess(Boolean result) {
@@ -461,6 +461,6 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
 
     @Override
     public final void onNegativeButtonClicked(int code) {
-        showFragment(RentalDamageFragment.create(false), RentalDamageFragment.TAG, false);
+        showFragment(new DamageOverviewFragment(), DamageOverviewFragment.TAG, false);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -28,12 +29,12 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 import com.obvetix.readyto.ui.fragments.BaseSmartMapFragment;
 import com.obvetix.readyto.ui.fragments.share.BookingBaseFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.damage.DamageOverviewFragment;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.Objects;
 
 import unnamed.Callback2;
-import unnamed.DamageReportFragment;
 import unnamed.LanguageUtils;
 import unnamed.LocationHelper;
 import unnamed.PaymentClient;
@@ -44,7 +45,6 @@ import unnamed.ResultCallback;
 import unnamed.SessionManager;
 import unnamed.TripRecord;
 import unnamed.VehicleStatus;
-import unnamed.mt;
 
 /**
  * Handover screen for a rental. It shows vehicle data, trip times, price, distance and tank level,
@@ -133,9 +133,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
 
         Utils.loadCarImage(context, carImage);
 
-        viewModel = mt
-                .a(Objects.requireNonNull(getActivity()), null)
-                .a(RegistrationProcessViewModel.class);
+        viewModel = ViewModelProviders
+                .of(Objects.requireNonNull(getActivity()), null)
+                .get(RegistrationProcessViewModel.class);
 
         tripDistanceHeaderTV.setText(LanguageUtils.translateResource(context,
                 R.string.c_text_distance_on_booking_start));
@@ -167,7 +167,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 // The cost request needs a context and an order id. Without them,
                                 // the price is left unset and the details are shown at once.
                                 if (getContext() != null && listener != null && listener.getOrder() != null) {
-                                    PaymentClient.getRentalCost(getContext(), listener.getOrder().id.toString(), requestId, new Callback2<CostValue>() {
+                                    PaymentClient.fetchCostValue(getContext(), listener.getOrder().id.toString(), requestId, new Callback2<CostValue>() {
                                         @Override
                                         public void onSuccess(CostValue rentalPrice) {
                                             // A free cost shows no price: the fuel layout moves
@@ -348,7 +348,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
     /**
      * Factory that gives the fragment an empty arguments bundle.
      */
-    public static RentalStartFragment onLoaderCancelled() {
+    public static RentalStartFragment newInstance() {
         RentalStartFragment fragment = new RentalStartFragment();
         fragment.setArguments(new Bundle());
         return fragment;
@@ -404,7 +404,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
     @Override
     public final void onNegativeButtonClicked(int requestCode) {
         // Opens the damage report for the handover.
-        showFragment(DamageReportFragment.newInstance(true), DamageReportFragment.TAG, false);
+        showFragment(new DamageOverviewFragment(), DamageOverviewFragment.TAG, false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
         // The button text depends on whether the listener reports a damage status. The same null
         // test picks the branch in continueWithBooking.
         if (listener != null) {
-            if (listener.getDamageStatus() == null) {
+            if (listener.getRentalId() == null) {
                 button.setText(getString(2131820811));
             } else {
                 button.setText(getString(2131820809));
@@ -79,7 +79,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
         if (savedInstanceState != null) {
             updateDamageCounts(SessionManager.getInstance(context).getDamagesByType());
             if (listener != null) {
-                updatePaymentDetails(listener.getDamageStatus(), true);
+                updatePaymentDetails(listener.getRentalId(), true);
             }
         } else {
             setProgressVisible(true);
@@ -94,7 +94,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
                             // observer, such as DamageParticularFragment.
                             SessionManager.getInstance(context).damagesByTypeLiveData.setValue(damagesMap);
                             updateDamageCounts(damagesMap);
-                            updatePaymentDetails(listener.getDamageStatus(), false);
+                            updatePaymentDetails(listener.getRentalId(), false);
                         }
 
                         @Override
@@ -117,7 +117,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
      */
     private void updatePaymentDetails(String damageStatus, boolean fromRestore) {
         if (TextUtils.isEmpty(damageStatus)) {
-            PaymentClient.fetchCostValue(getContext(), listener.getOrderReference(), requestId, new Callback2<CostValue>() {
+            PaymentClient.fetchCostValue(getContext(), listener.getDamageDescription(), requestId, new Callback2<CostValue>() {
                 @Override
                 public void onSuccess(CostValue result) {
                     boolean noDamage = Utils.isFreeCost(result);
@@ -227,8 +227,8 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
     @OnClick(R.id.buttonContinue)
     protected void continueWithBooking() {
         if (listener != null) {
-            if (listener.getDamageStatus() == null) {
-                listener.proceedWithoutDamage();
+            if (listener.getRentalId() == null) {
+                listener.onCancelDamage();
             } else {
                 // Request code 1002: only the negative button reacts, by calling confirmDamage in
                 // onNegativeButtonClicked.
@@ -256,7 +256,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
     @Override
     public final void onNegativeButtonClicked(int requestCode) {
         if (requestCode == 1002 && listener != null) {
-            listener.confirmDamage();
+            listener.onFinishDamage();
         }
     }
 }
