@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -28,12 +29,12 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 import com.obvetix.readyto.ui.fragments.BaseSmartMapFragment;
 import com.obvetix.readyto.ui.fragments.share.BookingBaseFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.damage.DamageOverviewFragment;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.Objects;
 
 import unnamed.Callback2;
-import unnamed.DamageReportFragment;
 import unnamed.LanguageUtils;
 import unnamed.LocationHelper;
 import unnamed.PaymentClient;
@@ -44,7 +45,6 @@ import unnamed.ResultCallback;
 import unnamed.SessionManager;
 import unnamed.TripRecord;
 import unnamed.VehicleStatus;
-import unnamed.mt;
 
 /**
  * Handover screen for a rental. It shows vehicle data, trip times, price, distance and tank level,
@@ -55,47 +55,47 @@ import unnamed.mt;
 public class RentalStartFragment extends BaseSmartMapFragment
         implements TwoChoiceMessageDialog.Listener {
     public static final String TAG8 = RentalStartFragment.class.getSimpleName();
-    @BindView
+    @BindView(R.id.booking_price)
     protected TextView bookingPrice;
-    @BindView
+    @BindView(R.id.distance_fuel_card)
     protected CardView distanceFuelCard;
-    @BindView
+    @BindView(R.id.trip_distance_fuel_container)
     protected LinearLayout distanceFuelContainer;
-    @BindView
+    @BindView(R.id.trip_price_container)
     protected View tripPriceContainer;
-    @BindView
+    @BindView(R.id.driving_license_alert)
     protected CustomTextView licenseAlert;
-    @BindView
+    @BindView(R.id.trip_details)
     protected View bookingTrip;
-    @BindView
+    @BindView(R.id.end_date_text)
     protected CustomTextView endDateTV;
-    @BindView
+    @BindView(R.id.end_time_text)
     protected CustomTextView endTimeTV;
-    @BindView
+    @BindView(R.id.start_date_text)
     protected CustomTextView startDateTV;
-    @BindView
+    @BindView(R.id.start_time_text)
     protected CustomTextView startTimeTV;
-    @BindView
+    @BindView(R.id.smart_address)
     protected CustomTextView smartAddressTV;
-    @BindView
+    @BindView(R.id.smart_brand)
     protected CustomTextView smartBrandTV;
-    @BindView
+    @BindView(R.id.smart_model)
     protected CustomTextView smartModelTV;
-    @BindView
+    @BindView(R.id.smart_plate)
     protected CustomTextView smartPlateTV;
-    @BindView
+    @BindView(R.id.trip_details_title)
     protected TextView tripDetailsTitleTV;
-    @BindView
+    @BindView(R.id.trip_distance_header)
     protected CustomTextView tripDistanceHeaderTV;
-    @BindView
+    @BindView(R.id.trip_duration)
     protected CustomTextView tripDurationTV;
-    @BindView
+    @BindView(R.id.trip_distance)
     protected CustomTextView tripDistanceTV;
-    @BindView
+    @BindView(R.id.trip_fuel_consumption)
     protected CustomTextView tripFuelConsumptionTV;
-    @BindView
+    @BindView(R.id.trip_tank_level)
     protected CustomTextView tripTankLevelTV;
-    @BindView
+    @BindView(R.id.car_image)
     protected ImageView carImage;
     protected OrderProvider listener;
 
@@ -133,9 +133,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
 
         Utils.loadCarImage(context, carImage);
 
-        viewModel = mt
-                .a(Objects.requireNonNull(getActivity()), null)
-                .a(RegistrationProcessViewModel.class);
+        viewModel = ViewModelProviders
+                .of(Objects.requireNonNull(getActivity()), null)
+                .get(RegistrationProcessViewModel.class);
 
         tripDistanceHeaderTV.setText(LanguageUtils.translateResource(context,
                 R.string.c_text_distance_on_booking_start));
@@ -167,7 +167,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 // The cost request needs a context and an order id. Without them,
                                 // the price is left unset and the details are shown at once.
                                 if (getContext() != null && listener != null && listener.getOrder() != null) {
-                                    PaymentClient.getRentalCost(getContext(), listener.getOrder().id.toString(), requestId, new Callback2<CostValue>() {
+                                    PaymentClient.fetchCostValue(getContext(), listener.getOrder().id.toString(), requestId, new Callback2<CostValue>() {
                                         @Override
                                         public void onSuccess(CostValue rentalPrice) {
                                             // A free cost shows no price: the fuel layout moves
@@ -348,13 +348,13 @@ public class RentalStartFragment extends BaseSmartMapFragment
     /**
      * Factory that gives the fragment an empty arguments bundle.
      */
-    public static RentalStartFragment onLoaderCancelled() {
+    public static RentalStartFragment newInstance() {
         RentalStartFragment fragment = new RentalStartFragment();
         fragment.setArguments(new Bundle());
         return fragment;
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.switch_driving_license)
     protected void onLicenseSwitch(CompoundButton view, boolean isChecked) {
         // Toggling in either direction dismisses a visible alert. Starting the booking uses only
         // the last checked value.
@@ -364,12 +364,12 @@ public class RentalStartFragment extends BaseSmartMapFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.driving_license_alert)
     protected void onLicenseAlertClick(View view) {
         licenseAlert.startAnimation(licenseAlertAnimation);
     }
 
-    @OnClick
+    @OnClick(R.id.trip_start_booking)
     protected void startBooking(View view) {
         // The licence is checked first, then location services and fine location permission. Only
         // when both pass does the damage dialog open, with request code 1.
@@ -404,7 +404,7 @@ public class RentalStartFragment extends BaseSmartMapFragment
     @Override
     public final void onNegativeButtonClicked(int requestCode) {
         // Opens the damage report for the handover.
-        showFragment(DamageReportFragment.newInstance(true), DamageReportFragment.TAG, false);
+        showFragment(new DamageOverviewFragment(), DamageOverviewFragment.TAG, false);
     }
 
     @Override
