@@ -5,12 +5,12 @@ import com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel.SingleDoubleToLoca
 
 import java.util.List;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToManyGetter;
 
 /**
  * Properties for entity "LocationToPinModel".
@@ -23,7 +23,7 @@ public final class LocationToPinModel_ implements EntityInfo<LocationToPinModel>
      */
     public final static LocationToPinModel_ __INSTANCE = new LocationToPinModel_();
 
-    public static final Property<LocationToPinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public static final Property<LocationToPinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     /**
      * The cursor reads these property ids as lat.id and lng.id when writing. Renumbering them
@@ -109,7 +109,7 @@ public final class LocationToPinModel_ implements EntityInfo<LocationToPinModel>
      */
     public final static RelationInfo<LocationToPinModel, SingleDoubleToLocationArray> coordinates =
         new RelationInfo<>(LocationToPinModel_.__INSTANCE, SingleDoubleToLocationArray_.__INSTANCE,
-        new ToManyGetter<LocationToPinModel>() {
+        new ToManyGetter<LocationToPinModel, SingleDoubleToLocationArray>() {
             @Override
             public final List<SingleDoubleToLocationArray> getToMany(LocationToPinModel entity) {
                 return entity.getCoordinates();

@@ -7,13 +7,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties and relations for entity "PinModel".
@@ -104,18 +104,18 @@ public final class PinModel_ implements EntityInfo<PinModel> {
     /**
      * obId is the ID property (see __ID_PROPERTY) and holds position 0.
      */
-    public static final Property<PinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public static final Property<PinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     /**
      * Holds the target ID of the position to-one. The cursor fills it from
      * entity.getPosition().getTargetId().
      */
-    public static final Property<PinModel> positionId = new Property<>(__INSTANCE, 28, 29, long.class, "positionId", (byte) 0);
+    public static final Property<PinModel> positionId = new Property<>(__INSTANCE, 28, 29, long.class, "positionId", false);
 
     /**
      * Links positionId to LocationToPinModel through the entity's ToOne.
      */
-    public static final RelationInfo<PinModel, LocationToPinModel> position = new RelationInfo<>(__INSTANCE, LocationToPinModel_.__INSTANCE, positionId, new ToOneGetter<PinModel>() {
+    public static final RelationInfo<PinModel, LocationToPinModel> position = new RelationInfo<>(__INSTANCE, LocationToPinModel_.__INSTANCE, positionId, new ToOneGetter<PinModel, LocationToPinModel>() {
         @Override
         public ToOne<LocationToPinModel> getToOne(PinModel entity) {
             return entity.getPosition();
@@ -126,28 +126,28 @@ public final class PinModel_ implements EntityInfo<PinModel> {
      * Each to-many relation ends with its own number from 1 to 4. restrictions and features share
      * a target class and differ only in that number.
      */
-    public static final RelationInfo<PinModel, SingleStringToPinModel> restrictions = new RelationInfo<>(__INSTANCE, SingleStringToPinModel_.__INSTANCE, new ToManyGetter<PinModel>() {
+    public static final RelationInfo<PinModel, SingleStringToPinModel> restrictions = new RelationInfo<>(__INSTANCE, SingleStringToPinModel_.__INSTANCE, new ToManyGetter<PinModel, SingleStringToPinModel>() {
         @Override
         public List<SingleStringToPinModel> getToMany(PinModel entity) {
             return entity.getRestrictions();
         }
     }, 1);
 
-    public static final RelationInfo<PinModel, SpecificListDataModel> specificListData = new RelationInfo<>(__INSTANCE, SpecificListDataModel_.__INSTANCE, new ToManyGetter<PinModel>() {
+    public static final RelationInfo<PinModel, SpecificListDataModel> specificListData = new RelationInfo<>(__INSTANCE, SpecificListDataModel_.__INSTANCE, new ToManyGetter<PinModel, SpecificListDataModel>() {
         @Override
         public List<SpecificListDataModel> getToMany(PinModel entity) {
             return entity.getSpecificListData();
         }
     }, 2);
 
-    public static final RelationInfo<PinModel, LocationToPinModel> onStreetCoordinates = new RelationInfo<>(__INSTANCE, LocationToPinModel_.__INSTANCE, new ToManyGetter<PinModel>() {
+    public static final RelationInfo<PinModel, LocationToPinModel> onStreetCoordinates = new RelationInfo<>(__INSTANCE, LocationToPinModel_.__INSTANCE, new ToManyGetter<PinModel, LocationToPinModel>() {
         @Override
         public List<LocationToPinModel> getToMany(PinModel entity) {
             return entity.getOnStreetCoordinates();
         }
     }, 3);
 
-    public static final RelationInfo<PinModel, SingleStringToPinModel> features = new RelationInfo<>(__INSTANCE, SingleStringToPinModel_.__INSTANCE, new ToManyGetter<PinModel>() {
+    public static final RelationInfo<PinModel, SingleStringToPinModel> features = new RelationInfo<>(__INSTANCE, SingleStringToPinModel_.__INSTANCE, new ToManyGetter<PinModel, SingleStringToPinModel>() {
         @Override
         public List<SingleStringToPinModel> getToMany(PinModel entity) {
             return entity.getFeatures();

@@ -5,51 +5,51 @@ import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Loc
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.eol;
-import unnamed.eop;
-import unnamed.eot;
-import unnamed.eou;
-import unnamed.eoz;
-import unnamed.epj;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
- * Static descriptors for SingleDoubleToPinModel, returned through the eol overrides below.
+ * Static descriptors for SingleDoubleToPinModel, returned through the EntityInfo overrides below.
  */
-public final class SingleDoubleToPinModel_ implements eol<SingleDoubleToPinModel> {
+public final class SingleDoubleToPinModel_ implements EntityInfo<SingleDoubleToPinModel> {
     public static final String __DB_NAME = "SingleDoubleToPinModel";
     public static final int __ENTITY_ID = 4;
     public static final String __ENTITY_NAME = "SingleDoubleToPinModel";
     public static final Class<SingleDoubleToPinModel> __ENTITY_CLASS = SingleDoubleToPinModel.class;
-    public static final eot<SingleDoubleToPinModel> __CURSOR_FACTORY = new SingleDoubleToPinModelCursor.Factory();
+    public static final CursorFactory<SingleDoubleToPinModel> __CURSOR_FACTORY = new SingleDoubleToPinModelCursor.Factory();
     static final SingleDoubleToPinModelIdGetter __ID_GETTER = new SingleDoubleToPinModelIdGetter();
     /**
      * __INSTANCE must stay above obId, value and locationToOneId. Static fields initialize in
      * textual order, so moving it lower would pass null into those constructors.
      */
     public static final SingleDoubleToPinModel_ __INSTANCE = new SingleDoubleToPinModel_();
-    public static final eop<SingleDoubleToPinModel> obId = new eop<>(__INSTANCE, 0, 1, long.class,
-            "obId", "obId");
-    public static final eop<SingleDoubleToPinModel> value = new eop<>(__INSTANCE, 1, 2, Double.class,
+    public static final Property<SingleDoubleToPinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class,
+            "obId", true, "obId");
+    public static final Property<SingleDoubleToPinModel> value = new Property<>(__INSTANCE, 1, 2, Double.class,
             "value");
-    public static final eop<SingleDoubleToPinModel> locationToOneId = new eop<>(__INSTANCE, 2, 3,
-            long.class, "locationToOneId", (byte) 0);
+    public static final Property<SingleDoubleToPinModel> locationToOneId = new Property<>(__INSTANCE, 2, 3,
+            long.class, "locationToOneId", false);
 
     /**
      * The properties are listed in the order of each one's first index argument, 0 to 2.
      */
-    public static final eop<SingleDoubleToPinModel>[] __ALL_PROPERTIES = new eop[]{
+    public static final Property<SingleDoubleToPinModel>[] __ALL_PROPERTIES = new Property[]{
             obId,
             value,
             locationToOneId
     };
-    public static final eop<SingleDoubleToPinModel> __ID_PROPERTY = obId;
+    public static final Property<SingleDoubleToPinModel> __ID_PROPERTY = obId;
     /**
      * This is declared after locationToOneId, which it takes as its key property. The anonymous
      * accessor returns the entity's own ToOne, so an object replaced through a setter is still the
      * one seen.
      */
-    public static final epj<SingleDoubleToPinModel, Location> locationToOne = new epj<>(__INSTANCE, Location_.__INSTANCE,
-            locationToOneId, new eoz<SingleDoubleToPinModel>() {
+    public static final RelationInfo<SingleDoubleToPinModel, Location> locationToOne = new RelationInfo<>(__INSTANCE, Location_.__INSTANCE,
+            locationToOneId, new ToOneGetter<SingleDoubleToPinModel, Location>() {
         @Override
         public final ToOne<Location> getToOne(SingleDoubleToPinModel
                                                 entity) {
@@ -63,21 +63,21 @@ public final class SingleDoubleToPinModel_ implements eol<SingleDoubleToPinModel
     }
 
     @Override
-    public final eop<SingleDoubleToPinModel>[] getAllProperties() {
+    public final Property<SingleDoubleToPinModel>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public final eop<SingleDoubleToPinModel> getIdProperty() {
+    public final Property<SingleDoubleToPinModel> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public final eou<SingleDoubleToPinModel> getIdGetter() {
+    public final IdGetter<SingleDoubleToPinModel> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public final eot<SingleDoubleToPinModel> getCursorFactory() {
+    public final CursorFactory<SingleDoubleToPinModel> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -89,7 +89,7 @@ public final class SingleDoubleToPinModel_ implements eol<SingleDoubleToPinModel
     /**
      * This reads obId, the same field the id property names.
      */
-    static final class SingleDoubleToPinModelIdGetter implements eou<SingleDoubleToPinModel> {
+    static final class SingleDoubleToPinModelIdGetter implements IdGetter<SingleDoubleToPinModel> {
         @Override
         public final long getId(SingleDoubleToPinModel entity) {
             return entity.getObId();

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SingleStringToPinModel rows. It handles the pin relation first, then stores value and
@@ -18,8 +18,8 @@ public final class SingleStringToPinModelCursor extends Cursor<SingleStringToPin
      * These property ids are copied once from SingleStringToPinModel_, so both classes must change
      * together.
      */
-    private final static int __ID_value = SingleStringToPinModel_.value.c;
-    private final static int __ID_pinId = SingleStringToPinModel_.pinId.c;
+    private final static int __ID_value = SingleStringToPinModel_.value.id;
+    private final static int __ID_pinId = SingleStringToPinModel_.pinId.id;
 
     public SingleStringToPinModelCursor(Transaction tx, long cursor,
                                         BoxStore boxStoreForEntities) {
@@ -39,10 +39,10 @@ public final class SingleStringToPinModelCursor extends Cursor<SingleStringToPin
         ToOne<PinModel> pin = entity.getPin();
         // This runs before the row write below. It uses a PinModel cursor that is closed even if
         // the relation call throws.
-        if (pin != null && pin.c()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<PinModel> targetCursor = getRelationTargetCursor(PinModel.class);
             try {
-                pin.a(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -55,7 +55,7 @@ public final class SingleStringToPinModelCursor extends Cursor<SingleStringToPin
 
         long id = collect313311(this.cursor, entity.getObId(), 3,
                 __id1, value, 0, null, 0, null, 0, null,
-                __ID_pinId, entity.getPin().b(), 0, 0L, 0, 0L,
+                __ID_pinId, entity.getPin().getTargetId(), 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
         // Writing the returned id back makes a later put of the same object update this row
         // instead of adding one.
@@ -71,7 +71,7 @@ public final class SingleStringToPinModelCursor extends Cursor<SingleStringToPin
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements eot<SingleStringToPinModel> {
+    static final class Factory implements CursorFactory<SingleStringToPinModel> {
         @Override
         public final Cursor<SingleStringToPinModel> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new SingleStringToPinModelCursor(tx, cursorHandle, boxStoreForEntities);

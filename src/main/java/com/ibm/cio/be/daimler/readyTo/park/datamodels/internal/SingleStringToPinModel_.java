@@ -2,51 +2,51 @@ package com.ibm.cio.be.daimler.readyTo.park.datamodels.internal;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.eol;
-import unnamed.eop;
-import unnamed.eot;
-import unnamed.eou;
-import unnamed.eoz;
-import unnamed.epj;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
- * Static descriptors for SingleStringToPinModel, returned through the eol overrides below.
+ * Static descriptors for SingleStringToPinModel, returned through the EntityInfo overrides below.
  * SingleStringToPinModelCursor reads value and pinId from here.
  */
-public final class SingleStringToPinModel_ implements eol<SingleStringToPinModel> {
+public final class SingleStringToPinModel_ implements EntityInfo<SingleStringToPinModel> {
     public static final String __DB_NAME = "SingleStringToPinModel";
     public static final int __ENTITY_ID = 1;
     public static final String __ENTITY_NAME = "SingleStringToPinModel";
     public static final Class<SingleStringToPinModel> __ENTITY_CLASS = SingleStringToPinModel.class;
-    public static final eot<SingleStringToPinModel> __CURSOR_FACTORY = new SingleStringToPinModelCursor.Factory();
+    public static final CursorFactory<SingleStringToPinModel> __CURSOR_FACTORY = new SingleStringToPinModelCursor.Factory();
     static final SingleStringToPinModelIdGetter __ID_GETTER = new SingleStringToPinModelIdGetter();
     /**
      * __INSTANCE must stay above obId, value and pinId. Static fields initialize in textual order,
      * so moving it lower would pass null into those constructors.
      */
     public static final SingleStringToPinModel_ __INSTANCE = new SingleStringToPinModel_();
-    public static final eop<SingleStringToPinModel> obId = new eop<>(__INSTANCE, 0, 1, long.class,
-            "obId", "obId");
-    public static final eop<SingleStringToPinModel> value = new eop<>(__INSTANCE, 1, 2, String.class,
+    public static final Property<SingleStringToPinModel> obId = new Property<>(__INSTANCE, 0, 1, long.class,
+            "obId", true, "obId");
+    public static final Property<SingleStringToPinModel> value = new Property<>(__INSTANCE, 1, 2, String.class,
             "value");
-    public static final eop<SingleStringToPinModel> pinId = new eop<>(__INSTANCE, 2, 3, long.class,
-            "pinId", (byte) 0);
+    public static final Property<SingleStringToPinModel> pinId = new Property<>(__INSTANCE, 2, 3, long.class,
+            "pinId", false);
 
     /**
      * The properties are listed in the order of each one's first index argument, 0 to 2.
      */
-    public static final eop<SingleStringToPinModel>[] __ALL_PROPERTIES = new eop[]{
+    public static final Property<SingleStringToPinModel>[] __ALL_PROPERTIES = new Property[]{
             obId,
             value,
             pinId
     };
-    public static final eop<SingleStringToPinModel> __ID_PROPERTY = obId;
+    public static final Property<SingleStringToPinModel> __ID_PROPERTY = obId;
     /**
      * This is declared after pinId, which it receives as its key property. The anonymous accessor
      * returns whatever ToOne the entity currently holds, including one set through setPin.
      */
-    public static final epj<SingleStringToPinModel, PinModel> pin = new epj<>(__INSTANCE, PinModel_.__INSTANCE,
-            pinId, new eoz<SingleStringToPinModel>() {
+    public static final RelationInfo<SingleStringToPinModel, PinModel> pin = new RelationInfo<>(__INSTANCE, PinModel_.__INSTANCE,
+            pinId, new ToOneGetter<SingleStringToPinModel, PinModel>() {
         @Override
         public final ToOne<PinModel> getToOne(SingleStringToPinModel
                                                 entity) {
@@ -60,21 +60,21 @@ public final class SingleStringToPinModel_ implements eol<SingleStringToPinModel
     }
 
     @Override
-    public final eop<SingleStringToPinModel>[] getAllProperties() {
+    public final Property<SingleStringToPinModel>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public final eop<SingleStringToPinModel> getIdProperty() {
+    public final Property<SingleStringToPinModel> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public final eou<SingleStringToPinModel> getIdGetter() {
+    public final IdGetter<SingleStringToPinModel> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public final eot<SingleStringToPinModel> getCursorFactory() {
+    public final CursorFactory<SingleStringToPinModel> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -86,7 +86,7 @@ public final class SingleStringToPinModel_ implements eol<SingleStringToPinModel
     /**
      * This uses obId, the same field the cursor writes the assigned id back to.
      */
-    static final class SingleStringToPinModelIdGetter implements eou<SingleStringToPinModel> {
+    static final class SingleStringToPinModelIdGetter implements IdGetter<SingleStringToPinModel> {
         @Override
         public final long getId(SingleStringToPinModel entity) {
             return entity.getObId();

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes an AdditionalService row. The pin relation is handled first, then the value and pinId
@@ -14,8 +14,8 @@ import unnamed.eot;
 public final class AdditionalServiceCursor extends Cursor<AdditionalService> {
     private static final AdditionalService_.AdditionalServiceIdGetter ID_GETTER = AdditionalService_.__ID_GETTER;
 
-    private static final int __ID_value = AdditionalService_.value.c;
-    private static final int __ID_pinId = AdditionalService_.pinId.c;
+    private static final int __ID_value = AdditionalService_.value.id;
+    private static final int __ID_pinId = AdditionalService_.pinId.id;
 
     public AdditionalServiceCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, AdditionalService_.__INSTANCE, boxStore);
@@ -35,10 +35,10 @@ public final class AdditionalServiceCursor extends Cursor<AdditionalService> {
             ToOne<Pin> pin = entity.getPin();
             // The Pin cursor is closed in finally so it is released even if the relation call
             // throws.
-            if (pin != null && pin.c()) {
+            if (pin != null && pin.internalRequiresPutTarget()) {
                 Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
                 try {
-                    pin.a(targetCursor);
+                    pin.internalPutTarget(targetCursor);
                 } finally {
                     targetCursor.close();
                 }
@@ -51,7 +51,7 @@ public final class AdditionalServiceCursor extends Cursor<AdditionalService> {
 
         long __assignedId = collect313311(cursor, entity.getObId(),
                 3, __id2, value, 0, null, 0, null, 0, null,
-                __ID_pinId, entity.getPin().b(),
+                __ID_pinId, entity.getPin().getTargetId(),
                 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0,
                 0, 0.0F, 0, 0.0);
         // The id returned by the store is copied back, so a later put of the same object passes
@@ -66,7 +66,7 @@ public final class AdditionalServiceCursor extends Cursor<AdditionalService> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    static final class Factory implements eot<AdditionalService> {
+    static final class Factory implements CursorFactory<AdditionalService> {
         @Override
         public final Cursor<AdditionalService> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new AdditionalServiceCursor(tx, cursorHandle, boxStoreForEntities);

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes an Address row: eight string columns, split across two calls of four each.
@@ -12,14 +12,14 @@ import unnamed.eot;
 public final class AddressCursor extends Cursor<Address> {
     private static final Address_.AddressIdGetter ID_GETTER = Address_.__ID_GETTER;
 
-    private static final int __ID_country = Address_.country.c;
-    private static final int __ID_operator = Address_.operator.c;
-    private static final int __ID_name = Address_.name.c;
-    private static final int __ID_street = Address_.street.c;
-    private static final int __ID_area = Address_.area.c;
-    private static final int __ID_city = Address_.city.c;
-    private static final int __ID_postcode = Address_.postcode.c;
-    private static final int __ID_info = Address_.info.c;
+    private static final int __ID_country = Address_.country.id;
+    private static final int __ID_operator = Address_.operator.id;
+    private static final int __ID_name = Address_.name.id;
+    private static final int __ID_street = Address_.street.id;
+    private static final int __ID_area = Address_.area.id;
+    private static final int __ID_city = Address_.city.id;
+    private static final int __ID_postcode = Address_.postcode.id;
+    private static final int __ID_info = Address_.info.id;
 
     public AddressCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, Address_.__INSTANCE, boxStore);
@@ -65,7 +65,7 @@ public final class AddressCursor extends Cursor<Address> {
         return __assignedId;
     }
 
-    static final class Factory implements eot<Address> {
+    static final class Factory implements CursorFactory<Address> {
         @Override
         public final Cursor<Address> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new AddressCursor(tx, cursorHandle, boxStoreForEntities);

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes Availability objects to the store. put sends every property in one call and keeps the
@@ -16,12 +16,12 @@ public final class AvailabilityCursor extends Cursor<Availability> {
   /**
    * Read once when the class loads, from the Availability_ property metadata.
    */
-  private final static int __ID_level = Availability_.level.c;
-  private final static int __ID_available = Availability_.available.c;
-  private final static int __ID_spotCapacity = Availability_.spotCapacity.c;
-  private final static int __ID_availabilityIndex = Availability_.availabilityIndex.c;
-  private final static int __ID_availableSpots = Availability_.availableSpots.c;
-  private final static int __ID_unavailableSpots = Availability_.unavailableSpots.c;
+  private final static int __ID_level = Availability_.level.id;
+  private final static int __ID_available = Availability_.available.id;
+  private final static int __ID_spotCapacity = Availability_.spotCapacity.id;
+  private final static int __ID_availabilityIndex = Availability_.availabilityIndex.id;
+  private final static int __ID_availableSpots = Availability_.availableSpots.id;
+  private final static int __ID_unavailableSpots = Availability_.unavailableSpots.id;
 
   @Override
   public final long getId(Availability entity) {

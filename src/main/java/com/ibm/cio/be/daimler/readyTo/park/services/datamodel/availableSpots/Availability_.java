@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "Availability".
@@ -26,7 +26,7 @@ public final class Availability_ implements EntityInfo<Availability> {
      */
     public final static Availability_ __INSTANCE = new Availability_();
 
-    public final static Property<Availability> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Availability> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
     public final static Property<Availability> level = new Property<>(__INSTANCE, 1, 2, String.class, "level");
     public final static Property<Availability> available = new Property<>(__INSTANCE, 2, 3, String.class, "available");
     public final static Property<Availability> spotCapacity = new Property<>(__INSTANCE, 3, 4, Double.class, "spotCapacity");

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes CancelationPolicy objects, including the related pin id, and attaches each stored object
@@ -14,9 +14,9 @@ import unnamed.CursorFactory;
 public final class CancelationPolicyCursor extends Cursor<CancelationPolicy> {
   private final static CancelationPolicy_.CancelationPolicyIdGetter ID_GETTER = CancelationPolicy_.__ID_GETTER;
 
-  private final static int __ID_timeBeforeRent = CancelationPolicy_.timeBeforeRent.c;
-  private final static int __ID_refundPercentage = CancelationPolicy_.refundPercentage.c;
-  private final static int __ID_pinId = CancelationPolicy_.pinId.c;
+  private final static int __ID_timeBeforeRent = CancelationPolicy_.timeBeforeRent.id;
+  private final static int __ID_refundPercentage = CancelationPolicy_.refundPercentage.id;
+  private final static int __ID_pinId = CancelationPolicy_.pinId.id;
 
   @Override
   public final long getId(CancelationPolicy entity) {
@@ -30,12 +30,12 @@ public final class CancelationPolicyCursor extends Cursor<CancelationPolicy> {
   @Override
   public final long put(CancelationPolicy entity) {
     ToOne<Pin> pin = entity.getPin();
-    if (pin != null && pin.c()) {
+    if (pin != null && pin.internalRequiresPutTarget()) {
         // Closed in finally so the target cursor is released even when the call on the relation
         // throws.
         Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
         try {
-            pin.a(targetCursor);
+            pin.internalPutTarget(targetCursor);
         } finally {
             targetCursor.close();
         }
@@ -48,7 +48,7 @@ public final class CancelationPolicyCursor extends Cursor<CancelationPolicy> {
 
     // flags 3: first and complete put
     long __assignedId = collect313311(cursor, entity.getObId(), 3,
-        0, null, 0, null, 0, null, 0, null, __ID_pinId, entity.getPin().b(), __id1, __id1 != 0 ? timeBeforeRent : 0, __id2, __id2 != 0 ? refundPercentage : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        0, null, 0, null, 0, null, 0, null, __ID_pinId, entity.getPin().getTargetId(), __id1, __id1 != 0 ? timeBeforeRent : 0, __id2, __id2 != 0 ? refundPercentage : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
     entity.setObId(__assignedId);
 

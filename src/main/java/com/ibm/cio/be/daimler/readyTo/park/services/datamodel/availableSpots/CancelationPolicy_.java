@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.ToOneGetter;
-import unnamed.ToOneRelation;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "CancelationPolicy".
@@ -30,13 +30,13 @@ public final class CancelationPolicy_ implements EntityInfo<CancelationPolicy> {
      */
     public final static CancelationPolicy_ __INSTANCE = new CancelationPolicy_();
 
-    public final static Property<CancelationPolicy> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<CancelationPolicy> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
     public final static Property<CancelationPolicy> timeBeforeRent = new Property<>(__INSTANCE, 1, 2, Integer.class, "timeBeforeRent");
     public final static Property<CancelationPolicy> refundPercentage = new Property<>(__INSTANCE, 2, 3, Integer.class, "refundPercentage");
     /**
      * Stored column behind the pin relation declared below.
      */
-    public final static Property<CancelationPolicy> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", (byte) 0);
+    public final static Property<CancelationPolicy> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", false);
     /**
      * The pin relation is not listed; pinId stands for it among the stored properties.
      */
@@ -50,8 +50,8 @@ public final class CancelationPolicy_ implements EntityInfo<CancelationPolicy> {
     /**
      * Takes __INSTANCE and pinId as arguments, so it must stay declared after both.
      */
-    public final static ToOneRelation<CancelationPolicy, Pin> pin = new ToOneRelation<>(__INSTANCE, Pin_.__INSTANCE, pinId,
-        new ToOneGetter<CancelationPolicy>() {
+    public final static RelationInfo<CancelationPolicy, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId,
+        new ToOneGetter<CancelationPolicy, Pin>() {
             @Override
             public ToOne<Pin> getToOne(CancelationPolicy entity) {
                 return entity.getPin();

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes ChargeService objects. The activation date is stored as milliseconds since the epoch,
@@ -15,13 +15,13 @@ import unnamed.CursorFactory;
 public final class ChargeServiceCursor extends Cursor<ChargeService> {
   private final static ChargeService_.ChargeServiceIdGetter ID_GETTER = ChargeService_.__ID_GETTER;
 
-  private final static int __ID_status = ChargeService_.status.c;
-  private final static int __ID_activationDate = ChargeService_.activationDate.c;
-  private final static int __ID_details = ChargeService_.details.c;
-  private final static int __ID_price7Kw = ChargeService_.price7Kw.c;
-  private final static int __ID_chargePrice = ChargeService_.chargePrice.c;
-  private final static int __ID_price22Kw = ChargeService_.price22Kw.c;
-  private final static int __ID_currency = ChargeService_.currency.c;
+  private final static int __ID_status = ChargeService_.status.id;
+  private final static int __ID_activationDate = ChargeService_.activationDate.id;
+  private final static int __ID_details = ChargeService_.details.id;
+  private final static int __ID_price7Kw = ChargeService_.price7Kw.id;
+  private final static int __ID_chargePrice = ChargeService_.chargePrice.id;
+  private final static int __ID_price22Kw = ChargeService_.price22Kw.id;
+  private final static int __ID_currency = ChargeService_.currency.id;
 
   @Override
   public final long getId(ChargeService entity) {

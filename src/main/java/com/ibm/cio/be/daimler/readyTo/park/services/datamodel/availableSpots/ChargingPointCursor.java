@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes ChargingPoint rows. The property ids below are taken from ChargingPoint_ once, when this
@@ -13,12 +13,12 @@ import unnamed.eot;
  */
 public final class ChargingPointCursor extends Cursor<ChargingPoint> {
     private static final ChargingPoint_.ChargingPointIdGetter ID_GETTER = ChargingPoint_.__ID_GETTER;
-    private static final int __ID_evseId = ChargingPoint_.evseId.c;
-    private static final int __ID_evseType = ChargingPoint_.evseType.c;
-    private static final int __ID_pod = ChargingPoint_.pod.c;
-    private static final int __ID_status = ChargingPoint_.status.c;
-    private static final int __ID_pinId = ChargingPoint_.pinId.c;
-    private static final int __ID_chargingPointDescriptionId = ChargingPoint_.chargingPointDescriptionId.c;
+    private static final int __ID_evseId = ChargingPoint_.evseId.id;
+    private static final int __ID_evseType = ChargingPoint_.evseType.id;
+    private static final int __ID_pod = ChargingPoint_.pod.id;
+    private static final int __ID_status = ChargingPoint_.status.id;
+    private static final int __ID_pinId = ChargingPoint_.pinId.id;
+    private static final int __ID_chargingPointDescriptionId = ChargingPoint_.chargingPointDescriptionId.id;
 
     public final long getId(ChargingPoint entity) {
         return ID_GETTER.getId(entity);
@@ -35,10 +35,10 @@ public final class ChargingPointCursor extends Cursor<ChargingPoint> {
     public final long put(ChargingPoint entity) {
         Cursor targetCursor;
         ToOne<Pin> pin = entity.getPin();
-        if (pin != null && pin.c()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             targetCursor = getRelationTargetCursor(Pin.class);
             try {
-                pin.a(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even when the relation call
                 // throws.
@@ -46,10 +46,10 @@ public final class ChargingPointCursor extends Cursor<ChargingPoint> {
             }
         }
         ToOne<ChargingPointDescription> chargingPointDescription = entity.getChargingPointDescription();
-        if (chargingPointDescription != null && chargingPointDescription.c()) {
+        if (chargingPointDescription != null && chargingPointDescription.internalRequiresPutTarget()) {
             targetCursor = getRelationTargetCursor(ChargingPointDescription.class);
             try {
-                chargingPointDescription.a(targetCursor);
+                chargingPointDescription.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -68,7 +68,7 @@ public final class ChargingPointCursor extends Cursor<ChargingPoint> {
         // Flag 1 on the first call and 2 on this last one spread a single put over two calls.
         // ChargingPointDescriptionCursor makes one call with 3.
         long collect313311 =
-            collect313311(this.cursor, entity.getObId(), 2, 0, null, 0, null, 0, null, 0, null, __ID_pinId, entity.getPin().b(), __ID_chargingPointDescriptionId, entity.getChargingPointDescription().b(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+            collect313311(this.cursor, entity.getObId(), 2, 0, null, 0, null, 0, null, 0, null, __ID_pinId, entity.getPin().getTargetId(), __ID_chargingPointDescriptionId, entity.getChargingPointDescription().getTargetId(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Writing the returned id back makes a later put of this object update its row instead of
         // adding a new one.
         entity.setObId(collect313311);
@@ -80,7 +80,7 @@ public final class ChargingPointCursor extends Cursor<ChargingPoint> {
         super(tx, cursor, ChargingPoint_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements eot<ChargingPoint> {
+    static final class Factory implements CursorFactory<ChargingPoint> {
         public final Cursor<ChargingPoint> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new ChargingPointCursor(tx, cursorHandle, boxStore);
         }

@@ -4,12 +4,12 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 public final class ChargingPointDescriptionCursor extends Cursor<ChargingPointDescription> {
     private static final ChargingPointDescription_.ChargingPointDescriptionIdGetter ID_GETTER = ChargingPointDescription_.__ID_GETTER;
-    private static final int __ID_name = ChargingPointDescription_.name.c;
-    private static final int __ID_side = ChargingPointDescription_.side.c;
+    private static final int __ID_name = ChargingPointDescription_.name.id;
+    private static final int __ID_side = ChargingPointDescription_.side.id;
 
     public final long getId(ChargingPointDescription entity) {
         return ID_GETTER.getId(entity);
@@ -35,7 +35,7 @@ public final class ChargingPointDescriptionCursor extends Cursor<ChargingPointDe
         super(tx, cursor, ChargingPointDescription_.__INSTANCE, boxStore);
     }
 
-    static final class Factory implements eot<ChargingPointDescription> {
+    static final class Factory implements CursorFactory<ChargingPointDescription> {
         public final Cursor<ChargingPointDescription> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new ChargingPointDescriptionCursor(tx, cursorHandle, boxStore);
         }

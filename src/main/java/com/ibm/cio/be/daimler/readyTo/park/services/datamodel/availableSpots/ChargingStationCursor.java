@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity {@link ChargingStation}.
@@ -36,10 +36,10 @@ public final class ChargingStationCursor extends Cursor<ChargingStation> {
     @Override
     public final long put(ChargingStation entity) {
         ToOne<Pin> pin = entity.getPin();
-        if (pin != null && pin.needsPut()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
             try {
-                pin.putTarget(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "ChargingStation".
@@ -49,7 +49,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
     /**
      * Holds the target id of the pin relation; 0 means no Pin is linked.
      */
-    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", (byte) 0);
+    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", false);
 
     public final static Property<ChargingStation>[] __ALL_PROPERTIES = new Property[]{
             obId,
@@ -106,7 +106,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
 
     /** To-one relation "pin" to target entity Pin. */
     public static final RelationInfo<ChargingStation, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE,
-            pinId, new ToOneGetter<ChargingStation>() {
+            pinId, new ToOneGetter<ChargingStation, Pin>() {
         @Override
         public ToOne<Pin> getToOne(ChargingStation entity) {
             return entity.getPin();

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity {@link DetailedPrice}.
@@ -34,19 +34,19 @@ public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
         // Both related targets are put first, so getTargetId below returns their real ids instead
         // of 0.
         ToOne<Real> real = entity.getReal();
-        if (real != null && real.needsPut()) {
+        if (real != null && real.internalRequiresPutTarget()) {
             Cursor<Real> targetCursor = getRelationTargetCursor(Real.class);
             try {
-                real.putTarget(targetCursor);
+                real.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Price> price = entity.getPrice();
-        if (price != null && price.needsPut()) {
+        if (price != null && price.internalRequiresPutTarget()) {
             Cursor<Price> targetCursor = getRelationTargetCursor(Price.class);
             try {
-                price.putTarget(targetCursor);
+                price.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

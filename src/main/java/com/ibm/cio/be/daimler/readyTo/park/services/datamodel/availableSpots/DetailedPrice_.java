@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "DetailedPrice".
@@ -52,9 +52,9 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
      * Holds the target id of the real relation; 0 means no target. priceId below works the same
      * way for price.
      */
-    public final static Property<DetailedPrice> realId = new Property<>(__INSTANCE, 4, 5, long.class, "realId", (byte) 0);
+    public final static Property<DetailedPrice> realId = new Property<>(__INSTANCE, 4, 5, long.class, "realId", false);
 
-    public final static Property<DetailedPrice> priceId = new Property<>(__INSTANCE, 5, 6, long.class, "priceId", (byte) 0);
+    public final static Property<DetailedPrice> priceId = new Property<>(__INSTANCE, 5, 6, long.class, "priceId", false);
 
     public final static Property<DetailedPrice>[] __ALL_PROPERTIES = new Property[]{
             hours,
@@ -111,7 +111,7 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
 
     /** To-one relation "real" to target entity Real. */
     public static final RelationInfo<DetailedPrice, Real> real = new RelationInfo<>(__INSTANCE, Real_.__INSTANCE,
-            realId, new ToOneGetter<DetailedPrice>() {
+            realId, new ToOneGetter<DetailedPrice, Real>() {
         @Override
         public ToOne<Real> getToOne(DetailedPrice entity) {
             return entity.getReal();
@@ -120,7 +120,7 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
 
     /** To-one relation "price" to target entity Price. */
     public static final RelationInfo<DetailedPrice, Price> price = new RelationInfo<>(__INSTANCE, Price_.__INSTANCE,
-            priceId, new ToOneGetter<DetailedPrice>() {
+            priceId, new ToOneGetter<DetailedPrice, Price>() {
         @Override
         public ToOne<Price> getToOne(DetailedPrice entity) {
             return entity.getPrice();
@@ -129,12 +129,12 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
 
     /** To-many relation "price_details" to target entity PriceDetailStringHolder. */
     public static final RelationInfo<DetailedPrice, PriceDetailStringHolder> price_details = new RelationInfo<>(
-            __INSTANCE, PriceDetailStringHolder_.__INSTANCE, new ToManyGetter<DetailedPrice>() {
+            __INSTANCE, PriceDetailStringHolder_.__INSTANCE, new ToManyGetter<DetailedPrice, PriceDetailStringHolder>() {
         @Override
         public List<PriceDetailStringHolder> getToMany(DetailedPrice entity) {
             return entity.getPrice_details();
         }
-    }, PriceDetailStringHolder_.priceId, new ToOneGetter<PriceDetailStringHolder>() {
+    }, PriceDetailStringHolder_.priceId, new ToOneGetter<PriceDetailStringHolder, DetailedPrice>() {
         // Backlink side: each PriceDetailStringHolder points here through its price ToOne and
         // priceId column. That column, not anything on DetailedPrice, stores the link.
         @Override

@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "Feature".
@@ -45,7 +45,7 @@ public final class Feature_ implements EntityInfo<Feature> {
     /**
      * Target id of the pin relation; 0 when no Pin is linked.
      */
-    public final static Property<Feature> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", (byte) 0);
+    public final static Property<Feature> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", false);
 
     public final static Property<Feature>[] __ALL_PROPERTIES = new Property[]{
             obId,
@@ -97,7 +97,7 @@ public final class Feature_ implements EntityInfo<Feature> {
 
     /** To-one relation "pin" to target entity Pin. */
     public static final RelationInfo<Feature, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE,
-            pinId, new ToOneGetter<Feature>() {
+            pinId, new ToOneGetter<Feature, Pin>() {
         @Override
         public ToOne<Pin> getToOne(Feature entity) {
             return entity.getPin();

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Cursor: transaction-bound data access for given entity type; ID type: long. Be sure to close when finished!
@@ -41,10 +41,10 @@ public final class GeometryPinCursor extends Cursor<GeometryPin> {
         ToOne<Location> coordinates = entity.getCoordinates();
         // The target is saved first so it has an ID before that ID is written into coordinatesId
         // below. needsPut skips this when nothing in the target needs saving.
-        if (coordinates != null && coordinates.needsPut()) {
+        if (coordinates != null && coordinates.internalRequiresPutTarget()) {
             Cursor<Location> targetCursor = getRelationTargetCursor(Location.class);
             try {
-                coordinates.putTarget(targetCursor);
+                coordinates.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even if putTarget throws.
                 targetCursor.close();

@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "GeometryPin".
@@ -37,7 +37,7 @@ public final class GeometryPin_ implements EntityInfo<GeometryPin> {
     public final static GeometryPin_ __INSTANCE = new GeometryPin_();
 
     public final static Property<GeometryPin> obId =
-        new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+        new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<GeometryPin> type =
         new Property<>(__INSTANCE, 1, 2, String.class, "type");
@@ -46,7 +46,7 @@ public final class GeometryPin_ implements EntityInfo<GeometryPin> {
      * Holds the ID of the linked Location. The cursor writes it from coordinates.getTargetId().
      */
     public final static Property<GeometryPin> coordinatesId =
-        new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", (byte) 0);
+        new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", false);
 
     /**
      * Must follow the property fields it lists; if placed earlier, its elements would still be
@@ -70,7 +70,7 @@ public final class GeometryPin_ implements EntityInfo<GeometryPin> {
      */
     public final static RelationInfo<GeometryPin, Location> coordinates =
         new RelationInfo<>(__INSTANCE, Location_.__INSTANCE, coordinatesId,
-    new ToOneGetter<GeometryPin>() {
+    new ToOneGetter<GeometryPin, Location>() {
         @Override
         public final ToOne<Location> getToOne(GeometryPin entity) {
             return entity.getCoordinates();

@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "Geometry".
@@ -39,7 +39,7 @@ public final class Geometry_ implements EntityInfo<Geometry> {
     public final static Geometry_ __INSTANCE = new Geometry_();
 
     public final static Property<Geometry> obId =
-        new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+        new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Geometry> type =
         new Property<>(__INSTANCE, 1, 2, String.class, "type");
@@ -64,13 +64,13 @@ public final class Geometry_ implements EntityInfo<Geometry> {
      */
     public final static RelationInfo<Geometry, Location> coordinates =
         new RelationInfo<>(__INSTANCE, Location_.__INSTANCE,
-    new ToManyGetter<Geometry>() {
+    new ToManyGetter<Geometry, Location>() {
         @Override
         public final List<Location> getToMany(Geometry entity) {
             return entity.getCoordinates();
         }
     }, Location_.geometryId,
-    new ToOneGetter<Location>() {
+    new ToOneGetter<Location, Geometry>() {
         @Override
         public final ToOne<Geometry> getToOne(Location entity) {
             return entity.getGeometry();

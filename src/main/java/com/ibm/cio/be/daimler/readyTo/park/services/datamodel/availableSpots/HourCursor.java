@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Cursor: transaction-bound data access for given entity type; ID type: long. Be sure to close when finished!
@@ -41,10 +41,10 @@ public final class HourCursor extends Cursor<Hour> {
         ToOne<Pin> pin = entity.getPin();
         // The Pin is saved first so it has an ID before that ID is written into pinId below.
         // needsPut skips this when the Pin needs no saving.
-        if (pin != null && pin.needsPut()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
             try {
-                pin.putTarget(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even if putTarget throws.
                 targetCursor.close();

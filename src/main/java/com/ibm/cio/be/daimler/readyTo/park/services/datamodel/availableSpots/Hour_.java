@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "Hour".
@@ -36,7 +36,7 @@ public final class Hour_ implements EntityInfo<Hour> {
     public final static Hour_ __INSTANCE = new Hour_();
 
     public final static Property<Hour> obId =
-        new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+        new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Hour> hour =
         new Property<>(__INSTANCE, 1, 2, String.class, "hour");
@@ -45,7 +45,7 @@ public final class Hour_ implements EntityInfo<Hour> {
      * Holds the linked Pin's ID. The cursor writes it from pin.getTargetId().
      */
     public final static Property<Hour> pinId =
-        new Property<>(__INSTANCE, 2, 3, long.class, "pinId", (byte) 0);
+        new Property<>(__INSTANCE, 2, 3, long.class, "pinId", false);
 
     /**
      * Must follow the property fields it lists, or its elements would be null. Every stored
@@ -64,7 +64,7 @@ public final class Hour_ implements EntityInfo<Hour> {
      */
     public final static RelationInfo<Hour, Pin> pin =
         new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId,
-    new ToOneGetter<Hour>() {
+    new ToOneGetter<Hour, Pin>() {
         @Override
         public final ToOne<Pin> getToOne(Hour entity) {
             return entity.getPin();

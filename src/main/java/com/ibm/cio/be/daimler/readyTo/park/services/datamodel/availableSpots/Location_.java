@@ -7,13 +7,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Store metadata for Location: names, entity id, property columns and relations. These ids must
@@ -48,7 +48,7 @@ public final class Location_ implements EntityInfo<Location> {
     /**
      * Ordinal 0, property id 1. This is the id property, also exposed as __ID_PROPERTY.
      */
-    public final static Property<Location> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Location> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     /**
      * Boxed Double, so an unset lat stays null. The cursor then skips the column instead of
@@ -79,7 +79,7 @@ public final class Location_ implements EntityInfo<Location> {
      * To-one relation to Geometry, backed by the geometryId column.
      */
     public final static RelationInfo<Location, Geometry> geometry = new RelationInfo<>(__INSTANCE, Geometry_.__INSTANCE,
-            geometryId, new ToOneGetter<Location>() {
+            geometryId, new ToOneGetter<Location, Geometry>() {
         @Override
         public ToOne<Geometry> getToOne(Location entity) {
             return entity.getGeometry();
@@ -90,7 +90,7 @@ public final class Location_ implements EntityInfo<Location> {
      * To-many relation to SingleDoubleToLocationArray, read through getCoordinates.
      */
     public final static RelationInfo<Location, SingleDoubleToLocationArray> coordinates = new RelationInfo<>(__INSTANCE,
-            SingleDoubleToLocationArray_.__INSTANCE, new ToManyGetter<Location>() {
+            SingleDoubleToLocationArray_.__INSTANCE, new ToManyGetter<Location, SingleDoubleToLocationArray>() {
         @Override
         public List<SingleDoubleToLocationArray> getToMany(Location entity) {
             return entity.getCoordinates();

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 public final class NextOpeningInformationCursor extends Cursor<NextOpeningInformation> {
     static final class Factory implements CursorFactory<NextOpeningInformation> {

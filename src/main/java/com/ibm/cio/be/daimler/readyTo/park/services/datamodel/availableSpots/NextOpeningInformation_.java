@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
 
 /**
  * Store metadata for NextOpeningInformation: names, entity id and property columns. These ids must
@@ -38,7 +38,7 @@ public final class NextOpeningInformation_ implements EntityInfo<NextOpeningInfo
     /**
      * Ordinal 0, property id 1. This is the id property, also exposed as __ID_PROPERTY.
      */
-    public final static Property<NextOpeningInformation> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<NextOpeningInformation> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<NextOpeningInformation> openingDate = new Property<>(__INSTANCE, 1, 2, String.class, "openingDate");
 

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CURSOR class ObjectBox
@@ -23,33 +23,33 @@ public final class PinCursor extends Cursor<Pin> {
      * Property ids are cached at class load. Each put passes them to the collect calls below,
      * where a zero id in place of one of these marks a slot as unused.
      */
-    private final static int __ID_id = Pin_.id.c;
-    private final static int __ID_api = Pin_.api.c;
-    private final static int __ID_apiID = Pin_.apiID.c;
-    private final static int __ID_distance = Pin_.distance.c;
-    private final static int __ID_compareDistance = Pin_.compareDistance.c;
-    private final static int __ID_isChargingSpot = Pin_.isChargingSpot.c;
-    private final static int __ID_description = Pin_.description.c;
-    private final static int __ID_accessMethod = Pin_.accessMethod.c;
-    private final static int __ID_importantInformation = Pin_.importantInformation.c;
-    private final static int __ID_spotType = Pin_.spotType.c;
-    private final static int __ID_totalAvailableSpots = Pin_.totalAvailableSpots.c;
-    private final static int __ID_information = Pin_.information.c;
-    private final static int __ID_timezone = Pin_.timezone.c;
-    private final static int __ID_status = Pin_.status.c;
-    private final static int __ID_parkingPhoneNumber = Pin_.parkingPhoneNumber.c;
-    private final static int __ID_secondsToClosing = Pin_.secondsToClosing.c;
-    private final static int __ID_maxHeightAllowedInCm = Pin_.maxHeightAllowedInCm.c;
-    private final static int __ID_priceForSorting = Pin_.priceForSorting.c;
-    private final static int __ID_geometryPinId = Pin_.geometryPinId.c;
-    private final static int __ID_priceId = Pin_.priceId.c;
-    private final static int __ID_urlId = Pin_.urlId.c;
-    private final static int __ID_pinsId = Pin_.pinsId.c;
-    private final static int __ID_availabilityId = Pin_.availabilityId.c;
-    private final static int __ID_addressId = Pin_.addressId.c;
-    private final static int __ID_geometryId = Pin_.geometryId.c;
-    private final static int __ID_nextOpeningInformationId = Pin_.nextOpeningInformationId.c;
-    private final static int __ID_chargeServiceId = Pin_.chargeServiceId.c;
+    private final static int __ID_id = Pin_.id.id;
+    private final static int __ID_api = Pin_.api.id;
+    private final static int __ID_apiID = Pin_.apiID.id;
+    private final static int __ID_distance = Pin_.distance.id;
+    private final static int __ID_compareDistance = Pin_.compareDistance.id;
+    private final static int __ID_isChargingSpot = Pin_.isChargingSpot.id;
+    private final static int __ID_description = Pin_.description.id;
+    private final static int __ID_accessMethod = Pin_.accessMethod.id;
+    private final static int __ID_importantInformation = Pin_.importantInformation.id;
+    private final static int __ID_spotType = Pin_.spotType.id;
+    private final static int __ID_totalAvailableSpots = Pin_.totalAvailableSpots.id;
+    private final static int __ID_information = Pin_.information.id;
+    private final static int __ID_timezone = Pin_.timezone.id;
+    private final static int __ID_status = Pin_.status.id;
+    private final static int __ID_parkingPhoneNumber = Pin_.parkingPhoneNumber.id;
+    private final static int __ID_secondsToClosing = Pin_.secondsToClosing.id;
+    private final static int __ID_maxHeightAllowedInCm = Pin_.maxHeightAllowedInCm.id;
+    private final static int __ID_priceForSorting = Pin_.priceForSorting.id;
+    private final static int __ID_geometryPinId = Pin_.geometryPinId.id;
+    private final static int __ID_priceId = Pin_.priceId.id;
+    private final static int __ID_urlId = Pin_.urlId.id;
+    private final static int __ID_pinsId = Pin_.pinsId.id;
+    private final static int __ID_availabilityId = Pin_.availabilityId.id;
+    private final static int __ID_addressId = Pin_.addressId.id;
+    private final static int __ID_geometryId = Pin_.geometryId.id;
+    private final static int __ID_nextOpeningInformationId = Pin_.nextOpeningInformationId.id;
+    private final static int __ID_chargeServiceId = Pin_.chargeServiceId.id;
 
     /**
      * Built by Factory; the entity info passed to super is Pin_.__INSTANCE.
@@ -73,82 +73,82 @@ public final class PinCursor extends Cursor<Pin> {
         // blocks run before any Pin column is collected, and the later collect calls read from the
         // same ToOne objects.
         ToOne<Location> geometryPin = entity.getGeometryPin();
-        if (geometryPin != null && geometryPin.c()) {
+        if (geometryPin != null && geometryPin.internalRequiresPutTarget()) {
             Cursor<Location> targetCursor = getRelationTargetCursor(Location.class);
             try {
-                geometryPin.a(targetCursor);
+                geometryPin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Price> price = entity.getPrice();
-        if (price != null && price.c()) {
+        if (price != null && price.internalRequiresPutTarget()) {
             Cursor<Price> targetCursor = getRelationTargetCursor(Price.class);
             try {
-                price.a(targetCursor);
+                price.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Url> url = entity.getUrl();
-        if (url != null && url.c()) {
+        if (url != null && url.internalRequiresPutTarget()) {
             Cursor<Url> targetCursor = getRelationTargetCursor(Url.class);
             try {
-                url.a(targetCursor);
+                url.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Pins> pins = entity.getPins();
-        if (pins != null && pins.c()) {
+        if (pins != null && pins.internalRequiresPutTarget()) {
             Cursor<Pins> targetCursor = getRelationTargetCursor(Pins.class);
             try {
-                pins.a(targetCursor);
+                pins.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Availability> availability = entity.getAvailability();
-        if (availability != null && availability.c()) {
+        if (availability != null && availability.internalRequiresPutTarget()) {
             Cursor<Availability> targetCursor = getRelationTargetCursor(Availability.class);
             try {
-                availability.a(targetCursor);
+                availability.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Address> address = entity.getAddress();
-        if (address != null && address.c()) {
+        if (address != null && address.internalRequiresPutTarget()) {
             Cursor<Address> targetCursor = getRelationTargetCursor(Address.class);
             try {
-                address.a(targetCursor);
+                address.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Geometry> geometry = entity.getGeometry();
-        if (geometry != null && geometry.c()) {
+        if (geometry != null && geometry.internalRequiresPutTarget()) {
             Cursor<Geometry> targetCursor = getRelationTargetCursor(Geometry.class);
             try {
-                geometry.a(targetCursor);
+                geometry.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<NextOpeningInformation> nextOpeningInformation = entity.getNextOpeningInformation();
-        if (nextOpeningInformation != null && nextOpeningInformation.c()) {
+        if (nextOpeningInformation != null && nextOpeningInformation.internalRequiresPutTarget()) {
             Cursor<NextOpeningInformation> targetCursor = getRelationTargetCursor(NextOpeningInformation.class);
             try {
-                nextOpeningInformation.a(targetCursor);
+                nextOpeningInformation.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<ChargeService> chargeService = entity.getChargeService();
-        if (chargeService != null && chargeService.c()) {
+        if (chargeService != null && chargeService.internalRequiresPutTarget()) {
             Cursor<ChargeService> targetCursor = getRelationTargetCursor(ChargeService.class);
             try {
-                chargeService.a(targetCursor);
+                chargeService.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -205,7 +205,7 @@ public final class PinCursor extends Cursor<Pin> {
         // gives 1 and FALSE gives 0. The short-circuit `||` keeps `!isChargingSpot` from unboxing
         // null. compareDistance goes in the double slot.
         collect313311(cursor, 0, 0, __id13, parkingPhoneNumber, 0, null, 0, null, 0, null, __ID_geometryPinId,
-                entity.getGeometryPin().b(), __ID_priceId, entity.getPrice().b(), __ID_urlId, entity.getUrl().b(),
+                entity.getGeometryPin().getTargetId(), __ID_priceId, entity.getPrice().getTargetId(), __ID_urlId, entity.getUrl().getTargetId(),
                 __id14, __id14 != 0 ? secondsToClosing.intValue() : 0, __id15,
                 __id15 != 0 ? maxHeightAllowedInCm.intValue() : 0, __id16, (__id16 == 0) || !isChargingSpot ? 0 : 1,
                 0, 0, __id17, __id17 != 0 ? compareDistance : 0);
@@ -213,14 +213,14 @@ public final class PinCursor extends Cursor<Pin> {
         int __id18 = priceForSorting != null ? __ID_priceForSorting : 0;
         // Second mixed chunk: three more relation id columns, plus priceForSorting in the double
         // slot (0 when null).
-        collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __ID_pinsId, entity.getPins().b(),
-                __ID_availabilityId, entity.getAvailability().b(), __ID_addressId, entity.getAddress().b(), 0, 0, 0, 0,
+        collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __ID_pinsId, entity.getPins().getTargetId(),
+                __ID_availabilityId, entity.getAvailability().getTargetId(), __ID_addressId, entity.getAddress().getTargetId(), 0, 0, 0, 0,
                 0, 0, 0, 0, __id18, __id18 != 0 ? priceForSorting : 0);
         // Final chunk, carrying the key entity.obId and flag 2. The returned id is written back
         // below, so the caller's object and later puts see the stored key.
         long __insertedId = collect313311(cursor, entity.obId, 2, 0, null, 0, null, 0, null, 0,
-                null, __ID_geometryId, entity.getGeometry().b(), __ID_nextOpeningInformationId,
-                entity.getNextOpeningInformation().b(), __ID_chargeServiceId, entity.getChargeService().b(), 0, 0, 0,
+                null, __ID_geometryId, entity.getGeometry().getTargetId(), __ID_nextOpeningInformationId,
+                entity.getNextOpeningInformation().getTargetId(), __ID_chargeServiceId, entity.getChargeService().getTargetId(), 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0);
         entity.obId = __insertedId;
         // Both attachEntity and the to-many steps run only after obId holds the stored id, so

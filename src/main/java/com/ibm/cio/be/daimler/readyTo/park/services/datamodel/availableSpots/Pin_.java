@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * ObjectBox {@link EntityInfo} for {@link Pin}, providing type-safe property and relation definitions.
@@ -93,23 +93,23 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * These nine long columns, geometryPinId through chargeServiceId, back the to-one RelationInfo
 	 * fields further down. Each RelationInfo is built with one of them.
 	 */
-	public final static Property<Pin> geometryPinId = new Property<>(__INSTANCE, 19, 20, long.class, "geometryPinId", (byte) 0);
+	public final static Property<Pin> geometryPinId = new Property<>(__INSTANCE, 19, 20, long.class, "geometryPinId", false);
 
-	public final static Property<Pin> priceId = new Property<>(__INSTANCE, 20, 21, long.class, "priceId", (byte) 0);
+	public final static Property<Pin> priceId = new Property<>(__INSTANCE, 20, 21, long.class, "priceId", false);
 
-	public final static Property<Pin> urlId = new Property<>(__INSTANCE, 21, 22, long.class, "urlId", (byte) 0);
+	public final static Property<Pin> urlId = new Property<>(__INSTANCE, 21, 22, long.class, "urlId", false);
 
-	public final static Property<Pin> pinsId = new Property<>(__INSTANCE, 22, 23, long.class, "pinsId", (byte) 0);
+	public final static Property<Pin> pinsId = new Property<>(__INSTANCE, 22, 23, long.class, "pinsId", false);
 
-	public final static Property<Pin> availabilityId = new Property<>(__INSTANCE, 23, 24, long.class, "availabilityId", (byte) 0);
+	public final static Property<Pin> availabilityId = new Property<>(__INSTANCE, 23, 24, long.class, "availabilityId", false);
 
-	public final static Property<Pin> addressId = new Property<>(__INSTANCE, 24, 25, long.class, "addressId", (byte) 0);
+	public final static Property<Pin> addressId = new Property<>(__INSTANCE, 24, 25, long.class, "addressId", false);
 
-	public final static Property<Pin> geometryId = new Property<>(__INSTANCE, 25, 26, long.class, "geometryId", (byte) 0);
+	public final static Property<Pin> geometryId = new Property<>(__INSTANCE, 25, 26, long.class, "geometryId", false);
 
-	public final static Property<Pin> nextOpeningInformationId = new Property<>(__INSTANCE, 26, 27, long.class, "nextOpeningInformationId", (byte) 0);
+	public final static Property<Pin> nextOpeningInformationId = new Property<>(__INSTANCE, 26, 27, long.class, "nextOpeningInformationId", false);
 
-	public final static Property<Pin> chargeServiceId = new Property<>(__INSTANCE, 27, 28, long.class, "chargeServiceId", (byte) 0);
+	public final static Property<Pin> chargeServiceId = new Property<>(__INSTANCE, 27, 28, long.class, "chargeServiceId", false);
 
 	/**
 	 * Array index matches each property's ordinal argument. For example, index 18 holds
@@ -207,21 +207,21 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * To-one relation to Location. Its key is stored in this Pin's geometryPinId column and read
 	 * through getGeometryPin.
 	 */
-	public final static RelationInfo<Pin, Location> geometryPin = new RelationInfo<>(__INSTANCE, Location_.__INSTANCE, geometryPinId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Location> geometryPin = new RelationInfo<>(__INSTANCE, Location_.__INSTANCE, geometryPinId, new ToOneGetter<Pin, Location>() {
 		@Override
 		public ToOne<Location> getToOne(Pin entity) {
 			return entity.getGeometryPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, Price> price = new RelationInfo<>(__INSTANCE, Price_.__INSTANCE, priceId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Price> price = new RelationInfo<>(__INSTANCE, Price_.__INSTANCE, priceId, new ToOneGetter<Pin, Price>() {
 		@Override
 		public ToOne<Price> getToOne(Pin entity) {
 			return entity.getPrice();
 		}
 	});
 
-	public final static RelationInfo<Pin, Url> url = new RelationInfo<>(__INSTANCE, Url_.__INSTANCE, urlId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Url> url = new RelationInfo<>(__INSTANCE, Url_.__INSTANCE, urlId, new ToOneGetter<Pin, Url>() {
 		@Override
 		public ToOne<Url> getToOne(Pin entity) {
 			return entity.getUrl();
@@ -231,42 +231,42 @@ public final class Pin_ implements EntityInfo<Pin> {
 	/**
 	 * Target is Pins, a different entity from Pin, stored via pinsId.
 	 */
-	public final static RelationInfo<Pin, Pins> pins = new RelationInfo<>(__INSTANCE, Pins_.__INSTANCE, pinsId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Pins> pins = new RelationInfo<>(__INSTANCE, Pins_.__INSTANCE, pinsId, new ToOneGetter<Pin, Pins>() {
 		@Override
 		public ToOne<Pins> getToOne(Pin entity) {
 			return entity.getPins();
 		}
 	});
 
-	public final static RelationInfo<Pin, Availability> availability = new RelationInfo<>(__INSTANCE, Availability_.__INSTANCE, availabilityId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Availability> availability = new RelationInfo<>(__INSTANCE, Availability_.__INSTANCE, availabilityId, new ToOneGetter<Pin, Availability>() {
 		@Override
 		public ToOne<Availability> getToOne(Pin entity) {
 			return entity.getAvailability();
 		}
 	});
 
-	public final static RelationInfo<Pin, Address> address = new RelationInfo<>(__INSTANCE, Address_.__INSTANCE, addressId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Address> address = new RelationInfo<>(__INSTANCE, Address_.__INSTANCE, addressId, new ToOneGetter<Pin, Address>() {
 		@Override
 		public ToOne<Address> getToOne(Pin entity) {
 			return entity.getAddress();
 		}
 	});
 
-	public final static RelationInfo<Pin, Geometry> geometry = new RelationInfo<>(__INSTANCE, Geometry_.__INSTANCE, geometryId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, Geometry> geometry = new RelationInfo<>(__INSTANCE, Geometry_.__INSTANCE, geometryId, new ToOneGetter<Pin, Geometry>() {
 		@Override
 		public ToOne<Geometry> getToOne(Pin entity) {
 			return entity.getGeometry();
 		}
 	});
 
-	public final static RelationInfo<Pin, NextOpeningInformation> nextOpeningInformation = new RelationInfo<>(__INSTANCE, NextOpeningInformation_.__INSTANCE, nextOpeningInformationId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, NextOpeningInformation> nextOpeningInformation = new RelationInfo<>(__INSTANCE, NextOpeningInformation_.__INSTANCE, nextOpeningInformationId, new ToOneGetter<Pin, NextOpeningInformation>() {
 		@Override
 		public ToOne<NextOpeningInformation> getToOne(Pin entity) {
 			return entity.getNextOpeningInformation();
 		}
 	});
 
-	public final static RelationInfo<Pin, ChargeService> chargeService = new RelationInfo<>(__INSTANCE, ChargeService_.__INSTANCE, chargeServiceId, new ToOneGetter<Pin>() {
+	public final static RelationInfo<Pin, ChargeService> chargeService = new RelationInfo<>(__INSTANCE, ChargeService_.__INSTANCE, chargeServiceId, new ToOneGetter<Pin, ChargeService>() {
 		@Override
 		public ToOne<ChargeService> getToOne(Pin entity) {
 			return entity.getChargeService();
@@ -278,24 +278,24 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * target's pinId property and its ToOne back to Pin, so membership is recorded on the target
 	 * side. PinCursor.put applies these lists through checkApplyToManyToDb.
 	 */
-	public final static RelationInfo<Pin, Hour> openingHours = new RelationInfo<>(__INSTANCE, Hour_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, Hour> openingHours = new RelationInfo<>(__INSTANCE, Hour_.__INSTANCE, new ToManyGetter<Pin, Hour>() {
 		@Override
 		public List<Hour> getToMany(Pin entity) {
 			return entity.getOpeningHours();
 		}
-	}, Hour_.pinId, new ToOneGetter<Hour>() {
+	}, Hour_.pinId, new ToOneGetter<Hour, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(Hour entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, Restriction> restrictions = new RelationInfo<>(__INSTANCE, Restriction_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, Restriction> restrictions = new RelationInfo<>(__INSTANCE, Restriction_.__INSTANCE, new ToManyGetter<Pin, Restriction>() {
 		@Override
 		public List<Restriction> getToMany(Pin entity) {
 			return entity.getRestrictions();
 		}
-	}, Restriction_.pinId, new ToOneGetter<Restriction>() {
+	}, Restriction_.pinId, new ToOneGetter<Restriction, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(Restriction entity) {
 			return entity.getPin();
@@ -306,72 +306,72 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * Url is linked to Pin in two ways. As the single url it is kept in Pin.urlId; as an image it
 	 * is kept in Url's own pinId.
 	 */
-	public final static RelationInfo<Pin, Url> images = new RelationInfo<>(__INSTANCE, Url_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, Url> images = new RelationInfo<>(__INSTANCE, Url_.__INSTANCE, new ToManyGetter<Pin, Url>() {
 		@Override
 		public List<Url> getToMany(Pin entity) {
 			return entity.getImages();
 		}
-	}, Url_.pinId, new ToOneGetter<Url>() {
+	}, Url_.pinId, new ToOneGetter<Url, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(Url entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, CancelationPolicy> cancelationPolicies = new RelationInfo<>(__INSTANCE, CancelationPolicy_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, CancelationPolicy> cancelationPolicies = new RelationInfo<>(__INSTANCE, CancelationPolicy_.__INSTANCE, new ToManyGetter<Pin, CancelationPolicy>() {
 		@Override
 		public List<CancelationPolicy> getToMany(Pin entity) {
 			return entity.getCancelationPolicies();
 		}
-	}, CancelationPolicy_.pinId, new ToOneGetter<CancelationPolicy>() {
+	}, CancelationPolicy_.pinId, new ToOneGetter<CancelationPolicy, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(CancelationPolicy entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, ChargingPoint> chargingPoints = new RelationInfo<>(__INSTANCE, ChargingPoint_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, ChargingPoint> chargingPoints = new RelationInfo<>(__INSTANCE, ChargingPoint_.__INSTANCE, new ToManyGetter<Pin, ChargingPoint>() {
 		@Override
 		public List<ChargingPoint> getToMany(Pin entity) {
 			return entity.getChargingPoints();
 		}
-	}, ChargingPoint_.pinId, new ToOneGetter<ChargingPoint>() {
+	}, ChargingPoint_.pinId, new ToOneGetter<ChargingPoint, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(ChargingPoint entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, ChargingStation> chargingStations = new RelationInfo<>(__INSTANCE, ChargingStation_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, ChargingStation> chargingStations = new RelationInfo<>(__INSTANCE, ChargingStation_.__INSTANCE, new ToManyGetter<Pin, ChargingStation>() {
 		@Override
 		public List<ChargingStation> getToMany(Pin entity) {
 			return entity.getChargingStations();
 		}
-	}, ChargingStation_.pinId, new ToOneGetter<ChargingStation>() {
+	}, ChargingStation_.pinId, new ToOneGetter<ChargingStation, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(ChargingStation entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, AdditionalService> additionalServices = new RelationInfo<>(__INSTANCE, AdditionalService_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, AdditionalService> additionalServices = new RelationInfo<>(__INSTANCE, AdditionalService_.__INSTANCE, new ToManyGetter<Pin, AdditionalService>() {
 		@Override
 		public List<AdditionalService> getToMany(Pin entity) {
 			return entity.getAdditionalServices();
 		}
-	}, AdditionalService_.pinId, new ToOneGetter<AdditionalService>() {
+	}, AdditionalService_.pinId, new ToOneGetter<AdditionalService, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(AdditionalService entity) {
 			return entity.getPin();
 		}
 	});
 
-	public final static RelationInfo<Pin, Feature> features = new RelationInfo<>(__INSTANCE, Feature_.__INSTANCE, new ToManyGetter<Pin>() {
+	public final static RelationInfo<Pin, Feature> features = new RelationInfo<>(__INSTANCE, Feature_.__INSTANCE, new ToManyGetter<Pin, Feature>() {
 		@Override
 		public List<Feature> getToMany(Pin entity) {
 			return entity.getFeatures();
 		}
-	}, Feature_.pinId, new ToOneGetter<Feature>() {
+	}, Feature_.pinId, new ToOneGetter<Feature, Pin>() {
 		@Override
 		public ToOne<Pin> getToOne(Feature entity) {
 			return entity.getPin();

@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "Pins". Can be used for QueryBuilder and for referencing DB names.
@@ -42,7 +42,7 @@ public final class Pins_ implements EntityInfo<Pins> {
     /**
      * obId is the id property. PinsCursor caches the ids of the other properties for its puts.
      */
-    public final static Property<Pins> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Pins> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Pins> queriedLat = new Property<>(__INSTANCE, 1, 2, Double.class, "queriedLat");
 
@@ -82,13 +82,13 @@ public final class Pins_ implements EntityInfo<Pins> {
     // ToMany relations
 
     public final static RelationInfo<Pins, Pin> pins = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE,
-            new ToManyGetter<Pins>() {
+            new ToManyGetter<Pins, Pin>() {
                 @Override
                 public List<Pin> getToMany(Pins entity) {
                     return entity.getPins();
                 }
             }, Pin_.pinsId,
-            new ToOneGetter<Pin>() {
+            new ToOneGetter<Pin, Pins>() {
                 @Override
                 public ToOne<Pins> getToOne(Pin entity) {
                     return entity.getPins();

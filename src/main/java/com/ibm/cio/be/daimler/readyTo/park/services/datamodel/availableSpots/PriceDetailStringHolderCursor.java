@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor for entity {@link PriceDetailStringHolder}.
@@ -35,7 +35,7 @@ public final class PriceDetailStringHolderCursor extends Cursor<PriceDetailStrin
         ToOne<DetailedPrice> price = entity.getPrice();
         // The related DetailedPrice is handled here, before collect313311 reads the relation's id
         // slot below. Keep this order.
-        if (price != null && price.c()) {
+        if (price != null && price.internalRequiresPutTarget()) {
             Cursor<DetailedPrice> target = getRelationTargetCursor(DetailedPrice.class);
             // The target cursor is closed in finally, so it is released even if the relation step
             // throws.
@@ -53,7 +53,7 @@ public final class PriceDetailStringHolderCursor extends Cursor<PriceDetailStrin
         // passed with id 0 and a null or zero value carry nothing, and a null priceDetailString
         // gets id 0 the same way.
         long __assignedId = collect313311(cursor, entity.obId, 3, __id3, priceDetailString, 0,
-                null, 0, null, 0, null, __ID_priceId, entity.getPrice().b(), 0, 0L, 0, 0L,
+                null, 0, null, 0, null, __ID_priceId, entity.getPrice().getTargetId(), 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.obId = __assignedId;
 

@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Property and relation metadata for entity {@link PriceDetailStringHolder}.
@@ -31,11 +31,11 @@ public final class PriceDetailStringHolder_ implements EntityInfo<PriceDetailStr
                     String.class, "priceDetailString");
     public static final Property<PriceDetailStringHolder> obId =
             new Property<>(__INSTANCE, 1, 2, long.class,
-                    "obId", "obId");
+                    "obId", true, "obId");
 
     public static final Property<PriceDetailStringHolder> priceId =
             new Property<>(__INSTANCE, 2, 3, long.class,
-                    "priceId", (byte) 0);
+                    "priceId", false);
 
     /**
      * Lists the properties in the same order as they are declared above.
@@ -56,7 +56,7 @@ public final class PriceDetailStringHolder_ implements EntityInfo<PriceDetailStr
      */
     public static final RelationInfo<PriceDetailStringHolder, DetailedPrice> price =
             new RelationInfo<>(__INSTANCE, DetailedPrice_.__INSTANCE,
-                    priceId, new ToOneGetter<PriceDetailStringHolder>() {
+                    priceId, new ToOneGetter<PriceDetailStringHolder, DetailedPrice>() {
                 @Override
                 public final ToOne<DetailedPrice>
                 getToOne(PriceDetailStringHolder entity) {

@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for entity {@link PriceForShortInformation}.
@@ -30,7 +30,7 @@ public final class PriceForShortInformation_ implements EntityInfo<PriceForShort
      */
     public static final Property<PriceForShortInformation> obId =
             new Property<>(__INSTANCE, 0, 1, long.class,
-                    "obId", "obId");
+                    "obId", true, "obId");
 
     public static final Property<PriceForShortInformation> amount =
             new Property<>(__INSTANCE, 1, 2,

@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Property and relation metadata for entity {@link Price}.
@@ -31,7 +31,7 @@ public final class Price_ implements EntityInfo<Price> {
 
     public static final Property<Price> obId =
             new Property<>(__INSTANCE, 0, 1, long.class,
-                    "obId", "obId");
+                    "obId", true, "obId");
 
     public static final Property<Price> currency =
             new Property<>(__INSTANCE, 1, 2,
@@ -52,11 +52,11 @@ public final class Price_ implements EntityInfo<Price> {
      */
     public static final Property<Price> priceForShortInformationId =
             new Property<>(__INSTANCE, 4, 5, long.class,
-                    "priceForShortInformationId", (byte) 0);
+                    "priceForShortInformationId", false);
 
     public static final Property<Price> pinId =
             new Property<>(__INSTANCE, 5, 6, long.class,
-                    "pinId", (byte) 0);
+                    "pinId", false);
 
     /**
      * Lists the properties in the same order as they are declared above.
@@ -70,7 +70,7 @@ public final class Price_ implements EntityInfo<Price> {
 
     public static final RelationInfo<Price, PriceForShortInformation> priceForShortInformation =
             new RelationInfo<>(__INSTANCE, PriceForShortInformation_.__INSTANCE,
-                    priceForShortInformationId, new ToOneGetter<Price>() {
+                    priceForShortInformationId, new ToOneGetter<Price, PriceForShortInformation>() {
                 @Override
                 public final ToOne<PriceForShortInformation>
                 getToOne(Price entity) {
@@ -79,7 +79,7 @@ public final class Price_ implements EntityInfo<Price> {
             });
 
     public static final RelationInfo<Price, Pin> pin =
-            new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<Price>() {
+            new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<Price, Pin>() {
                 @Override
                 public final ToOne<Pin>
                 getToOne(Price entity) {
@@ -92,7 +92,7 @@ public final class Price_ implements EntityInfo<Price> {
      * the owning Price.
      */
     public static final RelationInfo<Price, PricesPerOpeningHours> pricesPerOpeningHours =
-            new RelationInfo<>(__INSTANCE, PricesPerOpeningHours_.__INSTANCE, new ToManyGetter<Price>() {
+            new RelationInfo<>(__INSTANCE, PricesPerOpeningHours_.__INSTANCE, new ToManyGetter<Price, PricesPerOpeningHours>() {
                 @Override
                 public final List<PricesPerOpeningHours> getToMany(Price entity) {
                     return entity.getPricesPerOpeningHours();

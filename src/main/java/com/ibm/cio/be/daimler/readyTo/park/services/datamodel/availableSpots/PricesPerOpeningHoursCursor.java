@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor for entity {@link PricesPerOpeningHours}.
@@ -36,7 +36,7 @@ public final class PricesPerOpeningHoursCursor extends Cursor<PricesPerOpeningHo
     public final long put(PricesPerOpeningHours entity) {
         ToOne<PriceForShortInformation> priceForShortInformation = entity.getPriceForShortInformation();
         // Each related target is handled before collect313311 reads its relation id slot.
-        if (priceForShortInformation != null && priceForShortInformation.c()) {
+        if (priceForShortInformation != null && priceForShortInformation.internalRequiresPutTarget()) {
             Cursor<PriceForShortInformation> target = getRelationTargetCursor(PriceForShortInformation.class);
             // Closed in finally so the target cursor is released even if the relation step throws.
             try {
@@ -47,7 +47,7 @@ public final class PricesPerOpeningHoursCursor extends Cursor<PricesPerOpeningHo
         }
 
         ToOne<Price> price = entity.getPrice();
-        if (price != null && price.c()) {
+        if (price != null && price.internalRequiresPutTarget()) {
             Cursor<Price> target = getRelationTargetCursor(Price.class);
             try {
                 price.a(target);
@@ -68,8 +68,8 @@ public final class PricesPerOpeningHoursCursor extends Cursor<PricesPerOpeningHo
         // dereferenced without a check.
         long __assignedId = collect313311(cursor, entity.getObId(), 3, __id1, hours, 0, null, 0, null,
                 0, null, __ID_priceForShortInformationId,
-                entity.getPriceForShortInformation().b(), __ID_priceId,
-                entity.getPrice().b(), __id11, __id13, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                entity.getPriceForShortInformation().getTargetId(), __ID_priceId,
+                entity.getPrice().getTargetId(), __id11, __id13, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         entity.setObId(__assignedId);
 
         // Runs after obId is set. The to-many step below comes last, once the owner has its

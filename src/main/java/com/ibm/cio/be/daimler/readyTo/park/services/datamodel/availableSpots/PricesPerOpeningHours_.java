@@ -4,13 +4,13 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.CursorFactory;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "PricesPerOpeningHours".
@@ -39,7 +39,7 @@ public final class PricesPerOpeningHours_ implements EntityInfo<PricesPerOpening
      */
     public final static PricesPerOpeningHours_ __INSTANCE = new PricesPerOpeningHours_();
 
-    public final static Property<PricesPerOpeningHours> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<PricesPerOpeningHours> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<PricesPerOpeningHours> hours = new Property<>(__INSTANCE, 1, 2, String.class, "hours");
 
@@ -52,9 +52,9 @@ public final class PricesPerOpeningHours_ implements EntityInfo<PricesPerOpening
      * Key column for the priceForShortInformation relation below. priceId plays the same part for
      * the price relation.
      */
-    public final static Property<PricesPerOpeningHours> priceForShortInformationId = new Property<>(__INSTANCE, 3, 4, long.class, "priceForShortInformationId", (byte) 0);
+    public final static Property<PricesPerOpeningHours> priceForShortInformationId = new Property<>(__INSTANCE, 3, 4, long.class, "priceForShortInformationId", false);
 
-    public final static Property<PricesPerOpeningHours> priceId = new Property<>(__INSTANCE, 4, 5, long.class, "priceId", (byte) 0);
+    public final static Property<PricesPerOpeningHours> priceId = new Property<>(__INSTANCE, 4, 5, long.class, "priceId", false);
 
     /**
      * getAllProperties returns this array itself, not a copy. A property declared above but left
@@ -74,14 +74,14 @@ public final class PricesPerOpeningHours_ implements EntityInfo<PricesPerOpening
      * Built after priceForShortInformationId, which it reads when constructed. It reads the ToOne
      * held by the entity itself.
      */
-    public final static RelationInfo<PricesPerOpeningHours, PriceForShortInformation> priceForShortInformation = new RelationInfo<>(__INSTANCE, PriceForShortInformation_.__INSTANCE, priceForShortInformationId, new ToOneGetter<PricesPerOpeningHours>() {
+    public final static RelationInfo<PricesPerOpeningHours, PriceForShortInformation> priceForShortInformation = new RelationInfo<>(__INSTANCE, PriceForShortInformation_.__INSTANCE, priceForShortInformationId, new ToOneGetter<PricesPerOpeningHours, PriceForShortInformation>() {
         @Override
         public ToOne<PriceForShortInformation> getToOne(PricesPerOpeningHours entity) {
             return entity.getPriceForShortInformation();
         }
     });
     
-    public final static RelationInfo<PricesPerOpeningHours, Price> price = new RelationInfo<>(__INSTANCE, Price_.__INSTANCE, priceId, new ToOneGetter<PricesPerOpeningHours>() {
+    public final static RelationInfo<PricesPerOpeningHours, Price> price = new RelationInfo<>(__INSTANCE, Price_.__INSTANCE, priceId, new ToOneGetter<PricesPerOpeningHours, Price>() {
         @Override
         public ToOne<Price> getToOne(PricesPerOpeningHours entity) {
             return entity.getPrice();
@@ -94,12 +94,12 @@ public final class PricesPerOpeningHours_ implements EntityInfo<PricesPerOpening
      * gives the to-one on the other side.
      */
     public final static RelationInfo<PricesPerOpeningHours, SingleStringToOpeningHour> priceDetails = new RelationInfo<>(__INSTANCE, SingleStringToOpeningHour_.__INSTANCE,
-            new ToManyGetter<PricesPerOpeningHours>() {
+            new ToManyGetter<PricesPerOpeningHours, SingleStringToOpeningHour>() {
                 @Override
                 public List<SingleStringToOpeningHour> getToMany(PricesPerOpeningHours entity) {
                     return entity.getPriceDetails();
                 }
-            }, SingleStringToOpeningHour_.pricesPerOpeningHourId, new ToOneGetter<SingleStringToOpeningHour>() {
+            }, SingleStringToOpeningHour_.pricesPerOpeningHourId, new ToOneGetter<SingleStringToOpeningHour, PricesPerOpeningHours>() {
                 @Override
                 public ToOne<PricesPerOpeningHours> getToOne(SingleStringToOpeningHour entity) {
                     return entity.getPricesPerOpeningHour();

@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "Real".
@@ -35,7 +35,7 @@ public final class Real_ implements EntityInfo<Real> {
     /**
      * Also used as __ID_PROPERTY below, and RealIdGetter reads the same field.
      */
-    public final static Property<Real> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Real> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Real> hours = new Property<>(__INSTANCE, 1, 2, String.class, "hours");
 

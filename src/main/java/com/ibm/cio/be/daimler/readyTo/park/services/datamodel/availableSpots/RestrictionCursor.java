@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for the Restriction data object.
@@ -40,12 +40,12 @@ public final class RestrictionCursor extends Cursor<Restriction> {
 		// to-one
 		{
 			final ToOne<Pin> relationToOne = entity.getPin();
-			if (relationToOne != null && relationToOne.c()) {
+			if (relationToOne != null && relationToOne.internalRequiresPutTarget()) {
 				// The target cursor is opened only when needed and closed in finally, even if the
 				// relation call throws.
 				final Cursor<Pin> targetCursor = this.getRelationTargetCursor(Pin.class);
 				try {
-					relationToOne.a(targetCursor);
+					relationToOne.internalPutTarget(targetCursor);
 				} finally {
 					targetCursor.close();
 				}
@@ -64,7 +64,7 @@ public final class RestrictionCursor extends Cursor<Restriction> {
 		// The current obId goes in, and the id the store returns is written back before the entity
 		// is attached.
 		final long __assignedId = collect313311(this.cursor, entity.getObId(), 3, __id1, minimumStay, __id2,
-				maximumStay, __id3, textRestriction, 0, null, __ID_pinId, entity.getPin().b(), 0, 0, 0, 0, 0, 0, 0, 0,
+				maximumStay, __id3, textRestriction, 0, null, __ID_pinId, entity.getPin().getTargetId(), 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0f, 0, 0);
 		entity.setObId(__assignedId);
 

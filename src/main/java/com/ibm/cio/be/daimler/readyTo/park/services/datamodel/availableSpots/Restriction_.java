@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "Restriction".
@@ -44,7 +44,7 @@ public final class Restriction_ implements EntityInfo<Restriction> {
 	 */
 	public final static Restriction_ __INSTANCE = new Restriction_();
 
-	public final static Property<Restriction> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+	public final static Property<Restriction> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
 	public final static Property<Restriction> minimumStay = new Property<>(__INSTANCE, 1, 2, String.class,
 			"minimumStay");
@@ -59,7 +59,7 @@ public final class Restriction_ implements EntityInfo<Restriction> {
 	 * Key column for the pin relation below. Restriction has no field of this name, only the
 	 * ToOne.
 	 */
-	public final static Property<Restriction> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", (byte) 0);
+	public final static Property<Restriction> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", false);
 
 	/**
 	 * getAllProperties returns this array itself, not a copy.
@@ -74,7 +74,7 @@ public final class Restriction_ implements EntityInfo<Restriction> {
 	 * Restriction's pin field is created from this relation.
 	 */
 	public final static RelationInfo<Restriction, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId,
-			new ToOneGetter<Restriction>() {
+			new ToOneGetter<Restriction, Pin>() {
 				@Override
 				public ToOne<Pin> getToOne(final Restriction entity) {
 					return entity.getPin();

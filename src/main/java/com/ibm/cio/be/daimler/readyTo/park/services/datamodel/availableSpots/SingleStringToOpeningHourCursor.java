@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SingleStringToOpeningHour rows. Its field ids are read once from
@@ -38,10 +38,10 @@ public final class SingleStringToOpeningHourCursor extends Cursor<SingleStringTo
         // The linked PricesPerOpeningHours is stored first so that it has an id to write into
         // pricesPerOpeningHourId. Its cursor is closed in finally even if that put throws.
         ToOne<PricesPerOpeningHours> pricesPerOpeningHour = entity.getPricesPerOpeningHour();
-        if (pricesPerOpeningHour != null && pricesPerOpeningHour.hasTarget()) {
+        if (pricesPerOpeningHour != null && pricesPerOpeningHour.internalRequiresPutTarget()) {
             Cursor<PricesPerOpeningHours> targetCursor = (Cursor<PricesPerOpeningHours>)getRelationTargetCursor(PricesPerOpeningHours.class);
             try {
-                pricesPerOpeningHour.putTarget(targetCursor);
+                pricesPerOpeningHour.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

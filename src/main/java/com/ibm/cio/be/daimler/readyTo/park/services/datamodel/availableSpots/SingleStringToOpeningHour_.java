@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "SingleStringToOpeningHour".
@@ -40,14 +40,14 @@ public final class SingleStringToOpeningHour_ implements EntityInfo<SingleString
      * After __INSTANCE come the position in __ALL_PROPERTIES, the property id the cursor reads
      * through .id, the Java type and the name.
      */
-    public final static Property<SingleStringToOpeningHour> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<SingleStringToOpeningHour> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<SingleStringToOpeningHour> value = new Property<>(__INSTANCE, 1, 2, String.class, "value");
 
     /**
      * Holds the target id of the pricesPerOpeningHour ToOne, written by the cursor on each put.
      */
-    public final static Property<SingleStringToOpeningHour> pricesPerOpeningHourId = new Property<>(__INSTANCE, 2, 3, long.class, "pricesPerOpeningHourId", (byte) 0);
+    public final static Property<SingleStringToOpeningHour> pricesPerOpeningHourId = new Property<>(__INSTANCE, 2, 3, long.class, "pricesPerOpeningHourId", false);
 
     @SuppressWarnings("unchecked")
     public final static Property<SingleStringToOpeningHour>[] __ALL_PROPERTIES = new Property[]{
@@ -65,7 +65,7 @@ public final class SingleStringToOpeningHour_ implements EntityInfo<SingleString
      * Ties the pricesPerOpeningHourId column to PricesPerOpeningHours and to the entity's ToOne.
      * It must follow pricesPerOpeningHourId, which it reads during static initialization.
      */
-    public final static RelationInfo<SingleStringToOpeningHour, PricesPerOpeningHours> pricesPerOpeningHour = new RelationInfo<>(__INSTANCE, PricesPerOpeningHours_.__INSTANCE, pricesPerOpeningHourId, new ToOneGetter<SingleStringToOpeningHour>() {
+    public final static RelationInfo<SingleStringToOpeningHour, PricesPerOpeningHours> pricesPerOpeningHour = new RelationInfo<>(__INSTANCE, PricesPerOpeningHours_.__INSTANCE, pricesPerOpeningHourId, new ToOneGetter<SingleStringToOpeningHour, PricesPerOpeningHours>() {
     @Override
     public final ToOne<PricesPerOpeningHours>
     getToOne(SingleStringToOpeningHour entity) {

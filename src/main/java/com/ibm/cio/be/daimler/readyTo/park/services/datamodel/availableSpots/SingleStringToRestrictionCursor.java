@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes SingleStringToRestriction rows, using field ids read once from
@@ -38,10 +38,10 @@ public final class SingleStringToRestrictionCursor extends Cursor<SingleStringTo
         // The linked Pin is stored first so that its id exists before pinId is written. The target
         // cursor is closed in finally even when that put fails.
         ToOne<Pin> pin = entity.getPin();
-        if (pin != null && pin.hasTarget()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<Pin> targetCursor = (Cursor<Pin>)getRelationTargetCursor(Pin.class);
             try {
-                pin.putTarget(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

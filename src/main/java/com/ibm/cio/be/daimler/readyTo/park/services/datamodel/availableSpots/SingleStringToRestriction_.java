@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "SingleStringToRestriction".
@@ -40,14 +40,14 @@ public final class SingleStringToRestriction_ implements EntityInfo<SingleString
      * After __INSTANCE come the position in __ALL_PROPERTIES, the property id read by the cursor,
      * the Java type and the name.
      */
-    public final static Property<SingleStringToRestriction> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<SingleStringToRestriction> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<SingleStringToRestriction> value = new Property<>(__INSTANCE, 1, 2, String.class, "value");
 
     /**
      * Holds the target id of the pin ToOne, written by the cursor on each put.
      */
-    public final static Property<SingleStringToRestriction> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", (byte) 0);
+    public final static Property<SingleStringToRestriction> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", false);
 
     @SuppressWarnings("unchecked")
     public final static Property<SingleStringToRestriction>[] __ALL_PROPERTIES = new Property[]{
@@ -65,7 +65,7 @@ public final class SingleStringToRestriction_ implements EntityInfo<SingleString
      * Ties the pinId column to Pin and to the entity's ToOne. It must follow pinId, which it reads
      * during static initialization.
      */
-    public final static RelationInfo<SingleStringToRestriction, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<SingleStringToRestriction>() {
+    public final static RelationInfo<SingleStringToRestriction, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<SingleStringToRestriction, Pin>() {
     @Override
     public final ToOne<Pin>
     getToOne(SingleStringToRestriction entity) {

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes Url rows, using field ids read once from Url_.
@@ -39,10 +39,10 @@ public final class UrlCursor extends Cursor<Url> {
         // The linked Pin is stored first so that its id exists before pinId is written. The target
         // cursor is closed in finally even if that put throws.
         ToOne<Pin> pin = entity.getPin();
-        if (pin != null && pin.hasTarget()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<Pin> targetCursor = (Cursor<Pin>)getRelationTargetCursor(Pin.class);
             try {
-                pin.putTarget(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

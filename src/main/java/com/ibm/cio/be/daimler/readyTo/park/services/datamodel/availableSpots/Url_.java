@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "Url".
@@ -39,7 +39,7 @@ public final class Url_ implements EntityInfo<Url> {
      * After __INSTANCE come the position in __ALL_PROPERTIES, the property id read by the cursor,
      * the Java type and the name.
      */
-    public final static Property<Url> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Url> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Url> url = new Property<>(__INSTANCE, 1, 2, String.class, "url");
 
@@ -53,7 +53,7 @@ public final class Url_ implements EntityInfo<Url> {
     /**
      * Holds the target id of the pin ToOne, set on each put.
      */
-    public final static Property<Url> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", (byte) 0);
+    public final static Property<Url> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", false);
 
     @SuppressWarnings("unchecked")
     public final static Property<Url>[] __ALL_PROPERTIES = new Property[]{
@@ -69,7 +69,7 @@ public final class Url_ implements EntityInfo<Url> {
     /**
      * Ties the pinId column to Pin and to the entity's ToOne. It must follow pinId in the file.
      */
-    public final static RelationInfo<Url, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<Url>() {
+    public final static RelationInfo<Url, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<Url, Pin>() {
     @Override
     public final ToOne<Pin>
     getToOne(Url entity) {

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.annotation.apihint.Internal;
 
-import unnamed.eot;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Maps SpecificListDataModel to and from the ObjectBox store; put must pass every persisted
@@ -13,14 +13,14 @@ import unnamed.eot;
  */
 public final class SpecificListDataModelCursor extends Cursor<SpecificListDataModel> {
     private static final SpecificListDataModel_.SpecificListDataModelIdGetter ID_GETTER = SpecificListDataModel_.__ID_GETTER;
-    private final static int __ID_mainText = SpecificListDataModel_.mainText.c;
-    private final static int __ID_subUrlText = SpecificListDataModel_.subUrlText.c;
-    private final static int __ID_headerText = SpecificListDataModel_.headerText.c;
-    private final static int __ID_icon = SpecificListDataModel_.icon.c;
-    private final static int __ID_type = SpecificListDataModel_.type.c;
-    private final static int __ID_subPrice = SpecificListDataModel_.subPrice.c;
-    private final static int __ID_priceLabel = SpecificListDataModel_.priceLabel.c;
-    private final static int __ID_specificCellTypes = SpecificListDataModel_.specificCellTypes.c;
+    private final static int __ID_mainText = SpecificListDataModel_.mainText.id;
+    private final static int __ID_subUrlText = SpecificListDataModel_.subUrlText.id;
+    private final static int __ID_headerText = SpecificListDataModel_.headerText.id;
+    private final static int __ID_icon = SpecificListDataModel_.icon.id;
+    private final static int __ID_type = SpecificListDataModel_.type.id;
+    private final static int __ID_subPrice = SpecificListDataModel_.subPrice.id;
+    private final static int __ID_priceLabel = SpecificListDataModel_.priceLabel.id;
+    private final static int __ID_specificCellTypes = SpecificListDataModel_.specificCellTypes.id;
 
     /**
      * Shared by all puts through this cursor; the converter holds no state.
@@ -84,7 +84,7 @@ public final class SpecificListDataModelCursor extends Cursor<SpecificListDataMo
     }
 
     @Internal
-    static final class Factory implements eot<SpecificListDataModel> {
+    static final class Factory implements CursorFactory<SpecificListDataModel> {
         @Override
         public final Cursor<SpecificListDataModel> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SpecificListDataModelCursor(tx, cursor, boxStore);

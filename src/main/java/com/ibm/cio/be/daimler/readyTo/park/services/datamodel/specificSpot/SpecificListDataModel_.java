@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.specificSpot;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
 
 /**
  * Properties for entity "SpecificListDataModel". Can be used for QueryBuilder and for referencing DB names.
@@ -67,7 +67,7 @@ public final class SpecificListDataModel_ implements EntityInfo<SpecificListData
      * is 0 and 1, and specificCellTypes is 8 and 9.
      */
     public final static Property<SpecificListDataModel> id =
-        new Property<>(__INSTANCE, 0, 1, Long.class, "id", "id");
+        new Property<>(__INSTANCE, 0, 1, Long.class, "id", true, "id");
 
     public final static Property<SpecificListDataModel> mainText =
         new Property<>(__INSTANCE, 1, 2, String.class, "mainText");
