@@ -41,13 +41,8 @@ import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Sin
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Url_;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.specificSpot.SpecificListDataModel_;
 
-import java.nio.Buffer;
-
-import unnamed.ByteBuilder;
-import unnamed.ModelBuilder;
-import unnamed.ModelDefinition;
-import unnamed.FieldWriter;
-import unnamed.ModelWriter;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 /**
  * MyObjectBox starting point.
@@ -58,26 +53,22 @@ public class MyObjectBox {
     private static byte[] getModel() {
         // Builds the serialized model in one pass: header counters, then every entity, then the
         // root table. Only the written bytes are returned. Each call starts from a new
-        // ModelDefinition.
-        ModelDefinition modelBuilder = new ModelDefinition();
+        // ModelBuilder.
+        ModelBuilder modelBuilder = new ModelBuilder();
         // lastEntityId and lastEntityUid equal AddressFuel's id pair (40, 6108974168728796603L),
         // the highest entity id defined below. An entity added later needs an id above 40, and
         // these two values must be raised to its pair.
-        modelBuilder.lastEntityId = 40;
-        modelBuilder.lastEntityUid = 6108974168728796603L;
+        modelBuilder.lastEntityId(40, 6108974168728796603L);
         // lastIndexId and lastIndexUid equal the pair on GeometryFuel's coordinatesId index (43,
         // 2820538579414196455L). Index ids run from 1 to 43 across the whole model in the order
         // the entities are built, and each is used once.
-        modelBuilder.lastIndexId = 43;
-        modelBuilder.lastIndexUid = 2820538579414196455L;
+        modelBuilder.lastIndexId(43, 2820538579414196455L);
         // lastRelationId and lastRelationUid equal the pair of Location's "coordinates" virtual
-        // field (7, 7015898836917178678L). The virtualField calls use relation ids 1 to 7, each
+        // field (7, 7015898836917178678L). The relation calls use relation ids 1 to 7, each
         // once.
-        modelBuilder.lastRelationId = 7;
-        modelBuilder.lastRelationUid = 7015898836917178678L;
+        modelBuilder.lastRelationId(7, 7015898836917178678L);
 
-        // The entity vector written below is built from modelBuilder.entityOffsets after all of
-        // these calls have run. builder() registers the matching __INSTANCE objects in this same
+        // build() writes the entity vector after all of these calls have run. builder() registers the matching __INSTANCE objects in this same
         // order, so the two lists are kept in step.
         buildEntitySingleStringToPinModel(modelBuilder);
         buildEntityPinModel(modelBuilder);
@@ -120,149 +111,84 @@ public class MyObjectBox {
         buildEntityGeometryFuel(modelBuilder);
         buildEntityAddressFuel(modelBuilder);
 
-        // The name string and the entity vector are created before startModel. In the FlatBuffers
-        // layout this builder follows, strings and vectors cannot be created while a table is
-        // open, so they must stay ahead of startModel.
-        int nameOffset = modelBuilder.byteBuilder.createString("default");
-        int entitiesOffset = modelBuilder.createVector(modelBuilder.entityOffsets);
-        ModelWriter.startModel(modelBuilder.byteBuilder);
-        ModelWriter.addName(modelBuilder.byteBuilder, nameOffset);
-        ModelWriter.addModelVersion(modelBuilder.byteBuilder);
-        ModelWriter.addVersion(modelBuilder.byteBuilder);
-        ModelWriter.addEntities(modelBuilder.byteBuilder, entitiesOffset);
-        // The three counters are assigned at the top of this method, so each of these blocks
-        // always runs here. The null checks keep intValue() from being called on an unset boxed
-        // counter.
-        if (modelBuilder.lastEntityId != null) {
-            // Pairs the counter with its uid. The result is added to the open model table on the
-            // next line, with no other write in between.
-            int idOffset = FieldWriter.createIdUid(modelBuilder.byteBuilder, modelBuilder.lastEntityId.intValue(),
-                    modelBuilder.lastEntityUid);
-            ModelWriter.addLastEntityId(modelBuilder.byteBuilder, idOffset);
-        }
-        if (modelBuilder.lastIndexId != null) {
-            int idOffset = FieldWriter.createIdUid(modelBuilder.byteBuilder, modelBuilder.lastIndexId.intValue(),
-                    modelBuilder.lastIndexUid);
-            ModelWriter.addLastIndexId(modelBuilder.byteBuilder, idOffset);
-        }
-        if (modelBuilder.lastRelationId != null) {
-            int idOffset = FieldWriter.createIdUid(modelBuilder.byteBuilder, modelBuilder.lastRelationId.intValue(),
-                    modelBuilder.lastRelationUid);
-            ModelWriter.addLastRelationId(modelBuilder.byteBuilder, idOffset);
-        }
-        // Closes the model table and returns its offset, which becomes the root offset below.
-        int modelOffset = ModelWriter.endModel(modelBuilder.byteBuilder);
-
-        // Finish the buffer with the model as root, then copy out the written bytes.
-        ByteBuilder byteBuilder = modelBuilder.byteBuilder;
-        // Written bytes occupy the buffer from index space up to its capacity. prep aligns to
-        // minAlign and reserves room for the 4-byte root offset, so that offset sits aligned at
-        // the front of the data.
-        byteBuilder.prep(byteBuilder.minAlign, 4);
-        // Writes the offset of the model table; it becomes the first four bytes of the returned
-        // array.
-        byteBuilder.addOffset(modelOffset);
-        ((Buffer) byteBuilder.buffer).position(byteBuilder.space);
-        // Set before the copy below, which checks this flag.
-        byteBuilder.finished = true;
-
-        // Example: with a capacity of 1024 and space at 1000, start is 1000 and length is 24, so
-        // the last 24 bytes of the buffer are copied.
-        int start = byteBuilder.space;
-        int length = byteBuilder.buffer.capacity() - byteBuilder.space;
-        // finished is set to true a few lines above, so this throws only if that assignment is
-        // removed or moved below this check.
-        if (!byteBuilder.finished) {
-            throw new AssertionError("FlatBuffers: you can only access the serialized buffer after it has been finished by FlatBufferBuilder.finish().");
-        }
-        // Both position calls go through Buffer. Buffer.position(int) exists on every runtime,
-        // while ByteBuffer's covariant position(int) override is absent on older ones, so the cast
-        // keeps the call from failing there with NoSuchMethodError.
-        byte[] bytes = new byte[length];
-        ((Buffer) byteBuilder.buffer).position(start);
-        // Reads exactly length bytes starting at start, ending at capacity. The returned array is
-        // a copy and does not share storage with the builder's buffer.
-        byteBuilder.buffer.get(bytes);
-        return bytes;
+        return modelBuilder.build();
     }
 
     /**
      * Builder to build the actual MyObjectBox instance.
      */
-    public static ModelBuilder builder() {
-        // Returns a new ModelBuilder holding freshly serialized model bytes, plus one __INSTANCE
+    public static BoxStoreBuilder builder() {
+        // Returns a new BoxStoreBuilder holding freshly serialized model bytes, plus one __INSTANCE
         // per entity. The add calls follow the same order as the entity builds in getModel, and
         // every entity built there has its __INSTANCE added here.
-        ModelBuilder builder = new ModelBuilder(getModel());
-        builder.add(SingleStringToPinModel_.__INSTANCE);
-        builder.add(PinModel_.__INSTANCE);
-        builder.add(LocationToPinModel_.__INSTANCE);
-        builder.add(SingleDoubleToPinModel_.__INSTANCE);
-        builder.add(Availability_.__INSTANCE);
-        builder.add(Real_.__INSTANCE);
-        builder.add(SingleStringToOpeningHour_.__INSTANCE);
-        builder.add(Geometry_.__INSTANCE);
-        builder.add(Feature_.__INSTANCE);
-        builder.add(ChargingStation_.__INSTANCE);
-        builder.add(NextOpeningInformation_.__INSTANCE);
-        builder.add(Restriction_.__INSTANCE);
-        builder.add(ChargeService_.__INSTANCE);
-        builder.add(Price_.__INSTANCE);
-        builder.add(GeometryPin_.__INSTANCE);
-        builder.add(ChargingPoint_.__INSTANCE);
-        builder.add(Url_.__INSTANCE);
-        builder.add(AdditionalService_.__INSTANCE);
-        builder.add(PriceForShortInformation_.__INSTANCE);
-        builder.add(SingleStringToRestriction_.__INSTANCE);
-        builder.add(PriceDetailStringHolder_.__INSTANCE);
-        builder.add(CancelationPolicy_.__INSTANCE);
-        builder.add(Pin_.__INSTANCE);
-        builder.add(Hour_.__INSTANCE);
-        builder.add(Pins_.__INSTANCE);
-        builder.add(DetailedPrice_.__INSTANCE);
-        builder.add(ChargingPointDescription_.__INSTANCE);
-        builder.add(Location_.__INSTANCE);
-        builder.add(Address_.__INSTANCE);
-        builder.add(PricesPerOpeningHours_.__INSTANCE);
-        builder.add(SpecificListDataModel_.__INSTANCE);
-        builder.add(FuelPrice_.__INSTANCE);
-        builder.add(OpeningHourFuel_.__INSTANCE);
-        builder.add(SingleDoubleToLocationArray_.__INSTANCE);
-        builder.add(PriceFuel_.__INSTANCE);
-        builder.add(Properties_.__INSTANCE);
-        builder.add(FuelStation_.__INSTANCE);
-        builder.add(AvailableFuelStationsResponse_.__INSTANCE);
-        builder.add(GeometryFuel_.__INSTANCE);
-        builder.add(AddressFuel_.__INSTANCE);
+        BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        builder.entity(SingleStringToPinModel_.__INSTANCE);
+        builder.entity(PinModel_.__INSTANCE);
+        builder.entity(LocationToPinModel_.__INSTANCE);
+        builder.entity(SingleDoubleToPinModel_.__INSTANCE);
+        builder.entity(Availability_.__INSTANCE);
+        builder.entity(Real_.__INSTANCE);
+        builder.entity(SingleStringToOpeningHour_.__INSTANCE);
+        builder.entity(Geometry_.__INSTANCE);
+        builder.entity(Feature_.__INSTANCE);
+        builder.entity(ChargingStation_.__INSTANCE);
+        builder.entity(NextOpeningInformation_.__INSTANCE);
+        builder.entity(Restriction_.__INSTANCE);
+        builder.entity(ChargeService_.__INSTANCE);
+        builder.entity(Price_.__INSTANCE);
+        builder.entity(GeometryPin_.__INSTANCE);
+        builder.entity(ChargingPoint_.__INSTANCE);
+        builder.entity(Url_.__INSTANCE);
+        builder.entity(AdditionalService_.__INSTANCE);
+        builder.entity(PriceForShortInformation_.__INSTANCE);
+        builder.entity(SingleStringToRestriction_.__INSTANCE);
+        builder.entity(PriceDetailStringHolder_.__INSTANCE);
+        builder.entity(CancelationPolicy_.__INSTANCE);
+        builder.entity(Pin_.__INSTANCE);
+        builder.entity(Hour_.__INSTANCE);
+        builder.entity(Pins_.__INSTANCE);
+        builder.entity(DetailedPrice_.__INSTANCE);
+        builder.entity(ChargingPointDescription_.__INSTANCE);
+        builder.entity(Location_.__INSTANCE);
+        builder.entity(Address_.__INSTANCE);
+        builder.entity(PricesPerOpeningHours_.__INSTANCE);
+        builder.entity(SpecificListDataModel_.__INSTANCE);
+        builder.entity(FuelPrice_.__INSTANCE);
+        builder.entity(OpeningHourFuel_.__INSTANCE);
+        builder.entity(SingleDoubleToLocationArray_.__INSTANCE);
+        builder.entity(PriceFuel_.__INSTANCE);
+        builder.entity(Properties_.__INSTANCE);
+        builder.entity(FuelStation_.__INSTANCE);
+        builder.entity(AvailableFuelStationsResponse_.__INSTANCE);
+        builder.entity(GeometryFuel_.__INSTANCE);
+        builder.entity(AddressFuel_.__INSTANCE);
         return builder;
     }
 
     /**
      * All entity builders below share one pattern. The entity's id and uid come first, then
      * lastPropertyId with the highest property id and its uid, then the properties between
-     * beginFields and endEntity. Property ids in each entity run from 1 without gaps. Here
+     * property() and entityDone(). Property ids in each entity run from 1 without gaps. Here
      * lastPropertyId (3, 320637216031004270L) is the pinId relation's pair.
      */
-    private static void buildEntitySingleStringToPinModel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToPinModel");
+    private static void buildEntitySingleStringToPinModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToPinModel");
         entityBuilder.id(1, 5820420626118995012L).lastPropertyId(3, 320637216031004270L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 1356785834264633315L).flags(1);
         entityBuilder.property("value", 9).id(2, 5527334769082419841L);
         // The target name "PinModel" must match the name passed to entity() in
         // buildEntityPinModel. Index id 1 is the first of the model-wide range 1 to 43.
-        entityBuilder.relation("pinId", "PinModel", "pin", 11).id(3, 320637216031004270L).flags(1548).indexId(1, 5768211042023623162L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "PinModel", "pin", 11).id(3, 320637216031004270L).flags(1548).indexId(1, 5768211042023623162L);
+        entityBuilder.entityDone();
     }
 
     /**
      * PinModel uses property ids 1 to 29. Its lastPropertyId matches positionId (29,
      * 3454234694798826264L), the last property declared.
      */
-    private static void buildEntityPinModel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("PinModel");
+    private static void buildEntityPinModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PinModel");
         entityBuilder.id(2, 9120419750757735581L).lastPropertyId(29, 3454234694798826264L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 7892672010918627338L).flags(1);
         entityBuilder.property("spotCount", 5).id(2, 790380108887342594L).flags(4);
         // maxStay carries index id 2 besides its property id 3. Index ids are numbered across the
@@ -295,50 +221,47 @@ public class MyObjectBox {
         entityBuilder.property("availibilityPark", 9).id(28, 2731039818504229878L);
         // "LocationToPinModel" must match the name given to entity() in
         // buildEntityLocationToPinModel.
-        entityBuilder.relation("positionId", "LocationToPinModel", "position", 11).id(29, 3454234694798826264L).flags(1548).indexId(3, 5572551708647829013L);
-        // The last two arguments of each virtualField match another entity's id and uid. Here (1,
+        entityBuilder.property("positionId", "LocationToPinModel", "position", 11).id(29, 3454234694798826264L).flags(1548).indexId(3, 5572551708647829013L);
+        // The last two arguments of each relation match another entity's id and uid. Here (1,
         // 5820420626118995012L) is SingleStringToPinModel's pair. The second argument is the
         // relation id; this entity uses 1 to 4.
-        entityBuilder.virtualField("restrictions", 1, 9131324024884066814L, 1, 5820420626118995012L);
+        entityBuilder.relation("restrictions", 1, 9131324024884066814L, 1, 5820420626118995012L);
         // (31, 1528946877539108697L) is SpecificListDataModel's id pair.
-        entityBuilder.virtualField("specificListData", 2, 2280378814950512965L, 31, 1528946877539108697L);
+        entityBuilder.relation("specificListData", 2, 2280378814950512965L, 31, 1528946877539108697L);
         // (3, 546791435994383443L) is LocationToPinModel's id pair.
-        entityBuilder.virtualField("onStreetCoordinates", 3, 7928646211950636863L, 3, 546791435994383443L);
+        entityBuilder.relation("onStreetCoordinates", 3, 7928646211950636863L, 3, 546791435994383443L);
         // (1, 5820420626118995012L) is SingleStringToPinModel's id pair, the same as for
         // "restrictions". Relation ids 1 and 4 keep the two fields distinct.
-        entityBuilder.virtualField("features", 4, 5281831925912808784L, 1, 5820420626118995012L);
-        entityBuilder.endEntity();
+        entityBuilder.relation("features", 4, 5281831925912808784L, 1, 5820420626118995012L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityLocationToPinModel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("LocationToPinModel");
+    private static void buildEntityLocationToPinModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("LocationToPinModel");
         entityBuilder.id(3, 546791435994383443L).lastPropertyId(3, 4911648836607049108L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 4432352536080006264L).flags(1);
         entityBuilder.property("lat", 8).id(2, 6543972890372807223L).flags(2);
         entityBuilder.property("lng", 8).id(3, 4911648836607049108L).flags(2);
         // (34, 6068132641778500972L) is SingleDoubleToLocationArray's id pair. Location's
         // "coordinates" field points at the same pair, and relation ids 5 and 7 keep the two
         // apart.
-        entityBuilder.virtualField("coordinates", 5, 6449034810074685848L, 34, 6068132641778500972L);
-        entityBuilder.endEntity();
+        entityBuilder.relation("coordinates", 5, 6449034810074685848L, 34, 6068132641778500972L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntitySingleDoubleToPinModel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToPinModel");
+    private static void buildEntitySingleDoubleToPinModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToPinModel");
         entityBuilder.id(4, 3421207017030486176L).lastPropertyId(3, 3977828763353707203L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 8386582645826852003L).flags(1);
         entityBuilder.property("value", 8).id(2, 4443520478791167686L).flags(2);
         // "Location" must match the name given to entity() in buildEntityLocation.
-        entityBuilder.relation("locationToOneId", "Location", "locationToOne", 11).id(3, 3977828763353707203L).flags(1548).indexId(4, 5274595042384798053L);
-        entityBuilder.endEntity();
+        entityBuilder.property("locationToOneId", "Location", "locationToOne", 11).id(3, 3977828763353707203L).flags(1548).indexId(4, 5274595042384798053L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityAvailability(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Availability");
+    private static void buildEntityAvailability(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Availability");
         entityBuilder.id(5, 4254816595235002730L).lastPropertyId(7, 7412948690671600802L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 4793761884695422560L).flags(1);
         entityBuilder.property("level", 9).id(2, 3256424145523682687L);
         entityBuilder.property("available", 9).id(3, 8731365022759818873L);
@@ -346,91 +269,83 @@ public class MyObjectBox {
         entityBuilder.property("availabilityIndex", 9).id(5, 8390716168925922088L);
         entityBuilder.property("availableSpots", 5).id(6, 368094905852320166L).flags(2);
         entityBuilder.property("unavailableSpots", 5).id(7, 7412948690671600802L).flags(2);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityReal(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Real");
+    private static void buildEntityReal(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Real");
         entityBuilder.id(6, 4257730251626046233L).lastPropertyId(4, 3610960881752238303L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 9136005865497266605L).flags(1);
         entityBuilder.property("hours", 9).id(2, 4668927737388779603L);
         entityBuilder.property("amount", 9).id(3, 2949022000090345826L);
         entityBuilder.property("duration", 9).id(4, 3610960881752238303L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntitySingleStringToOpeningHour(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToOpeningHour");
+    private static void buildEntitySingleStringToOpeningHour(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToOpeningHour");
         entityBuilder.id(7, 5800218027507078247L).lastPropertyId(3, 2319630758454731315L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 6416891582724181198L).flags(1);
         entityBuilder.property("value", 9).id(2, 8829275754764199527L);
         // "PricesPerOpeningHours" must match the name given to entity() in
         // buildEntityPricesPerOpeningHours. This relation takes index id 5.
-        entityBuilder.relation("pricesPerOpeningHourId", "PricesPerOpeningHours", "pricesPerOpeningHour", 11).id(3, 2319630758454731315L).flags(1548).indexId(5, 7711936815415498256L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pricesPerOpeningHourId", "PricesPerOpeningHours", "pricesPerOpeningHour", 11).id(3, 2319630758454731315L).flags(1548).indexId(5, 7711936815415498256L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityGeometry(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Geometry");
+    private static void buildEntityGeometry(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Geometry");
         entityBuilder.id(8, 1870957437175320591L).lastPropertyId(2, 7562921840496162704L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 4086842840616791204L).flags(1);
         entityBuilder.property("type", 9).id(2, 7562921840496162704L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityFeature(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Feature");
+    private static void buildEntityFeature(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Feature");
         entityBuilder.id(9, 5654793910697202891L).lastPropertyId(4, 3650100593733331401L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 2798551392104236707L).flags(1);
         entityBuilder.property("feature", 9).id(2, 2227208412007162992L);
         entityBuilder.property("type", 9).id(3, 8368360139404742926L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(4, 3650100593733331401L).flags(1548).indexId(6, 8582061432160515664L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(4, 3650100593733331401L).flags(1548).indexId(6, 8582061432160515664L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityChargingStation(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("ChargingStation");
+    private static void buildEntityChargingStation(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingStation");
         entityBuilder.id(10, 423254226247428679L).lastPropertyId(6, 634709086121596850L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 3286269765214059029L).flags(1);
         entityBuilder.property("id", 9).id(2, 2487739153067512163L);
         entityBuilder.property("name", 9).id(3, 8932214122500144314L);
         entityBuilder.property("note", 9).id(4, 267890371167951530L);
         entityBuilder.property("serialNumber", 9).id(5, 3983229868818437168L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(6, 634709086121596850L).flags(1548).indexId(7, 3279055262550947755L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(6, 634709086121596850L).flags(1548).indexId(7, 3279055262550947755L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityNextOpeningInformation(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("NextOpeningInformation");
+    private static void buildEntityNextOpeningInformation(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("NextOpeningInformation");
         entityBuilder.id(11, 3297051430159654493L).lastPropertyId(3, 9054060830651397925L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 22541099144815835L).flags(1);
         entityBuilder.property("openingDate", 9).id(2, 5443025448134363257L);
         entityBuilder.property("nextOpeningDetails", 9).id(3, 9054060830651397925L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityRestriction(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Restriction");
+    private static void buildEntityRestriction(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Restriction");
         entityBuilder.id(12, 8950625431979403614L).lastPropertyId(5, 273024159947357230L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 294328323269275793L).flags(1);
         entityBuilder.property("minimumStay", 9).id(2, 8463651073011775302L);
         entityBuilder.property("maximumStay", 9).id(3, 447561607704054618L);
         entityBuilder.property("textRestriction", 9).id(4, 6854629311834640220L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(5, 273024159947357230L).flags(1548).indexId(8, 1105889456791092114L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(5, 273024159947357230L).flags(1548).indexId(8, 1105889456791092114L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityChargeService(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("ChargeService");
+    private static void buildEntityChargeService(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargeService");
         entityBuilder.id(13, 5875431438395588892L).lastPropertyId(8, 6177336312475001813L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 6645553078327114800L).flags(1);
         entityBuilder.property("status", 9).id(2, 7997696410076821816L);
         entityBuilder.property("activationDate", 10).id(3, 8230477227511740429L);
@@ -439,97 +354,90 @@ public class MyObjectBox {
         entityBuilder.property("chargePrice", 5).id(6, 705761470077819782L).flags(2);
         entityBuilder.property("price22Kw", 5).id(7, 4767054061825288247L).flags(2);
         entityBuilder.property("currency", 9).id(8, 6177336312475001813L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
     /**
      * Price has two relations, using index ids 9 and 10, plus one virtual field. lastPropertyId
      * matches pinId (6, 4378186484422817576L), the last property declared.
      */
-    private static void buildEntityPrice(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Price");
+    private static void buildEntityPrice(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Price");
         entityBuilder.id(14, 7950318058171790058L).lastPropertyId(6, 4378186484422817576L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 1277535358182301535L).flags(1);
         entityBuilder.property("currency", 9).id(2, 6874293021525739625L);
         entityBuilder.property("freeouthours", 1).id(3, 9011323641990581852L).flags(2);
         entityBuilder.property("calculatedPrice", 8).id(4, 1236841675728329952L).flags(2);
-        entityBuilder.relation("priceForShortInformationId", "PriceForShortInformation", "priceForShortInformation", 11).id(5, 8420104151417686911L).flags(1548).indexId(9, 7882418277674909107L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(6, 4378186484422817576L).flags(1548).indexId(10, 2805973169163384567L);
+        entityBuilder.property("priceForShortInformationId", "PriceForShortInformation", "priceForShortInformation", 11).id(5, 8420104151417686911L).flags(1548).indexId(9, 7882418277674909107L);
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(6, 4378186484422817576L).flags(1548).indexId(10, 2805973169163384567L);
         // (30, 8859730072174296892L) is PricesPerOpeningHours' id pair. This virtual field uses
         // relation id 6.
-        entityBuilder.virtualField("pricesPerOpeningHours", 6, 3248031798486356240L, 30, 8859730072174296892L);
-        entityBuilder.endEntity();
+        entityBuilder.relation("pricesPerOpeningHours", 6, 3248031798486356240L, 30, 8859730072174296892L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityGeometryPin(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("GeometryPin");
+    private static void buildEntityGeometryPin(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("GeometryPin");
         entityBuilder.id(15, 8037513647965590551L).lastPropertyId(3, 5425214788349771890L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 4011601517682015821L).flags(1);
         entityBuilder.property("type", 9).id(2, 6270332289937918316L);
-        entityBuilder.relation("coordinatesId", "Location", "coordinates", 11).id(3, 5425214788349771890L).flags(1548).indexId(11, 5884199021352280140L);
-        entityBuilder.endEntity();
+        entityBuilder.property("coordinatesId", "Location", "coordinates", 11).id(3, 5425214788349771890L).flags(1548).indexId(11, 5884199021352280140L);
+        entityBuilder.entityDone();
     }
 
     /**
      * ChargingPoint's lastPropertyId matches chargingPointDescriptionId (7, 8412030949863438269L),
      * the second of its two relations.
      */
-    private static void buildEntityChargingPoint(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPoint");
+    private static void buildEntityChargingPoint(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPoint");
         entityBuilder.id(16, 2862417971788493816L).lastPropertyId(7, 8412030949863438269L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 523020010995771346L).flags(1);
         entityBuilder.property("evseId", 9).id(2, 1604106725982378745L);
         entityBuilder.property("evseType", 9).id(3, 2558957272977479494L);
         entityBuilder.property("pod", 9).id(4, 8279833108012238028L);
         entityBuilder.property("status", 9).id(5, 7008229877456932403L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(6, 1730010821231438343L).flags(1548).indexId(12, 2089246765774656388L);
-        entityBuilder.relation("chargingPointDescriptionId", "ChargingPointDescription", "chargingPointDescription", 11).id(7, 8412030949863438269L).flags(1548).indexId(13, 4890936997960669821L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(6, 1730010821231438343L).flags(1548).indexId(12, 2089246765774656388L);
+        entityBuilder.property("chargingPointDescriptionId", "ChargingPointDescription", "chargingPointDescription", 11).id(7, 8412030949863438269L).flags(1548).indexId(13, 4890936997960669821L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityUrl(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Url");
+    private static void buildEntityUrl(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Url");
         entityBuilder.id(17, 8416373216525584339L).lastPropertyId(5, 8102997323489316922L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 3479151567556588874L).flags(1);
         entityBuilder.property("url", 9).id(2, 6859416466556719009L);
         entityBuilder.property("type", 9).id(3, 2969694725367444534L);
         entityBuilder.property("bookable", 1).id(4, 6604861666070164651L).flags(2);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(5, 8102997323489316922L).flags(1548).indexId(14, 5911589828838175189L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(5, 8102997323489316922L).flags(1548).indexId(14, 5911589828838175189L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityAdditionalService(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("AdditionalService");
+    private static void buildEntityAdditionalService(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AdditionalService");
         entityBuilder.id(18, 6744186597128859753L).lastPropertyId(3, 375277926438310897L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 7430103779159578342L).flags(1);
         entityBuilder.property("value", 9).id(2, 5997908351169814246L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(3, 375277926438310897L).flags(1548).indexId(15, 55795569550487772L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 375277926438310897L).flags(1548).indexId(15, 55795569550487772L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityPriceForShortInformation(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("PriceForShortInformation");
+    private static void buildEntityPriceForShortInformation(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceForShortInformation");
         entityBuilder.id(19, 1874015682893141675L).lastPropertyId(3, 6168733070835196486L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 7971034163959979208L).flags(1);
         entityBuilder.property("amount", 9).id(2, 8186066464994016429L);
         entityBuilder.property("duration", 9).id(3, 6168733070835196486L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntitySingleStringToRestriction(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToRestriction");
+    private static void buildEntitySingleStringToRestriction(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToRestriction");
         entityBuilder.id(20, 5098964465552276397L).lastPropertyId(3, 437759829716317150L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 917114859540038717L).flags(1);
         entityBuilder.property("value", 9).id(2, 5108013555891117550L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(3, 437759829716317150L).flags(1548).indexId(16, 3861841198823495527L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 437759829716317150L).flags(1548).indexId(16, 3861841198823495527L);
+        entityBuilder.entityDone();
     }
 
     /**
@@ -538,35 +446,32 @@ public class MyObjectBox {
      * FuelStation, AvailableFuelStationsResponse, GeometryFuel and AddressFuel also declare obId
      * after other properties.
      */
-    private static void buildEntityPriceDetailStringHolder(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("PriceDetailStringHolder");
+    private static void buildEntityPriceDetailStringHolder(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceDetailStringHolder");
         entityBuilder.id(21, 9003183897482234927L).lastPropertyId(3, 5647241367066720280L);
-        entityBuilder.beginFields();
         entityBuilder.property("priceDetailString", 9).id(1, 4829789572932680224L);
         entityBuilder.property("obId", 6).id(2, 4875563189009637781L).flags(1);
-        entityBuilder.relation("priceId", "DetailedPrice", "price", 11).id(3, 5647241367066720280L).flags(1548).indexId(17, 419905454426960995L);
-        entityBuilder.endEntity();
+        entityBuilder.property("priceId", "DetailedPrice", "price", 11).id(3, 5647241367066720280L).flags(1548).indexId(17, 419905454426960995L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityCancelationPolicy(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("CancelationPolicy");
+    private static void buildEntityCancelationPolicy(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("CancelationPolicy");
         entityBuilder.id(22, 2295794141595157113L).lastPropertyId(4, 1466424994845644940L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 8768350740596143820L).flags(1);
         entityBuilder.property("timeBeforeRent", 5).id(2, 1658415594100939201L).flags(2);
         entityBuilder.property("refundPercentage", 5).id(3, 7788752334808446192L).flags(2);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(4, 1466424994845644940L).flags(1548).indexId(18, 3449447696423532334L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(4, 1466424994845644940L).flags(1548).indexId(18, 3449447696423532334L);
+        entityBuilder.entityDone();
     }
 
     /**
      * Pin uses property ids 1 to 28. obId is id 18. The string "id" and the nine relations after
      * it take index ids 19 to 28, one per property.
      */
-    private static void buildEntityPin(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Pin");
+    private static void buildEntityPin(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Pin");
         entityBuilder.id(23, 4355679859156438030L).lastPropertyId(28, 5201332967779437749L);
-        entityBuilder.beginFields();
         // Index id 19 goes to this string property. The relation indexes on this entity follow as
         // 20 to 28.
         entityBuilder.property("id", 9).id(1, 8939975123078776798L).flags(2048).indexId(19, 5366163219638497999L);
@@ -591,32 +496,30 @@ public class MyObjectBox {
         // Several relations in this model name "Location" as their target, including this one,
         // GeometryPin's coordinatesId, FuelStation's geometryFuelId and GeometryFuel's
         // coordinatesId.
-        entityBuilder.relation("geometryPinId", "Location", "geometryPin", 11).id(20, 3227720984028170949L).flags(1548).indexId(20, 1340314445029580560L);
-        entityBuilder.relation("priceId", "Price", "price", 11).id(21, 1938886390045405229L).flags(1548).indexId(21, 7465433248698529720L);
-        entityBuilder.relation("urlId", "Url", "url", 11).id(22, 1109396580358332156L).flags(1548).indexId(22, 2020522717252555389L);
-        entityBuilder.relation("pinsId", "Pins", "pins", 11).id(23, 5381360467802289434L).flags(1548).indexId(23, 5442963799621434120L);
-        entityBuilder.relation("availabilityId", "Availability", "availability", 11).id(24, 7031463025336912069L).flags(1548).indexId(24, 7074262905350070155L);
-        entityBuilder.relation("addressId", "Address", "address", 11).id(25, 4907699025890023226L).flags(1548).indexId(25, 2168266140875865272L);
-        entityBuilder.relation("geometryId", "Geometry", "geometry", 11).id(26, 3002064140430689414L).flags(1548).indexId(26, 3395545163744789463L);
-        entityBuilder.relation("nextOpeningInformationId", "NextOpeningInformation", "nextOpeningInformation", 11).id(27, 6967206916160605426L).flags(1548).indexId(27, 3774677748362777189L);
-        entityBuilder.relation("chargeServiceId", "ChargeService", "chargeService", 11).id(28, 5201332967779437749L).flags(1548).indexId(28, 8779834426940204564L);
-        entityBuilder.endEntity();
+        entityBuilder.property("geometryPinId", "Location", "geometryPin", 11).id(20, 3227720984028170949L).flags(1548).indexId(20, 1340314445029580560L);
+        entityBuilder.property("priceId", "Price", "price", 11).id(21, 1938886390045405229L).flags(1548).indexId(21, 7465433248698529720L);
+        entityBuilder.property("urlId", "Url", "url", 11).id(22, 1109396580358332156L).flags(1548).indexId(22, 2020522717252555389L);
+        entityBuilder.property("pinsId", "Pins", "pins", 11).id(23, 5381360467802289434L).flags(1548).indexId(23, 5442963799621434120L);
+        entityBuilder.property("availabilityId", "Availability", "availability", 11).id(24, 7031463025336912069L).flags(1548).indexId(24, 7074262905350070155L);
+        entityBuilder.property("addressId", "Address", "address", 11).id(25, 4907699025890023226L).flags(1548).indexId(25, 2168266140875865272L);
+        entityBuilder.property("geometryId", "Geometry", "geometry", 11).id(26, 3002064140430689414L).flags(1548).indexId(26, 3395545163744789463L);
+        entityBuilder.property("nextOpeningInformationId", "NextOpeningInformation", "nextOpeningInformation", 11).id(27, 6967206916160605426L).flags(1548).indexId(27, 3774677748362777189L);
+        entityBuilder.property("chargeServiceId", "ChargeService", "chargeService", 11).id(28, 5201332967779437749L).flags(1548).indexId(28, 8779834426940204564L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityHour(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Hour");
+    private static void buildEntityHour(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Hour");
         entityBuilder.id(24, 4321618506124349732L).lastPropertyId(3, 5435132143586708124L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 2106698667392016018L).flags(1);
         entityBuilder.property("hour", 9).id(2, 8763616559193682387L);
-        entityBuilder.relation("pinId", "Pin", "pin", 11).id(3, 5435132143586708124L).flags(1548).indexId(29, 6145997746187455172L);
-        entityBuilder.endEntity();
+        entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 5435132143586708124L).flags(1548).indexId(29, 6145997746187455172L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityPins(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Pins");
+    private static void buildEntityPins(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Pins");
         entityBuilder.id(25, 5367128437430417095L).lastPropertyId(9, 5359762868748757437L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 6356265100744474549L).flags(1);
         entityBuilder.property("queriedLat", 8).id(2, 5311094475940818917L).flags(2);
         entityBuilder.property("queriedLon", 8).id(3, 6425211211628325363L).flags(2);
@@ -626,54 +529,50 @@ public class MyObjectBox {
         entityBuilder.property("data", 9).id(7, 3770071450511208335L);
         entityBuilder.property("name", 9).id(8, 4571364665942678767L);
         entityBuilder.property("message", 9).id(9, 5359762868748757437L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
     /**
      * DetailedPrice declares obId fourth, so it has property id 4. The relations that follow take
      * ids 5 and 6 and index ids 30 and 31.
      */
-    private static void buildEntityDetailedPrice(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("DetailedPrice");
+    private static void buildEntityDetailedPrice(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DetailedPrice");
         entityBuilder.id(26, 3823546841576037727L).lastPropertyId(6, 2997464458508418808L);
-        entityBuilder.beginFields();
         entityBuilder.property("hours", 9).id(1, 426053887185043793L);
         entityBuilder.property("currency", 9).id(2, 6419629218649675087L);
         entityBuilder.property("calculatedAmount", 8).id(3, 6735662340755307142L).flags(2);
         entityBuilder.property("obId", 6).id(4, 241799810265942380L).flags(1);
-        entityBuilder.relation("realId", "Real", "real", 11).id(5, 4614872713206852462L).flags(1548).indexId(30, 3722479959871062443L);
-        entityBuilder.relation("priceId", "Price", "price", 11).id(6, 2997464458508418808L).flags(1548).indexId(31, 3030129828172180519L);
-        entityBuilder.endEntity();
+        entityBuilder.property("realId", "Real", "real", 11).id(5, 4614872713206852462L).flags(1548).indexId(30, 3722479959871062443L);
+        entityBuilder.property("priceId", "Price", "price", 11).id(6, 2997464458508418808L).flags(1548).indexId(31, 3030129828172180519L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityChargingPointDescription(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPointDescription");
+    private static void buildEntityChargingPointDescription(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPointDescription");
         entityBuilder.id(27, 6591010203423649454L).lastPropertyId(3, 5786601322116321644L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 8339825445003152650L).flags(1);
         entityBuilder.property("name", 9).id(2, 3184758841026581341L);
         entityBuilder.property("side", 9).id(3, 5786601322116321644L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityLocation(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Location");
+    private static void buildEntityLocation(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Location");
         entityBuilder.id(28, 7275793721538627199L).lastPropertyId(4, 5754664586602136839L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 7696088521525057662L).flags(1);
         entityBuilder.property("lat", 8).id(2, 428049678733567192L).flags(2);
         entityBuilder.property("lng", 8).id(3, 8609155172670231476L).flags(2);
-        entityBuilder.relation("geometryId", "Geometry", "geometry", 11).id(4, 5754664586602136839L).flags(1548).indexId(32, 7986035670651262020L);
+        entityBuilder.property("geometryId", "Geometry", "geometry", 11).id(4, 5754664586602136839L).flags(1548).indexId(32, 7986035670651262020L);
         // Relation id 7 is the highest in the model, so this pair (7, 7015898836917178678L) is
         // repeated as lastRelationId and lastRelationUid in getModel.
-        entityBuilder.virtualField("coordinates", 7, 7015898836917178678L, 34, 6068132641778500972L);
-        entityBuilder.endEntity();
+        entityBuilder.relation("coordinates", 7, 7015898836917178678L, 34, 6068132641778500972L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityAddress(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Address");
+    private static void buildEntityAddress(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Address");
         entityBuilder.id(29, 3648760474759148656L).lastPropertyId(9, 5175511041156066236L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 1691116837229379068L).flags(1);
         entityBuilder.property("country", 9).id(2, 6864393692419746211L);
         entityBuilder.property("operator", 9).id(3, 3194775629970899643L);
@@ -683,29 +582,27 @@ public class MyObjectBox {
         entityBuilder.property("city", 9).id(7, 6219290042591137082L);
         entityBuilder.property("postcode", 9).id(8, 549908168662887450L);
         entityBuilder.property("info", 9).id(9, 5175511041156066236L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityPricesPerOpeningHours(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("PricesPerOpeningHours");
+    private static void buildEntityPricesPerOpeningHours(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PricesPerOpeningHours");
         entityBuilder.id(30, 8859730072174296892L).lastPropertyId(5, 188996850925766713L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 670212147936598424L).flags(1);
         entityBuilder.property("hours", 9).id(2, 4972007203239937039L);
         entityBuilder.property("calculatedPrice", 5).id(3, 7938684097770678030L).flags(2);
-        entityBuilder.relation("priceForShortInformationId", "PriceForShortInformation", "priceForShortInformation", 11).id(4, 4815473541825583528L).flags(1548).indexId(33, 1451499503368706630L);
-        entityBuilder.relation("priceId", "Price", "price", 11).id(5, 188996850925766713L).flags(1548).indexId(34, 6182489644734810592L);
-        entityBuilder.endEntity();
+        entityBuilder.property("priceForShortInformationId", "PriceForShortInformation", "priceForShortInformation", 11).id(4, 4815473541825583528L).flags(1548).indexId(33, 1451499503368706630L);
+        entityBuilder.property("priceId", "Price", "price", 11).id(5, 188996850925766713L).flags(1548).indexId(34, 6182489644734810592L);
+        entityBuilder.entityDone();
     }
 
     /**
      * Unlike the other entities, the type-6 property here is named "id" and carries flags 3. It
      * has no "obId".
      */
-    private static void buildEntitySpecificListDataModel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SpecificListDataModel");
+    private static void buildEntitySpecificListDataModel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SpecificListDataModel");
         entityBuilder.id(31, 1528946877539108697L).lastPropertyId(9, 594920695092010334L);
-        entityBuilder.beginFields();
         entityBuilder.property("id", 6).id(1, 518390461459888632L).flags(3);
         entityBuilder.property("mainText", 9).id(2, 6714022285628917772L);
         entityBuilder.property("subUrlText", 9).id(3, 1775881110150751282L);
@@ -715,55 +612,51 @@ public class MyObjectBox {
         entityBuilder.property("subPrice", 9).id(7, 615290300234065317L);
         entityBuilder.property("priceLabel", 9).id(8, 2948167931318769538L);
         entityBuilder.property("specificCellTypes", 9).id(9, 594920695092010334L);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
     /**
      * FuelPrice declares two strings before obId, so obId has property id 3. The two relations
      * take index ids 35 and 36.
      */
-    private static void buildEntityFuelPrice(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("FuelPrice");
+    private static void buildEntityFuelPrice(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("FuelPrice");
         entityBuilder.id(32, 8176192583446062514L).lastPropertyId(5, 1327634058297613180L);
-        entityBuilder.beginFields();
         entityBuilder.property("fuelType", 9).id(1, 2585646011371276881L);
         entityBuilder.property("unit", 9).id(2, 4972379725008464876L);
         entityBuilder.property("obId", 6).id(3, 7362870517976118424L).flags(1);
-        entityBuilder.relation("priceFuelId", "PriceFuel", "priceFuel", 11).id(4, 6708059196842575998L).flags(1548).indexId(35, 7508355748981225468L);
-        entityBuilder.relation("propertiesId", "Properties", "properties", 11).id(5, 1327634058297613180L).flags(1548).indexId(36, 7147228480006264270L);
-        entityBuilder.endEntity();
+        entityBuilder.property("priceFuelId", "PriceFuel", "priceFuel", 11).id(4, 6708059196842575998L).flags(1548).indexId(35, 7508355748981225468L);
+        entityBuilder.property("propertiesId", "Properties", "properties", 11).id(5, 1327634058297613180L).flags(1548).indexId(36, 7147228480006264270L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityOpeningHourFuel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("OpeningHourFuel");
+    private static void buildEntityOpeningHourFuel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OpeningHourFuel");
         entityBuilder.id(33, 7232450518696480550L).lastPropertyId(5, 8383928289297653194L);
-        entityBuilder.beginFields();
         entityBuilder.property("day", 9).id(1, 7964127550963029430L);
         entityBuilder.property("from", 9).id(2, 4430886126474444985L);
         entityBuilder.property("to", 9).id(3, 8781653558731846975L);
         entityBuilder.property("obId", 6).id(4, 1351388909036680374L).flags(1);
-        entityBuilder.relation("propertiesId", "Properties", "properties", 11).id(5, 8383928289297653194L).flags(1548).indexId(37, 6560397352343487589L);
-        entityBuilder.endEntity();
+        entityBuilder.property("propertiesId", "Properties", "properties", 11).id(5, 8383928289297653194L).flags(1548).indexId(37, 6560397352343487589L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntitySingleDoubleToLocationArray(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToLocationArray");
+    private static void buildEntitySingleDoubleToLocationArray(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToLocationArray");
         entityBuilder.id(34, 6068132641778500972L).lastPropertyId(3, 3426830633945887375L);
-        entityBuilder.beginFields();
         entityBuilder.property("obId", 6).id(1, 1941940248484979917L).flags(1);
         entityBuilder.property("value", 8).id(2, 4208846937118138840L).flags(2);
-        entityBuilder.relation("locationToOneId", "Location", "locationToOne", 11).id(3, 3426830633945887375L).flags(1548).indexId(38, 4975108596243745802L);
-        entityBuilder.endEntity();
+        entityBuilder.property("locationToOneId", "Location", "locationToOne", 11).id(3, 3426830633945887375L).flags(1548).indexId(38, 4975108596243745802L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityPriceFuel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("PriceFuel");
+    private static void buildEntityPriceFuel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceFuel");
         entityBuilder.id(35, 4172086699348723350L).lastPropertyId(3, 726436429732436947L);
-        entityBuilder.beginFields();
         entityBuilder.property("currency", 9).id(1, 9149689758653694156L);
         entityBuilder.property("value", 6).id(2, 4795156144413213004L).flags(2);
         entityBuilder.property("obId", 6).id(3, 726436429732436947L).flags(1);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
     /**
@@ -771,10 +664,9 @@ public class MyObjectBox {
      * targets "AddressFuel", which must match the name given to entity() in
      * buildEntityAddressFuel.
      */
-    private static void buildEntityProperties(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("Properties");
+    private static void buildEntityProperties(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Properties");
         entityBuilder.id(36, 4160219030705749806L).lastPropertyId(9, 5394530936921967500L);
-        entityBuilder.beginFields();
         entityBuilder.property("brandName", 9).id(1, 5144612549095294889L);
         entityBuilder.property("idx", 9).id(2, 4703360055073222375L);
         entityBuilder.property("kind", 9).id(3, 8276873036496576562L);
@@ -783,46 +675,43 @@ public class MyObjectBox {
         entityBuilder.property("color_index", 9).id(6, 1560334348580445231L);
         entityBuilder.property("cheapest", 1).id(7, 2817811294650172825L).flags(2);
         entityBuilder.property("obId", 6).id(8, 238640165140244468L).flags(1);
-        entityBuilder.relation("addressId", "AddressFuel", "address", 11).id(9, 5394530936921967500L).flags(1548).indexId(39, 1791098968216559204L);
-        entityBuilder.endEntity();
+        entityBuilder.property("addressId", "AddressFuel", "address", 11).id(9, 5394530936921967500L).flags(1548).indexId(39, 1791098968216559204L);
+        entityBuilder.entityDone();
     }
 
     /**
      * FuelStation's three relations take index ids 40 to 42. lastPropertyId matches geometryFuelId
      * (6, 6239793592103616766L).
      */
-    private static void buildEntityFuelStation(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("FuelStation");
+    private static void buildEntityFuelStation(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("FuelStation");
         entityBuilder.id(37, 2486805637858660164L).lastPropertyId(6, 6239793592103616766L);
-        entityBuilder.beginFields();
         entityBuilder.property("compareDistance", 8).id(1, 7723345153393620986L).flags(2);
         entityBuilder.property("type", 9).id(2, 4257672487333549255L);
         entityBuilder.property("obId", 6).id(3, 6493183727851640554L).flags(1);
-        entityBuilder.relation("propertiesId", "Properties", "properties", 11).id(4, 1251086338119244279L).flags(1548).indexId(40, 7789324417203759174L);
-        entityBuilder.relation("availableFuelStationsResponseToOneId", "AvailableFuelStationsResponse", "availableFuelStationsResponseToOne", 11).id(5, 5858970310774438413L).flags(1548).indexId(41, 2242936175922637997L);
-        entityBuilder.relation("geometryFuelId", "Location", "geometryFuel", 11).id(6, 6239793592103616766L).flags(1548).indexId(42, 7334870453667199353L);
-        entityBuilder.endEntity();
+        entityBuilder.property("propertiesId", "Properties", "properties", 11).id(4, 1251086338119244279L).flags(1548).indexId(40, 7789324417203759174L);
+        entityBuilder.property("availableFuelStationsResponseToOneId", "AvailableFuelStationsResponse", "availableFuelStationsResponseToOne", 11).id(5, 5858970310774438413L).flags(1548).indexId(41, 2242936175922637997L);
+        entityBuilder.property("geometryFuelId", "Location", "geometryFuel", 11).id(6, 6239793592103616766L).flags(1548).indexId(42, 7334870453667199353L);
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityAvailableFuelStationsResponse(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("AvailableFuelStationsResponse");
+    private static void buildEntityAvailableFuelStationsResponse(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AvailableFuelStationsResponse");
         entityBuilder.id(38, 8772483138684003726L).lastPropertyId(2, 8510591263527260182L);
-        entityBuilder.beginFields();
         entityBuilder.property("brandLogos", 1).id(1, 3034959506466303678L).flags(2);
         entityBuilder.property("obId", 6).id(2, 8510591263527260182L).flags(1);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
-    private static void buildEntityGeometryFuel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("GeometryFuel");
+    private static void buildEntityGeometryFuel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("GeometryFuel");
         entityBuilder.id(39, 981310386649314489L).lastPropertyId(3, 2226891877001393702L);
-        entityBuilder.beginFields();
         entityBuilder.property("type", 9).id(1, 7299499926737919767L);
         entityBuilder.property("obId", 6).id(2, 4985510544783909641L).flags(1);
         // Index id 43 is the highest in the model, so this pair (43, 2820538579414196455L) is
         // repeated as lastIndexId and lastIndexUid in getModel.
-        entityBuilder.relation("coordinatesId", "Location", "coordinates", 11).id(3, 2226891877001393702L).flags(1548).indexId(43, 2820538579414196455L);
-        entityBuilder.endEntity();
+        entityBuilder.property("coordinatesId", "Location", "coordinates", 11).id(3, 2226891877001393702L).flags(1548).indexId(43, 2820538579414196455L);
+        entityBuilder.entityDone();
     }
 
     /**
@@ -830,10 +719,9 @@ public class MyObjectBox {
      * as lastEntityId and lastEntityUid in getModel. A new entity needs an id above 40, and those
      * fields must be updated to match.
      */
-    private static void buildEntityAddressFuel(ModelDefinition modelBuilder) {
-        ModelDefinition.EntityBuilder entityBuilder = modelBuilder.entity("AddressFuel");
+    private static void buildEntityAddressFuel(ModelBuilder modelBuilder) {
+        ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AddressFuel");
         entityBuilder.id(40, 6108974168728796603L).lastPropertyId(9, 7846595870720432493L);
-        entityBuilder.beginFields();
         entityBuilder.property("city", 9).id(1, 5508630936552174093L);
         entityBuilder.property("countryCode", 9).id(2, 55217466643835040L);
         entityBuilder.property("name", 9).id(3, 4256542474224601169L);
@@ -843,7 +731,7 @@ public class MyObjectBox {
         entityBuilder.property("timezone", 9).id(7, 7534434908052076694L);
         entityBuilder.property("zipcode", 9).id(8, 3222809333019014109L);
         entityBuilder.property("obId", 6).id(9, 7846595870720432493L).flags(1);
-        entityBuilder.endEntity();
+        entityBuilder.entityDone();
     }
 
 }

@@ -26,34 +26,34 @@ public final class PinModelCursor extends Cursor<PinModel> {
      * Property IDs are read once from PinModel_. Changing an ID there changes which stored
      * property a value is written to.
      */
-    private final static int __ID_maxStay = PinModel_.maxStay.propertyId;
-    private final static int __ID_id = PinModel_.id.propertyId;
-    private final static int __ID_parkingName = PinModel_.parkingName.propertyId;
-    private final static int __ID_street = PinModel_.street.propertyId;
-    private final static int __ID_parkingCity = PinModel_.parkingCity.propertyId;
-    private final static int __ID_distance = PinModel_.distance.propertyId;
-    private final static int __ID_availibility = PinModel_.availibility.propertyId;
-    private final static int __ID_priceLabel = PinModel_.priceLabel.propertyId;
-    private final static int __ID_duration = PinModel_.duration.propertyId;
-    private final static int __ID_spotType = PinModel_.spotType.propertyId;
-    private final static int __ID_apiID = PinModel_.apiID.propertyId;
-    private final static int __ID_info = PinModel_.info.propertyId;
-    private final static int __ID_spotCount = PinModel_.spotCount.propertyId;
-    private final static int __ID_spotCapacity = PinModel_.spotCapacity.propertyId;
-    private final static int __ID_availableSpots = PinModel_.availableSpots.propertyId;
-    private final static int __ID_unavailableSpots = PinModel_.unavailableSpots.propertyId;
-    private final static int __ID_price7Kw = PinModel_.price7Kw.propertyId;
-    private final static int __ID_price22Kw = PinModel_.price22Kw.propertyId;
-    private final static int __ID_currency = PinModel_.currency.propertyId;
-    private final static int __ID_imageUrl = PinModel_.imageUrl.propertyId;
-    private final static int __ID_url = PinModel_.url.propertyId;
-    private final static int __ID_openingHour = PinModel_.openingHour.propertyId;
-    private final static int __ID_electric = PinModel_.electric.propertyId;
-    private final static int __ID_sortingDistance = PinModel_.sortingDistance.propertyId;
-    private final static int __ID_sortPrice = PinModel_.sortPrice.propertyId;
-    private final static int __ID_spotTypeC = PinModel_.spotTypeC.propertyId;
-    private final static int __ID_availibilityPark = PinModel_.availibilityPark.propertyId;
-    private final static int __ID_positionId = PinModel_.positionId.propertyId;
+    private final static int __ID_maxStay = PinModel_.maxStay.id;
+    private final static int __ID_id = PinModel_.id.id;
+    private final static int __ID_parkingName = PinModel_.parkingName.id;
+    private final static int __ID_street = PinModel_.street.id;
+    private final static int __ID_parkingCity = PinModel_.parkingCity.id;
+    private final static int __ID_distance = PinModel_.distance.id;
+    private final static int __ID_availibility = PinModel_.availibility.id;
+    private final static int __ID_priceLabel = PinModel_.priceLabel.id;
+    private final static int __ID_duration = PinModel_.duration.id;
+    private final static int __ID_spotType = PinModel_.spotType.id;
+    private final static int __ID_apiID = PinModel_.apiID.id;
+    private final static int __ID_info = PinModel_.info.id;
+    private final static int __ID_spotCount = PinModel_.spotCount.id;
+    private final static int __ID_spotCapacity = PinModel_.spotCapacity.id;
+    private final static int __ID_availableSpots = PinModel_.availableSpots.id;
+    private final static int __ID_unavailableSpots = PinModel_.unavailableSpots.id;
+    private final static int __ID_price7Kw = PinModel_.price7Kw.id;
+    private final static int __ID_price22Kw = PinModel_.price22Kw.id;
+    private final static int __ID_currency = PinModel_.currency.id;
+    private final static int __ID_imageUrl = PinModel_.imageUrl.id;
+    private final static int __ID_url = PinModel_.url.id;
+    private final static int __ID_openingHour = PinModel_.openingHour.id;
+    private final static int __ID_electric = PinModel_.electric.id;
+    private final static int __ID_sortingDistance = PinModel_.sortingDistance.id;
+    private final static int __ID_sortPrice = PinModel_.sortPrice.id;
+    private final static int __ID_spotTypeC = PinModel_.spotTypeC.id;
+    private final static int __ID_availibilityPark = PinModel_.availibilityPark.id;
+    private final static int __ID_positionId = PinModel_.positionId.id;
 
     public PinModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PinModel_.__INSTANCE, boxStore);

@@ -15,8 +15,8 @@ import io.objectbox.internal.CursorFactory;
 public final class SingleDoubleToPinModelCursor extends Cursor<SingleDoubleToPinModel> {
     private static final SingleDoubleToPinModel_.SingleDoubleToPinModelIdGetter ID_GETTER = SingleDoubleToPinModel_.__ID_GETTER;
 
-    private final static int __ID_value = SingleDoubleToPinModel_.value.propertyId;
-    private final static int __ID_locationToOneId = SingleDoubleToPinModel_.locationToOneId.propertyId;
+    private final static int __ID_value = SingleDoubleToPinModel_.value.id;
+    private final static int __ID_locationToOneId = SingleDoubleToPinModel_.locationToOneId.id;
 
     public SingleDoubleToPinModelCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SingleDoubleToPinModel_.__INSTANCE, boxStore);

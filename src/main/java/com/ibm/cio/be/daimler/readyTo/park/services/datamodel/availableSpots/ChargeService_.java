@@ -70,7 +70,7 @@ public final class ChargeService_ implements EntityInfo<ChargeService> {
     static {
         // The first numeric argument, 0 to 7, must match each property's position in
         // __ALL_PROPERTIES.
-        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", "obId");
+        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", true, "obId");
         status = new Property(__INSTANCE, 1, 2, String.class, "status");
         activationDate = new Property(__INSTANCE, 2, 3, Date.class, "activationDate");
         details = new Property(__INSTANCE, 3, 4, String.class, "details");

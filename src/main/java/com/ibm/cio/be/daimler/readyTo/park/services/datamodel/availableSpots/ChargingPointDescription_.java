@@ -60,7 +60,7 @@ public final class ChargingPointDescription_ implements EntityInfo<ChargingPoint
     }
 
     static {
-        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", "obId");
+        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", true, "obId");
         name = new Property(__INSTANCE, 1, 2, String.class, "name");
         side = new Property(__INSTANCE, 2, 3, String.class, "side");
         // Array order must follow the first numeric argument, 0 to 2. obId also serves as the id

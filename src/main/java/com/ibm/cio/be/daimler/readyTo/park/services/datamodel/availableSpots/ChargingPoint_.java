@@ -69,7 +69,7 @@ public final class ChargingPoint_ implements EntityInfo<ChargingPoint> {
     }
 
     static {
-        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", "obId");
+        obId = new Property(__INSTANCE, 0, 1, Long.TYPE, "obId", true, "obId");
         evseId = new Property(__INSTANCE, 1, 2, String.class, "evseId");
         evseType = new Property(__INSTANCE, 2, 3, String.class, "evseType");
         pod = new Property(__INSTANCE, 3, 4, String.class, "pod");
@@ -84,14 +84,14 @@ public final class ChargingPoint_ implements EntityInfo<ChargingPoint> {
         __ID_PROPERTY = obId;
         // The relations are created after the id properties because each takes its id property as
         // an argument.
-        pin = new RelationInfo(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<ChargingPoint>() {
+        pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE, pinId, new ToOneGetter<ChargingPoint, Pin>() {
             // Must return the same ToOne field that ChargingPoint builds from this relation, or
             // reads and writes would go to different objects.
             public ToOne<Pin> getToOne(ChargingPoint entity) {
                 return entity.getPin();
             }
         });
-        chargingPointDescription = new RelationInfo(__INSTANCE, ChargingPointDescription_.__INSTANCE, chargingPointDescriptionId, new ToOneGetter<ChargingPoint>() {
+        chargingPointDescription = new RelationInfo<>(__INSTANCE, ChargingPointDescription_.__INSTANCE, chargingPointDescriptionId, new ToOneGetter<ChargingPoint, ChargingPointDescription>() {
             public ToOne<ChargingPointDescription> getToOne(ChargingPoint entity) {
                 return entity.getChargingPointDescription();
             }

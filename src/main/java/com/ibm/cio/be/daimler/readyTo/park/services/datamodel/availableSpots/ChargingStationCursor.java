@@ -13,11 +13,11 @@ import io.objectbox.internal.CursorFactory;
 public final class ChargingStationCursor extends Cursor<ChargingStation> {
     private final static ChargingStation_.ChargingStationIdGetter ID_GETTER = ChargingStation_.__ID_GETTER;
 
-    private final static int __ID_id = ChargingStation_.id.fieldId;
-    private final static int __ID_name = ChargingStation_.name.fieldId;
-    private final static int __ID_note = ChargingStation_.note.fieldId;
-    private final static int __ID_serialNumber = ChargingStation_.serialNumber.fieldId;
-    private final static int __ID_pinId = ChargingStation_.pinId.fieldId;
+    private final static int __ID_id = ChargingStation_.id.id;
+    private final static int __ID_name = ChargingStation_.name.id;
+    private final static int __ID_note = ChargingStation_.note.id;
+    private final static int __ID_serialNumber = ChargingStation_.serialNumber.id;
+    private final static int __ID_pinId = ChargingStation_.pinId.id;
 
 
     public ChargingStationCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -72,7 +72,6 @@ public final class ChargingStationCursor extends Cursor<ChargingStation> {
                 0, null,
                 0, null,
                 __ID_pinId, entity.getPin().getTargetId(),
-                0, 0,
                 0, 0,
                 0, 0,
                 0, 0,

@@ -36,7 +36,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
      * The second argument equals the property's index in __ALL_PROPERTIES. The third is the field
      * id the cursor reads through fieldId. Keep both in step when adding or reordering properties.
      */
-    public final static Property<ChargingStation> obId = new Property<ChargingStation>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<ChargingStation> obId = new Property<ChargingStation>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<ChargingStation> id = new Property<ChargingStation>(__INSTANCE, 1, 2, String.class, "id");
 

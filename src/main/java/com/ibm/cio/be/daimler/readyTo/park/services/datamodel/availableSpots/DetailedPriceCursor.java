@@ -13,11 +13,11 @@ import io.objectbox.internal.CursorFactory;
 public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
     private final static DetailedPrice_.DetailedPriceIdGetter ID_GETTER = DetailedPrice_.__ID_GETTER;
 
-    private final static int __ID_hours = DetailedPrice_.hours.fieldId;
-    private final static int __ID_currency = DetailedPrice_.currency.fieldId;
-    private final static int __ID_calculatedAmount = DetailedPrice_.calculatedAmount.fieldId;
-    private final static int __ID_realId = DetailedPrice_.realId.fieldId;
-    private final static int __ID_priceId = DetailedPrice_.priceId.fieldId;
+    private final static int __ID_hours = DetailedPrice_.hours.id;
+    private final static int __ID_currency = DetailedPrice_.currency.id;
+    private final static int __ID_calculatedAmount = DetailedPrice_.calculatedAmount.id;
+    private final static int __ID_realId = DetailedPrice_.realId.id;
+    private final static int __ID_priceId = DetailedPrice_.priceId.id;
 
 
     public DetailedPriceCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -72,7 +72,6 @@ public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
                 0, null,
                 __ID_realId, entity.getReal().getTargetId(),
                 __ID_priceId, entity.getPrice().getTargetId(),
-                0, 0,
                 0, 0,
                 0, 0,
                 0, 0,

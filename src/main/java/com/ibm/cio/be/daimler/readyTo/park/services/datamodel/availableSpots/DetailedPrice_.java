@@ -46,7 +46,7 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
 
     public final static Property<DetailedPrice> calculatedAmount = new Property<DetailedPrice>(__INSTANCE, 2, 3, Double.class, "calculatedAmount");
 
-    public final static Property<DetailedPrice> obId = new Property<DetailedPrice>(__INSTANCE, 3, 4, long.class, "obId", "obId");
+    public final static Property<DetailedPrice> obId = new Property<DetailedPrice>(__INSTANCE, 3, 4, long.class, "obId", true, "obId");
 
     /**
      * Holds the target id of the real relation; 0 means no target. priceId below works the same

@@ -13,9 +13,9 @@ import io.objectbox.internal.CursorFactory;
 public final class FeatureCursor extends Cursor<Feature> {
     private final static Feature_.FeatureIdGetter ID_GETTER = Feature_.__ID_GETTER;
 
-    private final static int __ID_feature = Feature_.feature.fieldId;
-    private final static int __ID_type = Feature_.type.fieldId;
-    private final static int __ID_pinId = Feature_.pinId.fieldId;
+    private final static int __ID_feature = Feature_.feature.id;
+    private final static int __ID_type = Feature_.type.id;
+    private final static int __ID_pinId = Feature_.pinId.id;
 
 
     public FeatureCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -58,7 +58,6 @@ public final class FeatureCursor extends Cursor<Feature> {
                 0, null,
                 0, null,
                 __ID_pinId, entity.getPin().getTargetId(),
-                0, 0,
                 0, 0,
                 0, 0,
                 0, 0,

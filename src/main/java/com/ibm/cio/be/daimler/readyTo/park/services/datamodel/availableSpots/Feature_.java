@@ -36,7 +36,7 @@ public final class Feature_ implements EntityInfo<Feature> {
      * The second argument equals the index in __ALL_PROPERTIES. The third is the field id
      * FeatureCursor reads through fieldId; keep both in step when changing properties.
      */
-    public final static Property<Feature> obId = new Property<Feature>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<Feature> obId = new Property<Feature>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<Feature> feature = new Property<Feature>(__INSTANCE, 1, 2, String.class, "feature");
 

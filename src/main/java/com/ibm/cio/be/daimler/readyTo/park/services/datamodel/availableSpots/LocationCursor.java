@@ -23,9 +23,9 @@ public final class LocationCursor extends Cursor<Location> {
 
     private static final Location_.LocationIdGetter ID_GETTER = Location_.__ID_GETTER;
 
-    private final static int __ID_lat = Location_.lat.columnId;
-    private final static int __ID_lng = Location_.lng.columnId;
-    private final static int __ID_geometryId = Location_.geometryId.columnId;
+    private final static int __ID_lat = Location_.lat.id;
+    private final static int __ID_lng = Location_.lng.id;
+    private final static int __ID_geometryId = Location_.geometryId.id;
 
     public LocationCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, Location_.__INSTANCE, boxStoreForEntities);
@@ -44,10 +44,10 @@ public final class LocationCursor extends Cursor<Location> {
         ToOne<Geometry> geometry = entity.getGeometry();
         // The Geometry is written first when the relation needs a target id, so geometryId below
         // holds a real id rather than 0.
-        if (geometry != null && geometry.internalRequiresPutTargetId()) {
+        if (geometry != null && geometry.internalRequiresPutTarget()) {
             Cursor<Geometry> targetCursor = getRelationTargetCursor(Geometry.class);
             try {
-                geometry.applyChangesToDb(targetCursor);
+                geometry.internalPutTarget(targetCursor);
             } finally {
                 // Closed in finally so the target cursor is released even if applying the geometry
                 // throws.

@@ -16,8 +16,8 @@ public final class NextOpeningInformationCursor extends Cursor<NextOpeningInform
 
     private static final NextOpeningInformation_.NextOpeningInformationIdGetter ID_GETTER = NextOpeningInformation_.__ID_GETTER;
 
-    private final static int __ID_openingDate = NextOpeningInformation_.openingDate.columnId;
-    private final static int __ID_nextOpeningDetails = NextOpeningInformation_.nextOpeningDetails.columnId;
+    private final static int __ID_openingDate = NextOpeningInformation_.openingDate.id;
+    private final static int __ID_nextOpeningDetails = NextOpeningInformation_.nextOpeningDetails.id;
 
     public NextOpeningInformationCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, NextOpeningInformation_.__INSTANCE, boxStoreForEntities);

@@ -85,7 +85,7 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * obId is ordinal 17 and property id 18. It is the only long column here without the trailing
 	 * byte argument, and __ID_PROPERTY points to it.
 	 */
-	public final static Property<Pin> obId = new Property<Pin>(__INSTANCE, 17, 18, long.class, "obId", "obId");
+	public final static Property<Pin> obId = new Property<Pin>(__INSTANCE, 17, 18, long.class, "obId", true, "obId");
 
 	public final static Property<Pin> priceForSorting = new Property<Pin>(__INSTANCE, 18, 19, Double.class, "priceForSorting");
 

@@ -40,7 +40,7 @@ public final class PriceDetailStringHolderCursor extends Cursor<PriceDetailStrin
             // The target cursor is closed in finally, so it is released even if the relation step
             // throws.
             try {
-                price.a(target);
+                price.internalPutTarget(target);
             } finally {
                 target.close();
             }

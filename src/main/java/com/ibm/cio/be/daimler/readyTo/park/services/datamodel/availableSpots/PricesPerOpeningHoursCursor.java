@@ -40,7 +40,7 @@ public final class PricesPerOpeningHoursCursor extends Cursor<PricesPerOpeningHo
             Cursor<PriceForShortInformation> target = getRelationTargetCursor(PriceForShortInformation.class);
             // Closed in finally so the target cursor is released even if the relation step throws.
             try {
-                priceForShortInformation.a(target);
+                priceForShortInformation.internalPutTarget(target);
             } finally {
                 target.close();
             }
@@ -50,7 +50,7 @@ public final class PricesPerOpeningHoursCursor extends Cursor<PricesPerOpeningHo
         if (price != null && price.internalRequiresPutTarget()) {
             Cursor<Price> target = getRelationTargetCursor(Price.class);
             try {
-                price.a(target);
+                price.internalPutTarget(target);
             } finally {
                 target.close();
             }
