@@ -61,11 +61,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.JsonArray;
-import unnamed.JsonNull;
-import unnamed.JsonPrimitive;
-import unnamed.JsonBodyFactory;
-import unnamed.JsonRequestBody;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 public final class FrameworkInterface implements OnboardingFinishedListener, DriverProfileOnResultCallback {
 
@@ -212,7 +209,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
         DataStorage.setDriverID(actualContext, driverId);
 
         try {
-            JsonRequestBody body = new JsonRequestBody();
+            JsonObject body = new JsonObject();
             // lat, lng and vin are always sent. gasType is sent only when non-null, and
             // numberPerCategory only when above zero.
             body.addProperty("lat", Double.valueOf(lat));
@@ -225,11 +222,11 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                 body.addProperty("numberPerCategory", Integer.valueOf(numberPerCategory));
             }
             if (services != null) {
-                JsonArray serviceArray = new JsonArray();
+                com.google.gson.JsonArray serviceArray = new com.google.gson.JsonArray();
                 for (String service : services) {
                     // Null entries in services become JSON null, so ["a", null] is sent as
                     // ["a",null].
-                    serviceArray.elements.add(service == null ? JsonNull.INSTANCE : new JsonPrimitive(service));
+                    serviceArray.add(service == null ? com.google.gson.JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(service));
                 }
                 body.add("services", serviceArray);
             }
@@ -323,8 +320,8 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
 
             String requestString = mainObject.toString();
 
-            new JsonBodyFactory();
-            JsonRequestBody body = (JsonRequestBody) JsonBodyFactory.create(requestString);
+            new JsonParser();
+            JsonObject body = (JsonObject) JsonParser.parseString(requestString);
             Call<NonOsSettings> requestCall = service.updateNonOSSettings(body);
             // The request is cloned before enqueueing, and the retry on 401 clones the call it
             // receives, since a Call may be executed only once.
@@ -367,8 +364,8 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
         }
         mainObject.put("nonOsSettings", daqSettings);
         String requestString = mainObject.toString();
-        new JsonBodyFactory();
-        JsonRequestBody body = (JsonRequestBody) JsonBodyFactory.create(requestString);
+        new JsonParser();
+        JsonObject body = (JsonObject) JsonParser.parseString(requestString);
         Call<NonOsSettings> requestCall = service.updateNonOSSettings(body);
         requestCall.clone().enqueue(setSettingsCallback);
     }

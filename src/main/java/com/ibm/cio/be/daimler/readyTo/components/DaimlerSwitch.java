@@ -21,8 +21,8 @@ import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.listeners.SwitchPositionChanged;
 import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
-import unnamed.ae;
-import unnamed.kn;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Vertical two-position toggle between Park and Fuel. The choice is written to DataStorage while
@@ -396,16 +396,16 @@ public class DaimlerSwitch extends RelativeLayout {
      * Tints the icons from the stored value, not OGstate, so a drag shows the pending choice.
      */
     private void changeState() {
-        ColorStateList selectedState = ae.a(context, R.color.auto_daimler_bg3_reversed);
-        ColorStateList unselectedState = ae.a(context, R.color.auto_daimler_bg3);
+        ColorStateList selectedState = AppCompatResources.getColorStateList(context, R.color.auto_daimler_bg3_reversed);
+        ColorStateList unselectedState = AppCompatResources.getColorStateList(context, R.color.auto_daimler_bg3);
         switch (DataStorage.getWhichManager()) {
             case Fuel:
-                kn.a(getFuelIcon(), selectedState);
-                kn.a(getParkIcon(), unselectedState);
+                ImageViewCompat.setImageTintList(getFuelIcon(), selectedState);
+                ImageViewCompat.setImageTintList(getParkIcon(), unselectedState);
                 break;
             case Park:
-                kn.a(getParkIcon(), selectedState);
-                kn.a(getFuelIcon(), unselectedState);
+                ImageViewCompat.setImageTintList(getParkIcon(), selectedState);
+                ImageViewCompat.setImageTintList(getFuelIcon(), unselectedState);
                 break;
         }
     }

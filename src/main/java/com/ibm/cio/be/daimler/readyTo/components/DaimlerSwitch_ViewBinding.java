@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Butter Knife binding that fills DaimlerSwitch's view fields from its layout and clears them
@@ -26,10 +26,10 @@ public class DaimlerSwitch_ViewBinding implements Unbinder {
   public DaimlerSwitch_ViewBinding(DaimlerSwitch target, View source) {
     this.target = target;
 
-    target.fuelIcon = ViewFinder.findRequiredViewAsType(source, R.id.switchFuelIcon, "field 'fuelIcon'", ImageView.class);
-    target.parkIcon = ViewFinder.findRequiredViewAsType(source, R.id.switchParkIcon, "field 'parkIcon'", ImageView.class);
-    target.toggle = ViewFinder.findRequiredView(source, R.id.switchToggle, "field 'toggle'");
-    target.switchBackground = ViewFinder.findRequiredView(source, R.id.switchBackground, "field 'switchBackground'");
+    target.fuelIcon = Utils.findRequiredViewAsType(source, R.id.switchFuelIcon, "field 'fuelIcon'", ImageView.class);
+    target.parkIcon = Utils.findRequiredViewAsType(source, R.id.switchParkIcon, "field 'parkIcon'", ImageView.class);
+    target.toggle = Utils.findRequiredView(source, R.id.switchToggle, "field 'toggle'");
+    target.switchBackground = Utils.findRequiredView(source, R.id.switchBackground, "field 'switchBackground'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.ibm.cio.be.daimler.readyTo.components.listeners.OnTimerClearListener;
 import com.ibm.cio.be.daimler.readyTo.components.listeners.OnWarningDismissActionListener;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
-import unnamed.TextStyler;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Holds a timer warning and one error warning. A new error replaces the current one only when its
@@ -101,8 +101,8 @@ public class WarningContainer extends RelativeLayout implements View.OnClickList
         boolean isAuto = typedArray.getBoolean(R.styleable.WarningContainer_isAuto, false);
         typedArray.recycle();
         if (isAuto) {
-            TextStyler.applyTextAppearance(timerWarningText, R.style.autoAppBody2);
-            TextStyler.applyTextAppearance(errorWarningText, R.style.Body2Warning);
+            TextViewCompat.setTextAppearance(timerWarningText, R.style.autoAppBody2);
+            TextViewCompat.setTextAppearance(errorWarningText, R.style.Body2Warning);
         }
     }
 

@@ -8,17 +8,16 @@ import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.park.fragments.ListFragment;
 import com.ibm.cio.be.daimler.readyTo.park.fragments.MapFragment;
 
-import unnamed.FragmentManager;
-import unnamed.ll;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter for a three-page pager. Position 0 is the map, position 1 is the list, and position 2 is
  * a blank page with an empty title.
  */
-public class ViewPagerAdapter extends ll {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
     private Context mContext;
 
-    public ViewPagerAdapter(Context context, FragmentManager fm) {
+    public ViewPagerAdapter(Context context, androidx.fragment.app.FragmentManager fm) {
         super(fm);
         mContext = context;
     }

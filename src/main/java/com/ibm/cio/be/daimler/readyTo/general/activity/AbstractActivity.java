@@ -17,8 +17,8 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import java.io.Serializable;
 
-import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base activity providing a loading dialog, permission requests by fixed IDs, and launch extras
@@ -180,8 +180,8 @@ public abstract class AbstractActivity extends AppCompatActivity {
 
     private void checkPermission(String permission, int permID){
         // ask for the permission if it is not granted yet
-        if (PermissionChecker.getPermissionState(this, permission) != 0) {
-            PermissionRequester.requestPermission(this, new String[]{permission}, permID);
+        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, permID);
         }
     }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * A dialog with an optional title, a message and up to two actions. setTextsAndActions must be
  * called before the view is created, because onCreateView only reads the stored fields.
  */
-public class CustomAlertDialogFragment extends AppDialog {
+public class CustomAlertDialogFragment extends DialogFragment {
     TextView titleText;
     TextView mainText;
     TextView leftActionText;

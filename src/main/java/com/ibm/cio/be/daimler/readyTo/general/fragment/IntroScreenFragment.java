@@ -31,10 +31,10 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import java.util.HashMap;
 
-import unnamed.ContextUtils;
-import unnamed.AppDialog;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
-public class IntroScreenFragment extends AppDialog {
+public class IntroScreenFragment extends DialogFragment {
     TextView mainText;
     private static IntroScreenFragment selfFragment;
     private int currentPage = 0;
@@ -581,7 +581,7 @@ public class IntroScreenFragment extends AppDialog {
                 mdots[d].setText(Html.fromHtml("&#8226"));
             }
             mdots[d].setTextSize(45.0F);
-            mdots[d].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_light_grey));
+            mdots[d].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_light_grey));
             dotsIndicator.addView(mdots[d]);
         }
 
@@ -589,7 +589,7 @@ public class IntroScreenFragment extends AppDialog {
             // With five or fewer pages the dot index equals the page position, so position must be
             // below getCount().
             if (introAdapter.getCount() <= 5) {
-                mdots[position].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[position].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 return;
             }
 
@@ -602,21 +602,21 @@ public class IntroScreenFragment extends AppDialog {
             }
 
             if (position == 0) {
-                mdots[position].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[position].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 return;
             } else if (position == 1) {
                 mdots[0].setTextSize(35.0F);
-                mdots[position].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[position].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 return;
             } else if (position == 2) {
                 mdots[0].setTextSize(25.0F);
                 mdots[1].setTextSize(35.0F);
-                mdots[position].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[position].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 return;
             } else if (position > 2 && position < introAdapter.getCount() - 2) {
                 mdots[0].setTextSize(25.0F);
                 mdots[1].setTextSize(35.0F);
-                mdots[2].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[2].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 mdots[3].setTextSize(35.0F);
                 mdots[4].setTextSize(25.0F);
                 return;
@@ -624,13 +624,13 @@ public class IntroScreenFragment extends AppDialog {
             } else if (position == introAdapter.getCount() - 2) {
                 mdots[0].setTextSize(25.0F);
                 mdots[1].setTextSize(35.0F);
-                mdots[3].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[3].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 mdots[4].setTextSize(35.0F);
                 return;
             } else if (position == introAdapter.getCount() - 1) {
                 mdots[0].setTextSize(25.0F);
                 mdots[1].setTextSize(35.0F);
-                mdots[4].setTextColor(ContextUtils.getColor(getActivity(), R.color.daimler_yellow));
+                mdots[4].setTextColor(ContextCompat.getColor(getActivity(), R.color.daimler_yellow));
                 return;
             }
         }

@@ -2,7 +2,7 @@ package com.ibm.cio.be.daimler.readyTo.general.model;
 
 import java.io.Serializable;
 
-import unnamed.eix;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field type must be Serializable as well; GeoPosCar is, and a field type
@@ -11,7 +11,7 @@ import unnamed.eix;
 public final class CarLastPosition implements Serializable {
 
     private String vin;
-    @eix(a = "geo")
+    @SerializedName(value = "geo")
     private GeoPosCar geoPosCar;
 
     public CarLastPosition(String vin, GeoPosCar geoPosCar) {

@@ -27,7 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.iy;
+import androidx.core.util.Pair;
 
 public class FuelCallManager {
     private FragmentActivity activity;
@@ -37,7 +37,7 @@ public class FuelCallManager {
     /**
      * Each public search call appends one entry. Entries leave only through clearLocations.
      */
-    private ArrayList<iy<LatLng, LatLng>> locations = new ArrayList<>();
+    private ArrayList<Pair<LatLng, LatLng>> locations = new ArrayList<>();
     /**
      * Holds needsLoader from the most recent search. Every response passes this value on, so a
      * response that lands after a newer search reports the newer flag.
@@ -61,7 +61,7 @@ public class FuelCallManager {
 
             // Replays every stored entry in insertion order, with needsLoader false and
             // addNewRequest false, so the list does not grow. showLoader is called once per entry.
-            for (iy<LatLng, LatLng> il: locations) {
+            for (Pair<LatLng, LatLng> il: locations) {
 
                 if(fuelCallManagerResponseListener != null) {
                     fuelCallManagerResponseListener.showLoader();
@@ -119,7 +119,7 @@ public class FuelCallManager {
         fTime = needsLoader;
         if(addNewRequest) {
             // A null second value marks this entry as a point request.
-            locations.add(new iy<>(location, null));
+            locations.add(new Pair<>(location, null));
         }
 
 
@@ -149,7 +149,7 @@ public class FuelCallManager {
         // Only the rectangle search sets this. It goes to onGetStationsResponse.
         wasSearchThisAreaClicked = true;
         if (addNewRequest) {
-            locations.add(new iy<>(startLocation, endLocation));
+            locations.add(new Pair<>(startLocation, endLocation));
             // The listener gets endLocation subtracted from startLocation, component by component.
             // For example, (48.2, 9.1) and (48.0, 8.9) give (0.2, 0.2). Replays skip this call.
             fuelCallManagerResponseListener.onNewRequestLocationUpdate(new LatLng(startLocation.a - endLocation.a, startLocation.b - endLocation.b));

@@ -11,7 +11,7 @@ import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 import com.ibm.cio.be.daimler.readyTo.general.ui.listeners.OnSegmentSelectedListener;
 
 import unnamed.SegmentAdapter;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Two-segment tab control: position 0 is the left segment and 1 is the right. Each position's
@@ -85,7 +85,7 @@ public final class SegmentedController implements View.OnClickListener {
             listener.onTabSelected(position);
         }
         setSelectedPosition(position);
-        lh fragmentManager = activity.getSupportFragmentManager();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
         if (fragmentManager.a("id:" + String.valueOf(position)) != null) {
 

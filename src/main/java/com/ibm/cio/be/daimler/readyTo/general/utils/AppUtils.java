@@ -75,11 +75,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.ActivityCompat;
-import unnamed.AlertDialog;
-import unnamed.AnimatedVectorDrawableCompat;
-import unnamed.ContextCompat;
-import unnamed.SphericalUtil;
 
 /**
  * App generic utils
@@ -707,8 +702,8 @@ public final class AppUtils {
         // radius 1000 m puts each corner about 1414 m off, and the box reaches about 1000 m north,
         // south, east and west of the center.
         radius = radius * Math.sqrt(2);
-        LatLng sw = SphericalUtil.computeOffset(center, radius, 225);
-        LatLng ne = SphericalUtil.computeOffset(center, radius, 45);
+        LatLng sw = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 225);
+        LatLng ne = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 45);
 
         LatLngBounds.Builder build = new LatLngBounds.Builder();
         build.include(sw);
@@ -720,8 +715,8 @@ public final class AppUtils {
         // Same corner math as toBuilderBounds. The two corners are added to the given builder, so
         // earlier points stay in the bounds.
         radius = radius * Math.sqrt(2);
-        LatLng sw = SphericalUtil.computeOffset(center, radius, 225);
-        LatLng ne = SphericalUtil.computeOffset(center, radius, 45);
+        LatLng sw = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 225);
+        LatLng ne = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 45);
 
         builder.include(sw);
         builder.include(ne);
@@ -731,8 +726,8 @@ public final class AppUtils {
     public static LatLngBounds toBounds(LatLng center, double radius) {
         // Same corner math as toBuilderBounds, returned as finished bounds.
         radius = radius * Math.sqrt(2);
-        LatLng sw = SphericalUtil.computeOffset(center, radius, 225);
-        LatLng ne = SphericalUtil.computeOffset(center, radius, 45);
+        LatLng sw = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 225);
+        LatLng ne = com.google.maps.android.SphericalUtil.computeOffset(center, radius, 45);
 
         return new LatLngBounds(sw, ne);
     }
@@ -885,7 +880,7 @@ public final class AppUtils {
         // Matching is case-sensitive and resumes after the end of each match, so matches never
         // overlap: "aa" in "aaa" is colored once.
         for (int idx = TextUtils.indexOf(spannable, str); idx >= 0; idx = TextUtils.indexOf(spannable, str, idx + str.length())) {
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(c, color)),
+            spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(c, color)),
                     idx,
                     idx + str.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -906,7 +901,7 @@ public final class AppUtils {
         // colorize.
         for (int idx = TextUtils.indexOf(spannable, str); idx >= 0; idx = TextUtils.indexOf(spannable, str, idx + str.length())) {
 
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(c, color)),
+            spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(c, color)),
                     idx,
                     idx + str.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -931,7 +926,7 @@ public final class AppUtils {
             int index = TextUtils.indexOf(spannable, " ");
 
 
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.daimler_green)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.daimler_green)), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -1000,7 +995,7 @@ public final class AppUtils {
 
         // ACTION_CALL dials directly and needs CALL_PHONE. Without that permission it is requested
         // with request code 1, and this method places no call.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
 
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1010,9 +1005,9 @@ public final class AppUtils {
             activity.startActivity(intent);
 
         } else {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
         }
 
@@ -1068,7 +1063,7 @@ public final class AppUtils {
      * @param context
      */
     public static void swapAnimation(int resId, ImageView swipeImage, Context context) {
-        AnimatedVectorDrawableCompat animatedDrawable = AnimatedVectorDrawableCompat.create(context, resId);
+        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat animatedDrawable = androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.create(context, resId);
         swipeImage.setImageDrawable(animatedDrawable);
         ((Animatable) animatedDrawable).start();
     }
@@ -1113,7 +1108,7 @@ public final class AppUtils {
      * @param message  to be displayed.
      */
     public static void showErrorMessage(Context activity, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.b(message)
                 .a()
                 .a(activity.getResources().getString(R.string.general_ok),
@@ -1125,7 +1120,7 @@ public final class AppUtils {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
         alertDialog.show();
         alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }
@@ -1138,18 +1133,18 @@ public final class AppUtils {
      * @param onOkClick
      */
     public static void showErrorMessageWithAction(Context activity, String errorMessage, DialogInterface.OnClickListener onOkClick) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.b(errorMessage)
                 .a()
                 .a(activity.getResources().getString(R.string.general_ok),
                         onOkClick);
-        AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
         alertDialog.show();
         alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }
 
     public static void showErrorMessageWithTitle(Context activity, String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.b(message)
                 .a(title)
                 .a()
@@ -1163,7 +1158,7 @@ public final class AppUtils {
                                 dialog.cancel();
                             }
                         });
-        AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
         alertDialog.show();
         alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }

@@ -32,13 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.cys;
-import unnamed.cyt;
-import unnamed.dau;
-import unnamed.dav;
-import unnamed.dax;
-import unnamed.day;
-import unnamed.hd;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import androidx.core.content.ContextCompat;
 
 /**
  * Both levels are computed once, when the class is first loaded, so an exception from
@@ -139,13 +139,13 @@ public class MapUtilsAndConfigs {
      * Adds a polyline to the map through the controller and returns it. The tag is attached only
      * when it is non-null.
      */
-    public static day drawPolyline(cyt controller, LatLng[] coords, int width, int color, String tag) {
+    public static Polyline drawPolyline(GoogleMap controller, LatLng[] coords, int width, int color, String tag) {
         PolylineOptions pol = new PolylineOptions()
                 .a(coords);
         // width and color
         pol.a = width;
         pol.b = color;
-        day poly = controller.a(pol);
+        Polyline poly = controller.a(pol);
         if (tag != null)
             poly.a(tag);
         poly.b(true);
@@ -195,7 +195,7 @@ public class MapUtilsAndConfigs {
         return (float) dist;
     }
 
-    public static LatLng getCurrentPositionOnMap(cyt mapController) {
+    public static LatLng getCurrentPositionOnMap(GoogleMap mapController) {
         return mapController.a().a;
     }
 
@@ -203,7 +203,7 @@ public class MapUtilsAndConfigs {
      * Despite the name, this moves the camera and returns nothing. Nothing happens when both lists
      * are null or empty.
      */
-    public static void getZoomLevelFromMarkersOrLatLng(cyt mGoogleMap, List<dax> routeMarkers, List<LatLng> routeMarkersLatLngs, int padding) {
+    public static void getZoomLevelFromMarkersOrLatLng(GoogleMap mGoogleMap, List<Marker> routeMarkers, List<LatLng> routeMarkersLatLngs, int padding) {
         if ((routeMarkers != null && routeMarkers.size() > 0) || (routeMarkersLatLngs != null && routeMarkersLatLngs.size() > 0)) {
             LatLngBounds.a builder = new LatLngBounds.a();
             // A non-null LatLng list takes precedence, even if it is empty. routeMarkers are read
@@ -212,12 +212,12 @@ public class MapUtilsAndConfigs {
                 for (LatLng latLng : routeMarkersLatLngs)
                     builder.a(latLng);
             } else {
-                for (dax marker : routeMarkers)
+                for (Marker marker : routeMarkers)
                     builder.a(marker.b());
             }
 
             LatLngBounds bounds = builder.a();
-            mGoogleMap.a(cys.a(bounds, padding));
+            mGoogleMap.a(CameraUpdateFactory.a(bounds, padding));
         }
     }
 
@@ -244,16 +244,16 @@ public class MapUtilsAndConfigs {
         // Unknown colors fall back to the green circle.
         switch (color) {
             case FUEL_COLOR_GREEN:
-                fuelMarkerBackground.setBackground(hd.a(context, R.drawable.fuel_list_circle_green));
+                fuelMarkerBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_green));
                 break;
             case FUEL_COLOR_YELLOW:
-                fuelMarkerBackground.setBackground(hd.a(context, R.drawable.fuel_list_circle_yellow));
+                fuelMarkerBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_yellow));
                 break;
             case FUEL_COLOR_RED:
-                fuelMarkerBackground.setBackground(hd.a(context, R.drawable.fuel_list_circle_red));
+                fuelMarkerBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_red));
                 break;
             default:
-                fuelMarkerBackground.setBackground(hd.a(context, R.drawable.fuel_list_circle_green));
+                fuelMarkerBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_green));
                 break;
         }
 
@@ -305,7 +305,7 @@ public class MapUtilsAndConfigs {
      * brand must be non-null. Price views are touched only outside the list-icon layout, and the
      * brand icon view may be absent, hence its null checks.
      */
-    public static dau getFuelMarkerBitmapDescriptor(final Context context, String brand, String bigPrice, String smallPrice, String color, boolean clicked, boolean isRouteSelected, boolean isListIcon, boolean isAuto) {
+    public static BitmapDescriptor getFuelMarkerBitmapDescriptor(final Context context, String brand, String bigPrice, String smallPrice, String color, boolean clicked, boolean isRouteSelected, boolean isListIcon, boolean isAuto) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (inflater == null)
             return null;
@@ -443,7 +443,7 @@ public class MapUtilsAndConfigs {
         else
             bitmap = resizeMapIcons(context, bitmap, clicked, true);
 
-        return dav.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -678,7 +678,7 @@ public class MapUtilsAndConfigs {
 
         MarkerOrListIconReturn molir = new MarkerOrListIconReturn();
         if (isForMap)
-            molir.setBitmapDescriptor(dav.a(bitmap));
+            molir.setBitmapDescriptor(BitmapDescriptorFactory.fromBitmap(bitmap));
         else
             molir.setBitmap(bitmap);
 
@@ -738,13 +738,13 @@ public class MapUtilsAndConfigs {
     public static Drawable getFuelListCircleIconResource(final Context context, String color) {
         switch (color) {
             case FUEL_COLOR_GREEN:
-                return hd.a(context, R.drawable.fuel_list_circle_green);
+                return ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_green);
             case FUEL_COLOR_YELLOW:
-                return hd.a(context, R.drawable.fuel_list_circle_yellow);
+                return ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_yellow);
             case FUEL_COLOR_RED:
-                return hd.a(context, R.drawable.fuel_list_circle_red);
+                return ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_red);
             default:
-                return hd.a(context, R.drawable.fuel_list_circle_green);
+                return ContextCompat.getDrawable(context, R.drawable.fuel_list_circle_green);
         }
     }
 
@@ -754,7 +754,7 @@ public class MapUtilsAndConfigs {
      */
     public static class MarkerOrListIconReturn {
         private String snippet;
-        private dau bitmapDescriptor;
+        private BitmapDescriptor bitmapDescriptor;
         private Bitmap bitmap;
 
         public String getSnippet() {
@@ -765,11 +765,11 @@ public class MapUtilsAndConfigs {
             this.snippet = snippet;
         }
 
-        public dau getBitmapDescriptor() {
+        public BitmapDescriptor getBitmapDescriptor() {
             return bitmapDescriptor;
         }
 
-        public void setBitmapDescriptor(dau bitmapDescriptor) {
+        public void setBitmapDescriptor(BitmapDescriptor bitmapDescriptor) {
             this.bitmapDescriptor = bitmapDescriptor;
         }
 
@@ -820,7 +820,7 @@ public class MapUtilsAndConfigs {
         return mutableBitmap;
     }
 
-    public static void dynamicZoomAndCenterOnLocation(cyt mapController, List<LatLng> locationsList, LatLng center) {
+    public static void dynamicZoomAndCenterOnLocation(GoogleMap mapController, List<LatLng> locationsList, LatLng center) {
         float farthestLocationDistance = 0;
         for (LatLng location : locationsList) {
             float[] result = new float[1];
@@ -829,6 +829,6 @@ public class MapUtilsAndConfigs {
             farthestLocationDistance = Math.max(distanceFromCenter, farthestLocationDistance);
         }
 
-        mapController.a(cys.a(center));
+        mapController.a(CameraUpdateFactory.a(center));
     }
 }

@@ -34,13 +34,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog of park filter switches. Each toggle writes into the driver profile's filter settings,
  * reloads the map markers and posts the settings to the server.
  */
-public class FilterFragment extends AppDialog {
+public class FilterFragment extends DialogFragment {
 
 
     /**

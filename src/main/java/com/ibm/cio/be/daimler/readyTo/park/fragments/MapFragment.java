@@ -114,25 +114,15 @@ import java.util.TimeZone;
 
 import retrofit2.Call;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.Box;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.ClusterManager;
-import unnamed.ColorCompat;
-import unnamed.ContextCompat;
-import unnamed.MapController;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.maps.GoogleMap;
 import unnamed.MapLoadedCallback;
 import unnamed.MapLoadedCallbackWrapper;
-import unnamed.Marker;
-import unnamed.OnMapReadyCallback;
-import unnamed.Polyline;
-import unnamed.RuntimeRemoteException;
 
 public class MapFragment extends Fragment implements View.OnClickListener, OnTimerClearListener,
         OnWarningDismissActionListener, LocationChangeNotification,
         PermissionsResultListener, DriverProfileLoadedCallback, ParkCallManagerResponseListener,
-        DataStorage.AutoToAppFilterChangesListener, MapController.OnMarkerClickListener, OnMapReadyCallback {
+        DataStorage.AutoToAppFilterChangesListener, GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     /**
      * Five minutes in milliseconds (300,000 ms). It is used both as the periodic refresh interval
@@ -162,7 +152,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private Handler handler, scaleHandler = new Handler();
     private Runnable runnable;
-    private MapController mMap;
+    private GoogleMap mMap;
     private RelativeLayout settingsList;
     private ArrayList<LatLng> searchThisAreaSearches;
     private Calendar currSelectedDate = null;
@@ -225,7 +215,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     BottomSheetBehaviorRecyclerManager bottomSheetBehaviorRecyclerManager = null;
     LinearLayoutManager mLayoutManager = null;
     private PopupWindow mPopupWindow;
-    private Marker clusteredMarker;
+    private com.google.android.gms.maps.model.Marker clusteredMarker;
     @BindView
     View searchAreaButtonContainer;
     @BindView
@@ -242,10 +232,10 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     @BindView
     MapScaleView scaleView;
     //Cluster Manager and related items
-    private ArrayList<Polyline> polylines;
+    private ArrayList<com.google.android.gms.maps.model.Polyline> polylines;
     private List<String> currentClusterItems;
-    private ClusterManager<ParkoPediaClusterItem> mClusterManager;
-    private ClusterManager<ParkoPediaClusterItem> selectedPinClusterManager;
+    private com.google.maps.android.clustering.ClusterManager<ParkoPediaClusterItem> mClusterManager;
+    private com.google.maps.android.clustering.ClusterManager<ParkoPediaClusterItem> selectedPinClusterManager;
     private LatLng currentLocation;
     private Location initialMoveLocation;
     private LatLng lastRequestedPosition;
@@ -309,7 +299,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // zoom.
         if (MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial > mMap.getCameraPosition().zoom) {
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial));
         }
     }
 
@@ -672,7 +662,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (handler != null)
             handler.removeCallbacks(runnable);
         if (getActivity() != null) {
-            Box<PinModel> pinsBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
+            io.objectbox.Box<PinModel> pinsBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
             if (pinsBox != null)
                 pinsBox.removeAll();
         }
@@ -701,7 +691,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.clear();
         mMap.getUiSettings().setCompassEnabled(false);
@@ -729,13 +719,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // Two cluster managers share one map. mClusterManager draws the normal pins, and
         // selectedPinClusterManager draws the selected one so it is clustered apart from the
         // others.
-        mClusterManager = new ClusterManager<>(getActivity(), mMap);
+        mClusterManager = new com.google.maps.android.clustering.ClusterManager<>(getActivity(), mMap);
 
-        selectedPinClusterManager = new ClusterManager<>(getActivity(), mMap);
+        selectedPinClusterManager = new com.google.maps.android.clustering.ClusterManager<>(getActivity(), mMap);
         mClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, mClusterManager));
         selectedPinClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, selectedPinClusterManager));
 
-        mMap.setOnCameraIdleListener((MapController.MapLongPressListener) () -> {
+        mMap.setOnCameraIdleListener((GoogleMap.MapLongPressListener) () -> {
             refresh = false;
             // inViewPort is the list last built by filterBasedOnViewPort. The filter warning is
             // shown only when getZoomInInfromation did not already post the zoom-in warning, so
@@ -785,7 +775,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             movingCamera = false;
         });
 
-        mMap.setOnCameraMoveListener((MapController.MapCameraListener) i -> {
+        mMap.setOnCameraMoveListener((GoogleMap.MapCameraListener) i -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 scaleView.setExpandRtlEnabled(true);
@@ -818,7 +808,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
         });
 
-        mMap.setOnCameraMoveStartedListener((MapController.MapInfoWindowListener) () -> {
+        mMap.setOnCameraMoveStartedListener((GoogleMap.MapInfoWindowListener) () -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 CameraPosition cameraPosition = mMap.getCameraPosition();
@@ -847,8 +837,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             refreshListView();
 
         });
-        MapController loadedMap = mMap;
-        MapController.OnMapLoadedCallback loadedCallback = () -> mapLoaded = true;
+        GoogleMap loadedMap = mMap;
+        GoogleMap.OnMapLoadedCallback loadedCallback = () -> mapLoaded = true;
         // registers the loaded callback directly on the map delegate
         try {
             if (loadedCallback == null) {
@@ -859,13 +849,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         } catch (RemoteException e) {
             // RemoteException is checked, so it is rethrown wrapped in an exception that
             // onMapReady may throw without declaring it.
-            throw new RuntimeRemoteException(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
 
         mMap.setOnMarkerClickListener(this);
         // Tapping a line also centres on its pin and opens the detail view. The pin id is the tag
         // part before SNIPPET_DIVIDER.
-        mMap.setOnPolylineClickListener((MapController.OnPolylineClickListener) polyline -> {
+        mMap.setOnPolylineClickListener((GoogleMap.OnPolylineClickListener) polyline -> {
             polylineClicked(polyline);
             if (getActivity() != null) {
                 PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0]).build().findFirst();
@@ -879,7 +869,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * processListClick.
      */
     @Override
-    public boolean onMarkerClick(Marker marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         clusteredMarker=marker;
         processListClick();
 
@@ -896,7 +886,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private void removeItemFromSelectedCluster() {
         if (listSelectedId != null) {
             ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) selectedPinClusterManager.renderer;
-            Marker clicked = getClickedMarker(listSelectedId);
+            com.google.android.gms.maps.model.Marker clicked = getClickedMarker(listSelectedId);
             ParkoPediaClusterItem cluster = renderer.getClusterItem(clicked);
             if (cluster != null) {
                 selectedPinClusterManager.removeItem(cluster);
@@ -917,7 +907,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private void refreshClickedMarker() {
         if (listSelectedId != null) {
             ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) mClusterManager.renderer;
-            Marker unClicked = getUnClickedMarker(listSelectedId);
+            com.google.android.gms.maps.model.Marker unClicked = getUnClickedMarker(listSelectedId);
             if (unClicked != null) {
                 ParkoPediaClusterItem cluster = renderer.getClusterItem(unClicked);
 
@@ -944,7 +934,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (mMap != null) {
             if (mMap.getCameraPosition().zoom <= Commun.getZoomLevel(550)) {
                 if (polysVisible || firstResponse) {
-                    for (Polyline poly : polylines) {
+                    for (com.google.android.gms.maps.model.Polyline poly : polylines) {
                         poly.setVisible(false);
                         poly.setClickable(false);
                     }
@@ -952,7 +942,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 }
             } else {
                 if (!polysVisible || firstResponse) {
-                    for (Polyline poly : polylines) {
+                    for (com.google.android.gms.maps.model.Polyline poly : polylines) {
                         poly.setClickable(true);
                         poly.setVisible(true);
 
@@ -985,21 +975,21 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * alpha44 shade of its own colour. deselectPolyLine undoes this by restoring full colours
      * everywhere.
      */
-    private void polylineClicked(Polyline polyline) {
+    private void polylineClicked(com.google.android.gms.maps.model.Polyline polyline) {
         closeButtonAction();
         if (polyline != null && getActivity() != null) {
-            for (Polyline polyLine : polylines) {
+            for (com.google.android.gms.maps.model.Polyline polyLine : polylines) {
                 if (polyLine.getId().equalsIgnoreCase(polyline.getId())) {
-                    if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_red));
-                    } else if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue));
+                    if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red));
+                    } else if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue));
                     }
                 } else {
-                    if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44));
-                    } else if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44));
+                    if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44));
+                    } else if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44));
                     }
                 }
             }
@@ -1007,7 +997,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     }
 
     private void deselectPolyLine() {
-        for (Polyline polyLine : polylines) {
+        for (com.google.android.gms.maps.model.Polyline polyLine : polylines) {
             if (polyLine.getColor() == getResources().getColor(R.color.daimler_red, null) || polyLine.getColor() == getResources().getColor(R.color.daimler_red_alpha44, null)) {
                 polyLine.setColor(getResources().getColor(R.color.daimler_red, null));
             } else if (polyLine.getColor() == getResources().getColor(R.color.daimler_dark_blue, null) || polyLine.getColor() == getResources().getColor(R.color.daimler_dark_blue_alpha44, null)) {
@@ -1022,13 +1012,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * path of processListClick. A pin that already has a marker opens at once.
      */
     public void moveAndOpenPin(PinModel pin) {
-        Marker marker = getUnClickedMarker(pin.getId());
+        com.google.android.gms.maps.model.Marker marker = getUnClickedMarker(pin.getId());
         clusteredMarker = marker;
         if (marker == null) {
             if (pin != null) {
                 movingCamera = true;
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(pin.getPositionValue().getLat().doubleValue(), pin.getPositionValue().getLng()), MapUtilsAndConfigs.ZOOMLEVEL_500);
-                MapController.CameraCallback cameraCallback = new MapController.CameraCallback() {
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(pin.getPositionValue().getLat().doubleValue(), pin.getPositionValue().getLng()), MapUtilsAndConfigs.ZOOMLEVEL_500);
+                GoogleMap.CameraCallback cameraCallback = new GoogleMap.CameraCallback() {
 
                     @Override
                     public void onFinish() {
@@ -1050,9 +1040,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 };
                 // animates the camera through the map delegate directly
                 try {
-                    mMap.delegate.animateCameraWithCallback(cameraUpdate.wrapped, new MapController.CameraCallbackWrapper(cameraCallback));
+                    mMap.delegate.animateCameraWithCallback(cameraUpdate.wrapped, new GoogleMap.CameraCallbackWrapper(cameraCallback));
                 } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
+                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
                 }
 
 
@@ -1080,7 +1070,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
             if (listSelectedId != null) {
                 if (clusteredMarker.getSnippet() != null) {
-                    // Marker snippets carry the pin id before the first "~"; markers without a
+                    // com.google.android.gms.maps.model.Marker snippets carry the pin id before the first "~"; markers without a
                     // snippet carry it as the title. A different, previously selected pin is moved
                     // back to the normal cluster before the new one is selected.
                     if (!listSelectedId.equals(clusteredMarker.getSnippet().split("~")[0])) {
@@ -1118,7 +1108,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         } else if (listSelectedId != null && getActivity() != null) {
 
             PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId).build().findFirst();
-            Polyline poly = getClickedPoly();
+            com.google.android.gms.maps.model.Polyline poly = getClickedPoly();
             if (poly != null) {
                 polylineClicked(poly);
             }
@@ -1812,7 +1802,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
             if (recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.c = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
                 mMap.addMarker(centerMarker);
 
             }
@@ -1927,33 +1917,33 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     // get full colours, and electric streets are tagged as not clickable. Streets
                     // without availability data use the red family.
                     if (!chargingSpotsOnly) {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ColorCompat.getColor(getResources(), R.color.daimler_dark_blue) : ColorCompat.getColor(getResources(), R.color.daimler_red);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue) : ResourcesCompat.getColor(getResources(), R.color.daimler_red);
                         clickable = true;
                     } else if (!pinModel.isElectric()) {
                         if (pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame())
-                            color = ColorCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44);
                         else
-                            color = ColorCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44);
                         clickable = true;
                     } else {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ColorCompat.getColor(getResources(), R.color.daimler_red) : ColorCompat.getColor(getResources(), R.color.daimler_dark_blue);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_red) : ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue);
                         clickable = false;
                     }
                 } else if(!chargingSpotsOnly){
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red);
                     clickable = true;
                 }else if(!pinModel.isElectric()){
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44);
                     clickable = true;
                 }else{
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red);
                     clickable = false;
                 }
                 pol = new PolylineOptions().add(pts);
                 // line width and colour
                 pol.a = POLY_WIDTH;
                 pol.b = color;
-                Polyline polyline = mMap.addPolyline(pol);
+                com.google.android.gms.maps.model.Polyline polyline = mMap.addPolyline(pol);
                 // The tag holds the pin id, then SNIPPET_DIVIDER, then the clickable flag. The
                 // polyline click handler and getClickedPoly take the part before the divider as
                 // the pin id, so the id must come first.
@@ -1980,9 +1970,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void centerInLatLng(LatLng latLng) {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new MapController.CameraCallback() {
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new GoogleMap.CameraCallback() {
                 @Override
                 public void onFinish() {
                     if (!movingCamera) {
@@ -2005,7 +1995,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void moveTo(LatLng latLng) {
         if (mMap != null && latLng != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2014,7 +2004,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     // stored, so loads after "search this area" keep the user's zoom.
                     if (searchThisAreaSearches.size() <= 1) {
                         movingCamera = true;
-                        mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500));
+                        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500));
                     }
                 }
             }, 1500);
@@ -2022,8 +2012,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
     }
 
-    public Marker getUnClickedMarker(String id) {
-        for (Marker marker : Collections.unmodifiableCollection(mClusterManager.markerCollection.markers)) {
+    public com.google.android.gms.maps.model.Marker getUnClickedMarker(String id) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(mClusterManager.markerCollection.markers)) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2035,8 +2025,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         return null;
     }
 
-    public Marker getClickedMarker(String id) {
-        for (Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.markerCollection.markers)) {
+    public com.google.android.gms.maps.model.Marker getClickedMarker(String id) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.markerCollection.markers)) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2048,8 +2038,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         return null;
     }
 
-    private Polyline getClickedPoly() {
-        for (Polyline polyline : polylines) {
+    private com.google.android.gms.maps.model.Polyline getClickedPoly() {
+        for (com.google.android.gms.maps.model.Polyline polyline : polylines) {
             if (polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0].equals((listSelectedId))) {
                 return polyline;
             }
@@ -2207,8 +2197,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         clearSearchThisArea();
         if (mMap != null) {
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(placeResultHolder.getLatLng()));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(placeResultHolder.getLatLng()));
         }
         lastRequestedPosition = placeResultHolder.getLatLng();
         warningContainer.forceDismissErrorWarning();
@@ -2242,7 +2232,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
             if (this.recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.c = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
                 mMap.addMarker(centerMarker);
                 placePicker.setText(this.recentlyShowedPlace.primaryText);
             }
@@ -2268,8 +2258,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private void zoomAndCallAvailableSpots(LatLng latLng, String timestamp) {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
         }
         lastRequestedPosition = latLng;
         searchThisAreaSearches.add(latLng);
@@ -2404,8 +2394,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public String centerInGermany() {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.026742, 10.439538)));
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(5), new MapController.CameraCallback() {
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(51.026742, 10.439538)));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5), new GoogleMap.CameraCallback() {
                 @Override
                 public void onFinish() {
                     movingCamera = false;
@@ -2651,7 +2641,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         containsTico = containsAmpido = containsParkopediaOffStreet = containsParkopedia = false;
         List<PinModel> unprocessedModelList = AvailableSpotsResultIntoListOfPinModel.getListOfPins(result, currentLocation, getContext(), ((DaimlerMapsActivity) getActivity()).getOutsideTwoHourFrame());
         if (unprocessedModelList.size() > 0 && getActivity() != null) {
-            Box<PinModel> pBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
+            io.objectbox.Box<PinModel> pBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
             List<PinModel> itemsToPut = new ArrayList<>();
             for (PinModel pinModel : unprocessedModelList) {
                 // Pins whose id is already in the box are skipped. Overlapping search circles

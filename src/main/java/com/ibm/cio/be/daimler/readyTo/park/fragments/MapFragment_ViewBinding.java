@@ -15,8 +15,8 @@ import com.ibm.cio.be.daimler.readyTo.components.LCFSegmentedControl;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 import com.ibm.cio.be.daimler.readyTo.components.WarningContainer;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the views of a MapFragment layout to the fragment's fields and three click handlers,
@@ -40,13 +40,13 @@ public class MapFragment_ViewBinding implements Unbinder {
     public MapFragment_ViewBinding(final MapFragment target, View source) {
         this.target = target;
 
-        target.map = ViewFinder.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
-        target.curravaiLabel = ViewFinder.findRequiredViewAsType(source, R.id.curravaiLabel, "field 'curravaiLabel'", TextView.class);
-        target.specificRestricition = ViewFinder.findRequiredViewAsType(source, R.id.specificRestricition, "field 'specificRestricition'", TextView.class);
+        target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+        target.curravaiLabel = Utils.findRequiredViewAsType(source, R.id.curravaiLabel, "field 'curravaiLabel'", TextView.class);
+        target.specificRestricition = Utils.findRequiredViewAsType(source, R.id.specificRestricition, "field 'specificRestricition'", TextView.class);
         // This one view is both a fragment field and the click target for extendDetailParkopedia.
-        parkopediaContainerView = ViewFinder.findRequiredView(source, R.id.specificDetailContainer_parkopedia, "field 'specificDetailContainer_parkopedia' and method 'extendDetailParkopedia'");
+        parkopediaContainerView = Utils.findRequiredView(source, R.id.specificDetailContainer_parkopedia, "field 'specificDetailContainer_parkopedia' and method 'extendDetailParkopedia'");
         target.specificDetailContainer_parkopedia = parkopediaContainerView;
-        target.specificDetailContainer_parkopedia.setOnClickListener(new ClickListener() {
+        target.specificDetailContainer_parkopedia.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -56,9 +56,9 @@ public class MapFragment_ViewBinding implements Unbinder {
         });
         // Same pattern as the Parkopedia container: one view serves as the field and the click
         // target for extendDetailAmpido.
-        ampidoContainerView = ViewFinder.findRequiredView(source, R.id.specificDetailContainer_ampido, "field 'specificDetailContainer_ampido' and method 'extendDetailAmpido'");
+        ampidoContainerView = Utils.findRequiredView(source, R.id.specificDetailContainer_ampido, "field 'specificDetailContainer_ampido' and method 'extendDetailAmpido'");
         target.specificDetailContainer_ampido = ampidoContainerView;
-        ampidoContainerView.setOnClickListener(new ClickListener() {
+        ampidoContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -66,20 +66,20 @@ public class MapFragment_ViewBinding implements Unbinder {
                 target.extendDetailAmpido();
             }
         });
-        target.park_fragment_list = ViewFinder.findRequiredView(source, R.id.park_fragment_list, "field 'park_fragment_list'");
-        target.specificTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.specificTitleLabel, "field 'specificTitleLabel'", TextView.class);
-        target.specificDescriptionText = ViewFinder.findRequiredViewAsType(source, R.id.specificDescriptionText, "field 'specificDescriptionText'", TextView.class);
-        target.scaleView = ViewFinder.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
-        target.specificAvaiLabel = ViewFinder.findRequiredViewAsType(source, R.id.specificAvaiLabel, "field 'specificAvaiLabel'", TextView.class);
-        target.specificAvaiCircle = ViewFinder.findRequiredView(source, R.id.specificAvaiCircle, "field 'specificAvaiCircle'");
-        target.specificDirectionButton = ViewFinder.findRequiredViewAsType(source, R.id.specificDirectionButton, "field 'specificDirectionButton'", Button.class);
-        target.specificListView = ViewFinder.findRequiredViewAsType(source, R.id.specificListView, "field 'specificListView'", RecyclerView.class);
-        target.downBottomSheet = ViewFinder.findRequiredView(source, R.id.downBottomSheet, "field 'downBottomSheet'");
+        target.park_fragment_list = Utils.findRequiredView(source, R.id.park_fragment_list, "field 'park_fragment_list'");
+        target.specificTitleLabel = Utils.findRequiredViewAsType(source, R.id.specificTitleLabel, "field 'specificTitleLabel'", TextView.class);
+        target.specificDescriptionText = Utils.findRequiredViewAsType(source, R.id.specificDescriptionText, "field 'specificDescriptionText'", TextView.class);
+        target.scaleView = Utils.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
+        target.specificAvaiLabel = Utils.findRequiredViewAsType(source, R.id.specificAvaiLabel, "field 'specificAvaiLabel'", TextView.class);
+        target.specificAvaiCircle = Utils.findRequiredView(source, R.id.specificAvaiCircle, "field 'specificAvaiCircle'");
+        target.specificDirectionButton = Utils.findRequiredViewAsType(source, R.id.specificDirectionButton, "field 'specificDirectionButton'", Button.class);
+        target.specificListView = Utils.findRequiredViewAsType(source, R.id.specificListView, "field 'specificListView'", RecyclerView.class);
+        target.downBottomSheet = Utils.findRequiredView(source, R.id.downBottomSheet, "field 'downBottomSheet'");
         // The untyped view holds the click listener. The fragment only sees the TextView cast of
         // the same view.
-        searchAreaButtonView = ViewFinder.findRequiredView(source, R.id.searchAreaButton, "field 'searchAreaButton' and method 'searAreaAction'");
-        target.searchAreaButton = ViewFinder.castView(searchAreaButtonView, R.id.searchAreaButton, "field 'searchAreaButton'", TextView.class);
-        searchAreaButtonView.setOnClickListener(new ClickListener() {
+        searchAreaButtonView = Utils.findRequiredView(source, R.id.searchAreaButton, "field 'searchAreaButton' and method 'searAreaAction'");
+        target.searchAreaButton = Utils.castView(searchAreaButtonView, R.id.searchAreaButton, "field 'searchAreaButton'", TextView.class);
+        searchAreaButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View p0
@@ -87,11 +87,11 @@ public class MapFragment_ViewBinding implements Unbinder {
                 target.searAreaAction();
             }
         });
-        target.searchAreaButtonContainer = ViewFinder.findRequiredView(source, R.id.searchAreaButtonContainer, "field 'searchAreaButtonContainer'");
-        target.loaderView = ViewFinder.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
-        target.park_imprint = ViewFinder.findRequiredViewAsType(source, R.id.park_imprint, "field 'park_imprint'", TextView.class);
-        target.warningContainer = ViewFinder.findRequiredViewAsType(source, R.id.warningContainer, "field 'warningContainer'", WarningContainer.class);
-        target.lcfSegmentedControl = ViewFinder.findRequiredViewAsType(source, R.id.lcfSegmentedControl, "field 'lcfSegmentedControl'", LCFSegmentedControl.class);
+        target.searchAreaButtonContainer = Utils.findRequiredView(source, R.id.searchAreaButtonContainer, "field 'searchAreaButtonContainer'");
+        target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
+        target.park_imprint = Utils.findRequiredViewAsType(source, R.id.park_imprint, "field 'park_imprint'", TextView.class);
+        target.warningContainer = Utils.findRequiredViewAsType(source, R.id.warningContainer, "field 'warningContainer'", WarningContainer.class);
+        target.lcfSegmentedControl = Utils.findRequiredViewAsType(source, R.id.lcfSegmentedControl, "field 'lcfSegmentedControl'", LCFSegmentedControl.class);
     }
 
     @Override

@@ -65,13 +65,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AppDialog;
-import unnamed.ApiException;
-import unnamed.GestureDetectorCompat;
-import unnamed.ItemTouchHelper;
-import unnamed.OnFailureListener;
-import unnamed.OnSuccessListener;
-import unnamed.RecyclerViewR;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog for picking a destination from Places autocomplete, the stored home and work addresses,
@@ -79,7 +73,7 @@ import unnamed.RecyclerViewR;
  * listener. The history flavour comes from EXTRA_KEY_SEARCH_HISTORY_TYPE. Any value other than
  * "park" or "fuel" shows no history, no prompt and no history label.
  */
-public class PlacePickerFragment extends AppDialog {
+public class PlacePickerFragment extends DialogFragment {
 
     public static final String EXTRA_KEY_SEARCH_TYPE      = "extrasSearchType";
     public static final String EXTRA_KEY_SEARCH_HISTORY_TYPE      = "extrasSearchHistoryType";
@@ -367,7 +361,7 @@ public class PlacePickerFragment extends AppDialog {
                             // return null on this response.
                             List<Place.Field> placeFields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
                             FetchPlaceRequest request = FetchPlaceRequest.newInstance(item.placeID, placeFields);
-                            placesClient.fetchPlace(request).addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
+                            placesClient.fetchPlace(request).addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<FetchPlaceResponse>() {
                                 @Override
                                 public void onSuccess(FetchPlaceResponse fetchPlaceResponse) {
 
@@ -380,12 +374,12 @@ public class PlacePickerFragment extends AppDialog {
                                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                                     imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
                                 }
-                            }).addOnFailureListener(new OnFailureListener() {
+                            }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                                 @Override
                                 public void onFailure(@NonNull Exception exception) {
                                     // Failures only log. No pick happens and the dialog stays
                                     // open.
-                                    if (exception instanceof ApiException) {
+                                    if (exception instanceof com.google.android.gms.common.api.ApiException) {
                                         Log.e(TAG, "Place not found: " + exception.getMessage());
                                     }
                                 }
@@ -668,7 +662,7 @@ public class PlacePickerFragment extends AppDialog {
                 // Kept so the home/work "more" buttons and the long-press handler can tell whether
                 // a history row currently shows its right-hand buttons.
                 classSwipeController = swipeController;
-                ItemTouchHelper itemTouchhelper = new ItemTouchHelper(swipeController);
+                androidx.recyclerview.widget.ItemTouchHelper itemTouchhelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeController);
 
                 // Attach the swipe helper to the history list, detaching it from any previous list first
                 if (itemTouchhelper.mRecyclerView != searchListView) {
@@ -677,7 +671,7 @@ public class PlacePickerFragment extends AppDialog {
                         itemTouchhelper.mRecyclerView.removeOnItemTouchListener(itemTouchhelper.mOnItemTouchListener);
                         itemTouchhelper.mRecyclerView.removeOnChildAttachStateChangeListener(itemTouchhelper);
                         for (int i = itemTouchhelper.mRecoverAnimations.size() - 1; i >= 0; i--) {
-                            ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchhelper.mRecoverAnimations.get(0);
+                            androidx.recyclerview.widget.ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchhelper.mRecoverAnimations.get(0);
                             itemTouchhelper.mCallback.clearView(itemTouchhelper.mRecyclerView, recoverAnimation.mViewHolder);
                         }
                         itemTouchhelper.mRecoverAnimations.clear();
@@ -698,14 +692,14 @@ public class PlacePickerFragment extends AppDialog {
                         // slop. getDimension and getScaledTouchSlop return pixels for the current
                         // density, so the same gesture distance works on every screen.
                         Resources resources = searchListView.getResources();
-                        itemTouchhelper.mSwipeEscapeVelocity = resources.getDimension(RecyclerViewR.dimen.item_touch_helper_swipe_escape_velocity);
-                        itemTouchhelper.mMaxSwipeVelocity = resources.getDimension(RecyclerViewR.dimen.item_touch_helper_swipe_escape_max_velocity);
+                        itemTouchhelper.mSwipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+                        itemTouchhelper.mMaxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
                         itemTouchhelper.mSlop = ViewConfiguration.get(itemTouchhelper.mRecyclerView.getContext()).getScaledTouchSlop();
                         itemTouchhelper.mRecyclerView.addItemDecoration(itemTouchhelper);
                         itemTouchhelper.mRecyclerView.addOnItemTouchListener(itemTouchhelper.mOnItemTouchListener);
                         itemTouchhelper.mRecyclerView.addOnChildAttachStateChangeListener(itemTouchhelper);
                         itemTouchhelper.mItemTouchHelperGestureListener = itemTouchhelper.new ItemTouchHelperGestureListener();
-                        itemTouchhelper.mGestureDetector = new GestureDetectorCompat(itemTouchhelper.mRecyclerView.getContext(), itemTouchhelper.mItemTouchHelperGestureListener);
+                        itemTouchhelper.mGestureDetector = new androidx.core.view.GestureDetectorCompat(itemTouchhelper.mRecyclerView.getContext(), itemTouchhelper.mItemTouchHelperGestureListener);
                     }
                 }
 
@@ -839,7 +833,7 @@ public class PlacePickerFragment extends AppDialog {
                     .setQuery(s.toString())
                     .build();
 
-            placesClient.findAutocompletePredictions(request).addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
+            placesClient.findAutocompletePredictions(request).addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<FindAutocompletePredictionsResponse>() {
                 @Override
                 public void onSuccess(FindAutocompletePredictionsResponse response) {
                     ArrayList<PlacesArrayAdapter.PlaceResultHolder> resultList = new ArrayList<>();
@@ -907,11 +901,11 @@ public class PlacePickerFragment extends AppDialog {
                     }
 
                 }
-            }).addOnFailureListener(new OnFailureListener() {
+            }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception exception) {
-                    if (exception instanceof ApiException) {
-                        ApiException apiException = (ApiException) exception;
+                    if (exception instanceof com.google.android.gms.common.api.ApiException) {
+                        com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) exception;
                         Log.e(TAG, "Place not found: " + apiException.a());
                     }
                 }

@@ -13,13 +13,13 @@ import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.DriverProfile;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog for choosing a home or work address. Its host must be a DaimlerMapsActivity, because both
  * rows cast the activity to that type.
  */
-public class SearchLocationFragment extends AppDialog {
+public class SearchLocationFragment extends DialogFragment {
 
     public static String FRAGMENT_TAG = "SearchLocationFragment";
     private DriverProfile data = null;

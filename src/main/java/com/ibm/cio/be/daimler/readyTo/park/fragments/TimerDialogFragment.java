@@ -17,12 +17,12 @@ import com.ibm.cio.be.daimler.readyTo.general.analytics.helpers.AdobeDataHelper;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Define the timer choice panel
  */
-public final class TimerDialogFragment extends AppDialog {
+public final class TimerDialogFragment extends DialogFragment {
     //FIELDS
     public static String TAG = "timer_dialog";
     /**

@@ -4,13 +4,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel.AvailibilityPark;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel.SpotType;
 
-import unnamed.ekl;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Apart from the clicked and rendered flags, this item is fixed once built. The renderer reads its
  * id, spot type, click flag and electric flags when styling its marker.
  */
-public class ParkoPediaClusterItem implements ekl {
+public class ParkoPediaClusterItem implements ClusterItem {
     private final String id;
     private final Double amount;
     private final AvailibilityPark availabilityLevel;

@@ -14,24 +14,24 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import java.util.Objects;
 
-import unnamed.cyt;
-import unnamed.dau;
-import unnamed.dav;
-import unnamed.dax;
-import unnamed.ekk;
-import unnamed.ekm;
-import unnamed.ekv;
-import unnamed.elc;
-import unnamed.hd;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
+import androidx.core.content.ContextCompat;
 
 /**
  * Styles each parking item marker from the stored pin, the electric filter and the click state.
  * shouldRenderAsCluster answers false for every cluster.
  */
-public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> {
+public class ParkoPediaCustomClusterRenderer extends DefaultClusterRenderer<ParkoPediaClusterItem> {
 
     private final Context mContext;
-    private final elc mClusterIconGenerator;
+    private final IconGenerator mClusterIconGenerator;
     private final DaimlerMapsActivity mActivity;
 
     /**
@@ -44,11 +44,11 @@ public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> 
         INACTIVE, COMING_SOON, ACTIVE, OUT_OF_SERVICE
     }
 
-    public ParkoPediaCustomClusterRenderer(DaimlerMapsActivity activity, cyt map, ekm<ParkoPediaClusterItem> clusterManager) {
+    public ParkoPediaCustomClusterRenderer(DaimlerMapsActivity activity, GoogleMap map, ClusterManager<ParkoPediaClusterItem> clusterManager) {
         super(activity.getApplicationContext(), map, clusterManager);
         this.mContext = activity.getApplicationContext();
         this.mActivity = activity;
-        mClusterIconGenerator = new elc(mContext.getApplicationContext());
+        mClusterIconGenerator = new IconGenerator(mContext.getApplicationContext());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> 
                 // now finds nothing.
                 MapUtilsAndConfigs.MarkerOrListIconReturn markerOrListIconReturn = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mActivity, Objects.requireNonNull(mActivity.getPinsBox().e().a(PinModel_.id, item.getId()).a().b()), true, item.isClicked(), false, item.isElectricFilterActive());
 
-                dau markerBitmapDescriptor = markerOrListIconReturn.getBitmapDescriptor();
+                BitmapDescriptor markerBitmapDescriptor = markerOrListIconReturn.getBitmapDescriptor();
                 snippet = markerOrListIconReturn.getSnippet();
                 snippet = id + snippet;
                 markerOptions.c = markerBitmapDescriptor;
@@ -96,16 +96,16 @@ public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> 
     }
 
     @Override
-    public void onBeforeClusterRendered(ekk<ParkoPediaClusterItem> cluster, MarkerOptions markerOptions) {
-        mClusterIconGenerator.a(hd.a(mContext, R.drawable.park_pin_cluster));
+    public void onBeforeClusterRendered(Cluster<ParkoPediaClusterItem> cluster, MarkerOptions markerOptions) {
+        mClusterIconGenerator.a(ContextCompat.getDrawable(mContext, R.drawable.park_pin_cluster));
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.park_cluster_item_text, null, false);
         mClusterIconGenerator.a(view);
-        markerOptions.c = dav.a(mClusterIconGenerator.a(String.valueOf(cluster.c())));
+        markerOptions.c = BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a(String.valueOf(cluster.c())));
     }
 
     @Override
-    protected void onClusterItemRendered(ParkoPediaClusterItem clusterItem, dax marker) {
+    protected void onClusterItemRendered(ParkoPediaClusterItem clusterItem, Marker marker) {
         marker.a(clusterItem.getId());
         // The charging filter comes from the stored driver profile, not from the item's own filter
         // flag, so the two may disagree.
@@ -134,7 +134,7 @@ public class ParkoPediaCustomClusterRenderer extends ekv<ParkoPediaClusterItem> 
     }
 
     @Override
-    public boolean shouldRenderAsCluster(ekk<ParkoPediaClusterItem> cluster) {
+    public boolean shouldRenderAsCluster(Cluster<ParkoPediaClusterItem> cluster) {
         return false;
     }
 }

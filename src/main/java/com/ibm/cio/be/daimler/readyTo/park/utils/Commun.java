@@ -45,8 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.DrawableProvider;
-import unnamed.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers shared by the modules. Each module keeps its own SharedPreferences file, named by
@@ -84,7 +83,7 @@ public class Commun {
             // setTextsAndActions takes the cancel text and listener before the ok ones, so the
             // order here differs from this method's own parameters.
             customAlertDialogFragment.setTextsAndActions(title, message, cancel_text, ok_text, onClickListener_cancel, onClickListener_ok);
-            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(customAlertDialogFragment, "CustomAlertDialog");
             ft.c();
         } catch (Exception e) {
@@ -273,7 +272,7 @@ public class Commun {
         }
 
         ((TextView) activity.findViewById(R.id.errorToastText)).setText(errorText);
-        activity.findViewById(R.id.generalErrorToastLayout).setBackground(DrawableProvider.getDrawable(activity, background));
+        activity.findViewById(R.id.generalErrorToastLayout).setBackground(ContextCompat.getDrawable(activity, background));
         activity.findViewById(R.id.generalErrorToastLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

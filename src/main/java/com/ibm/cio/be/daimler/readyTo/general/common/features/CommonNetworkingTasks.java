@@ -28,8 +28,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.JsonBodyFactory;
-import unnamed.JsonRequestBody;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 /**
  * Class with common networking tasks
@@ -95,7 +95,7 @@ public class CommonNetworkingTasks {
         // Uses the activity stored by an earlier call; this method does not set it, so another
         // entry point must have run first.
         ApiCallInterface serviceCall = NewServiceCallManager.getGsonServiceCallManager(currentActivity).create(ApiCallInterface.class);
-        new JsonBodyFactory();
+        new JsonParser();
         JSONObject params = new JSONObject();
         try {
             // If put fails, the request is still sent, with an empty JSON object.
@@ -104,7 +104,7 @@ public class CommonNetworkingTasks {
             e.printStackTrace();
         }
 
-        Call<com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.NonOsSettings> NonOsSettingsCall = serviceCall.updateNonOSSettings((JsonRequestBody) JsonBodyFactory.create(params.toString()));
+        Call<com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.NonOsSettings> NonOsSettingsCall = serviceCall.updateNonOSSettings((JsonObject) JsonParser.parseString(params.toString()));
         NonOsSettingsCall.enqueue(setSettingsCallback);
     }
 

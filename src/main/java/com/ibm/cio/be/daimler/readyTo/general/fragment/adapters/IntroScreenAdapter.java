@@ -16,9 +16,9 @@ import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.general.model.onboarding.OnBoardingResponse;
 import com.ibm.cio.be.daimler.readyTo.general.ui.DaimlerImageView;
 
-import unnamed.se;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class IntroScreenAdapter extends se {
+public class IntroScreenAdapter extends PagerAdapter {
 
 	private LayoutInflater layoutInflater;
 	private LottieAnimationView animationView;

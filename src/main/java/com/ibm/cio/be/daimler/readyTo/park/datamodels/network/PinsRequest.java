@@ -55,7 +55,7 @@ public class PinsRequest {
     // Radius form: requestType becomes "radius" and both corner geometries stay null, so they are
     // not serialized. A null center throws NullPointerException.
     public PinsRequest(LatLng center, int radius, String requestDate, String languageCode, String searchCountryCode) {
-        this.geometry = new SingleGeometry(center.a, center.b);
+        this.geometry = new SingleGeometry(center.latitude, center.longitude);
         this.radius = radius;
         // The enum constant name is the value sent, so renaming a constant changes the request.
         this.requestType = PinsRequest.RequestType.radius.name();
@@ -67,8 +67,8 @@ public class PinsRequest {
     // Viewport form: requestType becomes "viewport", while geometry and radius stay null and are
     // not serialized. A null corner throws NullPointerException.
     public PinsRequest(LatLng northEastGeometry, LatLng southWestGeometry, String requestDate, String languageCode, String searchCountryCode) {
-        this.northEastGeometry = new SingleGeometry(northEastGeometry.a, northEastGeometry.b);
-        this.southWestGeometry = new SingleGeometry(southWestGeometry.a, southWestGeometry.b);
+        this.northEastGeometry = new SingleGeometry(northEastGeometry.latitude, northEastGeometry.longitude);
+        this.southWestGeometry = new SingleGeometry(southWestGeometry.latitude, southWestGeometry.longitude);
         this.requestType = PinsRequest.RequestType.viewport.name();
         this.requestDate = requestDate;
         this.languageCode = languageCode;

@@ -44,7 +44,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import unnamed.JsonRequestBody;
+import com.google.gson.JsonObject;
 
 /**
  * These are the methods provided by the services interfaces
@@ -131,7 +131,7 @@ public interface ApiCallInterface {
      * Requests information about a point of interest
      */
     @POST("/ibm/api/v1/poi/information")
-    Call<ResponseBody> poi(@Body JsonRequestBody body);
+    Call<ResponseBody> poi(@Body JsonObject body);
 
     /**
      * Reuses CreateRequest, the body type of createDriverProfile.
@@ -272,9 +272,9 @@ public interface ApiCallInterface {
     Call<NewParkFilterSettings> updateFilterPark(@Body NewParkFilterSettings settings);
 
     /**
-     * The body is a raw JsonRequestBody while the result is parsed as NonOsSettings.
+     * The body is a raw JsonObject while the result is parsed as NonOsSettings.
      */
     @POST("/ibm/api/v1/driverprofile/settings/nonOs/set")
-    Call<NonOsSettings> updateNonOSSettings(@Body JsonRequestBody json);
+    Call<NonOsSettings> updateNonOSSettings(@Body JsonObject json);
 
 }

@@ -44,7 +44,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import unnamed.JsonRequestBody;
+import com.google.gson.JsonObject;
 
 /**
  * These are the methods provided by the services interfaces
@@ -131,7 +131,7 @@ public interface ApiCallInterfaceTSS {
      * Requests information about a point of interest
      */
     @POST("/poiinformation")
-    Call<ResponseBody> poi(@Body JsonRequestBody body);
+    Call<ResponseBody> poi(@Body JsonObject body);
 
     /**
      * The blink call sits under /readytospot here.
@@ -276,9 +276,9 @@ public interface ApiCallInterfaceTSS {
     Call<NewParkFilterSettings> updateFilterPark(@Body NewParkFilterSettings settings);
 
     /**
-     * A raw JsonRequestBody goes in and NonOsSettings comes back.
+     * A raw JsonObject goes in and NonOsSettings comes back.
      */
     @POST("/driverprofile/settings/nonOs/set")
-    Call<NonOsSettings> updateNonOSSettings(@Body JsonRequestBody json);
+    Call<NonOsSettings> updateNonOSSettings(@Body JsonObject json);
 
 }
