@@ -2,12 +2,12 @@ package com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.Property;
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
 
 /**
  * Properties for entity "ChargingStation".
@@ -36,7 +36,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
      * The second argument equals the property's index in __ALL_PROPERTIES. The third is the field
      * id the cursor reads through fieldId. Keep both in step when adding or reordering properties.
      */
-    public final static Property<ChargingStation> obId = new Property<ChargingStation>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<ChargingStation> obId = new Property<ChargingStation>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
 
     public final static Property<ChargingStation> id = new Property<ChargingStation>(__INSTANCE, 1, 2, String.class, "id");
 
@@ -49,7 +49,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
     /**
      * Holds the target id of the pin relation; 0 means no Pin is linked.
      */
-    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", (byte) 0);
+    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", false);
 
     public final static Property<ChargingStation>[] __ALL_PROPERTIES = new Property[]{
             obId,
@@ -106,7 +106,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
 
     /** To-one relation "pin" to target entity Pin. */
     public static final RelationInfo<ChargingStation, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE,
-            pinId, new ToOneGetter<ChargingStation>() {
+            pinId, new ToOneGetter<ChargingStation, Pin>() {
         @Override
         public ToOne<Pin> getToOne(ChargingStation entity) {
             return entity.getPin();
