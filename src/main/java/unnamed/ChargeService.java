@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public final class ChargeService {
     /**
      * Starts as an empty list, so it is non-null unless overwritten.
      */
-    @eix(a = "chargingStations")
+    @SerializedName("chargingStations")
     public List<ChargingStation> stations = new ArrayList<>();
 
     public ChargeService() {

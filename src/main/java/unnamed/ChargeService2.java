@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -9,7 +11,7 @@ import java.util.Objects;
  */
 public final class ChargeService2 {
 
-    @eix(a = "data")
+    @SerializedName("data")
     public List<DashboardItem> data = null;
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class ChargingStation {
-    @eix(a = "brandName")
+    @SerializedName("brandName")
     public String brand;
     /**
      * Boxed, so it starts null rather than 0.0.
      */
-    @eix(a = "distance")
+    @SerializedName("distance")
     public Double distance;
 
     public ChargingStation() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class FuelStation2 {
-    @eix(a = "brandName")
+    @SerializedName("brandName")
     public String brand;
-    @eix(a = "distance")
+    @SerializedName("distance")
     public Double distance;
 
     public FuelStation2() {

@@ -1,10 +1,12 @@
 package unnamed;
 
-@Metadata(a = {1, 1, 15}, b = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", c = {"Lcom/obvetix/readyto/commons/utils/MapUtils;", "", "()V", "Companion", "app_prodRelease"})
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 15}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/obvetix/readyto/commons/utils/MapUtils;", "", "()V", "Companion", "app_prodRelease"})
 public final class MapUtils {
     public static final Companion Companion = new Companion((byte) 0);
 
-    @Metadata(a = {1, 1, 15}, b = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0006\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001a\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\b\u0002\u0010\u0007\u001a\u00020\u0004\u00a8\u0006\b", c = {"Lcom/obvetix/readyto/commons/utils/MapUtils$Companion;", "", "()V", "calculateZoomForCircle", "", "circle", "Lcom/google/android/gms/maps/model/Circle;", "defaultZoomLevel", "app_prodRelease"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0006\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001a\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\b\b\u0002\u0010\u0007\u001a\u00020\u0004\u00a8\u0006\b", d2 = {"Lcom/obvetix/readyto/commons/utils/MapUtils$Companion;", "", "()V", "calculateZoomForCircle", "", "circle", "Lcom/google/android/gms/maps/model/Circle;", "defaultZoomLevel", "app_prodRelease"})
     public static final class Companion {
         private Companion() {
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public final class ParkService {
     /**
      * Starts as an empty list rather than null.
      */
-    @eix(a = "parkSpots")
+    @SerializedName("parkSpots")
     public List<ParkSpot> parkSpots = new ArrayList<>();
 
     public ParkService() {

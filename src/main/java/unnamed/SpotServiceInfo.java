@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Both fields start null. distance is boxed rather than a primitive.
  */
 public final class SpotServiceInfo {
-    @eix(a = "status")
+    @SerializedName("status")
     public String status;
-    @eix(a = "distance")
+    @SerializedName("distance")
     public Double distance;
 
     public SpotServiceInfo() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TheftService {
-    @eix(a = "status")
+    @SerializedName("status")
     public String status;
-    @eix(a = "radius")
+    @SerializedName("radius")
     public Integer radius;
 
     public TheftService() {

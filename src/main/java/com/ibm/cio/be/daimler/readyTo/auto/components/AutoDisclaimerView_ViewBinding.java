@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects driverDistractionButton, warningText and the button's click handler to the target view.
@@ -28,21 +28,21 @@ public class AutoDisclaimerView_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this id. The message names both the field and the click
         // method.
-        view = ViewFinder.findRequiredView(
+        view = Utils.findRequiredView(
             source,
             R.id.driverDistractionButton,
             "field 'driverDistractionButton' and method 'driverDistractionClick'"
         );
-        target.driverDistractionButton = ViewFinder.castView(view, R.id.driverDistractionButton, "field 'driverDistractionButton'", TextView.class);
+        target.driverDistractionButton = Utils.castView(view, R.id.driverDistractionButton, "field 'driverDistractionButton'", TextView.class);
         // Kept so unbind can remove the click listener.
         driverDistractionView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.driverDistractionClick();
                 }
             });
-        target.warningText = ViewFinder.findRequiredViewAsType(
+        target.warningText = Utils.findRequiredViewAsType(
             source,
             R.id.warningText,
             "field 'warningText'", TextView.class

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires filterList and the close and reset clicks to the fragment.
@@ -25,18 +25,18 @@ public class FilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.filterList = ViewFinder.findRequiredViewAsType(source, R.id.filterList, "field 'filterList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.closeBtn, "method 'closeFragment'");
+    target.filterList = Utils.findRequiredViewAsType(source, R.id.filterList, "field 'filterList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'closeFragment'");
     viewCloseBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeFragment();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.filterReset, "method 'resetFilters'");
+    view = Utils.findRequiredView(source, R.id.filterReset, "method 'resetFilters'");
     viewFilterReset = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.resetFilters();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the card's views in source, assigns them to the fragment's fields and wires both click
@@ -28,33 +28,33 @@ public class StationDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.autoPinHeader = ViewFinder.findRequiredViewAsType(source, R.id.autoPinHeader, "field 'autoPinHeader'", TextView.class);
-    target.autoPinDetail = ViewFinder.findRequiredViewAsType(source, R.id.autoPinDetail, "field 'autoPinDetail'", TextView.class);
-    target.autoPinPriceAndDistance = ViewFinder.findRequiredViewAsType(source, R.id.autoPinPriceAndDistance, "field 'autoPinPriceAndDistance'", TextView.class);
-    target.subPrice = ViewFinder.findRequiredViewAsType(source, R.id.subPrice, "field 'subPrice'", TextView.class);
-    target.unitAndDistance = ViewFinder.findRequiredViewAsType(source, R.id.unitAndDistance, "field 'unitAndDistance'", TextView.class);
-    target.autoPinavailabelTextView = ViewFinder.findRequiredViewAsType(source, R.id.autoPinavailabelTextView, "field 'autoPinavailabelTextView'", TextView.class);
+    target.autoPinHeader = Utils.findRequiredViewAsType(source, R.id.autoPinHeader, "field 'autoPinHeader'", TextView.class);
+    target.autoPinDetail = Utils.findRequiredViewAsType(source, R.id.autoPinDetail, "field 'autoPinDetail'", TextView.class);
+    target.autoPinPriceAndDistance = Utils.findRequiredViewAsType(source, R.id.autoPinPriceAndDistance, "field 'autoPinPriceAndDistance'", TextView.class);
+    target.subPrice = Utils.findRequiredViewAsType(source, R.id.subPrice, "field 'subPrice'", TextView.class);
+    target.unitAndDistance = Utils.findRequiredViewAsType(source, R.id.unitAndDistance, "field 'unitAndDistance'", TextView.class);
+    target.autoPinavailabelTextView = Utils.findRequiredViewAsType(source, R.id.autoPinavailabelTextView, "field 'autoPinavailabelTextView'", TextView.class);
     // The circle is only used as a plain View, so no cast is needed.
-    target.autoPinAvailabelCircle = ViewFinder.findRequiredView(source, R.id.autoPinAvailabelCircle, "field 'autoPinAvailabelCircle'");
-    target.pinDiff = ViewFinder.findRequiredViewAsType(source, R.id.pinDiff, "field 'pinDiff'", ImageView.class);
-    target.openingTimeText = ViewFinder.findRequiredViewAsType(source, R.id.openingTimeText, "field 'openingTimeText'", TextView.class);
-    target.distanceText = ViewFinder.findRequiredViewAsType(source, R.id.distanceText, "field 'distanceText'", TextView.class);
-    target.headerViewAuto = ViewFinder.findRequiredViewAsType(source, R.id.headerViewAuto, "field 'headerViewAuto'", ConstraintLayout.class);
+    target.autoPinAvailabelCircle = Utils.findRequiredView(source, R.id.autoPinAvailabelCircle, "field 'autoPinAvailabelCircle'");
+    target.pinDiff = Utils.findRequiredViewAsType(source, R.id.pinDiff, "field 'pinDiff'", ImageView.class);
+    target.openingTimeText = Utils.findRequiredViewAsType(source, R.id.openingTimeText, "field 'openingTimeText'", TextView.class);
+    target.distanceText = Utils.findRequiredViewAsType(source, R.id.distanceText, "field 'distanceText'", TextView.class);
+    target.headerViewAuto = Utils.findRequiredViewAsType(source, R.id.headerViewAuto, "field 'headerViewAuto'", ConstraintLayout.class);
     // The close view is both a field and a click target. It is also kept here so that unbind can
     // detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.autoPinClose, "field 'autoPinClose' and method 'close'");
-    target.autoPinClose = ViewFinder.castView(view, R.id.autoPinClose, "field 'autoPinClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.autoPinClose, "field 'autoPinClose' and method 'close'");
+    target.autoPinClose = Utils.castView(view, R.id.autoPinClose, "field 'autoPinClose'", ImageView.class);
     viewAutoPinClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.close();
       }
     });
     // Directions has no field on the fragment. It is kept only so unbind can clear its listener.
-    view = ViewFinder.findRequiredView(source, R.id.autoPinDirections, "method 'navigate'");
+    view = Utils.findRequiredView(source, R.id.autoPinDirections, "method 'navigate'");
     viewAutoPinDirections = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.navigate();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FuelFilterScreen's scroll view and its seven fuel-type buttons, and forwards each button's
@@ -31,17 +31,17 @@ public class FuelFilterScreen_ViewBinding implements Unbinder {
 
         // The description string names the field, and for buttons the handler, that depend on this
         // id.
-        target.fuelTypeScroll = ViewFinder.findRequiredViewAsType(source, R.id.fuelTypesScrollView, "field 'fuelTypeScroll'", HorizontalScrollView.class);
+        target.fuelTypeScroll = Utils.findRequiredViewAsType(source, R.id.fuelTypesScrollView, "field 'fuelTypeScroll'", HorizontalScrollView.class);
 
         View view;
         // Every button follows the same order. It is looked up, cast to Button into the target
         // field, kept in a local field, and then given a forwarding click listener.
-        view = ViewFinder.findRequiredView(source, R.id.fuel_e10, "field 'fuel_e10' and method 'onE10Click'");
-        target.fuel_e10 = ViewFinder.castView(view, R.id.fuel_e10, "field 'fuel_e10'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_e10, "field 'fuel_e10' and method 'onE10Click'");
+        target.fuel_e10 = Utils.castView(view, R.id.fuel_e10, "field 'fuel_e10'", Button.class);
         // The raw view is kept so unbind can still remove its listener after the target's fields
         // are nulled.
         fuelE10View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The listener holds the target, not this.target. Removing the listener in unbind
@@ -49,55 +49,55 @@ public class FuelFilterScreen_ViewBinding implements Unbinder {
                 target.onE10Click();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_e5, "field 'fuel_e5' and method 'onE5Click'");
-        target.fuel_e5 = ViewFinder.castView(view, R.id.fuel_e5, "field 'fuel_e5'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_e5, "field 'fuel_e5' and method 'onE5Click'");
+        target.fuel_e5 = Utils.castView(view, R.id.fuel_e5, "field 'fuel_e5'", Button.class);
         fuelE5View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onE5Click();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_diesel, "field 'fuel_diesel' and method 'ondieselClick'");
-        target.fuel_diesel = ViewFinder.castView(view, R.id.fuel_diesel, "field 'fuel_diesel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_diesel, "field 'fuel_diesel' and method 'ondieselClick'");
+        target.fuel_diesel = Utils.castView(view, R.id.fuel_diesel, "field 'fuel_diesel'", Button.class);
         fuelDieselView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.ondieselClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_super_plus, "field 'fuel_super_plus' and method 'onfuel_super_plusClick'");
-        target.fuel_super_plus = ViewFinder.castView(view, R.id.fuel_super_plus, "field 'fuel_super_plus'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_super_plus, "field 'fuel_super_plus' and method 'onfuel_super_plusClick'");
+        target.fuel_super_plus = Utils.castView(view, R.id.fuel_super_plus, "field 'fuel_super_plus'", Button.class);
         fuelSuperPlusView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onfuel_super_plusClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_super_plus98, "field 'fuel_super_plus98' and method 'onfuel_super_plus98Click'");
-        target.fuel_super_plus98 = ViewFinder.castView(view, R.id.fuel_super_plus98, "field 'fuel_super_plus98'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_super_plus98, "field 'fuel_super_plus98' and method 'onfuel_super_plus98Click'");
+        target.fuel_super_plus98 = Utils.castView(view, R.id.fuel_super_plus98, "field 'fuel_super_plus98'", Button.class);
         fuelSuperPlus98View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onfuel_super_plus98Click();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_premium_super_plus, "field 'fuel_premium_super_plus' and method 'onfuel_premium_super_plusClick'");
-        target.fuel_premium_super_plus = ViewFinder.castView(view, R.id.fuel_premium_super_plus, "field 'fuel_premium_super_plus'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_premium_super_plus, "field 'fuel_premium_super_plus' and method 'onfuel_premium_super_plusClick'");
+        target.fuel_premium_super_plus = Utils.castView(view, R.id.fuel_premium_super_plus, "field 'fuel_premium_super_plus'", Button.class);
         fuelPremiumSuperPlusView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onfuel_premium_super_plusClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fuel_premium_diesel, "field 'fuel_premium_diesel' and method 'onfuel_premium_dieselClick'");
-        target.fuel_premium_diesel = ViewFinder.castView(view, R.id.fuel_premium_diesel, "field 'fuel_premium_diesel'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fuel_premium_diesel, "field 'fuel_premium_diesel' and method 'onfuel_premium_dieselClick'");
+        target.fuel_premium_diesel = Utils.castView(view, R.id.fuel_premium_diesel, "field 'fuel_premium_diesel'", Button.class);
         fuelPremiumDieselView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onfuel_premium_dieselClick();

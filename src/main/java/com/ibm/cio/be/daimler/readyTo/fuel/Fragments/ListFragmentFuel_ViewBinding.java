@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds currencyLabel and the filter button of ListFragmentFuel, and routes the button's clicks to
@@ -23,13 +23,13 @@ public final class ListFragmentFuel_ViewBinding implements Unbinder {
     public ListFragmentFuel_ViewBinding(ListFragmentFuel target, View source) {
         this.target = target;
 
-        target.currencyLabel = ViewFinder.findRequiredViewAsType(source, R.id.currencyLabel, "field 'currencyLabel'", TextView.class);
+        target.currencyLabel = Utils.findRequiredViewAsType(source, R.id.currencyLabel, "field 'currencyLabel'", TextView.class);
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.listFilterButton, "field 'iconButton' and method 'filerClicked'");
-        target.iconButton = ViewFinder.castView(view, R.id.listFilterButton, "field 'iconButton'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.listFilterButton, "field 'iconButton' and method 'filerClicked'");
+        target.iconButton = Utils.castView(view, R.id.listFilterButton, "field 'iconButton'", LinearLayout.class);
         listFilterButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.filerClicked();

@@ -17,7 +17,7 @@ import com.ibm.cio.be.daimler.readyTo.components.LCFSegmentedControl;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 import com.ibm.cio.be.daimler.readyTo.components.WarningContainer;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields from the inflated layout and clears them again in unbind.
@@ -32,25 +32,25 @@ public final class MapFragmentFuel_ViewBinding implements Unbinder {
   public MapFragmentFuel_ViewBinding(MapFragmentFuel target, View source) {
     this.target = target;
 
-    target.mapView = ViewFinder.findRequiredViewAsType(source, R.id.fuelMap, "field 'mapView'", MapView.class);
-    target.specificDirectionButton = ViewFinder.findRequiredViewAsType(source, R.id.specificDirectionButton, "field 'specificDirectionButton'", Button.class);
-    target.searchButtonContainer = ViewFinder.findRequiredViewAsType(source, R.id.searchAreaButtonContainer, "field 'searchButtonContainer'", RelativeLayout.class);
-    target.searchButton = ViewFinder.findRequiredViewAsType(source, R.id.searchAreaButton, "field 'searchButton'", TextView.class);
-    target.destinationButtonContainer = ViewFinder.findRequiredViewAsType(source, R.id.destinationButtonContainer, "field 'destinationButtonContainer'", RelativeLayout.class);
-    target.destinationButton = ViewFinder.findRequiredViewAsType(source, R.id.destinationButton, "field 'destinationButton'", Button.class);
-    target.detailModal = ViewFinder.findRequiredView(source, R.id.specificDetailContainer_fuel, "field 'detailModal'");
-    target.lcfSegmentedControl = ViewFinder.findRequiredViewAsType(source, R.id.lcfSegmentedControl, "field 'lcfSegmentedControl'", LCFSegmentedControl.class);
-    target.warningContainer = ViewFinder.findRequiredViewAsType(source, R.id.warningContainer, "field 'warningContainer'", WarningContainer.class);
-    target.loaderScreen = ViewFinder.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
-    target.park_fragment_list = ViewFinder.findRequiredView(source, R.id.park_fragment_list, "field 'park_fragment_list'");
-    target.scaleView = ViewFinder.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
-    target.mBottomSheetView = ViewFinder.findRequiredView(source, R.id.downBottomSheet, "field 'mBottomSheetView'");
-    target.mParent = ViewFinder.findRequiredViewAsType(source, R.id.parent_container, "field 'mParent'", CoordinatorLayout.class);
-    target.mBottomSheetRecyclerRight = ViewFinder.findRequiredViewAsType(source, R.id.specificListView, "field 'mBottomSheetRecyclerRight'", RecyclerView.class);
-    target.specificTitleLabel = ViewFinder.findRequiredViewAsType(source, R.id.specificTitleLabel, "field 'specificTitleLabel'", TextView.class);
-    target.specificDescriptionText = ViewFinder.findRequiredViewAsType(source, R.id.specificDescriptionText, "field 'specificDescriptionText'", TextView.class);
-    target.specificAvaiLabel = ViewFinder.findRequiredViewAsType(source, R.id.specificAvaiLabel, "field 'specificAvaiLabel'", TextView.class);
-    target.curravaiLabel = ViewFinder.findRequiredViewAsType(source, R.id.curravaiLabel, "field 'curravaiLabel'", TextView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.fuelMap, "field 'mapView'", MapView.class);
+    target.specificDirectionButton = Utils.findRequiredViewAsType(source, R.id.specificDirectionButton, "field 'specificDirectionButton'", Button.class);
+    target.searchButtonContainer = Utils.findRequiredViewAsType(source, R.id.searchAreaButtonContainer, "field 'searchButtonContainer'", RelativeLayout.class);
+    target.searchButton = Utils.findRequiredViewAsType(source, R.id.searchAreaButton, "field 'searchButton'", TextView.class);
+    target.destinationButtonContainer = Utils.findRequiredViewAsType(source, R.id.destinationButtonContainer, "field 'destinationButtonContainer'", RelativeLayout.class);
+    target.destinationButton = Utils.findRequiredViewAsType(source, R.id.destinationButton, "field 'destinationButton'", Button.class);
+    target.detailModal = Utils.findRequiredView(source, R.id.specificDetailContainer_fuel, "field 'detailModal'");
+    target.lcfSegmentedControl = Utils.findRequiredViewAsType(source, R.id.lcfSegmentedControl, "field 'lcfSegmentedControl'", LCFSegmentedControl.class);
+    target.warningContainer = Utils.findRequiredViewAsType(source, R.id.warningContainer, "field 'warningContainer'", WarningContainer.class);
+    target.loaderScreen = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
+    target.park_fragment_list = Utils.findRequiredView(source, R.id.park_fragment_list, "field 'park_fragment_list'");
+    target.scaleView = Utils.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
+    target.mBottomSheetView = Utils.findRequiredView(source, R.id.downBottomSheet, "field 'mBottomSheetView'");
+    target.mParent = Utils.findRequiredViewAsType(source, R.id.parent_container, "field 'mParent'", CoordinatorLayout.class);
+    target.mBottomSheetRecyclerRight = Utils.findRequiredViewAsType(source, R.id.specificListView, "field 'mBottomSheetRecyclerRight'", RecyclerView.class);
+    target.specificTitleLabel = Utils.findRequiredViewAsType(source, R.id.specificTitleLabel, "field 'specificTitleLabel'", TextView.class);
+    target.specificDescriptionText = Utils.findRequiredViewAsType(source, R.id.specificDescriptionText, "field 'specificDescriptionText'", TextView.class);
+    target.specificAvaiLabel = Utils.findRequiredViewAsType(source, R.id.specificAvaiLabel, "field 'specificAvaiLabel'", TextView.class);
+    target.curravaiLabel = Utils.findRequiredViewAsType(source, R.id.curravaiLabel, "field 'curravaiLabel'", TextView.class);
   }
 
   @Override

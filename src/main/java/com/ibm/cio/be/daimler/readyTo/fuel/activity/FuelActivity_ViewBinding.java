@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public final class FuelActivity_ViewBinding implements Unbinder {
 

@@ -13,8 +13,8 @@ import com.google.android.gms.maps.MapView;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SpotActivity's views and click handlers, and releases them in unbind. Each handler
@@ -49,68 +49,68 @@ public class SpotActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.animateMapToCenterBtn, "field 'animateMapToCenterBtn' and method 'mapToCenterClick'");
-    target.animateMapToCenterBtn = ViewFinder.castView(view, R.id.animateMapToCenterBtn, "field 'animateMapToCenterBtn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.animateMapToCenterBtn, "field 'animateMapToCenterBtn' and method 'mapToCenterClick'");
+    target.animateMapToCenterBtn = Utils.castView(view, R.id.animateMapToCenterBtn, "field 'animateMapToCenterBtn'", LinearLayout.class);
     animateMapToCenterBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.mapToCenterClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.moovelBtn, "field 'moovelBtn' and method 'moovelClick'");
-    target.moovelBtn = ViewFinder.castView(view, R.id.moovelBtn, "field 'moovelBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.moovelBtn, "field 'moovelBtn' and method 'moovelClick'");
+    target.moovelBtn = Utils.castView(view, R.id.moovelBtn, "field 'moovelBtn'", Button.class);
     moovelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.moovelClick();
       }
     });
-    target.scaleView = ViewFinder.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
-    view = ViewFinder.findRequiredView(source, R.id.shareCarLocation, "field 'shareCarLocation' and method 'chareCarLocation'");
-    target.shareCarLocation = ViewFinder.castView(view, R.id.shareCarLocation, "field 'shareCarLocation'", ImageButton.class);
+    target.scaleView = Utils.findRequiredViewAsType(source, R.id.scaleView, "field 'scaleView'", MapScaleView.class);
+    view = Utils.findRequiredView(source, R.id.shareCarLocation, "field 'shareCarLocation' and method 'chareCarLocation'");
+    target.shareCarLocation = Utils.castView(view, R.id.shareCarLocation, "field 'shareCarLocation'", ImageButton.class);
     shareCarLocationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.chareCarLocation();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.upperIw, "field 'upperIw' and method 'onUpperIwClick'");
-    target.upperIw = ViewFinder.castView(view, R.id.upperIw, "field 'upperIw'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.upperIw, "field 'upperIw' and method 'onUpperIwClick'");
+    target.upperIw = Utils.castView(view, R.id.upperIw, "field 'upperIw'", ImageView.class);
     upperIwView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpperIwClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.topButtonSpot, "field 'topButtonSpot' and method 'onTopButtonSpotClick'");
-    target.topButtonSpot = ViewFinder.castView(view, R.id.topButtonSpot, "field 'topButtonSpot'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.topButtonSpot, "field 'topButtonSpot' and method 'onTopButtonSpotClick'");
+    target.topButtonSpot = Utils.castView(view, R.id.topButtonSpot, "field 'topButtonSpot'", ImageButton.class);
     topButtonSpotView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTopButtonSpotClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.blink_btn, "field 'blink_btn' and method 'onBlinkClick'");
-    target.blink_btn = ViewFinder.castView(view, R.id.blink_btn, "field 'blink_btn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.blink_btn, "field 'blink_btn' and method 'onBlinkClick'");
+    target.blink_btn = Utils.castView(view, R.id.blink_btn, "field 'blink_btn'", LinearLayout.class);
     blinkBtnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBlinkClick();
       }
     });
-    target.spotMap = ViewFinder.findRequiredViewAsType(source, R.id.spotMap, "field 'spotMap'", MapView.class);
-    target.loaderView = ViewFinder.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
+    target.spotMap = Utils.findRequiredViewAsType(source, R.id.spotMap, "field 'spotMap'", MapView.class);
+    target.loaderView = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
     // Bound for its click only; no field on target receives this view, so it is held only in
     // timerToastClearView.
-    view = ViewFinder.findRequiredView(source, R.id.timerToastClear, "method 'onToastClear'");
+    view = Utils.findRequiredView(source, R.id.timerToastClear, "method 'onToastClear'");
     timerToastClearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onToastClear();

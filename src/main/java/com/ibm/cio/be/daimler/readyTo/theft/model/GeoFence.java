@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.eix;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most getters replace null with an empty value. getUpdateTimestamp is the exception and can
@@ -18,7 +18,7 @@ public final class GeoFence implements Serializable {
 
     private String geoFenceID;
 
-    @eix(a = "adressCentralPoint")
+    @SerializedName("adressCentralPoint")
     private AddressCentralPoint addressCentralPoint;
 
     private CentralPoint centralPoint;

@@ -2,20 +2,20 @@ package com.ibm.cio.be.daimler.readyTo.theft.model;
 
 import java.io.Serializable;
 
-import unnamed.eix;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset fields read as 0 or "".
  */
 public final class RecoveryProgressLog implements Serializable {
 
-    @eix(a = "entry")
+    @SerializedName("entry")
     private Integer entryNumber;
 
-    @eix(a = "timestamp")
+    @SerializedName("timestamp")
     private String creationTimestamp;
 
-    @eix(a = "msgId")
+    @SerializedName("msgId")
     private String message;
 
     public int getEntryNumber() {

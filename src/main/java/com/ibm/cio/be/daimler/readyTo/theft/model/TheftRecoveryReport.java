@@ -4,35 +4,35 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.eix;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String getters return "" when unset.
  */
 public final class TheftRecoveryReport implements Serializable {
 
-    @eix(a = "theftId")
+    @SerializedName("theftId")
     private String theftID;
 
-    @eix(a = "vin")
+    @SerializedName("vin")
     private String vin;
 
-    @eix(a = "driverId")
+    @SerializedName("driverId")
     private String driverID;
 
-    @eix(a = "referenceNr")
+    @SerializedName("referenceNr")
     private String referenceNumber;
 
-    @eix(a = "creationTimestamp")
+    @SerializedName("creationTimestamp")
     private String creationTimestamp;
 
-    @eix(a = "updateTimestamp")
+    @SerializedName("updateTimestamp")
     private String updateTimestamp;
 
-    @eix(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @eix(a = "vehicleDetails")
+    @SerializedName("vehicleDetails")
     private VehicleDetails vehicleDetails;
 
     public VehicleDetails getVehicleDetails() {

@@ -2,7 +2,7 @@ package com.ibm.cio.be.daimler.readyTo.theft.model;
 
 import java.io.Serializable;
 
-import unnamed.eix;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with the v2 VehicleDetails. The v2 response types use the v2 class from
@@ -11,13 +11,13 @@ import unnamed.eix;
  */
 public final class VehicleDetails implements Serializable {
 
-	@eix(a = "color")
+	@SerializedName("color")
 	private String color;
-	@eix(a = "secondaryColor")
+	@SerializedName("secondaryColor")
 	private String secondaryColor;
-	@eix(a = "plateNumber")
+	@SerializedName("plateNumber")
 	private String plateNumber;
-	@eix(a = "gasType")
+	@SerializedName("gasType")
 	private String gasType;
 
 	public VehicleDetails() {

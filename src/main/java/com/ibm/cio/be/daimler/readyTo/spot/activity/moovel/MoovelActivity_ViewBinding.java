@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views from a root view and clears them again in unbind; a second unbind
@@ -28,11 +28,11 @@ public class MoovelActivity_ViewBinding implements Unbinder {
   public MoovelActivity_ViewBinding(MoovelActivity target, View source) {
     this.target = target;
 
-    target.priceEstimateMoovel = ViewFinder.findView(source, R.id.priceEstimateMoovel, "field 'priceEstimateMoovel'", TextView.class);
-    target.priceEstimateGoogle = ViewFinder.findView(source, R.id.priceEstimateGoogle, "field 'priceEstimateGoogle'", TextView.class);
-    target.returnOptionsText = ViewFinder.findView(source, R.id.returnOptionsText, "field 'returnOptionsText'", TextView.class);
-    target.noOptionsFoundText = ViewFinder.findView(source, R.id.noOptionsFoundText, "field 'noOptionsFoundText'", TextView.class);
-    target.loaderView = ViewFinder.findView(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
+    target.priceEstimateMoovel = Utils.findView(source, R.id.priceEstimateMoovel, "field 'priceEstimateMoovel'", TextView.class);
+    target.priceEstimateGoogle = Utils.findView(source, R.id.priceEstimateGoogle, "field 'priceEstimateGoogle'", TextView.class);
+    target.returnOptionsText = Utils.findView(source, R.id.returnOptionsText, "field 'returnOptionsText'", TextView.class);
+    target.noOptionsFoundText = Utils.findView(source, R.id.noOptionsFoundText, "field 'noOptionsFoundText'", TextView.class);
+    target.loaderView = Utils.findView(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class TheftRecoveryActivity_ViewBinding implements Unbinder {
   private TheftRecoveryActivity target;
@@ -20,7 +20,7 @@ public final class TheftRecoveryActivity_ViewBinding implements Unbinder {
   public TheftRecoveryActivity_ViewBinding(TheftRecoveryActivity target, View source) {
     this.target = target;
 
-    target.loaderScreen = ViewFinder.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
+    target.loaderScreen = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.MapView;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public final class GeoFenceOverviewActivity_ViewBinding implements Unbinder {
   private GeoFenceOverviewActivity target;
@@ -25,9 +25,9 @@ public final class GeoFenceOverviewActivity_ViewBinding implements Unbinder {
   public GeoFenceOverviewActivity_ViewBinding(GeoFenceOverviewActivity target, View source) {
     this.target = target;
 
-    target.mapView = ViewFinder.findRequiredViewAsType(source, R.id.geoFenceOverviewMap, "field 'mapView'", MapView.class);
-    target.distanceLabel = ViewFinder.findRequiredViewAsType(source, R.id.distanceLabel, "field 'distanceLabel'", TextView.class);
-    target.loaderScreen = ViewFinder.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.geoFenceOverviewMap, "field 'mapView'", MapView.class);
+    target.distanceLabel = Utils.findRequiredViewAsType(source, R.id.distanceLabel, "field 'distanceLabel'", TextView.class);
+    target.loaderScreen = Utils.findRequiredViewAsType(source, R.id.loaderView, "field 'loaderScreen'", LoaderScreen.class);
   }
 
   @Override

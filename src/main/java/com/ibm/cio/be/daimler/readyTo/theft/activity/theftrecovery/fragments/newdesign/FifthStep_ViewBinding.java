@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FifthStep_ViewBinding implements Unbinder {
   private FifthStep target;
@@ -22,10 +22,10 @@ public class FifthStep_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cardViewClicked, "field 'cardViewClicked' and method 'cardViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cardViewClicked, "field 'cardViewClicked' and method 'cardViewClicked'");
     target.cardViewClicked = view;
     cardViewClickedView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cardViewClicked();
