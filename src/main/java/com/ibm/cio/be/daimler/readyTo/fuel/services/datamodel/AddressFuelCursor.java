@@ -1,10 +1,10 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
 
 /**
  * CURSOR class for the entity AddressFuel. Knows how to convert entity objects into flat data so

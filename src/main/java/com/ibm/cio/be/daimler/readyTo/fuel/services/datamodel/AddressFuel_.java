@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 
 /**
  * Metadata for AddressFuel: its names, entity id, properties, id getter and cursor factory.
@@ -51,7 +51,7 @@ public final class AddressFuel_ implements EntityInfo<AddressFuel> {
 	 * The id property, also published as __ID_PROPERTY. Its value is read through
 	 * AddressFuelIdGetter.
 	 */
-	public final static Property<AddressFuel> obId = new Property<>(__INSTANCE, 8, 9, long.class, "obId", "obId");
+	public final static Property<AddressFuel> obId = new Property<>(__INSTANCE, 8, 9, long.class, "obId", true, "obId");
 	
 	/**
 	 * getAllProperties reports the properties in this order.

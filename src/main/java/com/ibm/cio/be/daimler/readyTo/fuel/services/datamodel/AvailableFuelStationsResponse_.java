@@ -1,16 +1,16 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToManyGetter;
-import unnamed.ToOneGetter;
 
 /**
  * Metadata for AvailableFuelStationsResponse, including the gasStations relation to FuelStation.
@@ -39,7 +39,7 @@ public final class AvailableFuelStationsResponse_ implements EntityInfo<Availabl
 	 */
 	public final static Property<AvailableFuelStationsResponse> brandLogos = new Property<>(__INSTANCE, 0, 1, Boolean.class, "brandLogos");
 	
-	public final static Property<AvailableFuelStationsResponse> obId = new Property<>(__INSTANCE, 1, 2, long.class, "obId", "obId");
+	public final static Property<AvailableFuelStationsResponse> obId = new Property<>(__INSTANCE, 1, 2, long.class, "obId", true, "obId");
 	
 	@SuppressWarnings("unchecked")
 	public final static Property<AvailableFuelStationsResponse>[] __ALL_PROPERTIES = new Property[]{

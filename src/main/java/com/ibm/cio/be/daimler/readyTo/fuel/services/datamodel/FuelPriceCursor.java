@@ -41,19 +41,19 @@ public final class FuelPriceCursor extends Cursor<FuelPrice> {
         // Related objects are put first so that they have IDs. The foreign keys passed to
         // collect313311 below are read from them afterwards.
         ToOne<PriceFuel> priceFuel = entity.getPriceFuel();
-        if (priceFuel != null && priceFuel.hasValue()) {
+        if (priceFuel != null && priceFuel.internalRequiresPutTarget()) {
             Cursor<PriceFuel> targetCursor = getRelationTargetCursor(PriceFuel.class);
             try {
-                priceFuel.putTarget(targetCursor);
+                priceFuel.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Properties> properties = entity.getProperties();
-        if (properties != null && properties.hasValue()) {
+        if (properties != null && properties.internalRequiresPutTarget()) {
             Cursor<Properties> targetCursor = getRelationTargetCursor(Properties.class);
             try {
-                properties.putTarget(targetCursor);
+                properties.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

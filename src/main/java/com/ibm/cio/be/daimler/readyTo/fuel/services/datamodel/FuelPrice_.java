@@ -43,7 +43,7 @@ public final class FuelPrice_ implements EntityInfo<FuelPrice> {
      * priceFuelId and propertiesId, or they would capture null.
      */
     public final static RelationInfo<FuelPrice, PriceFuel> priceFuel = new RelationInfo<>(__INSTANCE, PriceFuel_.__INSTANCE,
-            priceFuelId, new ToOneGetter<FuelPrice>() {
+            priceFuelId, new ToOneGetter<FuelPrice, PriceFuel>() {
         @Override
         public ToOne<PriceFuel> getToOne(FuelPrice entity) {
             return entity.getPriceFuel();
@@ -51,7 +51,7 @@ public final class FuelPrice_ implements EntityInfo<FuelPrice> {
     });
 
     public final static RelationInfo<FuelPrice, Properties> properties = new RelationInfo<>(__INSTANCE, Properties_.__INSTANCE,
-            propertiesId, new ToOneGetter<FuelPrice>() {
+            propertiesId, new ToOneGetter<FuelPrice, Properties>() {
         @Override
         public ToOne<Properties> getToOne(FuelPrice entity) {
             return entity.getProperties();

@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 
 import io.objectbox.BoxStore;
@@ -7,7 +8,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
 
 /**
  * Cursor for "FuelStation".
@@ -23,11 +23,11 @@ public final class FuelStationCursor extends Cursor<FuelStation> {
      * Property ids are copied from FuelStation_ once, at class load, and must match the ids
      * declared there.
      */
-    private static final int __ID_compareDistance = FuelStation_.compareDistance.c;
-    private static final int __ID_type = FuelStation_.type.c;
-    private static final int __ID_propertiesId = FuelStation_.propertiesId.c;
-    private static final int __ID_availableFuelStationsResponseToOneId = FuelStation_.availableFuelStationsResponseToOneId.c;
-    private static final int __ID_geometryFuelId = FuelStation_.geometryFuelId.c;
+    private static final int __ID_compareDistance = FuelStation_.compareDistance.id;
+    private static final int __ID_type = FuelStation_.type.id;
+    private static final int __ID_propertiesId = FuelStation_.propertiesId.id;
+    private static final int __ID_availableFuelStationsResponseToOneId = FuelStation_.availableFuelStationsResponseToOneId.id;
+    private static final int __ID_geometryFuelId = FuelStation_.geometryFuelId.id;
 
     public FuelStationCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, FuelStation_.__INSTANCE, boxStore);
@@ -45,28 +45,28 @@ public final class FuelStationCursor extends Cursor<FuelStation> {
     @Override
     public final long put(FuelStation entity) {
         ToOne<Properties> properties = entity.getProperties();
-        if (properties != null && properties.c()) {
+        if (properties != null && properties.internalRequiresPutTarget()) {
             Cursor<Properties> targetCursor = getRelationTargetCursor(Properties.class);
             try {
-                properties.a(targetCursor);
+                properties.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<AvailableFuelStationsResponse> availableFuelStationsResponseToOne = entity.getAvailableFuelStationsResponseToOne();
-        if (availableFuelStationsResponseToOne != null && availableFuelStationsResponseToOne.c()) {
+        if (availableFuelStationsResponseToOne != null && availableFuelStationsResponseToOne.internalRequiresPutTarget()) {
             Cursor<AvailableFuelStationsResponse> targetCursor = getRelationTargetCursor(AvailableFuelStationsResponse.class);
             try {
-                availableFuelStationsResponseToOne.a(targetCursor);
+                availableFuelStationsResponseToOne.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Location> geometryFuel = entity.getGeometryFuel();
-        if (geometryFuel != null && geometryFuel.c()) {
+        if (geometryFuel != null && geometryFuel.internalRequiresPutTarget()) {
             Cursor<Location> targetCursor = getRelationTargetCursor(Location.class);
             try {
-                geometryFuel.a(targetCursor);
+                geometryFuel.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -83,7 +83,7 @@ public final class FuelStationCursor extends Cursor<FuelStation> {
         long id = collect313311(cursor, entity.getObId(),
                 3,
                 __id2, type, 0, null, 0, null, 0, null,
-                __ID_propertiesId, entity.getProperties().b(), __ID_availableFuelStationsResponseToOneId, entity.getAvailableFuelStationsResponseToOne().b(), __ID_geometryFuelId, entity.getGeometryFuel().b(),
+                __ID_propertiesId, entity.getProperties().getTargetId(), __ID_availableFuelStationsResponseToOneId, entity.getAvailableFuelStationsResponseToOne().getTargetId(), __ID_geometryFuelId, entity.getGeometryFuel().getTargetId(),
                 0, 0, 0, 0,
                 0, 0, 0, 0.0f,
                 __id1,__id1 != 0 ? compareDistance : 0);

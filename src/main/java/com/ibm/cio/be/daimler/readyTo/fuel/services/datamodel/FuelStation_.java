@@ -1,16 +1,16 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location_;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
 
 /**
  * Properties for entity "FuelStation".
@@ -56,10 +56,10 @@ public final class FuelStation_ implements EntityInfo<FuelStation> {
         // order and with FuelStationCursor.
         compareDistance = new Property<>(__INSTANCE, 0, 1, Double.class, "compareDistance");
         type = new Property<>(__INSTANCE, 1, 2, String.class, "type");
-        obId = new Property<>(__INSTANCE, 2, 3, long.class, "obId", "obId");
-        propertiesId = new Property<>(__INSTANCE, 3, 4, long.class, "propertiesId", (byte) 0);
-        availableFuelStationsResponseToOneId = new Property<>(__INSTANCE, 4, 5, long.class, "availableFuelStationsResponseToOneId", (byte) 0);
-        geometryFuelId = new Property<>(__INSTANCE, 5, 6, long.class, "geometryFuelId", (byte) 0);
+        obId = new Property<>(__INSTANCE, 2, 3, long.class, "obId", true, "obId");
+        propertiesId = new Property<>(__INSTANCE, 3, 4, long.class, "propertiesId", true);
+        availableFuelStationsResponseToOneId = new Property<>(__INSTANCE, 4, 5, long.class, "availableFuelStationsResponseToOneId", true);
+        geometryFuelId = new Property<>(__INSTANCE, 5, 6, long.class, "geometryFuelId", true);
 
         // The order must follow the first number given to each property.
         __ALL_PROPERTIES = new Property[]{
@@ -76,7 +76,7 @@ public final class FuelStation_ implements EntityInfo<FuelStation> {
         // Each relation pairs the id property that holds the target's id with a getter for the
         // matching ToOne field. FuelStationCursor writes these same three id properties.
         properties = new RelationInfo<>(__INSTANCE, Properties_.__INSTANCE,
-        propertiesId, new ToOneGetter<FuelStation>() {
+        propertiesId, new ToOneGetter<FuelStation, Properties>() {
             @Override
             public ToOne<Properties> getToOne(FuelStation entity) {
                 return entity.getProperties();
@@ -84,7 +84,7 @@ public final class FuelStation_ implements EntityInfo<FuelStation> {
         });
 
         availableFuelStationsResponseToOne = new RelationInfo<>(__INSTANCE, AvailableFuelStationsResponse_.__INSTANCE,
-        availableFuelStationsResponseToOneId, new ToOneGetter<FuelStation>() {
+        availableFuelStationsResponseToOneId, new ToOneGetter<FuelStation, AvailableFuelStationsResponse>() {
             @Override
             public ToOne<AvailableFuelStationsResponse> getToOne(FuelStation entity) {
                 return entity.getAvailableFuelStationsResponseToOne();
@@ -92,7 +92,7 @@ public final class FuelStation_ implements EntityInfo<FuelStation> {
         });
 
         geometryFuel = new RelationInfo<>(__INSTANCE, Location_.__INSTANCE,
-        geometryFuelId, new ToOneGetter<FuelStation>() {
+        geometryFuelId, new ToOneGetter<FuelStation, Location>() {
             @Override
             public ToOne<Location> getToOne(FuelStation entity) {
                 return entity.getGeometryFuel();

@@ -52,7 +52,7 @@ public class GeometryFuel {
 
     @JsonProperty("coordinates")
     public Location getCoordinatesValue() {
-        return coordinates.a();
+        return coordinates.getTarget();
     }
 
     /**
@@ -61,7 +61,7 @@ public class GeometryFuel {
      */
     @JsonProperty("coordinates")
     public void setCoordinatesValue(double[] coordinates) {
-        this.coordinates.a(new Location(coordinates[0], coordinates[1]));
+        this.coordinates.setTarget(new Location(coordinates[0], coordinates[1]));
     }
 
 

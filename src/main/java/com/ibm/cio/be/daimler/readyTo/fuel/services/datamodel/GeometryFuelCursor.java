@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 
 import io.objectbox.BoxStore;
@@ -7,7 +8,6 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
 
 /**
  * Cursor for "GeometryFuel".
@@ -15,8 +15,8 @@ import unnamed.CursorFactory;
 public final class GeometryFuelCursor extends Cursor<GeometryFuel> {
     private static final GeometryFuel_.GeometryFuelIdGetter ID_GETTER = GeometryFuel_.__ID_GETTER;
 
-    private static final int __ID_type = GeometryFuel_.type.c;
-    private static final int __ID_coordinatesId = GeometryFuel_.coordinatesId.c;
+    private static final int __ID_type = GeometryFuel_.type.id;
+    private static final int __ID_coordinatesId = GeometryFuel_.coordinatesId.id;
 
     public GeometryFuelCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, GeometryFuel_.__INSTANCE, boxStore);
@@ -34,10 +34,10 @@ public final class GeometryFuelCursor extends Cursor<GeometryFuel> {
     @Override
     public final long put(GeometryFuel entity) {
         ToOne<Location> coordinates = entity.getCoordinates();
-        if (coordinates != null && coordinates.c()) {
+        if (coordinates != null && coordinates.internalRequiresPutTarget()) {
             Cursor<Location> targetCursor = getRelationTargetCursor(Location.class);
             try {
-                coordinates.a(targetCursor);
+                coordinates.internalPutTarget(targetCursor);
             } finally {
                 // Closing in finally releases the target cursor even if the relation step throws.
                 targetCursor.close();
@@ -52,7 +52,7 @@ public final class GeometryFuelCursor extends Cursor<GeometryFuel> {
         long id = collect313311(cursor, entity.getObId(),
                 3,
                 __id1, type, 0, null, 0, null, 0, null,
-                __ID_coordinatesId, entity.getCoordinates().b(), 0, 0, 0, 0,
+                __ID_coordinatesId, entity.getCoordinates().getTargetId(), 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0);
         // Writing the id back makes a later put of this object update the same row.
         entity.setObId(id);

@@ -1,16 +1,16 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location_;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
-import unnamed.EntityInfo;
-import unnamed.IdGetter;
-import unnamed.Property;
-import unnamed.RelationInfo;
-import unnamed.ToOneGetter;
 
 /**
  * Properties for entity "GeometryFuel".
@@ -44,8 +44,8 @@ public final class GeometryFuel_ implements EntityInfo<GeometryFuel> {
         // writes under, one higher here. Keep both in step with this array and with
         // GeometryFuelCursor.
         type = new Property<>(__INSTANCE, 0, 1, String.class, "type");
-        obId = new Property<>(__INSTANCE, 1, 2, long.class, "obId", "obId");
-        coordinatesId = new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", (byte) 0);
+        obId = new Property<>(__INSTANCE, 1, 2, long.class, "obId", true, "obId");
+        coordinatesId = new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", true);
 
         __ALL_PROPERTIES = new Property[]{
             type,
@@ -58,7 +58,7 @@ public final class GeometryFuel_ implements EntityInfo<GeometryFuel> {
         // Ties coordinatesId, which holds the Location's id, to the coordinates ToOne on the
         // entity.
         coordinates = new RelationInfo<>(__INSTANCE, Location_.__INSTANCE,
-        coordinatesId, new ToOneGetter<GeometryFuel>() {
+        coordinatesId, new ToOneGetter<GeometryFuel, Location>() {
             @Override
             public ToOne<Location> getToOne(GeometryFuel entity) {
                 return entity.getCoordinates();

@@ -1,11 +1,11 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
 
 /**
  * Writes OpeningHourFuel rows through ObjectBox's native collect call. The slot order in put must
@@ -39,10 +39,10 @@ public final class OpeningHourFuelCursor extends Cursor<OpeningHourFuel> {
         // The related Properties is stored first so that getTargetId below returns its assigned
         // id, not 0 for a new target.
         ToOne<Properties>  to_one_relation  =   entity.getProperties();
-        if (to_one_relation  !=  null &&  to_one_relation .needsPut())  {
+        if (to_one_relation  !=  null &&  to_one_relation.internalRequiresPutTarget())  {
             Cursor<Properties> targetCursor = getRelationTargetCursor(Properties.class);
             try  {
-                to_one_relation .put(targetCursor);
+                to_one_relation.internalPutTarget(targetCursor);
             }  finally  {
                 targetCursor.close();
             }

@@ -1,13 +1,13 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import io.objectbox.relation.ToOne;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
-import unnamed.ToOneGetter;
-import unnamed.RelationInfo;
 
 /**
  * Properties for entity "OpeningHourFuel".
@@ -40,8 +40,8 @@ public final class OpeningHourFuel_ implements EntityInfo<OpeningHourFuel> {
      */
     public static final Property<OpeningHourFuel> from = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 1, 2, String.class, "from");
     public static final Property<OpeningHourFuel> to = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 2, 3, String.class, "to");
-    public static final Property<OpeningHourFuel> obId = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 3, 4, long.class, "obId", "obId");
-    public static final Property<OpeningHourFuel> propertiesId = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 4, 5, long.class, "propertiesId", (byte) 0);
+    public static final Property<OpeningHourFuel> obId = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 3, 4, long.class, "obId", true, "obId");
+    public static final Property<OpeningHourFuel> propertiesId = new Property<OpeningHourFuel>(OpeningHourFuel_.__INSTANCE, 4, 5, long.class, "propertiesId", true);
 
     /**
      * Must follow the property fields; placed earlier, it would hold nulls.

@@ -1,10 +1,10 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import unnamed.CursorFactory;
 
 public final class PriceFuelCursor extends Cursor<PriceFuel> {
     private final static PriceFuel_.PriceFuelIdGetter ID_GETTER = PriceFuel_.__ID_GETTER;

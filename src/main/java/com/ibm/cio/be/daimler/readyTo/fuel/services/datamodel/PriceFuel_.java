@@ -1,9 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
-import unnamed.EntityInfo;
-import unnamed.Property;
-import unnamed.CursorFactory;
-import unnamed.IdGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 
 /**
  * Properties for entity "PriceFuel".
@@ -38,7 +38,7 @@ public final class PriceFuel_ implements EntityInfo<PriceFuel> {
      * The key property: PriceFuelCursor.put passes obId as the row id and writes the returned id
      * back.
      */
-    public static final Property<PriceFuel> obId = new Property<PriceFuel>(PriceFuel_.__INSTANCE, 2, 3, long.class, "obId", "obId");
+    public static final Property<PriceFuel> obId = new Property<PriceFuel>(PriceFuel_.__INSTANCE, 2, 3, long.class, "obId", true, "obId");
 
     public static final Property<PriceFuel>[] __ALL_PROPERTIES = new Property[] {
             currency,

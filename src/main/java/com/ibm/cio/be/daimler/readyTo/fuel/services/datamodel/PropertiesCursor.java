@@ -1,11 +1,11 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
 
 /**
  * Writes Properties rows. Six strings exceed the three string slots of collect313311, so put
@@ -41,10 +41,10 @@ public final class PropertiesCursor extends Cursor<Properties> {
     public final long put(Properties entity) {
         // The address target is stored first so that getTargetId below returns its id.
         ToOne<AddressFuel>  to_one_relation  =   entity.getAddress();
-        if (to_one_relation  !=  null &&  to_one_relation .needsPut())  {
+        if (to_one_relation  !=  null &&  to_one_relation.internalRequiresPutTarget())  {
             Cursor<AddressFuel> targetCursor = getRelationTargetCursor(AddressFuel.class);
             try  {
-                to_one_relation .put(targetCursor);
+                to_one_relation.internalPutTarget(targetCursor);
             }  finally  {
                 targetCursor.close();
             }

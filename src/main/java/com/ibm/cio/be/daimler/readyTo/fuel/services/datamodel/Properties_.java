@@ -1,22 +1,22 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import unnamed.eol;
-import unnamed.eop;
-import unnamed.eot;
-import unnamed.eou;
-import unnamed.eoy;
-import unnamed.eoz;
-import unnamed.epj;
 
 /**
  * Entity metadata for Properties, binding its nine stored properties, its id getter, its cursor
  * factory and three relations.
  */
-public final class Properties_ implements eol<Properties> {
+public final class Properties_ implements EntityInfo<Properties> {
 
 
     public final static String __DB_NAME = "Properties";
@@ -30,7 +30,7 @@ public final class Properties_ implements eol<Properties> {
 
     public final static String __ENTITY_NAME = "Properties";
 
-    public final static eot<Properties> __CURSOR_FACTORY = new PropertiesCursor.Factory();
+    public final static CursorFactory<Properties> __CURSOR_FACTORY = new PropertiesCursor.Factory();
 
     static final PropertiesIdGetter __ID_GETTER = new PropertiesIdGetter();
 
@@ -41,27 +41,27 @@ public final class Properties_ implements eol<Properties> {
      * The two numbers run in step, each second number being the first plus one; a new property
      * takes the next pair.
      */
-    public final static eop<Properties> brandName = new eop<>(__INSTANCE, 0, 1, String.class, "brandName");
-    public final static eop<Properties> idx = new eop<>(__INSTANCE, 1, 2, String.class, "idx");
-    public final static eop<Properties> kind = new eop<>(__INSTANCE, 2, 3, String.class, "kind");
-    public final static eop<Properties> distance = new eop<>(__INSTANCE, 3, 4, String.class, "distance");
-    public final static eop<Properties> colorIndex = new eop<>(__INSTANCE, 4, 5, String.class, "colorIndex");
-    public final static eop<Properties> color_index = new eop<>(__INSTANCE, 5, 6, String.class, "color_index");
-    public final static eop<Properties> cheapest = new eop<>(__INSTANCE, 6, 7, Boolean.class, "cheapest");
+    public final static Property<Properties> brandName = new Property<>(__INSTANCE, 0, 1, String.class, "brandName");
+    public final static Property<Properties> idx = new Property<>(__INSTANCE, 1, 2, String.class, "idx");
+    public final static Property<Properties> kind = new Property<>(__INSTANCE, 2, 3, String.class, "kind");
+    public final static Property<Properties> distance = new Property<>(__INSTANCE, 3, 4, String.class, "distance");
+    public final static Property<Properties> colorIndex = new Property<>(__INSTANCE, 4, 5, String.class, "colorIndex");
+    public final static Property<Properties> color_index = new Property<>(__INSTANCE, 5, 6, String.class, "color_index");
+    public final static Property<Properties> cheapest = new Property<>(__INSTANCE, 6, 7, Boolean.class, "cheapest");
     /**
      * obId is the id property; the id getter reads the same field.
      */
-    public final static eop<Properties> obId = new eop<>(__INSTANCE, 7, 8, long.class, "obId", "obId");
+    public final static Property<Properties> obId = new Property<>(__INSTANCE, 7, 8, long.class, "obId", true, "obId");
     /**
      * Holds the target id for the address relation declared below.
      */
-    public final static eop<Properties> addressId = new eop<>(__INSTANCE, 8, 9, long.class, "addressId", (byte) 0);
+    public final static Property<Properties> addressId = new Property<>(__INSTANCE, 8, 9, long.class, "addressId", true);
 
     /**
      * Order follows each property's first number, 0 through 8.
      */
     @SuppressWarnings("unchecked")
-    public final static eop<Properties>[] __ALL_PROPERTIES = new eop[]{
+    public final static Property<Properties>[] __ALL_PROPERTIES = new Property[]{
             brandName,
             idx,
             kind,
@@ -73,15 +73,15 @@ public final class Properties_ implements eol<Properties> {
             addressId
     };
 
-    public final static eop<Properties> __ID_PROPERTY = obId;
+    public final static Property<Properties> __ID_PROPERTY = obId;
 
     /**
      * To-one relation to AddressFuel, stored through addressId and read via
      * Properties.getAddress().
      */
     @SuppressWarnings("unchecked")
-    public final static epj<Properties, AddressFuel> address =
-            new epj<>(__INSTANCE,AddressFuel_.__INSTANCE,addressId, new eoz<Properties>() {
+    public final static RelationInfo<Properties, AddressFuel> address =
+            new RelationInfo<>(__INSTANCE,AddressFuel_.__INSTANCE,addressId, new ToOneGetter<Properties, AddressFuel>() {
                 @Override
                 public ToOne<AddressFuel> getToOne(Properties entity) {
                     return entity.getAddress();
@@ -93,14 +93,14 @@ public final class Properties_ implements eol<Properties> {
      * reads both sides' accessors.
      */
     @SuppressWarnings("unchecked")
-    public final static epj<Properties, FuelPrice> fuelPrices =
-            new epj<>(__INSTANCE, FuelPrice_.__INSTANCE,
-                    new eoy<Properties>() {
+    public final static RelationInfo<Properties, FuelPrice> fuelPrices =
+            new RelationInfo<>(__INSTANCE, FuelPrice_.__INSTANCE,
+                    new ToManyGetter<Properties, FuelPrice>() {
                         @Override
                         public List<FuelPrice> getToMany(Properties entity) {
                             return entity.getFuelPrices();
                         }
-                    }, FuelPrice_.propertiesId, new eoz<FuelPrice>() {
+                    }, FuelPrice_.propertiesId, new ToOneGetter<FuelPrice, Properties>() {
                 @Override
                 public ToOne<Properties> getToOne(FuelPrice entity) {
                     return entity.getProperties();
@@ -111,14 +111,14 @@ public final class Properties_ implements eol<Properties> {
      * Same shape as fuelPrices, matched by OpeningHourFuel_.propertiesId.
      */
     @SuppressWarnings("unchecked")
-    public final static epj<Properties, OpeningHourFuel> openingHourFuels =
-            new epj<>(__INSTANCE, OpeningHourFuel_.__INSTANCE,
-                    new eoy<Properties>() {
+    public final static RelationInfo<Properties, OpeningHourFuel> openingHourFuels =
+            new RelationInfo<>(__INSTANCE, OpeningHourFuel_.__INSTANCE,
+                    new ToManyGetter<Properties, OpeningHourFuel>() {
                         @Override
                         public List<OpeningHourFuel> getToMany(Properties entity) {
                             return entity.getOpeningHourFuels();
                         }
-                    }, OpeningHourFuel_.propertiesId, new eoz<OpeningHourFuel>() {
+                    }, OpeningHourFuel_.propertiesId, new ToOneGetter<OpeningHourFuel, Properties>() {
                 @Override
                 public ToOne<Properties> getToOne(OpeningHourFuel entity) {
                     return entity.getProperties();
@@ -132,21 +132,21 @@ public final class Properties_ implements eol<Properties> {
     }
 
     @Override
-    public eop<Properties>[] getAllProperties() {
+    public Property<Properties>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public eop<Properties> getIdProperty() {
+    public Property<Properties> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public eou<Properties> getIdGetter() {
+    public IdGetter<Properties> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public eot<Properties> getCursorFactory() {
+    public CursorFactory<Properties> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -168,7 +168,7 @@ public final class Properties_ implements eol<Properties> {
         return __ENTITY_NAME;
     }
 
-    static final class PropertiesIdGetter implements eou<Properties> {
+    static final class PropertiesIdGetter implements IdGetter<Properties> {
         @Override
         public long getId(Properties object) {
             return object.getObId();

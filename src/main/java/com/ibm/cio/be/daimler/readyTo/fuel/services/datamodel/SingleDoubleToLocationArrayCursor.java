@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.internal.CursorFactory;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 
 import io.objectbox.BoxStore;
@@ -7,14 +8,13 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.eot;
 
 public final class SingleDoubleToLocationArrayCursor extends Cursor<SingleDoubleToLocationArray> {
     private final static SingleDoubleToLocationArray_.SingleDoubleToLocationArrayIdGetter ID_GETTER = SingleDoubleToLocationArray_.__ID_GETTER;
 
 
-    private final static int __ID_value = SingleDoubleToLocationArray_.value.c;
-    private final static int __ID_locationToOneId = SingleDoubleToLocationArray_.locationToOneId.c;
+    private final static int __ID_value = SingleDoubleToLocationArray_.value.id;
+    private final static int __ID_locationToOneId = SingleDoubleToLocationArray_.locationToOneId.id;
 
     public SingleDoubleToLocationArrayCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, SingleDoubleToLocationArray_.__INSTANCE, boxStore);
@@ -31,10 +31,10 @@ public final class SingleDoubleToLocationArrayCursor extends Cursor<SingleDouble
         ToOne<Location> locationToOne = entity.getLocationToOne();
         // Runs only for a non-null relation, on the Location cursor, which is closed even if the
         // call throws.
-        if (locationToOne != null && locationToOne.c()) {
+        if (locationToOne != null && locationToOne.internalRequiresPutTarget()) {
             Cursor<Location> targetCursor = getRelationTargetCursor(Location.class);
             try {
-                locationToOne.a(targetCursor);
+                locationToOne.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -54,7 +54,7 @@ public final class SingleDoubleToLocationArrayCursor extends Cursor<SingleDouble
         long id = collect313311(cursor, entity.getObId(), 3,
                 0, null, 0, null,
                 0, null, 0, null,
-                __ID_locationToOneId, entity.getLocationToOne().b(),
+                __ID_locationToOneId, entity.getLocationToOne().getTargetId(),
                 0, 0L, 0, 0L,
                 0, 0, 0, 0,
                 0, 0, 0, 0.0f,
@@ -72,7 +72,7 @@ public final class SingleDoubleToLocationArrayCursor extends Cursor<SingleDouble
         entity.__boxStore = this.boxStoreForEntities;
     }
 
-    static final class Factory implements eot<SingleDoubleToLocationArray> {
+    static final class Factory implements CursorFactory<SingleDoubleToLocationArray> {
         @Override
         public Cursor<SingleDoubleToLocationArray> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SingleDoubleToLocationArrayCursor(tx, cursor, boxStore);

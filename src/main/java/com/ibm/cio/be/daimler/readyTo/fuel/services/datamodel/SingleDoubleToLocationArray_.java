@@ -1,22 +1,22 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel;
 
+import io.objectbox.relation.RelationInfo;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.Property;
+import io.objectbox.EntityInfo;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location;
 import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.Location_;
 
 import io.objectbox.relation.ToOne;
 
-import unnamed.eol;
-import unnamed.eop;
-import unnamed.eot;
-import unnamed.eou;
-import unnamed.eoz;
-import unnamed.epj;
 
 /**
  * Entity metadata for SingleDoubleToLocationArray: three properties, one to-one relation to
  * Location.
  */
-public final class SingleDoubleToLocationArray_ implements eol<SingleDoubleToLocationArray> {
+public final class SingleDoubleToLocationArray_ implements EntityInfo<SingleDoubleToLocationArray> {
 
 
     public final static String __DB_NAME = "SingleDoubleToLocationArray";
@@ -30,7 +30,7 @@ public final class SingleDoubleToLocationArray_ implements eol<SingleDoubleToLoc
 
     public final static String __ENTITY_NAME = "SingleDoubleToLocationArray";
 
-    public final static eot<SingleDoubleToLocationArray> __CURSOR_FACTORY = new SingleDoubleToLocationArrayCursor.Factory();
+    public final static CursorFactory<SingleDoubleToLocationArray> __CURSOR_FACTORY = new SingleDoubleToLocationArrayCursor.Factory();
 
     static final SingleDoubleToLocationArrayIdGetter __ID_GETTER = new SingleDoubleToLocationArrayIdGetter();
 
@@ -40,36 +40,36 @@ public final class SingleDoubleToLocationArray_ implements eol<SingleDoubleToLoc
     /**
      * obId is the id property and the one the id getter reads.
      */
-    public final static eop<SingleDoubleToLocationArray> obId = new eop<>(__INSTANCE, 0, 1, long.class, "obId", "obId");
+    public final static Property<SingleDoubleToLocationArray> obId = new Property<>(__INSTANCE, 0, 1, long.class, "obId", true, "obId");
     /**
      * Declared as Double, but the entity's getter never yields null.
      */
-    public final static eop<SingleDoubleToLocationArray> value = new eop<>(__INSTANCE, 1, 2, Double.class, "value");
+    public final static Property<SingleDoubleToLocationArray> value = new Property<>(__INSTANCE, 1, 2, Double.class, "value");
     /**
      * Holds the target id of the locationToOne relation declared below.
      */
-    public final static eop<SingleDoubleToLocationArray> locationToOneId = new eop<>(__INSTANCE, 2, 3, long.class, "locationToOneId", (byte) 0);
+    public final static Property<SingleDoubleToLocationArray> locationToOneId = new Property<>(__INSTANCE, 2, 3, long.class, "locationToOneId", true);
 
     /**
      * Order follows each property's first number, 0 through 2; the cursor writes value and
      * locationToOneId by their ids.
      */
     @SuppressWarnings("unchecked")
-    public final static eop<SingleDoubleToLocationArray>[] __ALL_PROPERTIES = new eop[]{
+    public final static Property<SingleDoubleToLocationArray>[] __ALL_PROPERTIES = new Property[]{
             obId,
             value,
             locationToOneId
     };
 
-    public final static eop<SingleDoubleToLocationArray> __ID_PROPERTY = obId;
+    public final static Property<SingleDoubleToLocationArray> __ID_PROPERTY = obId;
 
     /**
      * Reads the relation through getLocationToOne(); the entity's ToOne field is built from this
      * constant.
      */
     @SuppressWarnings("unchecked")
-    public final static epj<SingleDoubleToLocationArray, Location> locationToOne =
-            new epj<>(__INSTANCE,Location_.__INSTANCE,locationToOneId, new eoz<SingleDoubleToLocationArray>() {
+    public final static RelationInfo<SingleDoubleToLocationArray, Location> locationToOne =
+            new RelationInfo<>(__INSTANCE,Location_.__INSTANCE,locationToOneId, new ToOneGetter<SingleDoubleToLocationArray, Location>() {
                 @Override
                 public ToOne<Location> getToOne(SingleDoubleToLocationArray entity) {
                     return entity.getLocationToOne();
@@ -82,21 +82,21 @@ public final class SingleDoubleToLocationArray_ implements eol<SingleDoubleToLoc
     }
 
     @Override
-    public eop<SingleDoubleToLocationArray>[] getAllProperties() {
+    public Property<SingleDoubleToLocationArray>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    public eop<SingleDoubleToLocationArray> getIdProperty() {
+    public Property<SingleDoubleToLocationArray> getIdProperty() {
         return __ID_PROPERTY;
     }
 
     @Override
-    public eou<SingleDoubleToLocationArray> getIdGetter() {
+    public IdGetter<SingleDoubleToLocationArray> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public eot<SingleDoubleToLocationArray> getCursorFactory() {
+    public CursorFactory<SingleDoubleToLocationArray> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -118,7 +118,7 @@ public final class SingleDoubleToLocationArray_ implements eol<SingleDoubleToLoc
         return __ENTITY_NAME;
     }
 
-    static final class SingleDoubleToLocationArrayIdGetter implements eou<SingleDoubleToLocationArray> {
+    static final class SingleDoubleToLocationArrayIdGetter implements IdGetter<SingleDoubleToLocationArray> {
         @Override
         public long getId(SingleDoubleToLocationArray object) {
             return object.getObId();
