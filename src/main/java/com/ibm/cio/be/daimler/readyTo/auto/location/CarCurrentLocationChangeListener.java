@@ -13,20 +13,21 @@ import android.os.Build;
 import android.os.Looper;
 
 import com.google.android.apps.auto.sdk.CarActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.ibm.cio.be.daimler.readyTo.fuel.listener.LocationChangeNotification;
 import com.ibm.cio.be.daimler.readyTo.fuel.listener.PermissionsResultListener;
 import com.ibm.cio.be.daimler.readyTo.general.utils.ReadyToLogger;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
-import unnamed.cxb;
-import unnamed.cxd;
-import unnamed.cxf;
-import unnamed.cxg;
-import unnamed.doi;
-import unnamed.hd;
 
 /**
  * Requests periodic location updates for the car screen and forwards each fix to the notifier. It
@@ -40,9 +41,9 @@ public class CarCurrentLocationChangeListener {
     private PermissionsResultListener permissionsResultListener;
     private LocationChangeNotification locationChangeNotifier;
     private LocationRequest mLocationRequest;
-    private cxd mLocationCallback;
+    private LocationCallback mLocationCallback;
     private Context activityObj;
-    private cxb mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     public static final int LOCATION_PERMISSION_RESOLUTION_CODE = 10;
     private boolean permissionsActivityOpen = false;
 
@@ -68,15 +69,15 @@ public class CarCurrentLocationChangeListener {
         this.activityObj = activityObj;
         locationChangeNotifier = null;
         locationChangeNotifier = notifier;
-        mFusedLocationClient = cxf.b(activityObj);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activityObj);
 
         mLocationRequest = new LocationRequest()
-                .a((long) LOCATION_REQUEST_INTERVAL)
-                .b(LOCATION_REQUEST_FASTEST_INTERVAL)
-                .a(100)
-                .a(LOCATION_REQUEST_MIN_DISPLACEMENT);
+                .setInterval((long) LOCATION_REQUEST_INTERVAL)
+                .setFastestInterval(LOCATION_REQUEST_FASTEST_INTERVAL)
+                .setPriority(100)
+                .setSmallestDisplacement(LOCATION_REQUEST_MIN_DISPLACEMENT);
 
-        mLocationCallback = new cxd() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -103,7 +104,7 @@ public class CarCurrentLocationChangeListener {
      */
     public void stopLocationUpdates() {
         if (mFusedLocationClient != null) {
-            mFusedLocationClient.a(mLocationCallback);
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
     }
 
@@ -115,9 +116,9 @@ public class CarCurrentLocationChangeListener {
     public void startLocationRequests() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
-        cxf.a(activityObj).a(builder.build())
-                .a((doi<cxg>) result -> {
-                    if (hd.a(activityObj, Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationServices.getSettingsClient(activityObj).checkLocationSettings(builder.build())
+                .addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) result -> {
+                    if (ContextCompat.checkSelfPermission(activityObj, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         if(Commun.isGpsActive(activityObj)){
                             ReadyToLogger.writeToFile("Permissions granted carCurrentLocationChangeListener \n", "debug.txt");
@@ -128,7 +129,7 @@ public class CarCurrentLocationChangeListener {
                                 permissionsResultListener.notifyPermissionGranted();
                             }
 
-                            mFusedLocationClient.a(mLocationRequest, mLocationCallback, Looper.myLooper());
+                            mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
                         }else{
                             ReadyToLogger.writeToFile("Permissions requested carCurrentLocationChangeListener \n", "debug.txt");
                             // Requires setLocationPermissionListener to have been called, since

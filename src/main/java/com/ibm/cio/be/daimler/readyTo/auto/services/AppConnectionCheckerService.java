@@ -10,6 +10,8 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.ibm.cio.be.daimler.readyTo.auto.CarConnectionDetector;
 import com.ibm.cio.be.daimler.readyTo.auto.activitys.ParkAndFuelMapActivity;
 import com.ibm.cio.be.daimler.readyTo.general.utils.LanguageHelper;
@@ -20,7 +22,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.NotificationCompat;
 
 /**
  * Bound service that keeps a foreground notification and, once bound, checks every second whether
@@ -103,7 +104,7 @@ public class AppConnectionCheckerService extends Service implements CarConnectio
             "connection_checker"
         );
 
-        Notification notification = builder.a(true).b();
+        Notification notification = builder.setOngoing(true).build();
         return notification;
     }
 

@@ -17,9 +17,16 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.android.apps.auto.sdk.car.Car;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.auto.CarConnectionDetector;
 import com.ibm.cio.be.daimler.readyTo.auto.activitys.ParkAndFuelMapActivity;
@@ -33,13 +40,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.FusedLocationClient;
-import unnamed.LocationResultCallback;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsResponse;
-import unnamed.NotificationCompat;
-import unnamed.SuccessListener;
-
 /**
  * Bound foreground service that watches location while the car is connected. It posts a parking
  * notification when a drive looks like a search for parking.
@@ -48,14 +48,14 @@ public class BackgroundLocationService extends Service implements CarConnectionD
 
     private final String TAG = "BackgroundLocationService";
     private static Car mCar;
-    private FusedLocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     private final int LOCATION_INTERVAL = 1000;
     private final int LOCATION_DISTANCE = 2;
     private int numOfNotSent = 0;
     private boolean firstRunChecked = false;
     private LocationRequest mLocationRequest;
-    private LocationResultCallback mLocationCallback;
+    private LocationCallback mLocationCallback;
     private boolean locationRequestStarted = false;
     private CarConnectionDetector carConnectionDetector;
 
@@ -193,16 +193,16 @@ public class BackgroundLocationService extends Service implements CarConnectionD
      * use. It runs in onBind, so those fields stay null until the service is bound.
      */
     private void StartFusedLocation(){
-        mFusedLocationClient = LocationServices.b(getApplicationContext());
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(getApplicationContext());
 
         // create location request obj
         mLocationRequest = new LocationRequest()
-                .a(500L)
-                .b(500L)
-                .a(102)
-                .a(0.5f);
+                .setInterval(500L)
+                .setFastestInterval(500L)
+                .setPriority(102)
+                .setSmallestDisplacement(0.5f);
 
-        mLocationCallback = new LocationResultCallback() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -419,7 +419,7 @@ public class BackgroundLocationService extends Service implements CarConnectionD
 
 
         // request location updates once the location settings are confirmed
-        LocationServices.a(getApplicationContext()).a(builder.build()).a((SuccessListener<LocationSettingsResponse>) response -> {
+        LocationServices.getSettingsClient(getApplicationContext()).checkLocationSettings(builder.build()).addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) response -> {
             // Location callbacks are delivered on the looper of the thread that runs this
             // listener.
             mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
@@ -497,7 +497,7 @@ public class BackgroundLocationService extends Service implements CarConnectionD
                 "ready_to_background"
         );
 
-        Notification notification = builder.a(true).b();
+        Notification notification = builder.setOngoing(true).build();
         return notification;
     }
 
