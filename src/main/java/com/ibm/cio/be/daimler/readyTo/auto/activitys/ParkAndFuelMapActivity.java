@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.transition.Slide;
 
@@ -28,8 +29,11 @@ import butterknife.Unbinder;
 import com.google.android.apps.auto.sdk.CarActivity;
 import com.google.android.apps.auto.sdk.DrawerController;
 import com.google.android.apps.auto.sdk.SearchController;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ibm.cio.be.daimler.readyTo.R;
@@ -79,13 +83,9 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import unnamed.cyt;
-import unnamed.dax;
-import unnamed.day;
-import unnamed.hd;
 
 public class ParkAndFuelMapActivity extends CarActivity implements StationDetailsFragment.SelectedStationListener, AutoInteractionListener,
-        FilterScreenActionListener, MapInteractionListener, OnSearchItemSelectedListener, LocationChangeNotification, PermissionsResultListener, DataStorage.AppToAutoFilterChangeListener, cyt.b, cyt.c, cyt.d {
+        FilterScreenActionListener, MapInteractionListener, OnSearchItemSelectedListener, LocationChangeNotification, PermissionsResultListener, DataStorage.AppToAutoFilterChangeListener, GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnCameraMoveListener, GoogleMap.OnCameraIdleListener {
 
     public static final String CURRENT = "current";
     private static final int UPDATE_INTERVAL_3_SECONDS = 3000;
@@ -115,7 +115,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
     private CarCurrentLocationChangeListener currentLocationChangeListener;
     private AutoFuelDataManager autoFuelDataManager;
     private AutoParkDataManager autoParkDataManager;
-    private List<day> polylines;
+    private List<Polyline> polylines;
     private GeneralAutoMapManager generalAutoMapManager;
     private Location currentLocation;
     private Location lastRequestLocation;
@@ -374,11 +374,11 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         generalAutoMapManager.showOrHidePolyLines();
     }
 
-    @OnClick void searchButtonClicked() {
+    @OnClick(R.id.searchButtonContainer) void searchButtonClicked() {
         searchController.startSearch("");
     }
 
-    @OnClick void searAreaAction() {
+    @OnClick(R.id.searchAreaButton) void searAreaAction() {
         clearErrorWarning();
         generalAutoMapManager.resetPadding();
         // The fade to 0 starts, but the view is set GONE at once. Alpha stays 0 until
@@ -419,7 +419,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
      */
     private int searchAreaCount = -1;
 
-    @OnClick void openFilterScreen() {
+    @OnClick(R.id.filterButton) void openFilterScreen() {
         filterButton.setVisibility(View.GONE);
         switchButton.setVisibility(View.GONE);
         searchBoxContainer.setVisibility(View.GONE);
@@ -432,14 +432,14 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
      * Moving lastTouchtime forward makes any pending auto-hide check skip. No new check is posted
      * here.
      */
-    @OnClick void zoomIn() {
+    @OnClick(R.id.zoomInBtn) void zoomIn() {
         warningContainer.forceDismissErrorWarning();
         lastTouchtime = Calendar.getInstance().getTimeInMillis();
         if (generalAutoMapManager.isMapReady())
             generalAutoMapManager.zoomIn();
     }
 
-    @OnClick void zoomOut() {
+    @OnClick(R.id.zoomOutBtn) void zoomOut() {
         warningContainer.forceDismissErrorWarning();
         lastTouchtime = Calendar.getInstance().getTimeInMillis();
         if (generalAutoMapManager.isMapReady())
@@ -450,7 +450,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
      * Clears pins, search state and any card, then recenters on the car and requests data there.
      * Without a fix only the flags are reset.
      */
-    @OnClick void currentLocationButtonAction() {
+    @OnClick(R.id.currentLocationButton) void currentLocationButtonAction() {
         resetVariables();
         warningContainer.forceDismissErrorWarning();
         if (currentLocation != null) {
@@ -492,11 +492,11 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
 
     }
 
-    @OnClick void disclaimerFABButtonClicked(){
+    @OnClick(R.id.disclaimerFAB) void disclaimerFABButtonClicked(){
         disclaimerView.showPoweredByDisclaimers();
     }
 
-    @OnClick void orientationButtonClicked(){
+    @OnClick(R.id.mapOrientation) void orientationButtonClicked(){
         mapOrientationNorth = !mapOrientationNorth;
         if(mapOrientationNorth) {
             mapOrientation.setImageResource(R.drawable.ic_orientation_north);
@@ -649,7 +649,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         currentLocationButton.setImageResource(R.drawable.ic_my_location);
         initUIComponents(view);
         // mMapView is looked up in initUIComponents, so this must come after it.
-        mMapView.a(savedInstanceState);
+        mMapView.onCreate(savedInstanceState);
 
         hideZoomAndCurrentLocation();
     }
@@ -889,7 +889,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
                             : R.drawable.ic_orientation_needle);
         }
 
-        mMapView.a.b();
+        mMapView.onResume();
 
         saveInstanceCalled = false;
     }
@@ -926,13 +926,13 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
             currentLocationChangeListener.stopLocationUpdates();
         NewServiceCallManager.cancellAll();
         if (mMapView != null)
-            mMapView.a.c();
+            mMapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onLowMemory() {
-        mMapView.a.e();
+        mMapView.onLowMemory();
         super.onLowMemory();
     }
 
@@ -946,7 +946,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
      */
     @Override
     public void onDestroy() {
-        mMapView.a.d();
+        mMapView.onDestroy();
         disclaimerView.unbind();
         unbinder.unbind();
         super.onDestroy();
@@ -1171,7 +1171,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
 
     private void initializeDrawer() {
         DrawerController drawerController = getCarUiController().getDrawerController();
-        drawerController.setScrimColor(hd.c(this, R.color.transparent));
+        drawerController.setScrimColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
     /**
@@ -1224,7 +1224,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
             stationDetailsFragment = new StationDetailsFragment();
             ((StationDetailsFragment) stationDetailsFragment).setSelectedStation(pinModel);
             ((StationDetailsFragment) stationDetailsFragment).setSelectedStationListener(this);
-            getSupportFragmentManager().beginTransaction().b(R.id.pinDetail, stationDetailsFragment, "stationDetails").b();
+            getSupportFragmentManager().beginTransaction().replace(R.id.pinDetail, stationDetailsFragment, "stationDetails").commit();
             detailsShown = true;
         }
     }
@@ -1252,8 +1252,8 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
 
         }
         DataStorage.WhichManager whichManager = DataStorage.getWhichManager();
-        List<dax> markers = generalAutoMapManager.getMarkers();
-        List<day> polylines = generalAutoMapManager.getPolylines();
+        List<Marker> markers = generalAutoMapManager.getMarkers();
+        List<Polyline> polylines = generalAutoMapManager.getPolylines();
         boolean justPolys = generalAutoMapManager.areJustPolys();
         List<FuelStation> stations = generalAutoMapManager.getStations();
         float zoomLevel = generalAutoMapManager.getCurrentZoom();
@@ -1292,7 +1292,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         }
         switchButton.setVisibility(View.GONE);
 
-        getSupportFragmentManager().beginTransaction().b(R.id.filterScreenView, filterFragment, "autoFilterFragment").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.filterScreenView, filterFragment, "autoFilterFragment").commit();
         filterShown = true;
         generalAutoMapManager.setDMPadding();
         alignGoogleWaterMark();
@@ -1321,7 +1321,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
             filterScreenView.setVisibility(View.GONE);
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("autoFilterFragment");
             if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().a(fragment).b();
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
                 filterShown = false;
                 generalAutoMapManager.resetPadding();
                 alignGoogleWaterMark();
@@ -1368,7 +1368,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         clickedMarkerLatLng = null;
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("stationDetails");
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().a(fragment).b();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             detailsShown = false;
         }
         alignGoogleWaterMark();

@@ -33,8 +33,8 @@ import com.ibm.cio.be.daimler.readyTo.general.utils.MapUtilsAndConfigs;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
-import unnamed.ContextColors;
-import unnamed.Pair;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 /**
  * Card that shows one selected pin. Set the pin with setSelectedStation before the view exists, or
@@ -220,9 +220,9 @@ public class StationDetailsFragment extends Fragment {
             // For example, "Directions • 1.2 km": [0,10) is dark blue and bold, and [10,end) is
             // black, including the " • " separator.
             SpannableString ss2 = new SpannableString(toAnchorText + " • " + mNearbyStation.getDistance());
-            ss2.setSpan(new ForegroundColorSpan(ContextColors.getColor(getContext(), R.color.daimler_dark_blue)), 0, toAnchorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.daimler_dark_blue)), 0, toAnchorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss2.setSpan(new StyleSpan(Typeface.BOLD), 0, toAnchorText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss2.setSpan(new ForegroundColorSpan(ContextColors.getColor(getContext(), R.color.auto_daimler_text_black)), toAnchorText.length(), ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ss2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.auto_daimler_text_black)), toAnchorText.length(), ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             distanceText.setText(ss2);
 
             // Sets the header and illustration for each pin type. A null or empty name falls back
@@ -339,8 +339,8 @@ public class StationDetailsFragment extends Fragment {
                 autoPinAvailabelCircle.setVisibility(View.GONE);
                 String txt = getString(R.string.auto_open);
                 SpannableString ss1 = new SpannableString(txt);
-                ss1.setSpan(new ForegroundColorSpan(ContextColors.getColor(getContext(), R.color.daimler_green)), 0, txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ss1.setSpan(new ForegroundColorSpan(ContextColors.getColor(getContext(), R.color.auto_daimler_text_black)), txt.length(), ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.daimler_green)), 0, txt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ss1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.auto_daimler_text_black)), txt.length(), ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 autoPinavailabelTextView.setText(ss1);
                 autoPinAvailabelCircle.setBackgroundResource(0);
                 break;

@@ -5,7 +5,7 @@ import com.ibm.cio.be.daimler.readyTo.auto.enums.PinType;
 import com.ibm.cio.be.daimler.readyTo.general.utils.MapUtilsAndConfigs;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel;
 
-import unnamed.Pair;
+import androidx.core.util.Pair;
 
 /**
  * One map pin for the in-car screen, either parking or fuel. Which fields are filled depends on

@@ -10,8 +10,8 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Marker;
-import unnamed.Polyline;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Snapshot of the map screen for restoring it later. The constructor stores the passed lists and

@@ -7,7 +7,10 @@ import android.util.Log;
 
 import com.google.android.apps.auto.sdk.SearchCallback;
 import com.google.android.apps.auto.sdk.SearchItem;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -24,10 +27,6 @@ import com.ibm.cio.be.daimler.readyTo.general.utils.ReadyToLogger;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import unnamed.FailureListener;
-import unnamed.PlaceNotFoundException;
-import unnamed.SuccessListener;
 
 /**
  * Feeds Android Auto search with Google Places autocomplete results. Once an item is picked, it
@@ -89,7 +88,7 @@ public class TextSearchManager extends SearchCallback {
 
             PlacesClient placesClient = Places.createClient(onSearchItemSelectedListener.getContext());
 
-            placesClient.fetchPlace(request).addOnSuccessListener((SuccessListener<FetchPlaceResponse>) response -> {
+            placesClient.fetchPlace(request).addOnSuccessListener((OnSuccessListener<FetchPlaceResponse>) response -> {
                 Place place = response.getPlace();
 
                 onSearchItemSelectedListener.onSearchItemSelected(place.getLatLng());
@@ -97,10 +96,10 @@ public class TextSearchManager extends SearchCallback {
                 if (onSearchItemSelectedListener.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     ReadyToLogger.writeToFile("\n searchItemSelected called", "searchLog.txt");
 
-            }).addOnFailureListener((FailureListener) e -> {
-                // Only PlaceNotFoundException is logged. Other failures end without a log entry or
+            }).addOnFailureListener((OnFailureListener) e -> {
+                // Only ApiException (place not found) is logged. Other failures end without a log entry or
                 // callback.
-                if (e instanceof PlaceNotFoundException) {
+                if (e instanceof ApiException) {
                     Log.e(TAG, "Place not found: " + e.getMessage());
 
                     if (onSearchItemSelectedListener.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
@@ -147,7 +146,7 @@ public class TextSearchManager extends SearchCallback {
 
             PlacesClient placesClient = Places.createClient(onSearchItemSelectedListener.getContext());
 
-            placesClient.findAutocompletePredictions(request).addOnSuccessListener((SuccessListener<FindAutocompletePredictionsResponse>) response -> {
+            placesClient.findAutocompletePredictions(request).addOnSuccessListener((OnSuccessListener<FindAutocompletePredictionsResponse>) response -> {
 
                 List<SearchItem> items = new ArrayList<>(response.getAutocompletePredictions().size());
                 for (AutocompletePrediction autocompletePrediction : response.getAutocompletePredictions()) {
@@ -170,8 +169,8 @@ public class TextSearchManager extends SearchCallback {
                 if (onSearchItemSelectedListener.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     ReadyToLogger.writeToFile("\n result size: " + items.size() + "\n SearchController == null? : " + (onSearchItemSelectedListener.getSearchController() == null), "searchLog.txt");
 
-            }).addOnFailureListener((FailureListener) e -> {
-                if (e instanceof PlaceNotFoundException) {
+            }).addOnFailureListener((OnFailureListener) e -> {
+                if (e instanceof ApiException) {
                     Log.e(TAG, "Place not found: " + e.getMessage());
 
                     if (onSearchItemSelectedListener.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)

@@ -13,12 +13,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.apps.auto.sdk.notification.CarNotificationExtender;
 import com.ibm.cio.be.daimler.readyTo.R;
-
-import unnamed.gw;
-import unnamed.gz;
-import unnamed.hd;
 
 /**
  * Posts a notification that also carries Android Auto car extras, so it can show on the car
@@ -45,50 +45,34 @@ public class NotificationService {
                 .setShouldShowAsHeadsUp(true)
                 .setActionIntent(intent)
                 .setActionIconResId(useAltIcon?R.mipmap.ic_launcher:R.drawable.parkopedia)
-                .setThumbnail(drawableToBitmap(hd.a(context, R.drawable.parkopedia)));
+                .setThumbnail(drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.parkopedia)));
 
 
         // On Android 8.0+ the channel must exist before posting, or the notification is not shown.
         setUpNotificationChannel(context, channelId, channelName,channelDescription);
-        gw.e builder = new gw.e(context, channelId)
-                .a(title)
-                .b(subTitle);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setContentTitle(title)
+                .setContentText(subTitle);
 
         // high priority
-        builder.l = 1;
-        builder = builder.a(R.drawable.parkopedia)
-                .a(vibrationPathern);
+        builder.setPriority(1);
+        builder = builder.setSmallIcon(R.drawable.parkopedia)
+                .setVibrate(vibrationPathern);
 
         // The car extras are applied to the builder before build(), so they end up in the
         // notification's extras.
-        gw.f extender = carNotificationExtenderBuilder.build();
+        NotificationCompat.Extender extender = carNotificationExtenderBuilder.build();
         extender.extend(builder);
 
         // The "navigation" category is set only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            builder.A = "navigation";
+            builder.setCategory("navigation");
 
-        gz notifManagerHelper = gz.a(context);
-        Notification notification = builder.b();
-        Bundle extras = gw.a(notification);
-        // Missing extras or a missing flag mean normal posting through the system manager.
-        boolean useSideChannel = extras != null && extras.getBoolean("android.support.useSideChannel");
-
-        // side channel notifications are handed to the side channel manager and removed from the system manager
-        if (useSideChannel) {
-            gz.a notifyTask = new gz.a(notifManagerHelper.a_4.getPackageName(), notificationId, notification);
-            // The side channel worker is created lazily, once, under the lock, so concurrent
-            // callers share one instance.
-            synchronized (gz.c) {
-                if (gz.d == null) {
-                    gz.d = new gz.c(notifManagerHelper.a_4.getApplicationContext());
-                }
-                gz.d.a_4.obtainMessage(0, notifyTask).sendToTarget();
-            }
-            notifManagerHelper.b.cancel(null, notificationId);
-            return;
-        }
-        notifManagerHelper.b.notify(null, notificationId, notification);
+        NotificationManagerCompat notifManagerHelper = NotificationManagerCompat.from(context);
+        Notification notification = builder.build();
+        // NotificationManagerCompat hands side channel notifications to its side channel manager
+        // and posts the others through the system manager.
+        notifManagerHelper.notify(null, notificationId, notification);
 
     }
 

@@ -7,25 +7,25 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.ibm.cio.be.daimler.readyTo.auto.activitys.AutoPermissionsActivity;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 import com.microsoft.appcenter.utils.HandlerUtils;
 
-import unnamed.ApiException;
-import unnamed.ContextCompat;
-import unnamed.FusedLocationProviderClient;
-import unnamed.LocationCallback;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsResponse;
-import unnamed.OnCompleteListener;
-import unnamed.PermissionRequester;
-import unnamed.ResolvableApiException;
 
 /**
  * Wraps the fused location client and forwards every non-null fix to the
@@ -130,7 +130,7 @@ public class CurrentLocationChangeListener {
                                         // Asks for both coarse and fine location under code 10, so
                                         // onRequestPermissionsResult sees the same code as the
                                         // settings resolution.
-                                        PermissionRequester.requestPermissions(activity, new java.lang.String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_RESOLUTION_CODE);
+                                        ActivityCompat.requestPermissions(activity, new java.lang.String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_RESOLUTION_CODE);
                                         Commun.dismissCustomAlertFragment(activity);
                                     }, Manifest.permission.ACCESS_FINE_LOCATION);
                                 }

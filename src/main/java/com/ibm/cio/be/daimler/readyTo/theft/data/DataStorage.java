@@ -22,8 +22,8 @@ import com.ibm.cio.be.daimler.readyTo.theft.model.v2.InitiateTheftRecoveryRespon
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Marker;
-import unnamed.Timeframe;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Holds process-wide state in static fields. The values last only as long as the process, except
@@ -109,7 +109,7 @@ public final class DataStorage {
      * Replaces the whole snapshot with a new AutoSavedState; no part of the earlier one is kept.
      */
     public static void setAutoSavedState(List<PinModel> appSparkPinModelsSet, List<AutoPinModel> sessionSparkPinModelsSet,
-                                         WhichManager whichManager, List<Marker> markers, List<Timeframe> timeframes,
+                                         WhichManager whichManager, List<Marker> markers, List<Polyline> timeframes,
                                          boolean isGasStationsAdded, List<FuelStation> gasStationList, float zoomLevel, LatLng currentUserPositionLatLng,
                                          Location userCurrentLocation, ArrayList<FuelStation> favoriteStations, AutoPinModel lastSelectedAutoPinModel,
                                          LatLng newMapLatLngCenter, boolean filtersEverTapped, boolean everTouchedMapPart){

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.iy;
+import androidx.core.util.Pair;
 
 /**
  * Keeps the fuel stations received from the service and turns them into AutoPinModel pins for the
@@ -169,18 +169,18 @@ public class AutoFuelDataManager implements FuelCallManagerResponseListener {
     /**
      * Pairs the open state with its display text: nonstop, closing time, or closed.
      */
-    private iy<MapUtilsAndConfigs.isOpen, String> getIsOpenValue(FuelStation station, Context context) {
+    private Pair<MapUtilsAndConfigs.isOpen, String> getIsOpenValue(FuelStation station, Context context) {
         if (AppUtils.availableNow(station.getPropertiesValue().getOpeningHourFuelsArray(), 0)) {
             // Keeps only HH:mm, e.g. "21:30:00" becomes "21:30".
             String closeValue = AppUtils.getRelatedOpeningHour(station.getPropertiesValue().getOpeningHourFuelsArray()).getTo().substring(0,5);
             // A closing time of 00:00 or 24:00 is shown as open around the clock.
             if (closeValue == null || closeValue.equalsIgnoreCase("00:00") || closeValue.equalsIgnoreCase("24:00")) {
-                return iy.a(MapUtilsAndConfigs.isOpen.open24, activity.getString(R.string.fuel_nonstop));
+                return Pair.create(MapUtilsAndConfigs.isOpen.open24, activity.getString(R.string.fuel_nonstop));
             } else {
-                return iy.a(MapUtilsAndConfigs.isOpen.open, String.format(context.getString(R.string.fuel_closingHour), closeValue));
+                return Pair.create(MapUtilsAndConfigs.isOpen.open, String.format(context.getString(R.string.fuel_closingHour), closeValue));
             }
         } else {
-            return iy.a(MapUtilsAndConfigs.isOpen.closed, (context.getString(R.string.fuel_closed)));
+            return Pair.create(MapUtilsAndConfigs.isOpen.closed, (context.getString(R.string.fuel_closed)));
         }
     }
 

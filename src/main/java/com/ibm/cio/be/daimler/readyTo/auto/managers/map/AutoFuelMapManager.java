@@ -1,7 +1,7 @@
 package com.ibm.cio.be.daimler.readyTo.auto.managers.map;
 
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -130,14 +130,14 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
                                     MapUtilsAndConfigs.SNIPPET_DIVIDER + subPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + colorIndex + MapUtilsAndConfigs.SNIPPET_DIVIDER + station.getObId() + MapUtilsAndConfigs.SNIPPET_DIVIDER + brandName +
                                     MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(isCheapest) + MapUtilsAndConfigs.SNIPPET_DIVIDER + "false";
 
-                            marker = new MarkerOptions().a(latitudeLongitude);
+                            marker = new MarkerOptions().position(latitudeLongitude);
 
                             BitmapDescriptor bitmap = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(mapInteractionListener.getContext(), brandName, mainPrice, subPrice, colorIndex, false, isCheapest,
                                     false, true);
-                            marker.c = bitmap;
-                            marker.b = idString;
-                            marker.g = isCheapest ? 1000f : 100f;
-                            tempValues.add(mmap.a(marker));
+                            marker.icon(bitmap);
+                            marker.snippet(idString);
+                            marker.zIndex(isCheapest ? 1000f : 100f);
+                            tempValues.add(mmap.addMarker(marker));
                             isFound = true;
                         }
 
@@ -148,14 +148,14 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
                         // the sub price field is empty, so the field count stays the same.
                         String idString = station.getPropertiesValue().getIdx() + MapUtilsAndConfigs.SNIPPET_DIVIDER + "---" + MapUtilsAndConfigs.SNIPPET_DIVIDER + MapUtilsAndConfigs.SNIPPET_DIVIDER + colorIndex + MapUtilsAndConfigs.SNIPPET_DIVIDER + station.getObId() + MapUtilsAndConfigs.SNIPPET_DIVIDER + brandName + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(isCheapest) + MapUtilsAndConfigs.SNIPPET_DIVIDER + "false";
 
-                        marker = new MarkerOptions().a(latitudeLongitude);
+                        marker = new MarkerOptions().position(latitudeLongitude);
 
                         BitmapDescriptor bitmap = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(mapInteractionListener.getContext(), brandName, "---", "---", colorIndex, false, isCheapest,
                                 false, true);
-                        marker.c = bitmap;
-                        marker.b = idString;
-                        marker.g = isCheapest ? 1000f : 100f;
-                        tempValues.add(mmap.a(marker));
+                        marker.icon(bitmap);
+                        marker.snippet(idString);
+                        marker.zIndex(isCheapest ? 1000f : 100f);
+                        tempValues.add(mmap.addMarker(marker));
 
                     }
 
@@ -240,9 +240,9 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
         }
 
         boolean isMarkerVisible = false;
-        LatLngBounds bounds = mmap.g().a().e;
+        LatLngBounds bounds = mmap.getProjection().getVisibleRegion().latLngBounds;
         for (Marker marker : markers) {
-            if (bounds.a(marker.b())) {
+            if (bounds.contains(marker.getPosition())) {
                 isMarkerVisible = true;
             }
         }
@@ -260,7 +260,7 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
         Marker tempMar = null;
 
         for (Marker marker : markers) {
-            String tempString = marker.c();
+            String tempString = marker.getSnippet();
             String tempID = tempString.split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
             if (tempID.equals(id)) {
                 tempMar = marker;
@@ -272,28 +272,28 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
             return;
         }
 
-        if (tempMar.c() != null && tempMar.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
-            String fuelMarkerID = tempMar.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
+        if (tempMar.getSnippet() != null && tempMar.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
+            String fuelMarkerID = tempMar.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
             if (fuelMarkerID != null) {
-                tempMar.b(1);
+                tempMar.setAlpha(1);
                 BitmapDescriptor fuelMarkerBitmapDescriptor = getBitmapDescriptorForPinID(fuelMarkerID, true);
 
                 GeneralAutoMapManager.onPinClickListener.onPinClick(fuelMarkerID);
 
-                double mLongitude = tempMar.b().b;
+                double mLongitude = tempMar.getPosition().longitude;
                 // Without bounds, the camera centres on the marker with a speed-based zoom. With
                 // bounds, it fits them with a padding of 50.
                 if (bounds == null) {
-                    mmap.a(CameraUpdateFactory.a(new LatLng(tempMar.b().a, mLongitude), getZoomBasedOnSpeed(onPinClickListener.getSpeed())));
+                    mmap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tempMar.getPosition().latitude, mLongitude), getZoomBasedOnSpeed(onPinClickListener.getSpeed())));
                 } else {
-                    CameraUpdate temp = CameraUpdateFactory.a(bounds, 50);
-                    mmap.b(temp);
+                    CameraUpdate temp = CameraUpdateFactory.newLatLngBounds(bounds, 50);
+                    mmap.animateCamera(temp);
                 }
 
                 // A failure while swapping the icon leaves the camera move and the click callback
                 // in place.
                 try {
-                    tempMar.a(fuelMarkerBitmapDescriptor);
+                    tempMar.setIcon(fuelMarkerBitmapDescriptor);
                 } catch (Exception e) {
                     // failures while updating the icon are ignored
                 }
@@ -306,16 +306,16 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
 
     private void makeAllMarkersHalfTransparetn() {
         for (Marker marker : markers) {
-            marker.b(0.5f);
+            marker.setAlpha(0.5f);
         }
     }
 
     public void makeAllMarkersVisible() {
         for (Marker marker : markers) {
-            marker.b(1);
+            marker.setAlpha(1);
             // Reads the id from snippet field 0. A marker without a snippet would fail here.
-            BitmapDescriptor fuelMarkerBitmapDescriptor = getBitmapDescriptorForPinID(marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false);
-            marker.a(fuelMarkerBitmapDescriptor);
+            BitmapDescriptor fuelMarkerBitmapDescriptor = getBitmapDescriptorForPinID(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false);
+            marker.setIcon(fuelMarkerBitmapDescriptor);
         }
     }
 

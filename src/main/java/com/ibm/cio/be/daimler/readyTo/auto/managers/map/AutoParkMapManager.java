@@ -1,10 +1,15 @@
 package com.ibm.cio.be.daimler.readyTo.auto.managers.map;
 
-import android.os.RemoteException;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.auto.activitys.ParkAndFuelMapActivity;
@@ -20,13 +25,6 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.cyr;
-import unnamed.cys;
-import unnamed.dau;
-import unnamed.dax;
-import unnamed.day;
-import unnamed.daz;
-import unnamed.hd;
 
 /**
  * Map manager for park pins. It keeps the markers, the polylines and the pin list they were built
@@ -34,8 +32,8 @@ import unnamed.hd;
  */
 public class AutoParkMapManager extends GeneralAutoMapManager {
 
-    private List<dax> markers = new ArrayList<>();
-    private List<day> polylines = new ArrayList<>();
+    private List<Marker> markers = new ArrayList<>();
+    private List<Polyline> polylines = new ArrayList<>();
     private List<PinModel> pins = new ArrayList<>();
 
     private boolean justPolys = false;
@@ -86,20 +84,14 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
                 // cast to PolylineOptions.
                 Object markerOrPolylineOptions = getmarkerOrPolyLineOptions(model, false);
                 if (markerOrPolylineOptions instanceof MarkerOptions) {
-                    markers.add(mmap.a((MarkerOptions) markerOrPolylineOptions));
+                    markers.add(mmap.addMarker((MarkerOptions) markerOrPolylineOptions));
                 } else {
-                    day polyline = mmap.a((PolylineOptions) markerOrPolylineOptions);
-                    polyline.a(mmap.a().b > Commun.getZoomLevel(500.0));
-                    // Remote call on the polyline's delegate; failures are rethrown unchecked
-                    try {
-                        polyline.a.d();
-                    } catch (RemoteException e) {
-                        throw new daz(e);
-                    }
+                    Polyline polyline = mmap.addPolyline((PolylineOptions) markerOrPolylineOptions);
+                    polyline.setVisible(mmap.getCameraPosition().zoom > Commun.getZoomLevel(500.0));
                     // The snippet is the id, SNIPPET_DIVIDER, then the electric flag, e.g. "42" +
                     // divider + "true". The click handlers read index 0 back as the id.
-                    polyline.a(model.getId() + MapUtilsAndConfigs.SNIPPET_DIVIDER + (areElectricFilterActive && model.isElectric()));
-                    polyline.b(mmap.a().b > Commun.getZoomLevel(500.0));
+                    polyline.setTag(model.getId() + MapUtilsAndConfigs.SNIPPET_DIVIDER + (areElectricFilterActive && model.isElectric()));
+                    polyline.setClickable(mmap.getCameraPosition().zoom > Commun.getZoomLevel(500.0));
                     polylines.add(polyline);
                 }
             }
@@ -109,7 +101,7 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
         // "autoFilterFragment" is shown.
         if (activity != null && street && !establishments && !reservable && !tico && !smartEvents && !polysVisible) {
             justPolys = true;
-            if (activity.getSupportFragmentManager().a("autoFilterFragment") == null) {
+            if (activity.getSupportFragmentManager().findFragmentByTag("autoFilterFragment") == null) {
                 activity.clearErrorWarning();
                 activity.showErrorWarning(activity.getString(R.string.park_parking_places_not_visible_zooming), 0, WarningContainer.ErrorImportance.DISMISSABLE);
             }
@@ -123,41 +115,41 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
     }
 
     private Object getmarkerOrPolyLineOptions(PinModel model, boolean showLabel) {
-        MarkerOptions markerOptions = new MarkerOptions().a(new LatLng(model.getPositionValue().getLat(), model.getPositionValue().getLng()));
+        MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(model.getPositionValue().getLat(), model.getPositionValue().getLng()));
         if (model.getSpotTypeVal() == PinModel.SpotType.onStreet) {
             return MapUtilsAndConfigs.getParkPolyline(model, mapInteractionListener.getContext(), areElectricFilterActive, model.isElectric());
         } else {
-            dau bitmapDescriptor = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mapInteractionListener.getContext(), model, true, showLabel, true, areElectricFilterActive).getBitmapDescriptor();
+            BitmapDescriptor bitmapDescriptor = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mapInteractionListener.getContext(), model, true, showLabel, true, areElectricFilterActive).getBitmapDescriptor();
             String id = model.getId();
-            markerOptions.c = bitmapDescriptor;
-            markerOptions.b = id;
+            markerOptions.icon(bitmapDescriptor);
+            markerOptions.snippet(id);
             // With the charging-only filter on, non-electric markers get 0.5f and electric ones
             // 1.0f. With it off, all markers get 1.0f.
-            markerOptions.f = areElectricFilterActive && !model.isElectric() ? 0.5f : 1.0f;
+            markerOptions.alpha(areElectricFilterActive && !model.isElectric() ? 0.5f : 1.0f);
             return markerOptions;
         }
     }
 
-    public void onPolyClick(day polyline, LatLngBounds latLngBounds) {
+    public void onPolyClick(Polyline polyline, LatLngBounds latLngBounds) {
         makeAllMarkersHalfTransparetn();
         // Both the full and alpha44 variants map back to the full colour, which undoes the dimming
         // just applied. Polylines in any other colour keep it.
-        if ((polyline.c() == hd.c(activity, R.color.daimler_red)) || (polyline.c() == hd.c(activity, R.color.daimler_red_alpha44))) {
-            polyline.a(hd.c(activity, R.color.daimler_red));
-        } else if ((polyline.c() == hd.c(activity, R.color.daimler_dark_blue)) || (polyline.c() == hd.c(activity, R.color.daimler_dark_blue_alpha44))) {
-            polyline.a(hd.c(activity, R.color.daimler_dark_blue));
+        if ((polyline.getColor() == ContextCompat.getColor(activity, R.color.daimler_red)) || (polyline.getColor() == ContextCompat.getColor(activity, R.color.daimler_red_alpha44))) {
+            polyline.setColor(ContextCompat.getColor(activity, R.color.daimler_red));
+        } else if ((polyline.getColor() == ContextCompat.getColor(activity, R.color.daimler_dark_blue)) || (polyline.getColor() == ContextCompat.getColor(activity, R.color.daimler_dark_blue_alpha44))) {
+            polyline.setColor(ContextCompat.getColor(activity, R.color.daimler_dark_blue));
         }
-        if (polyline.d() != null && ((String) polyline.d()).split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
-            String id = ((String) polyline.d()).split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
+        if (polyline.getTag() != null && ((String) polyline.getTag()).split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
+            String id = ((String) polyline.getTag()).split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
             if (id != null) {
                 onPinClickListener.onPinClick(id);
                 // With no bounds, the camera goes to the polyline's first point at 18f. Otherwise
                 // it fits the bounds with padding 25.
-                LatLng position = (LatLng) polyline.b().get(0);
+                LatLng position = (LatLng) polyline.getPoints().get(0);
                 if (latLngBounds == null) {
-                    mmap.b(cys.a(new LatLng(position.a, position.b), 18f));
+                    mmap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(position.latitude, position.longitude), 18f));
                 } else {
-                    mmap.b(cys.a(latLngBounds, 25));
+                    mmap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 25));
                 }
             }
         }
@@ -165,56 +157,56 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
     }
 
     private void makeAllMarkersHalfTransparetn() {
-        for (dax marker : markers) {
-            marker.b(0.5f);
+        for (Marker marker : markers) {
+            marker.setAlpha(0.5f);
         }
-        for (day polyline : polylines) {
+        for (Polyline polyline : polylines) {
             // Only full red and dark-blue polylines switch to their alpha44 variants.
             // makeAllMarkersVisible reverses exactly this mapping.
-            if (polyline.c() == activity.getResources().getColor(R.color.daimler_red, null)) {
-                polyline.a(activity.getResources().getColor(R.color.daimler_red_alpha44, null));
-            } else if (polyline.c() == activity.getResources().getColor(R.color.daimler_dark_blue, null)) {
-                polyline.a(activity.getResources().getColor(R.color.daimler_dark_blue_alpha44, null));
+            if (polyline.getColor() == activity.getResources().getColor(R.color.daimler_red, null)) {
+                polyline.setColor(activity.getResources().getColor(R.color.daimler_red_alpha44, null));
+            } else if (polyline.getColor() == activity.getResources().getColor(R.color.daimler_dark_blue, null)) {
+                polyline.setColor(activity.getResources().getColor(R.color.daimler_dark_blue_alpha44, null));
             }
         }
     }
 
-    public void onMarkerClick(dax marker, LatLngBounds latLngBounds) {
+    public void onMarkerClick(Marker marker, LatLngBounds latLngBounds) {
         makeAllMarkersHalfTransparetn();
-        marker.b(1.0f);
-        if (marker.c() != null && marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
-            String id = marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
+        marker.setAlpha(1.0f);
+        if (marker.getSnippet() != null && marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
+            String id = marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
             if (id != null) {
-                marker.a(getBitmapDescriptorForPinID(id, true));
+                marker.setIcon(getBitmapDescriptorForPinID(id, true));
                 onPinClickListener.onPinClick(id);
                 if (latLngBounds == null) {
-                    cyr cameraUpdate = cys.a(marker.b(), getZoomBasedOnSpeed(Float.valueOf(onPinClickListener.getSpeed())));
-                    mmap.a(cameraUpdate);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(marker.getPosition(), getZoomBasedOnSpeed(Float.valueOf(onPinClickListener.getSpeed())));
+                    mmap.moveCamera(cameraUpdate);
                 } else {
-                    cyr cameraUpdate = cys.a(latLngBounds, 25);
-                    mmap.b(cameraUpdate);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, 25);
+                    mmap.animateCamera(cameraUpdate);
                 }
             }
         }
     }
 
     public void makeAllMarkersVisible() {
-        for (dax marker : markers) {
-            marker.b(1.0f);
+        for (Marker marker : markers) {
+            marker.setAlpha(1.0f);
             // Assumes every marker has a snippet. If the id is not in pins,
             // getBitmapDescriptorForPinID yields null.
-            marker.a(getBitmapDescriptorForPinID(marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false));
+            marker.setIcon(getBitmapDescriptorForPinID(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false));
         }
-        for (day polyline : polylines) {
-            if (polyline.c() == activity.getResources().getColor(R.color.daimler_red_alpha44, null)) {
-                polyline.a(activity.getResources().getColor(R.color.daimler_red, null));
-            } else if (polyline.c() == activity.getResources().getColor(R.color.daimler_dark_blue_alpha44, null)) {
-                polyline.a(activity.getResources().getColor(R.color.daimler_dark_blue, null));
+        for (Polyline polyline : polylines) {
+            if (polyline.getColor() == activity.getResources().getColor(R.color.daimler_red_alpha44, null)) {
+                polyline.setColor(activity.getResources().getColor(R.color.daimler_red, null));
+            } else if (polyline.getColor() == activity.getResources().getColor(R.color.daimler_dark_blue_alpha44, null)) {
+                polyline.setColor(activity.getResources().getColor(R.color.daimler_dark_blue, null));
             }
         }
     }
 
-    private dau getBitmapDescriptorForPinID(String id, boolean showLabel) {
+    private BitmapDescriptor getBitmapDescriptorForPinID(String id, boolean showLabel) {
         PinModel parkPinById = getParkPinById(id);
         return parkPinById != null ? MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(activity.getApplicationContext(), parkPinById, true, showLabel, true, areElectricFilterActive).getBitmapDescriptor() : null;
     }
@@ -230,12 +222,12 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
     }
 
     @Override
-    public List<dax> getMarkers() {
+    public List<Marker> getMarkers() {
         return markers;
     }
 
     @Override
-    public List<day> getPolylines() {
+    public List<Polyline> getPolylines() {
         return polylines;
     }
 
@@ -246,19 +238,19 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
      */
     public void managerShowOrHidePolyLines() {
         if (mmap != null) {
-            if (mmap.a().b <= Commun.getZoomLevel(500.0)) {
+            if (mmap.getCameraPosition().zoom <= Commun.getZoomLevel(500.0)) {
                 if (polysVisible == null || polysVisible) {
-                    for (day polyline : polylines) {
-                        polyline.a(false);
-                        polyline.b(false);
+                    for (Polyline polyline : polylines) {
+                        polyline.setVisible(false);
+                        polyline.setClickable(false);
                     }
                     polysVisible = Boolean.FALSE;
                 }
             } else {
                 if (polysVisible == null || !polysVisible) {
-                    for (day polyline : polylines) {
-                        polyline.b(true);
-                        polyline.a(true);
+                    for (Polyline polyline : polylines) {
+                        polyline.setClickable(true);
+                        polyline.setVisible(true);
                     }
                     polysVisible = Boolean.TRUE;
                 }

@@ -2,13 +2,20 @@ package com.ibm.cio.be.daimler.readyTo.auto.managers.map;
 
 import android.content.res.Configuration;
 import android.location.Location;
-import android.os.RemoteException;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.auto.activitys.ParkAndFuelMapActivity;
 import com.ibm.cio.be.daimler.readyTo.auto.listeners.MapInteractionListener;
@@ -23,22 +30,10 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.MapController;
-import unnamed.OnMapReadyCallback;
-import unnamed.IMapClickCallback;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.Marker;
-import unnamed.Polyline;
-import unnamed.RuntimeRemoteException;
-import unnamed.MapClickCallbackWrapper;
-import unnamed.MathUtils2;
-import unnamed.MapPrerequisites;
 
 public class GeneralAutoMapManager
-    implements MapController.OnMarkerClickListener,
-    MapController.OnPolylineClickListener,
+    implements GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnPolylineClickListener,
     OnMapReadyCallback {
 
     /**
@@ -47,7 +42,7 @@ public class GeneralAutoMapManager
      */
     final ParkAndFuelMapActivity activity;
     MapInteractionListener mapInteractionListener;
-    static MapController mmap;
+    static GoogleMap mmap;
     static OnPinClickListener onPinClickListener;
     static Boolean polysVisible = false;
     static Polyline clickedPoly;
@@ -69,26 +64,20 @@ public class GeneralAutoMapManager
      * map survives into this setup.
      */
     @Override
-    public void onMapReady(MapController map) {
+    public void onMapReady(GoogleMap map) {
         mmap = map;
-        mmap.setUp();
-
-        try {
-            mmap.delegate.reset();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mmap.clear();
         GeneralAutoMapManager.mmap.clear();
 
         int nightModeFlags =
             activity.getResources().getConfiguration().uiMode &
                 Configuration.UI_MODE_NIGHT_MASK;
         // An undefined night mode is styled like day mode. Only the day path calls
-        // MapPrerequisites.initialize().
+        // MapsInitializer.initialize().
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             case Configuration.UI_MODE_NIGHT_NO:
-                MapPrerequisites.initialize();
+                MapsInitializer.initialize(activity);
                 GeneralAutoMapManager.mmap.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity,
                     R.raw.style_json));
                 break;
@@ -115,22 +104,14 @@ public class GeneralAutoMapManager
 
         GeneralAutoMapManager.mmap.setOnMarkerClickListener(this);
         GeneralAutoMapManager.mmap.setOnPolylineClickListener(this);
-        GeneralAutoMapManager.mmap.setOnCameraChangeListener(activity);
-        GeneralAutoMapManager.mmap.setOnInfoWindowClickListener(activity);
-        GeneralAutoMapManager.mmap.setOnMapLongPressListener(activity);
+        GeneralAutoMapManager.mmap.setOnCameraMoveStartedListener(activity);
+        GeneralAutoMapManager.mmap.setOnCameraMoveListener(activity);
+        GeneralAutoMapManager.mmap.setOnCameraIdleListener(activity);
         GeneralAutoMapManager.mmap.getUiSettings().setMyLocationButtonEnabled(true);
-        MapController.OnMapClickListener mapClickListener = latlng -> {
+        GoogleMap.OnMapClickListener mapClickListener = latlng -> {
             if (mapInteractionListener != null) mapInteractionListener.onMapClick();
         };
-        try {
-            if (mapClickListener == null) {
-                mmap.delegate.setOnMapClickListener((IMapClickCallback) null);
-            } else {
-                mmap.delegate.setOnMapClickListener(new MapClickCallbackWrapper(mapClickListener));
-            }
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mmap.setOnMapClickListener(mapClickListener);
 
         mapInteractionListener.onMapClick();
 
@@ -160,7 +141,7 @@ public class GeneralAutoMapManager
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (marker.c() != null && marker.c().equals("current")) {
+        if (marker.getSnippet() != null && marker.getSnippet().equals("current")) {
             activity.closeDetailsCard(false);
             return false;
         }
@@ -195,7 +176,7 @@ public class GeneralAutoMapManager
             activity.reloadData();
             // The fuel manager receives the segment of c() before the first SNIPPET_DIVIDER, so
             // c() must be non-null for fuel markers.
-            autoFuelMapManager.performOnMarkerClick(marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0],
+            autoFuelMapManager.performOnMarkerClick(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0],
                 showSearch ? getLatLngBounds(marker.getPosition()) : null);
         }
         return true;
@@ -344,7 +325,7 @@ public class GeneralAutoMapManager
                 } else {
                     // Only the part of c() before the first SNIPPET_DIVIDER is handed to the fuel
                     // manager, matching onMarkerClick.
-                    autoFuelMapManager.performOnMarkerClick(markers.get(nearestMarkerIndex).c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0],
+                    autoFuelMapManager.performOnMarkerClick(markers.get(nearestMarkerIndex).getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0],
                         getLatLngBounds(markers.get(nearestMarkerIndex).getPosition()));
                 }
             }
@@ -379,7 +360,7 @@ public class GeneralAutoMapManager
         double dLon = longitude1 - longitude2;
 
         // Haversine distance between the point and the current location
-        double a = MathUtils2.hav(dLat) + MathUtils2.hav(dLon) * Math.cos(latitude1) * Math.cos(latitude2);
+        double a = hav(dLat) + hav(dLon) * Math.cos(latitude1) * Math.cos(latitude2);
         double c = 2 * Math.asin(Math.sqrt(a));
         calculatedDistance = c * earthRad;
 
@@ -503,6 +484,12 @@ public class GeneralAutoMapManager
         return mmap.getProjection().getVisibleRegion().latLngBounds.northeast;
     }
 
+    // haversine of an angle, as android-maps-utils' MathUtil.hav
+    private static double hav(double x) {
+        double sinHalf = Math.sin(x * 0.5);
+        return sinHalf * sinHalf;
+    }
+
     public LatLng getSouthWest() {
         return mmap.getProjection().getVisibleRegion().latLngBounds.southwest;
     }
@@ -530,7 +517,7 @@ public class GeneralAutoMapManager
      */
     public void zoomIn() {
         CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(1.0f);
-        mmap.moveCamera(cameraUpdate, new MapController.CameraCallback() {
+        mmap.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
                 showOrHidePolyLines();
@@ -546,7 +533,7 @@ public class GeneralAutoMapManager
     public void zoomOut() {
         CameraUpdate cameraUpdate = CameraUpdateFactory.zoomBy(-1.0f);
 
-        mmap.moveCamera(cameraUpdate, new MapController.CameraCallback() {
+        mmap.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
                 showOrHidePolyLines();
@@ -568,9 +555,9 @@ public class GeneralAutoMapManager
             LatLng temp = currentSearchMarker.getPosition();
             currentSearchMarker.remove();
             MarkerOptions options = new MarkerOptions().position(temp);
-            options.c = BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(activity, R.drawable.ic_aa_red_spot));
-            options.g = 998f;
-            options.b = "current";
+            options.icon(BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(activity, R.drawable.ic_aa_red_spot)));
+            options.zIndex(998f);
+            options.snippet("current");
             currentSearchMarker = mmap.addMarker(options);
         }
     }
@@ -584,13 +571,13 @@ public class GeneralAutoMapManager
             currentLocationMarker.remove();
         }
         MarkerOptions options = new MarkerOptions().position(temp);
-        options.c = BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(
+        options.icon(BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(
             activity,
-            R.drawable.aa_position));
-        options.e = bearing == null ? 0.0F : bearing;
+            R.drawable.aa_position)));
+        options.rotation(bearing == null ? 0.0F : bearing);
 
-        MarkerOptions currentOptions = options.a();
-        currentOptions.b = "current";
+        MarkerOptions currentOptions = options.flat(true);
+        currentOptions.snippet("current");
         currentLocationMarker = mmap.addMarker(currentOptions);
     }
 
@@ -608,19 +595,15 @@ public class GeneralAutoMapManager
                     )
                 ));
                 currentLocationMarker.setPosition(temp);
-                try {
-                    currentLocationMarker.delegate.setRotation(bearing == null ? 0 : bearing);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                currentLocationMarker.setRotation(bearing == null ? 0 : bearing);
             } else {
                 MarkerOptions options = new MarkerOptions().position(temp);
-                options.c = BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(
+                options.icon(BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(
                     activity,
-                    R.drawable.aa_position));
-                options.e = bearing == null ? 0 : bearing;
-                MarkerOptions currentOptions = options.a();
-                currentOptions.b = "current";
+                    R.drawable.aa_position)));
+                options.rotation(bearing == null ? 0 : bearing);
+                MarkerOptions currentOptions = options.flat(true);
+                currentOptions.snippet("current");
                 currentLocationMarker = mmap.addMarker(currentOptions);
             }
         }
@@ -632,9 +615,9 @@ public class GeneralAutoMapManager
             currentSearchMarker.remove();
         }
         MarkerOptions options = new MarkerOptions().position(temp);
-        options.c = BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(activity,
-            R.drawable.ic_aa_red_spot));
-        options.b = "current";
+        options.icon(BitmapDescriptorFactory.fromBitmap(MapUtilsAndConfigs.getBitmapFromSvg(activity,
+            R.drawable.ic_aa_red_spot)));
+        options.snippet("current");
         currentSearchMarker = mmap.addMarker(options);
     }
 
@@ -665,8 +648,8 @@ public class GeneralAutoMapManager
     public void resetMapOrientation() {
         if (mmap == null) return;
         CameraPosition.Builder builder = CameraPosition.builder(mmap.getCameraPosition());
-        builder.d = 0;
-        builder.c = 0;
+        builder.bearing(0);
+        builder.tilt(0);
         CameraPosition currentPlace = builder.build();
         mmap.animateCamera(CameraUpdateFactory.newCameraPosition(currentPlace));
     }
@@ -697,10 +680,10 @@ public class GeneralAutoMapManager
     public void moveToPositionAndZoom(LatLng pos, Float speed) {
         if (mmap != null) {
             CameraPosition.Builder builder = CameraPosition.builder();
-            builder.a = pos;
-            builder.d = 0;
-            builder.c = 0;
-            builder.b = getZoomBasedOnSpeed(speed);
+            builder.target(pos);
+            builder.bearing(0);
+            builder.tilt(0);
+            builder.zoom(getZoomBasedOnSpeed(speed));
             CameraPosition currentPlace = builder.build();
 
 
@@ -715,10 +698,10 @@ public class GeneralAutoMapManager
     public void updateDrivingMode(Location location) {
         if (mmap != null) {
             CameraPosition.Builder builder = CameraPosition.builder();
-            builder.a = new LatLng(location.getLatitude(), location.getLongitude());
-            builder.d = location.getBearing();
-            builder.c = 90;
-            builder.b = getZoomBasedOnSpeed(location.getSpeed());
+            builder.target(new LatLng(location.getLatitude(), location.getLongitude()));
+            builder.bearing(location.getBearing());
+            builder.tilt(90);
+            builder.zoom(getZoomBasedOnSpeed(location.getSpeed()));
             CameraPosition newPosition = builder.build();
 
 
@@ -729,10 +712,10 @@ public class GeneralAutoMapManager
     public void animateToPositionAndZoom(LatLng pos, Float speed) {
         if (mmap != null) {
             CameraPosition.Builder builder = CameraPosition.builder();
-            builder.a = pos;
-            builder.d = 0;
-            builder.c = 0;
-            builder.b = getZoomBasedOnSpeed(speed);
+            builder.target(pos);
+            builder.bearing(0);
+            builder.tilt(0);
+            builder.zoom(getZoomBasedOnSpeed(speed));
             CameraPosition currentPlace = builder.build();
 
 
@@ -800,7 +783,7 @@ public class GeneralAutoMapManager
         autoFuelMapManager.setSavedData();
     }
 
-    public MapController getMap() {
+    public GoogleMap getMap() {
         return mmap;
     }
 }
