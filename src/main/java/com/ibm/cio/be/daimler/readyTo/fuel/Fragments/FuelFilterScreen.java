@@ -48,8 +48,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ThemeWrapper;
-import unnamed.ContextColors;
+import android.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Filter panel for the fuel map. It holds one main fuel type, the open-now switch, at most one
@@ -80,7 +80,7 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
     private String finalFuelType;
 
     private TextView resetButton;
-    @BindView(R.id.fuelTypeScroll)
+    @BindView(R.id.fuelTypesScrollView)
     HorizontalScrollView fuelTypeScroll;
     @BindView(R.id.fuel_e10)
     Button fuel_e10;
@@ -298,7 +298,7 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
         labelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         textView.setTextAppearance(getContext(), R.style.AppBody1);
         if (getContext() != null) {
-            textView.setTextColor(ContextColors.getColor(getContext(), R.color.daimler_text_black));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.daimler_text_black));
         }
         textView.setLayoutParams(labelLayoutParams);
         labelLayoutParams.setMargins(Commun.getPixelsFromDps(context, 16),
@@ -307,7 +307,7 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
                 Commun.getPixelsFromDps(context, 16));
         relativeLayout.addView(textView);
 
-        AppCompatCheckBox checkbox = new AppCompatCheckBox(new ThemeWrapper(context, R.style.fuelFilterRadioButton));
+        AppCompatCheckBox checkbox = new AppCompatCheckBox(new ContextThemeWrapper(context, R.style.fuelFilterRadioButton));
         // The tag is lowercased so it matches the lowercase names kept in selectedBrands.
         checkbox.setTag(s.toLowerCase());
 

@@ -42,9 +42,9 @@ import java.util.Locale;
 public final class ListFragmentFuel extends GeneralListFragment {
 
     private static final String FIRST_RUN_LIST_TOOLTIP_FUEL = "firstRun-listTooltipFuel";
-    @BindView
+    @BindView(R.id.listFilterButton)
     LinearLayout iconButton;
-    @BindView
+    @BindView(R.id.currencyLabel)
     TextView currencyLabel;
     private Unbinder unbinder;
     /**
@@ -139,7 +139,7 @@ public final class ListFragmentFuel extends GeneralListFragment {
     /**
      * With no stations the sort mode is left unchanged.
      */
-    @OnClick
+    @OnClick(R.id.listFilterButton)
     final void filerClicked() {
         if (model.size() > 0) {
             sortByDistane = !sortByDistane;

@@ -35,6 +35,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.github.pengrad.mapscaleview.MapScaleView;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -80,6 +85,7 @@ import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 import com.ibm.cio.be.daimler.readyTo.park.utils.LinearDividerItemDecoration;
 import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
+import io.objectbox.Property;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -89,12 +95,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdateFactory;
-import unnamed.MapController;
-import unnamed.Marker;
-import unnamed.OnMapReadyCallback;
-import unnamed.Property;
 
 public final class MapFragmentFuel extends GeneralMapFragment
         implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener, OnWarningDismissActionListener, LocationChangeNotification,
@@ -114,7 +114,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     private ValueAnimator animator;
 
     //Views
-    @BindView(R.id.fuelSearchBar)
+    @BindView(R.id.curravaiLabel)
     TextView curravaiLabel;
     public Location currentLocation;
     private CurrentLocationChangeListener currentLocationListener;
@@ -123,31 +123,31 @@ public final class MapFragmentFuel extends GeneralMapFragment
     @BindView(R.id.destinationButtonContainer)
     RelativeLayout destinationButtonContainer;
     private LatLng destinationLatLng;
-    @BindView(R.id.detailModal)
+    @BindView(R.id.specificDetailContainer_fuel)
     View detailModal;
     private List<LatLng> filteredPositions;
     private ImageView fuelSearchBarClear;
-    private MapController googleMap;
+    private GoogleMap googleMap;
     private Location lastSearchLocation;
-    @BindView(R.id.components_control_segmented)
+    @BindView(R.id.lcfSegmentedControl)
     LCFSegmentedControl lcfSegmentedControl;
     ListFilterSwitch listFilterSwitch;
-    @BindView(R.id.loaderScreen)
+    @BindView(R.id.loaderView)
     public LoaderScreen loaderScreen;
     private LatLng locationToCenterIn;
 
     private BottomSheetBehavior_v27<View> mBottomSheetBehavior;
 
-    @BindView(R.id.mBottomSheetRight)
+    @BindView(R.id.specificListView)
     RecyclerView mBottomSheetRecyclerRight;
 
-    @BindView(R.id.persistentBottomSheet)
+    @BindView(R.id.downBottomSheet)
     View mBottomSheetView;
 
-    @BindView(R.id.parent)
+    @BindView(R.id.parent_container)
     CoordinatorLayout mParent;
 
-    @BindView(R.id.map)
+    @BindView(R.id.fuelMap)
     MapView mapView;
 
     private LinearLayoutManager mLayoutManagerRight;
@@ -157,15 +157,15 @@ public final class MapFragmentFuel extends GeneralMapFragment
     EnterLocationButton placePicker;
     private boolean showWarningOnly;
 
-    @BindView(R.id.scale)
+    @BindView(R.id.scaleView)
     MapScaleView scaleView;
 
-    @BindView(R.id.searchButton)
+    @BindView(R.id.searchAreaButton)
     TextView searchButton;
-    @BindView(R.id.searchButtonContainer)
+    @BindView(R.id.searchAreaButtonContainer)
     RelativeLayout searchButtonContainer;
     private RelativeLayout settingsList;
-    @BindView(R.id.fuelSpecificTitleLabel)
+    @BindView(R.id.specificAvaiLabel)
     TextView specificAvaiLabel;
     @BindView(R.id.specificDescriptionText)
     TextView specificDescriptionText;
@@ -198,11 +198,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
     private boolean pinOpened;
     private Handler scaleHandler;
 
-    public final MapController getGoogleMap() {
+    public final GoogleMap getGoogleMap() {
         return googleMap;
     }
 
-    public final void setGoogleMap(MapController googleMap) {
+    public final void setGoogleMap(GoogleMap googleMap) {
         this.googleMap = googleMap;
     }
 
@@ -257,14 +257,14 @@ public final class MapFragmentFuel extends GeneralMapFragment
      */
     public final boolean onBackPressed() {
         if(getFuelActivity() != null) {
-            Fragment fuelFilterScreen = getFuelActivity().getSupportFragmentManager().a("fuelFilterScreenTAG");
+            Fragment fuelFilterScreen = getFuelActivity().getSupportFragmentManager().findFragmentByTag("fuelFilterScreenTAG");
             if(fuelFilterScreen != null) {
                 this.selectedItemId = null;
                 getFuelActivity().settingsFrame.setVisibility(8);
                 // This reads whether the filters changed before the filter fragment is removed.
                 // filterAction then either re-fetches or only re-filters the stored stations.
                 boolean filterChanged = ((FuelFilterScreen) fuelFilterScreen).fuelFilterScreenBackAction();
-                getFuelActivity().getSupportFragmentManager().a().a(fuelFilterScreen).c();
+                getFuelActivity().getSupportFragmentManager().beginTransaction().remove(fuelFilterScreen).commit();
                 filterAction(filterChanged);
                 return true;
             }
@@ -272,7 +272,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.mBottomSheetBehavior.setState(4);
                 return true;
             }
-            this.googleMap.b();
+            this.googleMap.clear();
             this.route = null;
         }
         return false;
@@ -284,7 +284,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
      * picks area search (true) or route search (false).
      */
     private void filterAction(boolean z) {
-        this.googleMap.b();
+        this.googleMap.clear();
         this.filteredPositions = new ArrayList();
         this.refreshClusters();
         if(this.fromAvailableStations) {
@@ -292,20 +292,20 @@ public final class MapFragmentFuel extends GeneralMapFragment
             if(z) {
                 this.warningContainer.forceDismissErrorWarning();
                 this.getFuelActivity().clearFuelModel();
-                getFuelActivity().getFuelBox().d();
-                this.googleMap.b();
+                getFuelActivity().getFuelBox().removeAll();
+                this.googleMap.clear();
                 // The area re-fetch centres on the picked destination when there is one, otherwise
                 // on the user. Without either, currentLocation is dereferenced here.
                 if(this.destinationLatLng != null) {
-                    this.locationToCenterIn = new LatLng(this.destinationLatLng.a, this.destinationLatLng.b);
+                    this.locationToCenterIn = new LatLng(this.destinationLatLng.latitude, this.destinationLatLng.longitude);
                 } else {
                     this.locationToCenterIn = new LatLng(this.currentLocation.getLatitude(),
                             this.currentLocation.getLongitude());
                 }
-                getFuelActivity().callGetFuelStations(new LatLng(this.locationToCenterIn.a, this.locationToCenterIn.b),
+                getFuelActivity().callGetFuelStations(new LatLng(this.locationToCenterIn.latitude, this.locationToCenterIn.longitude),
                         false);
             } else {
-                filterResults((List) ((FuelActivity) getActivity()).getFuelBox().c());
+                filterResults((List) ((FuelActivity) getActivity()).getFuelBox().getAll());
             }
         } else {
             this.loaderScreen.showLoader();
@@ -314,27 +314,27 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 getFuelActivity().callGetFuelStationsForRoute(new LatLng(this.currentLocation.getLatitude(),
                         this.currentLocation.getLongitude()), this.destinationLatLng);
             } else {
-                MapController mapController = this.googleMap;
+                GoogleMap mapController = this.googleMap;
                 List<LatLng> list = this.route;
                 MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]),
                         MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null),
                         null);
-                filterResults((List) getFuelActivity().getFuelBox().c());
+                filterResults((List) getFuelActivity().getFuelBox().getAll());
             }
         }
         // Any route held in this fragment is redrawn with the destination pin after the stations
         // are reloaded.
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
-            MapController mapController2 = this.googleMap;
+            GoogleMap mapController2 = this.googleMap;
             List<LatLng> list2 = this.route;
             MapUtilsAndConfigs.drawPolyline(mapController2, (LatLng[]) list2.toArray(new LatLng[list2.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null), null);
             if(this.destinationLatLng != null) {
-                MapController mapController3 = this.googleMap;
+                GoogleMap mapController3 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(this.destinationLatLng);
-                markerOptions.c = BitmapDescriptorFactory.a((int) R.drawable.destinationpin);
-                mapController3.a(markerOptions);
+                markerOptions.position(this.destinationLatLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+                mapController3.addMarker(markerOptions);
             }
         }
         // The filter indicator dot on settingsList is shown only while a fuel filter is active.
@@ -353,11 +353,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
         View rootView = layoutInflater.inflate(R.layout.fuel_fragment_map, viewGroup, false);
         // Views must be bound before setUIComponents, which uses the bound fields. setListeners
         // must come after it, because it uses mBottomSheetBehavior created there.
-        this.unbinder = ButterKnife.a(this, rootView);
+        this.unbinder = ButterKnife.bind(this, rootView);
         setUIComponents(rootView);
         setListeners();
-        mapView.a(bundle);
-        mapView.a(this);
+        mapView.onCreate(bundle);
+        mapView.getMapAsync(this);
         LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService("location");
         // If no location service exists or GPS is off, a click-to-dismiss warning is shown at
         // once. The view is still created.
@@ -413,7 +413,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         this.specificTitleLabel.setTextSize(18.0f);
         // 393216 is FOCUS_BLOCK_DESCENDANTS, so no child of the parent layout can take focus.
         this.mParent.setDescendantFocusability(393216);
-        this.mLayoutManagerRight = new LinearLayoutManager();
+        this.mLayoutManagerRight = new LinearLayoutManager(getActivity());
         LinearDividerItemDecoration linearDividerItemDecoration = new LinearDividerItemDecoration(
                 this.mBottomSheetRecyclerRight.getContext(), R.color.daimler_dark_grey, 1);
         this.mBottomSheetRecyclerRight.addItemDecoration(linearDividerItemDecoration);
@@ -517,8 +517,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
      */
     private ArrayList<FuelStation> filterBasedOnViewPort() {
         if(this.googleMap != null) {
-            LatLng latLng = this.googleMap.g().a().e.b;
-            LatLng latLng2 = this.googleMap.g().a().e.a;
+            LatLng latLng = this.googleMap.getProjection().getVisibleRegion().latLngBounds.northeast;
+            LatLng latLng2 = this.googleMap.getProjection().getVisibleRegion().latLngBounds.southwest;
             ArrayList<FuelStation> arrayList = new ArrayList<>();
             for(FuelStation fuelStation : filterResult(((FuelActivity) getActivity()).getFuelModel())) {
                 if (AppUtils.isBounded(latLng, latLng2, new LatLng(fuelStation.getGeometryFuelValue().getLat(), fuelStation.getGeometryFuelValue().getLng()))) {
@@ -593,7 +593,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             refreshpinListView.post(() -> {
                 refresh = true;
                 adapter = new FuelStationArrayAdapter(getActivity(), R.layout.park_pin_list_cell, filterBasedOnViewPort());
-                linearLayoutManager = new LinearLayoutManager();
+                linearLayoutManager = new LinearLayoutManager(getActivity());
                 this.refreshpinListView.setLayoutManager(this.linearLayoutManager);
                 this.bottomSheetBehaviorRecyclerManager = new BottomSheetBehaviorRecyclerManager(this.mParent, this.mBottomSheetBehavior, this.mBottomSheetView);
                 bottomSheetBehaviorRecyclerManager.addControl(this.refreshpinListView);
@@ -625,7 +625,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                                     unclickPrevious();
                                     // The position indexes the adapter's own items, which are
                                     // sorted by distance or price, not the stored order.
-                                    FuelStation fuelStation = adapter.getItems().get(i);
+                                    FuelStation fuelStation = adapter.getItem(i);
                                     selectedItemId = String.valueOf(fuelStation.getPropertiesValue().getIdx());
                                     if (getFuelActivity() != null) {
                                         getFuelActivity().onMarkerClick(selectedItemId, false);
@@ -776,11 +776,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 MapFragmentFuel.this.closeBottomSheet();
                 // The existence check uses the tag "FilterFragment", while the screen is added
                 // under "fuelFilterScreenTAG", which is the tag onBackPressed looks up.
-                if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().a("FilterFragment") == null) {
+                if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().findFragmentByTag("FilterFragment") == null) {
                     MapFragmentFuel.this.getFuelActivity().settingsFrame.setVisibility(0);
                     FuelFilterScreen fuelFilterScreen = new FuelFilterScreen();
-                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().a().a(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").c();
-                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().a().b(fuelFilterScreen);
+                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").commit();
+                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().show(fuelFilterScreen);
                 }
             }
         };
@@ -869,9 +869,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
             // from the picked place.
             this.currentLocationListener.stopLocationUpdates();
         }
-        Fragment findFragmentByTag = getFuelActivity().getSupportFragmentManager().a("PlacePickerFragment");
+        Fragment findFragmentByTag = getFuelActivity().getSupportFragmentManager().findFragmentByTag("PlacePickerFragment");
         if(findFragmentByTag != null) {
-            getFuelActivity().getSupportFragmentManager().a().a(findFragmentByTag).c();
+            getFuelActivity().getSupportFragmentManager().beginTransaction().remove(findFragmentByTag).commit();
         }
         if(placeResultHolder != null) {
             getFuelActivity().updateCenterLocation(placeResultHolder.getLatLng());
@@ -890,9 +890,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.placePicker.setText(placeResultHolder.primaryText);
                 this.loaderScreen.showLoader();
                 this.movingCamera = true;
-                this.googleMap.b();
-                this.googleMap.a(
-                        CameraUpdateFactory.a(this.destinationLatLng, DEFAULT_CAMERA_ZOOM_initial));
+                this.googleMap.clear();
+                this.googleMap.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(this.destinationLatLng, DEFAULT_CAMERA_ZOOM_initial));
                 getFuelActivity().callGetFuelStationsForRoute(
                         new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()),
                         placeResultHolder.getLatLng());
@@ -900,19 +900,19 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.placePicker.setText(placeResultHolder.primaryText);
                 this.loaderScreen.showLoader();
                 this.movingCamera = true;
-                this.googleMap.b();
+                this.googleMap.clear();
                 this.destinationLatLng = placeResultHolder.getLatLng();
                 this.locationToCenterIn = this.destinationLatLng;
                 getFuelActivity().callGetFuelStations(this.destinationLatLng, true);
                 Commun.dismissCustomAlertFragment(Objects.requireNonNull(getActivity()));
-                this.googleMap.a(
-                        CameraUpdateFactory.a(this.destinationLatLng, DEFAULT_CAMERA_ZOOM_initial));
+                this.googleMap.moveCamera(
+                        CameraUpdateFactory.newLatLngZoom(this.destinationLatLng, DEFAULT_CAMERA_ZOOM_initial));
             }
-            MapController mapController = this.googleMap;
+            GoogleMap mapController = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.a(placeResultHolder.getLatLng());
-            markerOptions.c = BitmapDescriptorFactory.a((int) R.drawable.destinationpin);
-            mapController.a(markerOptions);
+            markerOptions.position(placeResultHolder.getLatLng());
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+            mapController.addMarker(markerOptions);
             LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService("location");
             // With GPS on, the destination button is offered. Without GPS, only the search-area
             // button is offered.
@@ -956,7 +956,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
      * dp left padding.
      */
     public final void resetMapPadding(int i) {
-        this.googleMap.a(Commun.getPixelsFromDps(getActivity(), 30), 0, 0,
+        this.googleMap.setPadding(Commun.getPixelsFromDps(getActivity(), 30), 0, 0,
                 Commun.getPixelsFromDps(getActivity(), i + 10));
         ObjectAnimator.ofFloat(getView().findViewById(R.id.pinListView), "alpha", new float[]{1.0f}).setDuration(300).start();
         ObjectAnimator.ofFloat(placePicker, "alpha", new float[]{1.0f}).setDuration(300).start();
@@ -1050,12 +1050,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
             ((FuelClusterItem) obj).setzIndex(f);
             // This looks up the stored FuelStation whose ID property equals the cluster item's id.
             // If none is found, the click only marks the item.
-            QueryBuilder queryBuilder = getFuelActivity().getFuelBox().e();
+            QueryBuilder queryBuilder = getFuelActivity().getFuelBox().query();
             Property<FuelStation> fuelStation_Id = FuelStation_.__ID_PROPERTY;
             long id = item.getId();
-            queryBuilder.b();
-            queryBuilder.a(queryBuilder.nativeEqual(queryBuilder.handle, fuelStation_Id.a(), id));
-            FuelStation fuelStation = (FuelStation) queryBuilder.a().b();
+            queryBuilder.equal(fuelStation_Id, id);
+            FuelStation fuelStation = (FuelStation) queryBuilder.build().findFirst();
             if(fuelStation != null) {
                 this.selectedItemId = String.valueOf(fuelStation.getPropertiesValue().getIdx());
                 this.loaderScreen.showLoaderAndUnlock();
@@ -1142,9 +1141,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // the destination, then clears the flag so the pin is added once.
         if (this.googleMap != null && this.addDefaultMarker) {
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.a(this.destinationLatLng);
-            markerOptions.c = BitmapDescriptorFactory.a(R.drawable.destinationpin);
-            this.googleMap.a(markerOptions);
+            markerOptions.position(this.destinationLatLng);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+            this.googleMap.addMarker(markerOptions);
             this.addDefaultMarker = false;
             this.centerInLatLng(this.destinationLatLng);
         }
@@ -1205,7 +1204,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     public final void preLoadMarker() {
         this.fromAvailableStations = true;
         if(this.googleMap != null) {
-            this.googleMap.b();
+            this.googleMap.clear();
         }
     }
 
@@ -1216,11 +1215,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
             // treat this programmatic move as a user pan and show the search-area button. It is
             // cleared only when the second step finishes.
             this.movingCamera = true;
-            this.googleMap.a(CameraUpdateFactory.a(latLng));
+            this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             // The move happens in two steps: DEFAULT_CAMERA_ZOOM_initial first, then 1200 ms after
             // that step finishes, DEFAULT_CAMERA_ZOOM_final. A cancelled step leaves movingCamera
             // true until another callback resets it.
-            this.googleMap.a(CameraUpdateFactory.a(DEFAULT_CAMERA_ZOOM_initial),  new MapController.CameraCallback() {
+            this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_CAMERA_ZOOM_initial),  new GoogleMap.CancelableCallback() {
                 public void onCancel() {
                 }
 
@@ -1228,7 +1227,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             MapFragmentFuel.this.movingCamera = true;
-                            googleMap.a(CameraUpdateFactory.a(DEFAULT_CAMERA_ZOOM_final), new MapController.CameraCallback() {
+                            googleMap.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_CAMERA_ZOOM_final), new GoogleMap.CancelableCallback() {
                                 public void onCancel() {
                                 }
 
@@ -1244,27 +1243,27 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void onMapReady(MapController mapController) {
+    public final void onMapReady(GoogleMap mapController) {
         // A null controller leaves the fragment without a map, and the camera, marker and list
         // code that checks googleMap stays inactive.
         if (mapController != null) {
             googleMap = mapController;
-            googleMap.a(getFuelActivity());
-            googleMap.b();
-            googleMap.f().a(false);
-            googleMap.f().e();
-            googleMap.f().a();
-            googleMap.f().b();
-            googleMap.f().d();
-            googleMap.f().c();
+            googleMap.setOnMarkerClickListener(getFuelActivity());
+            googleMap.clear();
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
+            googleMap.getUiSettings().setRotateGesturesEnabled(false);
+            googleMap.getUiSettings().setTiltGesturesEnabled(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(false);
             // The start uses the 248 dp list layout, matching the peek height set in setListeners.
             resetMapPadding(248);
 
             try {
                 // Customise the styling of the base map using a JSON object defined
                 // in a raw resource file.
-                boolean success = mapController.a(
-                        MapStyleOptions.a(getFuelActivity(), R.raw.style_json));
+                boolean success = mapController.setMapStyle(
+                        MapStyleOptions.loadRawResourceStyle(getFuelActivity(), R.raw.style_json));
 
                 if (!success) {
                     Log.e("", "Style parsing failed.");
@@ -1275,18 +1274,18 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 Log.e("", "Can't find style. Error: ", e);
             }
 
-            mapController.a((MapController.CameraMoveStartedListener) reason -> {
+            mapController.setOnCameraMoveStartedListener((GoogleMap.OnCameraMoveStartedListener) reason -> {
                 // Any pending scale-hide job is cancelled so the scale stays visible while the
                 // camera moves.
                 scaleHandler.removeCallbacksAndMessages(null);
                 if (scaleView != null) {
                     scaleView.setExpandRtlEnabled(true);
-                    CameraPosition cameraPosition = mapController.a();
-                    scaleView.a(cameraPosition.b, cameraPosition.a.a);
+                    CameraPosition cameraPosition = mapController.getCameraPosition();
+                    scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude);
 
                     // The scale fades in only when it was hidden. The hide is scheduled 3000 ms
                     // later by the other listener.
-                    if (scaleView.getVisibility() == View.GONE && cameraPosition.a.a != 0) {
+                    if (scaleView.getVisibility() == View.GONE && cameraPosition.target.latitude != 0) {
                         Animation animationShow = AnimationUtils.loadAnimation(getActivity(), R.anim.fadein);
                         animationShow.setAnimationListener(new Animation.AnimationListener() {
 
@@ -1306,7 +1305,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 }
             });
 
-            mapController.a((MapController.MapLongPressListener) () -> {
+            mapController.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) () -> {
                 scaleHandler.removeCallbacksAndMessages(null);
 
                 if (scaleView != null) {
@@ -1335,22 +1334,22 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 }
                 // The zoom analytics event is sent only when the camera value changed since the
                 // last event, so plain pans are not reported.
-                if (previousZoomLevel != googleMap.a().b) {
+                if (previousZoomLevel != googleMap.getCameraPosition().zoom) {
                     GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmFuelZoomLevelChange.name(), AdobeDataHelper.getZoomLevelData
-                            (String.valueOf(googleMap.a().b)), GeneralAnalyticsManager.Service.AdobeState);
+                            (String.valueOf(googleMap.getCameraPosition().zoom)), GeneralAnalyticsManager.Service.AdobeState);
                 }
-                previousZoomLevel = googleMap.a().b;
+                previousZoomLevel = googleMap.getCameraPosition().zoom;
                 // This re-arms the search-area check in the other listener for the next
                 // user-driven move.
                 movingCamera = false;
                 refreshClusters();
             });
-            mapController.a((MapController.MapInfoWindowListener) () -> {
+            mapController.setOnCameraMoveListener((GoogleMap.OnCameraMoveListener) () -> {
                 scaleHandler.removeCallbacksAndMessages(null);
 
                 if (scaleView != null) {
-                    CameraPosition cameraPosition = mapController.a();
-                    scaleView.a(cameraPosition.b, cameraPosition.a.a);
+                    CameraPosition cameraPosition = mapController.getCameraPosition();
+                    scaleView.update(cameraPosition.zoom, cameraPosition.target.latitude);
                 }
 
                 // This branch handles only moves not started by code (movingCamera false) and only
@@ -1394,7 +1393,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     public final void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.a.b();
+            mapView.onResume();
         }
         // The list state is reset on resume so a rebuild cut short before pause cannot leave
         // refresh stuck at true.
@@ -1405,7 +1404,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // only while it is resumed.
         DataStorage.setAutoToAppFilterChangesListener(this);
         if(this.googleMap != null) {
-            this.googleMap.b();
+            this.googleMap.clear();
             // On resume, the search centre goes back to the user only when no other place or area
             // search replaced it.
             if(this.addCurrentLocation && this.currentLocation != null) {
@@ -1422,7 +1421,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         this.currentLocationListener.startLocationRequests(getFuelActivity());
         this.permissionsRequested = true;
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
-            MapController mapController = this.googleMap;
+            GoogleMap mapController = this.googleMap;
             List<LatLng> list = this.route;
             MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null),
@@ -1435,11 +1434,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
             MapUtilsAndConfigs.getZoomLevelFromMarkersOrLatLng(this.googleMap, null, arrayList,
                     MapUtilsAndConfigs.DEFAULT_ROUTES_PADDING);
             if(this.destinationLatLng != null) {
-                MapController mapController2 = this.googleMap;
+                GoogleMap mapController2 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(this.destinationLatLng);
-                markerOptions.c = BitmapDescriptorFactory.a(R.drawable.destinationpin);
-                mapController2.a(markerOptions);
+                markerOptions.position(this.destinationLatLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+                mapController2.addMarker(markerOptions);
             }
         } else {
             // Without a route, panning offers the search-area button again.
@@ -1459,7 +1458,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         this.searchButtonContainer.setVisibility(8);
         // This marks the starting move as programmatic so it does not show the search-area button.
         this.movingCamera = true;
-        this.googleMap.a(CameraUpdateFactory.a(new LatLng(51.0454991, 10.190687), 5.5f));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(51.0454991, 10.190687), 5.5f));
     }
 
     @Override
@@ -1469,7 +1468,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             this.getFuelActivity().setUserLocation(new LatLng(location.getLatitude(), location.getLongitude()));
             location.describeContents();
             if(this.googleMap != null) {
-                this.googleMap.e();
+                this.googleMap.setMyLocationEnabled(true);
             }
             // A new station search runs only while tracking is on, and only on the first fix or
             // once the device is more than 2500 m from where the last search ran. For example, a
@@ -1532,7 +1531,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 closeBottomSheet();
                 this.placePicker.checkIfPromptSearchHistoryDialogIsNeeded(getActivity(), StateMachine.Modules.fuel);
             } else if(view == this.searchButton) {
-                getFuelActivity().updateCenterLocation(this.googleMap.a().a);
+                getFuelActivity().updateCenterLocation(this.googleMap.getCameraPosition().target);
                 GeneralAnalyticsManager.sendAnalyticsData(
                         GeneralAnalyticsManager.Adobe.ibmFuelSearchIssuedViaSearchArea.name(), null,
                         GeneralAnalyticsManager.Service.AdobeAction);
@@ -1550,30 +1549,30 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.searchButtonContainer.setVisibility(8);
                 this.destinationButtonContainer.setVisibility(View.GONE);
                 this.loaderScreen.showLoader();
-                this.locationToCenterIn = this.googleMap.a().a;
+                this.locationToCenterIn = this.googleMap.getCameraPosition().target;
                 this.addDefaultMarker = false;
                 // If DEFAULT_CAMERA_ZOOM_initial exceeds the camera value, the camera is moved
                 // first and the rectangle request waits in onFinish, so the corners are read from
                 // the viewport after the move. Otherwise the current viewport corners are used at
                 // once.
-                if(DEFAULT_CAMERA_ZOOM_initial > this.googleMap.a().b) {
-                    this.googleMap.a(CameraUpdateFactory.a(DEFAULT_CAMERA_ZOOM_initial),
-                            new MapController.CameraCallback() {
+                if(DEFAULT_CAMERA_ZOOM_initial > this.googleMap.getCameraPosition().zoom) {
+                    this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_CAMERA_ZOOM_initial),
+                            new GoogleMap.CancelableCallback() {
                                 public void onCancel() {
                                 }
 
                                 public void onFinish() {
                                     if(MapFragmentFuel.this.getFuelActivity() != null) {
                                         MapFragmentFuel.this.getFuelActivity().callGetFuelStationsRectangle(
-                                                googleMap.g().a().e.b,
-                                                googleMap.g().a().e.a, false);
+                                                googleMap.getProjection().getVisibleRegion().latLngBounds.northeast,
+                                                googleMap.getProjection().getVisibleRegion().latLngBounds.southwest, false);
                                     }
                                 }
                             });
                 } else if(getFuelActivity() != null) {
                     getFuelActivity().callGetFuelStationsRectangle(
-                            googleMap.g().a().e.b,
-                            googleMap.g().a().e.a, false);
+                            googleMap.getProjection().getVisibleRegion().latLngBounds.northeast,
+                            googleMap.getProjection().getVisibleRegion().latLngBounds.southwest, false);
                 }
             } else if(view == this.destinationButton) {
                 GeneralAnalyticsManager.sendAnalyticsData(
@@ -1587,7 +1586,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.showSearchArea = true;
                 this.destinationButtonContainer.setVisibility(View.GONE);
                 this.loaderScreen.showLoader();
-                this.googleMap.b();
+                this.googleMap.clear();
                 drawRoutAndPositionMArker();
                 refreshClusters();
                 this.filteredPositions = new ArrayList();
@@ -1599,8 +1598,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     getFuelActivity().callGetFuelStations(this.destinationLatLng, true);
                 }
                 centerInLatLng(this.destinationLatLng);
-                if(DEFAULT_CAMERA_ZOOM_initial > this.googleMap.a().b) {
-                    this.googleMap.b(CameraUpdateFactory.a(DEFAULT_CAMERA_ZOOM_initial));
+                if(DEFAULT_CAMERA_ZOOM_initial > this.googleMap.getCameraPosition().zoom) {
+                    this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(DEFAULT_CAMERA_ZOOM_initial));
                 }
             } else if(view == this.specificDirectionButton) {
                 GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmFuelNavigationToPin.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
@@ -1665,7 +1664,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[]{0.0f}).setDuration(125).start();
                 this.searchButtonContainer.setVisibility(8);
                 this.placePicker.setText("");
-                this.googleMap.b();
+                this.googleMap.clear();
                 this.route = new ArrayList();
                 refreshClusters();
                 this.filteredPositions = new ArrayList();
@@ -1688,7 +1687,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
     private void clearDatabase() {
         if(getFuelActivity() != null) {
-            getFuelActivity().getFuelBox().d();
+            getFuelActivity().getFuelBox().removeAll();
             getFuelActivity().getFuelCallManager().clearLocations();
         }
     }
@@ -1882,7 +1881,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             currentLocationChangeListener.clearCurrentLocation();
         }
         if (mapView != null) {
-            mapView.a.d();
+            mapView.onDestroy();
         }
     }
 
@@ -1978,14 +1977,14 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.searchButtonContainer.setVisibility(8);
                 this.destinationButtonContainer.setVisibility(0);
             }
-            this.googleMap.b();
+            this.googleMap.clear();
             refreshClusters();
             if(this.addDefaultMarker) {
-                MapController mapController = this.googleMap;
+                GoogleMap mapController = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(this.destinationLatLng);
-                markerOptions.c = BitmapDescriptorFactory.a((int) R.drawable.destinationpin);
-                mapController.a(markerOptions);
+                markerOptions.position(this.destinationLatLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+                mapController.addMarker(markerOptions);
                 this.addDefaultMarker = false;
             }
         }
@@ -1993,20 +1992,20 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
     public final void drawRoutAndPositionMArker() {
         if (this.route != null && this.route.size() > 0) {
-            MapController mapController = this.googleMap;
+            GoogleMap mapController = this.googleMap;
             List<LatLng> list = this.route;
             MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null), null);
-            MapController mapController2 = this.googleMap;
+            GoogleMap mapController2 = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.a(this.destinationLatLng);
-            markerOptions.c = BitmapDescriptorFactory.a((int) R.drawable.destinationpin);
-            mapController2.a(markerOptions);
+            markerOptions.position(this.destinationLatLng);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+            mapController2.addMarker(markerOptions);
         }
     }
 
     public final void postRouteAction(List<LatLng> list, List<FuelStation> list2) {
         this.route = list;
-        MapController mapController;
+        GoogleMap mapController;
         // An empty station list warns and clears the place text, but a non-empty route is still
         // drawn.
         if (list2.size() == 0) {
@@ -2039,11 +2038,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
             MapUtilsAndConfigs.getZoomLevelFromMarkersOrLatLng(mapController, null, arrayList, MapUtilsAndConfigs.DEFAULT_ROUTES_PADDING);
             refreshListView();
             if (this.destinationLatLng != null) {
-                MapController mapController2 = this.googleMap;
+                GoogleMap mapController2 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(this.destinationLatLng);
-                markerOptions.c = BitmapDescriptorFactory.a(R.drawable.destinationpin);
-                mapController2.a(markerOptions);
+                markerOptions.position(this.destinationLatLng);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
+                mapController2.addMarker(markerOptions);
             }
         }
     }

@@ -13,13 +13,18 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.WarningContainer;
@@ -50,6 +55,7 @@ import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.Driv
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.objectbox.query.Query;
 
@@ -59,12 +65,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Box;
-import unnamed.ContextCompat;
-import unnamed.FragmentManager;
-import unnamed.GoogleApiClient;
-import unnamed.GoogleMap;
-import unnamed.Marker;
 
 public final class FuelActivity extends GeneralMapActivity
         implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
@@ -205,7 +205,7 @@ public final class FuelActivity extends GeneralMapActivity
             if (ObjectBox.get() != null) {
                 boxStore = ObjectBox.get();
                 fuelBox = boxStore.boxFor(FuelStation.class);
-                fuelBox.d();
+                fuelBox.closeThreadResources();
                 fuelQuery = fuelBox.query().build();
             }
         }
@@ -247,7 +247,7 @@ public final class FuelActivity extends GeneralMapActivity
     @Override
     public final void onDestroy() {
         stopRepeatingTask();
-        getFuelBox().d();
+        getFuelBox().closeThreadResources();
         super.onDestroy();
     }
 

@@ -2,7 +2,7 @@ package com.ibm.cio.be.daimler.readyTo.fuel.clustering;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Map item for one fuel station. Prices and color are kept as ready-made strings for the marker

@@ -1,6 +1,8 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.managers;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ibm.cio.be.daimler.readyTo.fuel.activity.FuelActivity;
 import com.ibm.cio.be.daimler.readyTo.fuel.clustering.FuelClusterItem;
@@ -14,8 +16,6 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.dau;
-import unnamed.dax;
 
 /**
  * Station manager for Fuel.
@@ -31,7 +31,7 @@ public class FuelMapManager {
     /**
      * Markers currently shown on the map
      */
-    private List<dax> markers = new ArrayList<>();
+    private List<Marker> markers = new ArrayList<>();
 
     /**
      * Fuel station Array list
@@ -74,16 +74,16 @@ public class FuelMapManager {
     /**
      * Creates a marker on the map for each fuel station that passes the filter and replaces the previous markers.
      */
-    public List<dax> addFuelMarkers() {
+    public List<Marker> addFuelMarkers() {
         if (activity.getLocationsSize() == 1) { // With a single location loaded, clear the map and the previous markers.
-            activity.getMap().b();
+            activity.getMap().clear();
             markers.clear();
         }
         // This runs after the optional clear so the route and position marker are drawn again on
         // an emptied map.
         activity.getMapFragment().drawRoutAndPositionMArker();
 
-        List<dax> markerList = new ArrayList<>();
+        List<Marker> markerList = new ArrayList<>();
         final String mainFuelType;
         // Without a stored main fuel type "e5" is used. getBitmapDescriptorForPinID applies the
         // same rule and must stay in step with it.
@@ -134,12 +134,12 @@ public class FuelMapManager {
                                 // first SNIPPET_DIVIDER field as the pin id.
                                 String snippet = station.getPropertiesValue().getIdx() + MapUtilsAndConfigs.SNIPPET_DIVIDER + mainPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + subPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + colorIndex + MapUtilsAndConfigs.SNIPPET_DIVIDER + station.getObId() + MapUtilsAndConfigs.SNIPPET_DIVIDER
                                         + brandName + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(isCheapest) + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(false);
-                                MarkerOptions fuelMarkerOptions = new MarkerOptions().a(latLng);
-                                fuelMarkerOptions.c = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, subPrice, colorIndex, false, isCheapest, false, false);
-                                fuelMarkerOptions.b = snippet;
-                                fuelMarkerOptions.g = isCheapest ? 1000f : 100f;
+                                MarkerOptions fuelMarkerOptions = new MarkerOptions().position(latLng);
+                                fuelMarkerOptions.icon(MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, subPrice, colorIndex, false, isCheapest, false, false));
+                                fuelMarkerOptions.snippet(snippet);
+                                fuelMarkerOptions.zIndex(isCheapest ? 1000f : 100f);
                                 if (activity.getMap() != null) {
-                                    markerList.add(activity.getMap().a(fuelMarkerOptions));
+                                    markerList.add(activity.getMap().addMarker(fuelMarkerOptions));
                                 }
                                 filled = true;
                             }
@@ -151,12 +151,12 @@ public class FuelMapManager {
                             String subPrice = "";
                             String snippet = station.getPropertiesValue().getIdx() + MapUtilsAndConfigs.SNIPPET_DIVIDER + mainPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + subPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + colorIndex + MapUtilsAndConfigs.SNIPPET_DIVIDER + station.getObId() + MapUtilsAndConfigs.SNIPPET_DIVIDER
                                     + brandName + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(isCheapest) + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(false);
-                            MarkerOptions fuelMarkerOptions = new MarkerOptions().a(latLng);
-                            fuelMarkerOptions.c = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, mainPrice, colorIndex, false, isCheapest, false, false);
-                            fuelMarkerOptions.b = snippet;
-                            fuelMarkerOptions.g = isCheapest ? 1000f : 100f;
+                            MarkerOptions fuelMarkerOptions = new MarkerOptions().position(latLng);
+                            fuelMarkerOptions.icon(MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, mainPrice, colorIndex, false, isCheapest, false, false));
+                            fuelMarkerOptions.snippet(snippet);
+                            fuelMarkerOptions.zIndex(isCheapest ? 1000f : 100f);
                             if (activity.getMap() != null) {
-                                markerList.add(activity.getMap().a(fuelMarkerOptions));
+                                markerList.add(activity.getMap().addMarker(fuelMarkerOptions));
                             }
 
                         }
@@ -168,8 +168,8 @@ public class FuelMapManager {
         // Old markers are removed only after the new list is built, and the new list then becomes
         // the held list.
         if (activity.getMap() != null) {
-            for (dax marker : markers) {
-                marker.a();
+            for (Marker marker : markers) {
+                marker.remove();
             }
         }
         markers = markerList;
@@ -180,19 +180,19 @@ public class FuelMapManager {
      * Returns before notifying anyone when no pin id can be read. The listener may receive null
      * when the id matches no station.
      */
-    public void onMarkerClick(dax marker) {
+    public void onMarkerClick(Marker marker) {
         makeAllMarkersHalfTransparetn();
-        marker.b(1f);
-        marker.a(1000f);
+        marker.setAlpha(1f);
+        marker.setZIndex(1000f);
         String pinId;
-        if (marker.c() != null && marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
-            pinId = marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
+        if (marker.getSnippet() != null && marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
+            pinId = marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0];
         } else {
             return;
         }
         if (pinId != null) {
             onPinClickListener.onPinClick(getFuelPinById(pinId));
-            marker.a(getBitmapDescriptorForPinID(pinId, true));
+            marker.setIcon(getBitmapDescriptorForPinID(pinId, true));
         }
     }
 
@@ -202,15 +202,15 @@ public class FuelMapManager {
      */
     public void onMarkerClick(String id, boolean isListener) {
         makeAllMarkersHalfTransparetn();
-        dax marker = getMarkerBasedOn(id);
+        Marker marker = getMarkerBasedOn(id);
         if (marker != null) {
-            marker.b(1f);
-            marker.a(1000f);
+            marker.setAlpha(1f);
+            marker.setZIndex(1000f);
             if (id != null) {
                 if (isListener) {
                     onPinClickListener.onPinClick(getFuelPinById(id));
                 }
-                marker.a(getBitmapDescriptorForPinID(id, true));
+                marker.setIcon(getBitmapDescriptorForPinID(id, true));
             }
         }
     }
@@ -224,10 +224,10 @@ public class FuelMapManager {
      */
     public void onUnMarkerClick(String id) {
         makeAllMarkersVisible();
-        dax marker = getMarkerBasedOn(id);
+        Marker marker = getMarkerBasedOn(id);
         if (marker != null) {
             if (id != null) {
-                marker.a(getBitmapDescriptorForPinID(id, false));
+                marker.setIcon(getBitmapDescriptorForPinID(id, false));
             }
         }
 
@@ -238,9 +238,9 @@ public class FuelMapManager {
      * check.
      */
     public void makeAllMarkersVisible() {
-        for (dax marker : markers) {
-            marker.b(1f);
-            marker.a(getBitmapDescriptorForPinID(marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false));
+        for (Marker marker : markers) {
+            marker.setAlpha(1f);
+            marker.setIcon(getBitmapDescriptorForPinID(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false));
         }
     }
 
@@ -250,9 +250,9 @@ public class FuelMapManager {
      * the main fuel type exists. There is no "---" fallback as in addFuelMarkers. If several
      * prices match, the last one wins.
      */
-    private dau getBitmapDescriptorForPinID(String id, boolean isSelected) {
+    private BitmapDescriptor getBitmapDescriptorForPinID(String id, boolean isSelected) {
         FuelStation fuelStation = getFuelPinById(id);
-        dau bitmapDescriptor = null;
+        BitmapDescriptor bitmapDescriptor = null;
         if (fuelStation != null) {
             final String mainFuelType;
             if (DataStorage.DRIVER_PROFILE.getFuelFilterSettings() != null && DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getMainFuelType() != null) {
@@ -305,10 +305,10 @@ public class FuelMapManager {
      * The id must not be null, since equalsIgnoreCase is called on it. Returns the first held
      * marker whose first divided field matches, ignoring case.
      */
-    private dax getMarkerBasedOn(String id) {
-        for (dax marker : markers) {
-            if (marker.c() != null && marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
-                if (id.equalsIgnoreCase(marker.c().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0])) {
+    private Marker getMarkerBasedOn(String id) {
+        for (Marker marker : markers) {
+            if (marker.getSnippet() != null && marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER).length > 0) {
+                if (id.equalsIgnoreCase(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0])) {
                     return marker;
                 }
             }
@@ -320,7 +320,7 @@ public class FuelMapManager {
     /**
      * Returns the held list itself, which addFuelMarkers replaces with a new list on each call.
      */
-    public List<dax> getMarkers() {
+    public List<Marker> getMarkers() {
         return markers;
     }
 }

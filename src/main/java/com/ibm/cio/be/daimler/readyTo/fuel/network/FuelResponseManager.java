@@ -42,10 +42,10 @@ public final class FuelResponseManager implements FuelCallManagerResponseListene
     if (routesResponse != null && activity != null) {
       // The box and model are cleared before the station count is checked, so a route response
       // with no stations leaves both empty.
-      activity.getFuelBox().clear();
+      activity.getFuelBox().removeAll();
       activity.clearFuelModel();
       if (routesResponse.getGasStations().size() > 0) {
-        activity.getFuelBox().addStations(routesResponse.getGasStations());
+        activity.getFuelBox().put(routesResponse.getGasStations());
         activity.getMapFragment().preRouteAction();
         activity.filteredPositions = new ArrayList<>();
         updateDistanceBasedOnCenter(activity, true);
@@ -95,7 +95,7 @@ public final class FuelResponseManager implements FuelCallManagerResponseListene
 
       // Goes ahead when either the response or the box holds stations; only when both are empty is
       // the response handled as unusable.
-      if (!stationsResponse.getGasStationsValue().isEmpty() || !activity.getFuelBox().getStations().isEmpty()) {
+      if (!stationsResponse.getGasStationsValue().isEmpty() || !activity.getFuelBox().getAll().isEmpty()) {
         final ArrayList<FuelStation> objectsToAdd = stationsResponse.getGasStationsValue();
 
         // The box already has stations but the response has none, so the existing stations stay
@@ -111,14 +111,14 @@ public final class FuelResponseManager implements FuelCallManagerResponseListene
 
           // A box station whose idx matches a new one, ignoring case, is removed first so that the
           // incoming copy replaces it rather than sitting beside it.
-          for (FuelStation station : activity.getFuelBox().getStations()) {
+          for (FuelStation station : activity.getFuelBox().getAll()) {
             for (FuelStation newStation : objectsToAdd) {
               if (station.getPropertiesValue().getIdx().equalsIgnoreCase(newStation.getPropertiesValue().getIdx())) {
-                activity.getFuelBox().removeStation(station);
+                activity.getFuelBox().remove(station);
               }
             }
           }
-          activity.getFuelBox().addStations(objectsToAdd);
+          activity.getFuelBox().put(objectsToAdd);
         }
       } else {
         if (activity.getMapFragment() != null) {
@@ -131,7 +131,7 @@ public final class FuelResponseManager implements FuelCallManagerResponseListene
       updateDistanceBasedOnCenter(activity, false);
       activity.getMapFragment().setBrandLogos(stationsResponse.isBrandLogos());
       // The markers get a copy of the box's station list.
-      activity.getMapFragment().loadMarkers(new ArrayList<>(activity.getFuelBox().getStations()));
+      activity.getMapFragment().loadMarkers(new ArrayList<>(activity.getFuelBox().getAll()));
 
     }
     dismissLoading();

@@ -116,7 +116,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
     @BindView(R.id.moovelBtn)
     Button moovelBtn;
 
-    @BindView(R.id.stepDesc)
+    @BindView(R.id.upperIw)
     ImageView upperIw;
 
     @BindView(R.id.topButtonSpot)
@@ -564,7 +564,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         blinkListener.blinkMyCar((DataStorage.DRIVER_PROFILE.getOwnedVehicles() != null) ? DataStorage.DRIVER_PROFILE.getOwnedVehicles().get(0) : "");
     }
 
-    @OnClick(R.id.spot_stop_timer)
+    @OnClick(R.id.timerToastClear)
     void onToastClear() {
         Commun.buildAlertDialog(this, R.style.park_AlertDialogCustom, this.getString(R.string.spot_stop_timer_title), this.getString(R.string.spot_stop_timer_body), this.getString(R.string.general_stop), this.getString(R.string.general_cancel), new View.OnClickListener() {
             @Override

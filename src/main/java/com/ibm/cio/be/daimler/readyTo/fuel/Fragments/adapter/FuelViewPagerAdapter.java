@@ -8,17 +8,17 @@ import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.fuel.Fragments.ListFragmentFuel;
 import com.ibm.cio.be.daimler.readyTo.fuel.Fragments.MapFragmentFuel;
 
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.PagerFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter for the ViewPager showing the fuel map and list tabs
  */
-public class FuelViewPagerAdapter extends BaseFragmentPagerAdapter {
+public class FuelViewPagerAdapter extends FragmentPagerAdapter {
 
     private Context mContext;
 
-    public FuelViewPagerAdapter(Context context, PagerFragmentManager fm) {
+    public FuelViewPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         mContext = context;
     }

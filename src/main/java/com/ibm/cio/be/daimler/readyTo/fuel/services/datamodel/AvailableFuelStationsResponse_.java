@@ -98,14 +98,14 @@ public final class AvailableFuelStationsResponse_ implements EntityInfo<Availabl
 	/** To-many relation "gasStations" to target entity "FuelStation" */
 	public final static RelationInfo<AvailableFuelStationsResponse, FuelStation> gasStations =
 			new RelationInfo<>(__INSTANCE, FuelStation_.__INSTANCE,
-			new ToManyGetter<AvailableFuelStationsResponse>() {
+			new ToManyGetter<AvailableFuelStationsResponse, FuelStation>() {
 				// The to-many side is the owner's gasStations list.
 				@Override
 				public List<FuelStation> getToMany(AvailableFuelStationsResponse entity) {
 					return entity.getGasStations();
 				}
 			}, FuelStation_.availableFuelStationsResponseToOneId,
-					new ToOneGetter<FuelStation>() {
+					new ToOneGetter<FuelStation, AvailableFuelStationsResponse>() {
 				// The link is stored on each FuelStation through
 				// availableFuelStationsResponseToOneId. This getter gives the store the back link
 				// from a station to its response.

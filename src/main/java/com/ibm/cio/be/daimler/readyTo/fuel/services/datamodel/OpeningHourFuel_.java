@@ -65,7 +65,7 @@ public final class OpeningHourFuel_ implements EntityInfo<OpeningHourFuel> {
      */
     @SuppressWarnings("unchecked")
     public static final RelationInfo<OpeningHourFuel, Properties> properties = new RelationInfo<OpeningHourFuel, Properties>(OpeningHourFuel_.__INSTANCE, Properties_.__INSTANCE,
-            propertiesId, (ToOneGetter) new ToOneGetter<OpeningHourFuel>() {
+            propertiesId, (ToOneGetter) new ToOneGetter<OpeningHourFuel, Properties>() {
         public ToOne<Properties> getToOne(OpeningHourFuel entity) {
             return entity.getProperties();
         }

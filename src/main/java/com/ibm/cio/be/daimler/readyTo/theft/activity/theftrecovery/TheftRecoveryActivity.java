@@ -89,7 +89,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
     /**
      * LoaderScreen
      */
-    @BindView(R.id.loaderScreen)
+    @BindView(R.id.loaderView)
     LoaderScreen loaderScreen;
 
     /**
