@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+
 /**
  * Both fields start null. distance is boxed rather than a primitive.
  */
