@@ -1,24 +1,27 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * None of the four fields has an initializer, so any field left unset is null.
  */
 public final class ConfigRequest {
-  @eiv
-  @eix(a = "locale")
+  @Expose
+  @SerializedName("locale")
   public String locale;
   
-  @eiv
-  @eix(a = "services")
+  @Expose
+  @SerializedName("services")
   public List<String> services;
   
-  @eiv
-  @eix(a = "timeZone")
+  @Expose
+  @SerializedName("timeZone")
   public String timeZone;
   
-  @eiv
-  @eix(a = "token")
+  @Expose
+  @SerializedName("token")
   public String token;
 }

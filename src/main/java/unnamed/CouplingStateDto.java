@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,7 +19,7 @@ public final class CouplingStateDto {
      * Through this adapter the enum travels as its camelCase wire string, e.g.
      * "mileageCheckTimedOutError", not as the constant name.
      */
-    @eiw(a = CouplingState.CouplingStateAdapter.class)
+    @JsonAdapter(CouplingState.CouplingStateAdapter.class)
     public enum CouplingState {
         NEW("new"),
         SUCCESS("success"),
@@ -55,7 +59,7 @@ public final class CouplingStateDto {
             return null;
         }
 
-        public static final class CouplingStateAdapter extends eit {
+        public static final class CouplingStateAdapter extends TypeAdapter<Object> {
             @Override
             public void a(JsonWriter out, Object value) throws IOException {
                 out.value(((CouplingState) value).getValue());
@@ -67,7 +71,7 @@ public final class CouplingStateDto {
             }
         }
     }
-    @eix(a = "couplingState")
+    @SerializedName("couplingState")
     public CouplingState couplingState = null;
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,28 +17,28 @@ import java.util.UUID;
  * lifecycle.
  */
 public final class CustomerForVehiclePermissionDto {
-    @JsonKey(value = "cellphone")
+    @SerializedName(value = "cellphone")
     public String cellphone = null;
 
-    @JsonKey(value = "email")
+    @SerializedName(value = "email")
     public String email = null;
 
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public UUID id = null;
 
-    @JsonKey(value = "language")
+    @SerializedName(value = "language")
     public Language language = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     public String phone = null;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
 
@@ -41,7 +46,7 @@ public final class CustomerForVehiclePermissionDto {
      * Lists only five languages. "pt" and "nl", which CustomerDto and UpdateCustomerDto accept,
      * deserialize to null here.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -81,7 +86,7 @@ public final class CustomerForVehiclePermissionDto {
          * Serializes by wire value. write expects a non-null Language; read returns null for an
          * unlisted code.
          */
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -97,7 +102,7 @@ public final class CustomerForVehiclePermissionDto {
     /**
      * Wire values are lowercase; "FEMALE" read from JSON yields null.
      */
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");
@@ -126,7 +131,7 @@ public final class CustomerForVehiclePermissionDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -161,14 +166,14 @@ public final class CustomerForVehiclePermissionDto {
         if (o == null || getClass() != o.getClass())
             return false;
         CustomerForVehiclePermissionDto customerAppCustomerForVehiclePermissionDto = (CustomerForVehiclePermissionDto)o;
-        if (Equality.areEqual(this.cellphone, customerAppCustomerForVehiclePermissionDto.cellphone) &&
-            Equality.areEqual(this.email, customerAppCustomerForVehiclePermissionDto.email) &&
-            Equality.areEqual(this.firstName, customerAppCustomerForVehiclePermissionDto.firstName) &&
-            Equality.areEqual(this.id, customerAppCustomerForVehiclePermissionDto.id) &&
-            Equality.areEqual(this.language, customerAppCustomerForVehiclePermissionDto.language) &&
-            Equality.areEqual(this.lastName, customerAppCustomerForVehiclePermissionDto.lastName) &&
-            Equality.areEqual(this.phone, customerAppCustomerForVehiclePermissionDto.phone) &&
-            Equality.areEqual(this.sex, customerAppCustomerForVehiclePermissionDto.sex)) {
+        if (Intrinsics.areEqual(this.cellphone, customerAppCustomerForVehiclePermissionDto.cellphone) &&
+            Intrinsics.areEqual(this.email, customerAppCustomerForVehiclePermissionDto.email) &&
+            Intrinsics.areEqual(this.firstName, customerAppCustomerForVehiclePermissionDto.firstName) &&
+            Intrinsics.areEqual(this.id, customerAppCustomerForVehiclePermissionDto.id) &&
+            Intrinsics.areEqual(this.language, customerAppCustomerForVehiclePermissionDto.language) &&
+            Intrinsics.areEqual(this.lastName, customerAppCustomerForVehiclePermissionDto.lastName) &&
+            Intrinsics.areEqual(this.phone, customerAppCustomerForVehiclePermissionDto.phone) &&
+            Intrinsics.areEqual(this.sex, customerAppCustomerForVehiclePermissionDto.sex)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity {@link Feature}.
@@ -13,9 +13,9 @@ import unnamed.CursorFactory;
 public final class FeatureCursor extends Cursor<Feature> {
     private final static Feature_.FeatureIdGetter ID_GETTER = Feature_.__ID_GETTER;
 
-    private final static int __ID_feature = Feature_.feature.fieldId;
-    private final static int __ID_type = Feature_.type.fieldId;
-    private final static int __ID_pinId = Feature_.pinId.fieldId;
+    private final static int __ID_feature = Feature_.feature.id;
+    private final static int __ID_type = Feature_.type.id;
+    private final static int __ID_pinId = Feature_.pinId.id;
 
 
     public FeatureCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -33,10 +33,10 @@ public final class FeatureCursor extends Cursor<Feature> {
     @Override
     public final long put(Feature entity) {
         ToOne<Pin> pin = entity.getPin();
-        if (pin != null && pin.needsPut()) {
+        if (pin != null && pin.internalRequiresPutTarget()) {
             Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
             try {
-                pin.putTarget(targetCursor);
+                pin.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -58,7 +58,6 @@ public final class FeatureCursor extends Cursor<Feature> {
                 0, null,
                 0, null,
                 __ID_pinId, entity.getPin().getTargetId(),
-                0, 0,
                 0, 0,
                 0, 0,
                 0, 0,
