@@ -227,7 +227,7 @@ public class DashboardLoader {
                                     // Every other failure is only logged, with no update
                                     // published.
                                     if (e instanceof SSLPeerUnverifiedException) {
-                                        Utils.logoutWithRedirect(contextRef.get(), true);
+                                        Utils.logout(contextRef.get(), true);
                                     }
                                 }
                             });
@@ -266,7 +266,7 @@ public class DashboardLoader {
                     // When the user is logged in, the callback is never invoked for this error;
                     // the logout redirect takes its place.
                     if (loggedIn) {
-                        Utils.logoutWithRedirect(context, true);
+                        Utils.logout(context, true);
 
                     } else {
                         callback.onFailure(new ResourceException(context.getString(R.string.invalid_certificate_title),

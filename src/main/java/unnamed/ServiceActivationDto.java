@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.threeten.bp.OffsetDateTime;
 import java.util.Objects;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public final class ServiceActivationDto {
     @SerializedName("modified")
-    private DateTimeValue modified = null;
+    private OffsetDateTime modified = null;
 
     @SerializedName("serviceName")
     public String serviceName = null;

@@ -260,7 +260,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         Customer customer = SessionManager.getInstance(context).getCustomer();
         if (customer != null) {
             super.setProgressVisible(true);
-            RemoteApi.updateCustomerProfile(context, customer.firstName, null, customer.phone, customer
+            RemoteApi.updateCustomerProfile(context, customer.firstName, customer.lastName, customer.phone, customer
                             .cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode,
                     customer.city, customer.mileageUnit, analyticsEnabled, TAG, new Callback2<Object>() {
                         @Override
