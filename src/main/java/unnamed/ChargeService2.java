@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 

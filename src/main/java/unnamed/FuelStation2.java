@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+
 public final class FuelStation2 {
     @SerializedName("brandName")
     public String brand;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
+
 public final class RentalSummary {
     /**
      * Both counts default to 0 and cannot be told apart from an absent value.

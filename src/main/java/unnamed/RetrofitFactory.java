@@ -6,6 +6,7 @@ import java.lang.ref.WeakReference;
 import java.util.Set;
 
 import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -23,7 +24,7 @@ public final class RetrofitFactory {
      */
     static void applyCertificatePins(
             OkHttpClient.Builder clientBuilder, String baseUrl, Set<String> pins) {
-        String hostname = baseUrl.startsWith("https://") ? baseUrl.substring(8) : baseUrl;
+        String hostname = HttpUrl.get(baseUrl).host();
         CertificatePinner.Builder pinBuilder = new CertificatePinner.Builder();
         for (String pin : pins) {
             // Pins are expected without the "sha256/" prefix. An empty set builds a pinner with no
@@ -44,6 +45,7 @@ public final class RetrofitFactory {
             String baseUrl,
             OkHttpClient baseClient,
             WeakReference<Context> contextRef) {
+        baseUrl = HostResolver.resolve(baseUrl);
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -70,7 +72,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef) {
         // Uses the configured baseUrl with defaultPins and adds neither a context interceptor nor
         // authentication.
-        String defaultBaseUrl = PreferencesManager.getInstance(contextRef.get()).getConfig().baseUrl;
+        String defaultBaseUrl = PreferencesManager.getInstance(contextRef.get()).getConfig().apiLoginUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(defaultBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -89,7 +91,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String authBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().authUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         // Same as createAuthServiceForUrl with the configured authUrl.
         return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher, authBaseUrl);
     }
@@ -110,7 +112,7 @@ public final class RetrofitFactory {
 
         // Authentication is attached only if a session exists when the service is built. A service
         // built before login keeps sending unauthenticated requests even after a session appears.
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             // The authenticator is handed baseClient, not the pinned client built here.
             clientBuilder.authenticator(new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -127,7 +129,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String authBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().authUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         // No converter factory is added, so this service's methods can only use Retrofit's
         // built-in types such as OkHttp RequestBody, ResponseBody or Void.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(authBaseUrl);
@@ -135,7 +137,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, authBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -157,7 +159,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String shareBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().shareUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiRenterUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(shareBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -165,7 +167,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, shareBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -182,7 +184,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String insuranceBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().insuranceUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(insuranceBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -190,7 +192,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, insuranceBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -207,7 +209,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String licenseBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().licenseUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(licenseBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -215,7 +217,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, licenseBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -232,7 +234,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String userBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().userUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiUserUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(userBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -241,7 +243,7 @@ public final class RetrofitFactory {
         // altPins, unlike the share, insurance, license and payment URLs.
         applyCertificatePins(clientBuilder, userBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -258,7 +260,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String vehicleBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().vehicleUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiVehicleUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(vehicleBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -266,7 +268,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, vehicleBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -283,7 +285,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String mediaBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().mediaUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(mediaBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -291,7 +293,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, mediaBaseUrl, apiConfig.altPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -308,7 +310,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String reportBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().reportUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(reportBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -317,7 +319,7 @@ public final class RetrofitFactory {
         // certificatePins, the same set createServiceForUrl uses.
         applyCertificatePins(clientBuilder, reportBaseUrl, apiConfig.certificatePins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -334,7 +336,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String paymentBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().paymentUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiPaymentsUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(paymentBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -342,7 +344,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, paymentBaseUrl, apiConfig.defaultPins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -359,7 +361,7 @@ public final class RetrofitFactory {
             WeakReference<Context> contextRef,
             TokenRefresher tokenRefresher) {
         String supportBaseUrl =
-                PreferencesManager.getInstance(contextRef.get()).getConfig().supportUrl;
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiCustomerUrl;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(supportBaseUrl)
                 .addConverterFactory(GsonConverterFactory.create(JsonConfig.getInstance().gson));
@@ -367,7 +369,7 @@ public final class RetrofitFactory {
         OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         applyCertificatePins(clientBuilder, supportBaseUrl, apiConfig.certificatePins);
 
-        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getSession() != null) {
+        if (contextRef.get() != null && SessionStore.getInstance(contextRef.get()).getToken() != null) {
             clientBuilder.addInterceptor(new AuthInterceptor(contextRef));
             clientBuilder.authenticator(
                     new TokenAuthenticator(contextRef, apiConfig, baseClient, tokenRefresher));
@@ -375,5 +377,41 @@ public final class RetrofitFactory {
 
         OkHttpClient okHttpClient = clientBuilder.build();
         return retrofitBuilder.client(okHttpClient).build().create(serviceClass);
+    }
+
+    static <S> S createRenterService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                     WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiRenterUrl);
+    }
+
+    static <S> S createOrdererService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                      WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiOrdererUrl);
+    }
+
+    static <S> S createIssuerService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                     WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiIssuerUrl);
+    }
+
+    static <S> S createVehicleStatusService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                            WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiVehicleUrl);
+    }
+
+    static <S> S createDropService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                   WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiDropUrl);
+    }
+
+    static <S> S createNotificationService(ApiConfig apiConfig, Class<S> serviceClass, OkHttpClient baseClient,
+                                           WeakReference<Context> contextRef, TokenRefresher tokenRefresher) {
+        return createAuthServiceForUrl(apiConfig, serviceClass, baseClient, contextRef, tokenRefresher,
+                PreferencesManager.getInstance(contextRef.get()).getConfig().apiNotificationUrl);
     }
 }

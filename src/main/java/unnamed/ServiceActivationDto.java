@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.OffsetDateTime;
-import java.util.Objects;
 import com.google.gson.TypeAdapter;
-import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,19 +18,19 @@ import java.util.List;
  * Entry type of CustomerDto.services: one service's state plus the vehicles it covers.
  */
 public final class ServiceActivationDto {
-    @SerializedName("modified")
+    @SerializedName(value = "modified")
     private OffsetDateTime modified = null;
 
-    @SerializedName("serviceName")
+    @SerializedName(value = "serviceName")
     public String serviceName = null;
 
-    @SerializedName("state")
+    @SerializedName(value = "state")
     public ServiceState state = null;
 
     /**
      * Starts as an empty list rather than null.
      */
-    @SerializedName("vehicles")
+    @SerializedName(value = "vehicles")
     public List<String> vehicles = new ArrayList<String>() ;
 
 
@@ -96,10 +97,10 @@ public final class ServiceActivationDto {
         if (o == null || getClass() != o.getClass())
             return false;
         ServiceActivationDto customerAppServiceActivationDto = (ServiceActivationDto)o;
-        if (Objects.equals(this.modified, customerAppServiceActivationDto.modified) &&
-            Objects.equals(this.serviceName, customerAppServiceActivationDto.serviceName) &&
-            Objects.equals(this.state, customerAppServiceActivationDto.state) &&
-            Objects.equals(this.vehicles, customerAppServiceActivationDto.vehicles)) {
+        if (Intrinsics.areEqual(this.modified, customerAppServiceActivationDto.modified) &&
+            Intrinsics.areEqual(this.serviceName, customerAppServiceActivationDto.serviceName) &&
+            Intrinsics.areEqual(this.state, customerAppServiceActivationDto.state) &&
+            Intrinsics.areEqual(this.vehicles, customerAppServiceActivationDto.vehicles)) {
             return true;
         }
         return false;

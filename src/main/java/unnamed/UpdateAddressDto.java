@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 
 /**
@@ -10,19 +13,19 @@ public final class UpdateAddressDto {
     /**
      * Every field starts null and binds to the JSON key in its annotation.
      */
-    @JsonKey(value = "street")
+    @SerializedName(value = "street")
     public String street = null;
 
-    @JsonKey(value = "streetNumber")
+    @SerializedName(value = "streetNumber")
     private String streetNumber = null;
 
-    @JsonKey(value = "addressAddition")
+    @SerializedName(value = "addressAddition")
     private String addressAddition = null;
 
-    @JsonKey(value = "postalCode")
+    @SerializedName(value = "postalCode")
     public String postalCode = null;
 
-    @JsonKey(value = "city")
+    @SerializedName(value = "city")
     public String city = null;
 
 
@@ -39,11 +42,11 @@ public final class UpdateAddressDto {
         if (o == null || getClass() != o.getClass())
             return false;
         UpdateAddressDto customerAppUpdateAddressDto = (UpdateAddressDto)o;
-        if (Equality.areEqual(this.street, customerAppUpdateAddressDto.street) &&
-            Equality.areEqual(this.streetNumber, customerAppUpdateAddressDto.streetNumber) &&
-            Equality.areEqual(this.addressAddition, customerAppUpdateAddressDto.addressAddition) &&
-            Equality.areEqual(this.postalCode, customerAppUpdateAddressDto.postalCode) &&
-            Equality.areEqual(this.city, customerAppUpdateAddressDto.city)) {
+        if (Intrinsics.areEqual(this.street, customerAppUpdateAddressDto.street) &&
+            Intrinsics.areEqual(this.streetNumber, customerAppUpdateAddressDto.streetNumber) &&
+            Intrinsics.areEqual(this.addressAddition, customerAppUpdateAddressDto.addressAddition) &&
+            Intrinsics.areEqual(this.postalCode, customerAppUpdateAddressDto.postalCode) &&
+            Intrinsics.areEqual(this.city, customerAppUpdateAddressDto.city)) {
             return true;
         }
         return false;

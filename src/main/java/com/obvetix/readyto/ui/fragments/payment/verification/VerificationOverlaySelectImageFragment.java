@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
@@ -25,9 +26,8 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileSelectionFragment;
-import unnamed.ImageSourceDialog;
+import unnamed.PhotoPickerDialog;
 import unnamed.LanguageUtils;
-import unnamed.PermissionRequester;
 
 /**
  * Overlay for choosing, replacing or deleting one document image. The image type comes only from
@@ -50,10 +50,10 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         BANK_DATA_IMAGE
     }
 
-    @BindView
+    @BindView(R.id.veriffUploadPhotoTitle)
     protected TextView title;
 
-    @BindView
+    @BindView(R.id.veriffDeletePhoto)
     protected TextView btnDeletePhoto;
 
     private ImageType imageType;
@@ -106,15 +106,15 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         return R.layout.fragment_veriff_overlay_upload;
     }
 
-    @OnClick
+    @OnClick(R.id.veriffTakePhoto)
     protected void onTakePhoto(View view) {
 
         // With camera permission already granted the camera starts at once. Otherwise a dialog is
         // shown first, and its button requests the permission.
-        if (PermissionRequester.checkPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             launchCamera();
         } else {
-            ImageSourceDialog.showPhotoSourceDialog(getActivity(), (dialogInterface, i) -> requestCameraPermission(dialogInterface, i));
+            PhotoPickerDialog.showCameraOrGalleryDialog(getActivity(), (dialogInterface, i) -> requestCameraPermission(dialogInterface, i));
         }
     }
 
@@ -190,12 +190,12 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         }
     }
 
-    @OnClick
+    @OnClick(R.id.veriffTakeFromGallery)
     void openGalleryDialog(View view) {
-        ImageSourceDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
+        PhotoPickerDialog.showGalleryDialog(view.getContext(), getChildFragmentManager());
     }
 
-    @OnClick
+    @OnClick(R.id.veriffDeletePhoto)
     protected void onDeletePhoto(View view) {
         if (imageType != null) {
             switch (imageType) {
@@ -220,7 +220,7 @@ public class VerificationOverlaySelectImageFragment extends FileSelectionFragmen
         navigateBack();
     }
 
-    @OnClick
+    @OnClick(R.id.veriffAbortUpload)
     protected void onAbortSelectImage(View view) {
         navigateBack();
     }
