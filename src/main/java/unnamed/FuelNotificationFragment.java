@@ -167,7 +167,7 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
         StringCompanionObject instance;
         // Only MILES selects yards and miles. Every other unit falls through to meters and
         // kilometers.
-        if (distanceUnit == customer.getMileageUnit()) {
+        if (distanceUnit == customer.mileageUnit) {
             float yd = Utils.truncatedMetersToYards(distance);
             // Above 1760 yards, which is one mile, the label switches to miles.
             if (yd > 1760.0f) {

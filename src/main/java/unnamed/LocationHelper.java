@@ -41,7 +41,6 @@ public final class LocationHelper {
                         locationRequest.setPriority(100);
                         locationRequest.setInterval(5000L);
                         locationRequest.setFastestInterval(1000L);
-                        locationRequest.setNumUpdates(1);
 
                         locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                             @Override

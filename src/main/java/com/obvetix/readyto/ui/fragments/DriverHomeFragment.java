@@ -107,7 +107,7 @@ public class DriverHomeFragment extends BaseFragment {
     }
 
     /**
-     * Without a running rental the first booking is handed to the rental screen. Request code 1
+     * Without a running rental the first booking's id is handed to the rental screen. Request code 1
      * makes MainActivity reload the orders when the rental screen reports a change.
      */
     @OnClick(R.id.startButton)
@@ -115,7 +115,7 @@ public class DriverHomeFragment extends BaseFragment {
         Intent intent = new Intent(view.getContext(), RentalActivity.class);
         List<Order> orders = SessionManager.getInstance(view.getContext()).getOrders();
         if (TextUtils.isEmpty(SessionManager.getInstance(view.getContext()).getReference()) && orders != null && !orders.isEmpty()) {
-            intent.putExtra("ORDER", orders.get(0));
+            intent.putExtra("ORDER_ID", String.valueOf(orders.get(0).id));
         }
         requireActivity().startActivityForResult(intent, 1);
     }
