@@ -1,48 +1,62 @@
 package unnamed;
 
-import com.google.gson.annotations.SerializedName;
+import java.util.Date;
 
 /**
- * The vehicle's state as the vehicle control screens poll it, plus the two flags that choose
- * the car marker's look on the map.
+ * The vehicle's state as the vehicle control screens poll it (DtoMapper.toProfile fills it from
+ * the vehicle status), plus the flags that choose the car marker's look on the map.
  */
 public class ProfileDto {
 
-    @SerializedName("locked")
-    public boolean locked;
+    public Float batteryLevel;
 
-    @SerializedName("immobilizerEngaged")
-    public boolean immobilizerEngaged;
+    public String connectionType;
 
-    @SerializedName("carLocationAvailable")
-    public boolean carLocationAvailable;
+    public Date connectedAt;
 
-    @SerializedName("latitude")
-    public double latitude;
-
-    @SerializedName("longitude")
-    public double longitude;
-
-    @SerializedName("mileage")
-    public Integer mileage;
-
-    @SerializedName("fuelLevel")
-    public Integer fuelLevel;
-
-    @SerializedName("distanceRemaining")
-    public Integer distanceRemaining;
-
-    @SerializedName("batteryVoltage")
-    public double batteryVoltage;
-
-    @SerializedName("connected")
     public boolean connected;
 
-    @SerializedName("kchAvailable")
-    public boolean kchAvailable;
+    public boolean allDoorsClosed;
 
-    @SerializedName("kch")
-    public int kch;
+    public boolean leftDoorOpen;
+
+    public boolean locked;
+
+    public boolean rearLeftOpen;
+
+    public boolean rearRightOpen;
+
+    public boolean rightOpen;
+
+    public boolean trunkOpen;
+
+    public boolean kchConnected;
+
+    public int kchItemCount;
+
+    public boolean engineOn;
+
+    public Integer fuelLevel;
+
+    public Double extraValueA;
+
+    public Double extraValueB;
+
+    public boolean hasExtra;
+
+    public boolean ignitionOn;
+
+    public boolean immobilizerEngaged;
+
+    public Integer mileage;
+
+    public Integer distanceRemaining;
+
+    public String powerState;
+
+    public String vin;
+
+    public boolean unlocked;
 
     public boolean locationActive;
 

@@ -234,10 +234,10 @@ public class MySmartFragment extends BaseSmartMapFragment {
 								if (parentListener != null && !parentListener.isValid()) {
 									setButtonEnabled(MapButtonType.CAR_LOCATION, true);
 
-									if (status.carLocationAvailable) {
+									if (status.hasExtra) {
 										TripRecord carLocation = new TripRecord();
-										carLocation.latitude = status.latitude;
-										carLocation.longitude = status.longitude;
+										carLocation.latitude = status.extraValueA;
+										carLocation.longitude = status.extraValueB;
 										setCarLocation(carLocation);
 									} else {
 									    setCarLocation(null);
@@ -662,12 +662,12 @@ public class MySmartFragment extends BaseSmartMapFragment {
 			}
 			// Uses one decimal in the default locale: 12.64 becomes "12.6 V", or "12,6 V" in a
 			// German locale.
-			batteryStatusTV.setText(String.format(Locale.getDefault(), "%.1f V", state.batteryVoltage));
+			batteryStatusTV.setText(String.format(Locale.getDefault(), "%.1f V", state.batteryLevel));
 			connectionTV.setText(state.connected ? R.string.connected : R.string.not_connected);
 			lockStatusTV.setText(state.locked ? R.string.locked : R.string.unlocked);
-			if (state.kchAvailable) {
+			if (state.kchConnected) {
 				kchContainer.setVisibility(View.VISIBLE);
-				kchStatusTV.setText(String.valueOf(state.kch));
+				kchStatusTV.setText(String.valueOf(state.kchItemCount));
 			} else {
 				kchContainer.setVisibility(View.GONE);
 			}
