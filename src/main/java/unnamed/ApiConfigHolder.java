@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -19,7 +21,8 @@ public final class ApiConfigHolder {
         if (config == null) {
             Set<String> storedPins;
             ReadyToCache cache = ReadyToCache.getInstance(context);
-            Set<String> cachedPins = (Set) cache.store.get("pins", new ReadyToCache$1(cache).type);
+            Set<String> cachedPins = (Set) cache.store.get("pins", new TypeToken<Set<String>>() {
+            }.getType());
             // When no pins are cached, an empty set is used instead of null.
             if (cachedPins == null) {
                 storedPins = new HashSet<>();

@@ -9,7 +9,7 @@ import java.util.UUID;
 public class Order {
 
     public enum OrderStatus {
-        PENDING, ACCEPTED, DECLINED, CANCELED_BY_USER, CANCELED_BY_OWNER, FULFILLED, UNKNOWN
+        PENDING, ACCEPTED, DECLINED, CANCELED_BY_USER, CANCELED_BY_OWNER, FULFILLED, UNKNOWN, ACTIVE, ENDED
     }
 
     public UUID id;
@@ -31,4 +31,24 @@ public class Order {
     public String secondaryPostalCode;
     public String secondaryCity;
     public String secondaryCountry;
+
+    public Date actualStart;
+
+    public Date actualEnd;
+
+    public Date startDate;
+
+    public String uuid;
+
+    public String rentalUuid;
+
+    public String firstName;
+
+    public String lastName;
+
+    public String durationText;
+
+    public String startMileageText;
+
+    public String endMileageText;
 }

@@ -164,7 +164,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = viewHolder.serviceTitle.getContext();
 
         viewHolder.serviceTitle.setText(LanguageUtils.translate(context, serviceItem.servicesConfigItem.title));
-        viewHolder.serviceDescription.setText(Utils.fromHtmlCompat(LanguageUtils.translate(context, serviceItem.servicesConfigItem.description)));
+        viewHolder.serviceDescription.setText(Utils.fromHtmlCompat(LanguageUtils.translate(context, serviceItem.servicesConfigItem.shortDescription)));
         viewHolder.serviceLegalTitle.setText(LanguageUtils.translate(context, serviceItem.servicesConfigItem.legalTitle));
         viewHolder.serviceLegalText.setText(LanguageUtils.translate(context, serviceItem.servicesConfigItem.legalText));
 

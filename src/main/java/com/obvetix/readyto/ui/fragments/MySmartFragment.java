@@ -633,13 +633,13 @@ public class MySmartFragment extends BaseSmartMapFragment {
 	}
 
 	/**
-	 * Returns the first order whose reference string equals orderReference. It returns null for a
+	 * Returns the first order whose id string equals orderReference. It returns null for a
 	 * null list or when nothing matches.
 	 */
 	private static Order findOrder(String orderReference, List<Order> orders) {
 		if (orders != null) {
 			for (Order order : orders) {
-				if (TextUtils.equals(order.reference.toString(), orderReference)) {
+				if (TextUtils.equals(String.valueOf(order.id), orderReference)) {
 					return order;
 				}
 			}

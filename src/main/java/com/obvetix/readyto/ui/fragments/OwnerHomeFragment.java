@@ -356,7 +356,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                             for (Order order : SessionManager.getInstance(context)
                                                                     .getOrders()) {
                                                                 if (order.id != null
-                                                                        && TextUtils.equals(order.id.toString(), rental.id)) {
+                                                                        && TextUtils.equals(order.id.toString(), String.valueOf(rental.id))) {
                                                                     switch (rental.status) {
                                                                         case ACTIVE:
                                                                             order.status = Order.OrderStatus.ACTIVE;
@@ -585,7 +585,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 if(rental != null) {
                     for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
                         if (order != null && order.id != null && TextUtils.equals(
-                                order.id.toString(), rental.id)) {
+                                order.id.toString(), String.valueOf(rental.id))) {
                             if (Rental.RentalStatus.ACTIVE.equals(rental.status)) {
                                 order.status = Order.OrderStatus.ACTIVE;
                                 order.actualStart = rental.actualStart;
@@ -614,7 +614,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 // first.
                 File dir = new File(getContext().getFilesDir(), "/images/");
                 if (dir.exists() || dir.mkdir()) {
-                    final File file = new File(dir, selectedOrder.imageId);
+                    final File file = new File(dir, selectedOrder.uuid);
                     if (file.exists()) {
                         setProgressVisible(false);
                         PictureDialog.showPicture(getChildFragmentManager(), title, subtitle,
@@ -624,7 +624,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         // UUID form. The dialog is shown even when the download fails, just
                         // without a stored file.
                         RemoteApi.fetchImage(getContext(),
-                                UUID.fromString(selectedOrder.imageId), requestId,
+                                UUID.fromString(selectedOrder.uuid), requestId,
                                 new Callback2<byte[]>() {
                                     @Override public void onSuccess(byte[] response) {
                                         setProgressVisible(false);

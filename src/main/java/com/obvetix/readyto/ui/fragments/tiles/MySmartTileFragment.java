@@ -861,13 +861,13 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 					}
 					List<Order> orders = SessionManager.getInstance(getContext()).getOrders();
 					for (Order order : orders) {
-						if (order != null && order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+						if (order != null && order.id != null && TextUtils.equals(order.id.toString(), String.valueOf(rental.id))) {
 							if (Rental.RentalStatus.ACTIVE.equals(rental.status)) {
 								order.status = Order.OrderStatus.ACTIVE;
 								order.actualStart = rental.actualStart;
-								order.duration = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
-								order.mileage = String.format("%s km", rental.startMileage);
-								order.fuelLevel = String.format("%s %%", rental.endMileage);
+								order.durationText = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
+								order.startMileageText = String.format("%s km", rental.startMileage);
+								order.endMileageText = String.format("%s %%", rental.endMileage);
 
 								MySmartTileFragment.this.order = order;
 								break;
