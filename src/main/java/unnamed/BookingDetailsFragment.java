@@ -65,8 +65,8 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 // The order is updated before sendBookingRequest because the request sends this
                 // order object.
-                order.startDate = startDate;
-                order.endDate = endDate;
+                order.plannedStartAt = startDate;
+                order.plannedEndAt = endDate;
 
                 updateTripDates(startDate, endDate);
                 sendBookingRequest();
@@ -86,14 +86,14 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         headerDriverDetails.setVisibility(View.GONE);
         tripView.setVisibility(View.VISIBLE);
         // The "trip taken" title is used only for ENDED and ACTIVE orders.
-        tripDetailsTitleTV.setText(order.status == Order.Status.ENDED || order.status == Order.Status.ACTIVE ? R.string.trip_details_trip_taken : R.string.trip_details_trip);
+        tripDetailsTitleTV.setText(order.status == Order.OrderStatus.ENDED || order.status == Order.OrderStatus.ACTIVE ? R.string.trip_details_trip_taken : R.string.trip_details_trip);
 
         // Duration
         final String durationString;
         // The server-supplied duration text wins. Otherwise the duration is computed from the
         // start and end dates, and "-" is shown if both are empty.
         if (TextUtils.isEmpty(order.durationText)) {
-            durationString = Utils.formatDurationBetween(c, order.startDate, order.endDate);
+            durationString = Utils.formatDurationBetween(c, order.plannedStartAt, order.plannedEndAt);
         } else {
             durationString = order.durationText;
         }
@@ -103,7 +103,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         tripDistanceTV.setText(TextUtils.isEmpty(order.distanceText) ? "-" : order.distanceText);
 
         // Fuel consumption - length
-        if (SessionManager.getInstance(c).isElectric) {
+        if (SessionManager.getInstance(c).electric) {
             tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_range_hint));
         } else {
             tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_consumption));
@@ -116,12 +116,12 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         updatePriceText();
 
         dateView.setVisibility(View.VISIBLE);
-        updateTripDates(order.startDate, order.endDate);
+        updateTripDates(order.plannedStartAt, order.plannedEndAt);
 
         // The comment is read-only by default. NEW_BOOKING re-enables it and clears it.
         commentView.setVisibility(View.VISIBLE);
         commentET.setHint(TranslationUtils.translateString(c, R.string.order_details_text_ph));
-        commentET.setText(order.comment);
+        commentET.setText(order.message);
         commentET.setEnabled(false);
 
         commentRecipientTV.setText(String.format(TranslationUtils.translateString(c, R.string.order_details_text_title), order.ownerFirstName));
@@ -256,7 +256,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 // CHARGED and RESERVED both show as paid. FREE strikes through the price, REJECTED
                 // turns the trip grey, and NONE and UNKNOWN look the same as a priced trip.
-                switch (rt.cost.paymentStatus) {
+                switch (rt.cost.status) {
                     case CHARGED:
                     case RESERVED:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_paid));
@@ -361,7 +361,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
     private void sendBookingRequest() {
         // The typed comment is copied into the order first, so the server receives the current
         // text.
-        order.comment = commentET.getText().toString();
+        order.message = commentET.getText().toString();
         setProgressVisible(true);
 
         RemoteApi.requestBooking(getContext(), order, treeId, new ResultCallback2() {
@@ -375,14 +375,14 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                     SessionManager sessionManager = SessionManager.getInstance(getContext());
                     Order order = list.get(0);
 
-                    List<Order> orders = sessionManager.orderCache.getOrders();
+                    List<Order> orders = sessionManager.getOrders();
                     // The new order is appended only when the cache already holds a list.
                     if (orders != null) {
                         orders.add(order);
-                        sessionManager.save();
+                        sessionManager.refreshOrders();
                     }
 
-                    SessionManager.getInstance(getContext()).save();
+                    SessionManager.getInstance(getContext()).refreshOrders();
                     // The customer's address is fetched after booking to pass to the listener. If
                     // that lookup fails, the listener still gets three empty strings so the flow
                     // completes.
@@ -443,7 +443,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                             // The request code 1111 must match the check in onActivityResult, or
                             // the proposed dates are never applied.
                             startActivityForResult(AlternativeBookingTimesActivity.createIntent(getActivity(),
-                                    order.startDate, order.endDate, errorData.createdDate, errorData.updatedDate),
+                                    order.plannedStartAt, order.plannedEndAt, errorData.createdDate, errorData.updatedDate),
                                     1111);
                         }
                     }

@@ -47,10 +47,10 @@ public class OwnerBookingFragment extends BookingBaseFragment {
         headerStripeMessageTV.setVisibility(View.GONE);
         headerDriverDetails.setVisibility(View.VISIBLE);
 
-        headerDriverInitialsTV.setText(Utils.initials(order.firstName, order.lastName));
-        ImageCache.loadUserPhoto(context, order.photoUrl, headerDriverImage);
-        headerDriverNameTV.setText(Utils.joinNames(order.firstName, order.lastName));
-        headerDriverCommentTV.setText(TextUtils.isEmpty(order.comment) ? "" : order.comment);
+        headerDriverInitialsTV.setText(Utils.initials(order.userFirstName, order.userLastName));
+        ImageCache.loadUserPhoto(context, order.userPhoto, headerDriverImage);
+        headerDriverNameTV.setText(Utils.joinNames(order.userFirstName, order.userLastName));
+        headerDriverCommentTV.setText(TextUtils.isEmpty(order.message) ? "" : order.message);
 
         if (order != null) {
             if (order.isGroup) {
@@ -62,19 +62,19 @@ public class OwnerBookingFragment extends BookingBaseFragment {
             }
         }
         tripView.setVisibility(View.VISIBLE);
-        tripDetailsTitleTV.setText(order.status == Order.Status.ENDED || order.status == Order.Status.ACTIVE
+        tripDetailsTitleTV.setText(order.status == Order.OrderStatus.ENDED || order.status == Order.OrderStatus.ACTIVE
                 ? R.string.trip_actual_details
                 : R.string.trip_planned_details);
 
         // Server text wins. Otherwise the duration is computed from the start and end times, and
         // "-" is shown if that is also empty.
         String duration = TextUtils.isEmpty(order.durationText)
-                ? Utils.formatDurationBetween(context, order.startTime, order.endTime)
+                ? Utils.formatDurationBetween(context, order.plannedStartAt, order.plannedEndAt)
                 : order.durationText;
         tripDurationTV.setText(TextUtils.isEmpty(duration) ? "-" : duration);
 
         tripDistanceTV.setText(TextUtils.isEmpty(order.distanceText) ? "-" : order.distanceText);
-        if (SessionManager.getInstance(context).isElectric) {
+        if (SessionManager.getInstance(context).electric) {
             tripFuelConsumptionTV.setText(LanguageUtils.translateResource(context, R.string.electric_consumption_title));
         } else {
             tripFuelConsumptionTV.setText(LanguageUtils.translateResource(context, R.string.fuel_consumption_title));
@@ -86,11 +86,11 @@ public class OwnerBookingFragment extends BookingBaseFragment {
 
         dateView.setVisibility(View.VISIBLE);
 
-        dateStartTimeTV.setText(Utils.formatDateWithPattern(order.startTime, "HH:mm"));
-        dateStartDateTV.setText(Utils.formatDateWithLocale(order.startTime, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
+        dateStartTimeTV.setText(Utils.formatDateWithPattern(order.plannedStartAt, "HH:mm"));
+        dateStartDateTV.setText(Utils.formatDateWithLocale(order.plannedStartAt, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
 
-        dateEndTimeTV.setText(Utils.formatDateWithPattern(order.endTime, "HH:mm"));
-        dateEndDateTV.setText(Utils.formatDateWithLocale(order.endTime, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
+        dateEndTimeTV.setText(Utils.formatDateWithPattern(order.plannedEndAt, "HH:mm"));
+        dateEndDateTV.setText(Utils.formatDateWithLocale(order.plannedEndAt, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
 
         commentView.setVisibility(View.GONE);
 
@@ -108,17 +108,17 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 buttonSecondary.setOnClickListener(OwnerBookingFragment.this::rejectBooking);
                 // Replaces the group/type label set above with the order comment and drops its
                 // background.
-                headerDriverCostGroup.setText(order.comment);
+                headerDriverCostGroup.setText(order.message);
                 headerDriverCostGroup.setBackground(null);
 
-                if (SessionManager.getInstance(context).isElectric) {
+                if (SessionManager.getInstance(context).electric) {
                     tripDistanceHeaderTV.setText(Html.fromHtml(LanguageUtils.translateResource(context, R.string.trip_card_range)));
                 }
 
                 // Electric vehicles show distanceKm and all others show distanceMiles, both with a
                 // "km" suffix.
                 if (rentalInfo != null) {
-                    if (SessionManager.getInstance(context).isElectric) {
+                    if (SessionManager.getInstance(context).electric) {
                         tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceKm));
                     } else {
                         tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceMiles));
@@ -268,7 +268,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 tripFuelConsumptionTV.setText(R.string.driver_card_fuel_estimated);
 
                 tripDurationTV.setText(TextUtils.isEmpty(order.durationText)
-                        ? Utils.formatDurationBetween(context, order.startTime, order.endTime)
+                        ? Utils.formatDurationBetween(context, order.plannedStartAt, order.plannedEndAt)
                         : order.durationText);
 
                 if (finishedRental != null && finishedRental.cost != null) {
@@ -383,7 +383,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                     @Override
                     public void onSuccess(Object result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
-                        OwnerBookingFragment.this.order.status = Order.Status.DECLINED;
+                        OwnerBookingFragment.this.order.status = Order.OrderStatus.DECLINED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrders();
                         final Customer customer = SessionManager.getInstance(OwnerBookingFragment.this.getContext()).getCustomer();
@@ -418,7 +418,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                     @Override
                     public void onSuccess(Object result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
-                        OwnerBookingFragment.this.order.status = Order.Status.ACCEPTED;
+                        OwnerBookingFragment.this.order.status = Order.OrderStatus.ACCEPTED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrders();
                         MessageDialog.showMessageWithIcon(OwnerBookingFragment.this.getChildFragmentManager(),

@@ -40,8 +40,8 @@ public final class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.
     public void onBindViewHolder(ViewHolder holder, int position) {
         Order order = orders.get(position);
         holder.name.setText(Utils.joinNames(order.userFirstName, order.userLastName));
-        holder.description.setText(String.format("%s - %s", Utils.formatDateWithPattern(order.startTime, "dd.MM.yyyy, HH:mm"),
-                Utils.formatDateWithPattern(order.endTime, "dd.MM.yyyy, HH:mm")));
+        holder.description.setText(String.format("%s - %s", Utils.formatDateWithPattern(order.plannedStartAt, "dd.MM.yyyy, HH:mm"),
+                Utils.formatDateWithPattern(order.plannedEndAt, "dd.MM.yyyy, HH:mm")));
         holder.accept.setOnClickListener(v -> actionListener.invoke(new Request(order, true)));
         holder.decline.setOnClickListener(v -> actionListener.invoke(new Request(order, false)));
         holder.itemView.setOnClickListener(v -> clickListener.invoke(order));

@@ -17,7 +17,6 @@ import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupUsersFragment;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 import unnamed.BookingActionFragment;
 import unnamed.Callback2;
@@ -66,18 +65,18 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							// keep their stored state.
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+									if (order.id != null && order.id.equals(rental.id)) {
 										// ACTIVE copies only the start time. ENDED also copies the
 										// end time and the rental uuid. Other states leave the
 										// status untouched, yet the texts below are still set for
 										// every match.
 										switch (rental.status) {
 											case ACTIVE:
-												order.status = Order.Status.ACTIVE;
+												order.status = Order.OrderStatus.ACTIVE;
 												order.actualStart = rental.actualStart;
 												break;
 											case ENDED:
-												order.status = Order.Status.ENDED;
+												order.status = Order.OrderStatus.ENDED;
 												order.actualStart = rental.actualStart;
 												order.actualEnd = rental.actualEnd;
 												order.uuid = rental.uuid.toString();
@@ -86,10 +85,10 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 												break;
 										}
 										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
-										order.mileageText = String.format("%s km", rental.startMileage);
+										order.distanceText = String.format("%s km", rental.startMileage);
 										// "%%" yields a literal percent sign, so 40 formats as "40
 										// %".
-										order.fuelText = String.format("%s %%", rental.fuelLevel);
+										order.tankLevelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
@@ -98,11 +97,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							// A set ensures each user's photo is requested once even when the user
 							// appears on several orders. Customer accounts collect customer ids;
 							// others collect owner ids.
-							Set<UUID> ids = new HashSet<>();
+							Set<String> ids = new HashSet<>();
 							for (Order order : orders) {
 								if (sessionManager.hasCustomerFlag()) {
-									if (order.customerId != null) {
-										ids.add(order.customerId);
+									if (order.userId != null) {
+										ids.add(order.userId);
 									}
 								} else {
 									if (order.ownerId != null) {
@@ -145,14 +144,14 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 						public void onSuccess(List<Rental> payload) {
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+									if (order.id != null && order.id.equals(rental.id)) {
 										switch (rental.status) {
 											case ACTIVE:
-												order.status = Order.Status.ACTIVE;
+												order.status = Order.OrderStatus.ACTIVE;
 												order.actualStart = rental.actualStart;
 												break;
 											case ENDED:
-												order.status = Order.Status.ENDED;
+												order.status = Order.OrderStatus.ENDED;
 												order.actualStart = rental.actualStart;
 												order.actualEnd = rental.actualEnd;
 												order.uuid = rental.uuid.toString();
@@ -161,18 +160,18 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 												break;
 										}
 										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
-										order.mileageText = String.format("%s km", rental.startMileage);
-										order.fuelText = String.format("%s %%", rental.fuelLevel);
+										order.distanceText = String.format("%s km", rental.startMileage);
+										order.tankLevelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
 							setProgressVisible(false);
 							List<Order> orders = sessionManager.getOrders();
-							Set<UUID> ids = new HashSet<>();
+							Set<String> ids = new HashSet<>();
 							for (Order order : orders) {
 								if (sessionManager.hasCustomerFlag()) {
-									if (order.customerId != null) {
-										ids.add(order.customerId);
+									if (order.userId != null) {
+										ids.add(order.userId);
 									}
 								} else {
 									if (order.ownerId != null) {

@@ -9,7 +9,8 @@ import java.util.UUID;
 public class Order {
 
     public enum OrderStatus {
-        PENDING, ACCEPTED, DECLINED, CANCELED_BY_USER, CANCELED_BY_OWNER, FULFILLED, UNKNOWN
+        PENDING, ACCEPTED, DECLINED, CANCELED_BY_USER, CANCELED_BY_OWNER, FULFILLED, UNKNOWN,
+        ACTIVE, ENDED, EXPIRED, NEW_BOOKING
     }
 
     public UUID id;
@@ -31,4 +32,25 @@ public class Order {
     public String secondaryPostalCode;
     public String secondaryCity;
     public String secondaryCountry;
+
+    // Share screens: the booking's people and prices, and the state of its rental
+    public Date actualStart;
+    public Date actualEnd;
+    public String uuid;
+    public String durationText;
+    public String distanceText;
+    public String tankLevelText;
+    public String price;
+    public String statusMessage;
+    public String costItemLabel;
+    public String ownerId;
+    public String ownerFirstName;
+    public String ownerLastName;
+    public String ownerPhoto;
+    public String userFirstName;
+    public String userLastName;
+    public String userPhoto;
+    public boolean isGroup;
+    public boolean employeeBooking;
+    public int index;
 }

@@ -118,7 +118,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
             itemHolder.fullNameTV.setText(fullName);
             itemHolder.iconInitials.setText(initials);
 
-            String dateTime = Utils.formatDateWithPattern(order.date, "dd.MM.yyyy, HH:mm");
+            String dateTime = Utils.formatDateWithPattern(order.plannedStartAt, "dd.MM.yyyy, HH:mm");
             itemHolder.dateTV.setText(dateTime);
 
             ImageCache.loadUserPhoto(context, photoUrl, itemHolder.userImage);
@@ -178,7 +178,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
             // Pending or accepted orders that have a status message show no status text here.
-            if ((order.status == Order.Status.PENDING || order.status == Order.Status.ACCEPTED) && !TextUtils.isEmpty(order.statusMessage)) {
+            if ((order.status == Order.OrderStatus.PENDING || order.status == Order.OrderStatus.ACCEPTED) && !TextUtils.isEmpty(order.statusMessage)) {
                 itemHolder.statusTV.setText("");
             } else {
                 itemHolder.statusTV.setText(statusText);
@@ -186,7 +186,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
             int statusColor = ContextCompat.getColor(context, statusColorInt);
             itemHolder.statusBar.setBackgroundColor(statusColor);
 
-            if (order.status == Order.Status.ACCEPTED && !TextUtils.isEmpty(order.price)) {
+            if (order.status == Order.OrderStatus.ACCEPTED && !TextUtils.isEmpty(order.price)) {
                 itemHolder.priceTV.setVisibility(View.VISIBLE);
                 itemHolder.priceTV.setText(order.price);
             } else {
@@ -194,7 +194,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
             }
 
             // This runs after the text choice above, so ACTIVE always shows the active label.
-            if (order.status == Order.Status.ACTIVE){
+            if (order.status == Order.OrderStatus.ACTIVE){
                 itemHolder.statusTV.setText(R.string.status_active);
             }
             // The status pill hides whenever its text ended up empty, for example PENDING or
@@ -203,11 +203,11 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
             // Any status not listed here, including ACCEPTED and FULFILLED, gets the red
             // background.
-            if (order.status == Order.Status.ENDED || order.status == Order.Status.ACTIVE){
+            if (order.status == Order.OrderStatus.ENDED || order.status == Order.OrderStatus.ACTIVE){
                 itemHolder.statusTV.setBackground(itemHolder.statusTV.getContext().getDrawable(R.drawable.status_background));
-            } else if (order.status == Order.Status.PENDING) {
+            } else if (order.status == Order.OrderStatus.PENDING) {
                 itemHolder.statusTV.setBackground(itemHolder.statusTV.getContext().getDrawable(R.drawable.status_background_orange));
-            } else if (order.status == Order.Status.EXPIRED) {
+            } else if (order.status == Order.OrderStatus.EXPIRED) {
                 itemHolder.statusTV.setBackground(itemHolder.statusTV.getContext().getDrawable(R.drawable.status_background_blue));
             } else {
                 itemHolder.statusTV.setBackground(itemHolder.statusTV.getContext().getDrawable(R.drawable.status_background_red));
@@ -262,7 +262,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (orders != null) {
             for (Order booking : orders) {
-                Date dateAndTime = booking.date;
+                Date dateAndTime = booking.plannedStartAt;
                 boolean exists = false;
 
                 // Scans all rows for each order, so the work grows quadratically with list size.
@@ -278,7 +278,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
 
                 if (!exists) {
-                    bookings.add(new ListRow(Utils.formatDateWithPattern(booking.date, "dd.MM.yyyy, HH:mm").split(",")[0], RowType.Header));
+                    bookings.add(new ListRow(Utils.formatDateWithPattern(booking.plannedStartAt, "dd.MM.yyyy, HH:mm").split(",")[0], RowType.Header));
                 }
                 bookings.add(new ListRow(RowType.Classic, booking));
             }

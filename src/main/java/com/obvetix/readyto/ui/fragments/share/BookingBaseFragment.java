@@ -86,10 +86,10 @@ public abstract class BookingBaseFragment extends BaseFragment {
     @Override
     protected void initialize(Context context, Bundle savedInstanceState) {
         treeId = requestId;
-        order = SessionManager.getInstance(context).getOrder();
-        isPaid = !isPriceHidden();
+        order = SessionManager.getInstance(context).orderLiveData.getValue();
+        isPaid = Boolean.TRUE.equals(order.isPaid);
         setupActions(context);
-        if (order.status == Order.Status.PENDING && order.vin != null) {
+        if (order.status == Order.OrderStatus.PENDING && order.vin != null) {
             RemoteApi.fetchVehicleStatus(context, order.vin, requestId, new Callback2<VehicleStatus>() {
                 @Override
                 public void onSuccess(VehicleStatus status) {
@@ -150,7 +150,7 @@ public abstract class BookingBaseFragment extends BaseFragment {
             @Override
             public void onSuccess(Void value) {
                 setProgressVisible(false);
-                order.status = byOwner ? Order.Status.CANCELED_BY_OWNER : Order.Status.CANCELED_BY_USER;
+                order.status = byOwner ? Order.OrderStatus.CANCELED_BY_OWNER : Order.OrderStatus.CANCELED_BY_USER;
                 SessionManager.getInstance(getContext()).refreshOrder();
                 SessionManager.getInstance(getContext()).refreshOrders();
                 setupActions(getContext());

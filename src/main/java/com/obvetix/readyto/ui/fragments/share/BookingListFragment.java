@@ -92,8 +92,8 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 	}
 
 	private static int compareByDateDescending(Order order, Order order2) {
-		if (order.startTime != null && order2.startTime != null) {
-			return Long.compare(order2.startTime.getTime(), order.startTime.getTime());
+		if (order.plannedStartAt != null && order2.plannedStartAt != null) {
+			return Long.compare(order2.plannedStartAt.getTime(), order.plannedStartAt.getTime());
 		}
 		return 0;
 	}
@@ -168,22 +168,22 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 														// ENDED rentals change the order's status and times.
 														// The duration, distance and fuel text is
 														// overwritten for every matched order.
-														if (o.id != null && TextUtils.equals(o.id.toString(), rental.id)) {
+														if (o.id != null && o.id.equals(rental.id)) {
 															switch (rental.status) {
 																case ACTIVE:
 																	o.status = Order.OrderStatus.ACTIVE;
-																	o.startTime = rental.actualStart;
+																	o.actualStart = rental.actualStart;
 																	break;
 																case ENDED:
 																	o.status = Order.OrderStatus.ENDED;
-																	o.startTime = rental.actualStart;
-																	o.endTime = rental.actualEnd;
+																	o.actualStart = rental.actualStart;
+																	o.actualEnd = rental.actualEnd;
 																	o.uuid = rental.uuid.toString();
 																	break;
 															}
-															o.duration = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
-															o.distance = String.format("%s km", rental.startMileage);
-															o.fuelLevel = String.format("%s %%", rental.endMileage);
+															o.durationText = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
+															o.distanceText = String.format("%s km", rental.startMileage);
+															o.tankLevelText = String.format("%s %%", rental.endMileage);
 														}
 													}
 
@@ -253,7 +253,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 						for (Rental rental : rentals) {
 							if (TextUtils.equals(rentalId, rental.uuid.toString())) {
 								for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
-									if (order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+									if (order.id != null && order.id.equals(rental.id)) {
 										SessionManager.getInstance(getContext()).setOrder(order);
 										final Context context = getContext();
 										setProgressVisible(true);
@@ -593,7 +593,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 				case ACCEPTED:
 					// Expired accepted and pending orders are relabelled EXPIRED on the shared
 					// order object and go to the previous tab.
-					if (order.expired) {
+					if (order.isPassed) {
 						order.status = Order.OrderStatus.EXPIRED;
 						ordersByTab.get(1).add(order);
 					} else {
@@ -604,7 +604,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 					ordersByTab.get(0).add(order);
 					break;
 				case PENDING:
-					if (order.expired) {
+					if (order.isPassed) {
 						order.status = Order.OrderStatus.EXPIRED;
 						ordersByTab.get(1).add(order);
 					} else {
