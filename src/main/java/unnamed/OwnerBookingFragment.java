@@ -129,7 +129,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 // The progress indicator stays up until fetchOwnerInfo reports success or failure.
                 super.setProgressVisible(true);
 
-                PaymentClient.fetchOwnerInfo(getContext(), requestId, new Callback<OwnerInfo>() {
+                PaymentClient.fetchOwnerInfo(getContext(), requestId, new Callback2<OwnerInfo>() {
                     @Override
                     public void onSuccess(OwnerInfo result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
@@ -379,9 +379,9 @@ public class OwnerBookingFragment extends BookingBaseFragment {
     private void rejectBooking(View view) {
         super.setProgressVisible(true);
         RemoteApi.declineOrder(getContext(), order.id.toString(), requestId,
-                new Callback<Object>() {
+                new Callback2<Boolean>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Boolean result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
                         OwnerBookingFragment.this.order.status = Order.OrderStatus.DECLINED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();
@@ -414,9 +414,9 @@ public class OwnerBookingFragment extends BookingBaseFragment {
     private void acceptBooking(View view) {
         super.setProgressVisible(true);
         RemoteApi.acceptOrder(getContext(), order.id.toString(), requestId,
-                new Callback<Object>() {
+                new Callback2<Boolean>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Boolean result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
                         OwnerBookingFragment.this.order.status = Order.OrderStatus.ACCEPTED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();

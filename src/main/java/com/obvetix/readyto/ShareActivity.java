@@ -57,7 +57,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 				public void onSuccess(List<Order> payload) {
 					final SessionManager sessionManager = SessionManager.getInstance(ShareActivity.this);
 					sessionManager.setOrders(payload);
-					RemoteApi.fetchCustomerRentals(ShareActivity.this, SessionManager.getInstance(ShareActivity.this).getCustomerReference(), sessionId, new Callback2<List<Rental>>() {
+					RemoteApi.fetchRentals(ShareActivity.this, SessionManager.getInstance(ShareActivity.this).getCustomerReference(), sessionId, new Callback2<List<Rental>>() {
 						@Override
 						public void onSuccess(List<Rental> payload) {
 							// Rentals are matched to orders by comparing the string form of
@@ -134,12 +134,12 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 				}
 			});
 		} else {
-			RemoteApi.fetchSessionOrders(this, sessionId, new Callback2<List<Order>>() {
+			RemoteApi.fetchOrders(this, sessionId, new Callback2<List<Order>>() {
 				@Override
 				public void onSuccess(List<Order> payload) {
 					final SessionManager sessionManager = SessionManager.getInstance(ShareActivity.this);
 					sessionManager.setOrders(payload);
-					RemoteApi.fetchSessionRentals(ShareActivity.this, sessionId, new Callback2<List<Rental>>() {
+					RemoteApi.fetchRentals(ShareActivity.this, sessionId, new Callback2<List<Rental>>() {
 						@Override
 						public void onSuccess(List<Rental> payload) {
 							for (Rental rental : payload) {

@@ -81,7 +81,7 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
       if (SessionManager.getInstance(context1).getFinishedRental() != null) {
         loadRental(SessionManager.getInstance(context1).getFinishedRental(), context1, order1);
       } else {
-        PaymentClient.fetchFinishedRental(context1, order1.id, requestId,
+        PaymentClient.fetchFinishedRental(context1, order1.uuid, requestId,
             new Callback2<FinishedRental>() {
               @Override public void onSuccess(FinishedRental rental) {
                 loadRental(rental, context1, order1);
@@ -327,7 +327,7 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
 
   private void submitPayment(final Context context, boolean charge) {
     super.setProgressVisible(true);
-    PaymentClient.requestRentalPayment(context, order.id, charge, requestId, new Callback2<RentalPayment>() {
+    PaymentClient.requestRentalPayment(context, order.uuid, charge, requestId, new Callback2<RentalPayment>() {
       @Override public void onSuccess(RentalPayment payment) {
         setProgressVisible(false);
 

@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.models.Order;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
 
 import unnamed.BaseFragment;
 import unnamed.Callback2;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.VehicleStatus;
 
 /**
  * One booking on one screen: header (status stripe or driver), trip figures, dates, comment, price
@@ -73,7 +73,7 @@ public abstract class BookingBaseFragment extends BaseFragment {
      */
     protected String treeId;
     /**
-     * The car's state while a request is pending; null until it has loaded.
+     * The car's range and tank while a request is pending; null when unknown.
      */
     protected RentalInfo rentalInfo;
     protected boolean isPaid;
@@ -89,21 +89,6 @@ public abstract class BookingBaseFragment extends BaseFragment {
         order = SessionManager.getInstance(context).orderLiveData.getValue();
         isPaid = Boolean.TRUE.equals(order.isPaid);
         setupActions(context);
-        if (order.status == Order.OrderStatus.PENDING && order.vin != null) {
-            RemoteApi.fetchVehicleStatus(context, order.vin, requestId, new Callback2<VehicleStatus>() {
-                @Override
-                public void onSuccess(VehicleStatus status) {
-                    if (getContext() != null && status != null) {
-                        rentalInfo = new RentalInfo(status);
-                        setupActions(getContext());
-                    }
-                }
-
-                @Override
-                public void onFailure(Throwable t) {
-                }
-            });
-        }
     }
 
     public abstract void setupActions(Context context);
@@ -146,9 +131,9 @@ public abstract class BookingBaseFragment extends BaseFragment {
      */
     protected final void cancelBooking(boolean byOwner) {
         setProgressVisible(true);
-        RemoteApi.cancelBooking(getContext(), order.id.toString(), byOwner, requestId, new Callback2<Void>() {
+        RemoteApi.cancelOrder(getContext(), order.id.toString(), requestId, new Callback2<Boolean>() {
             @Override
-            public void onSuccess(Void value) {
+            public void onSuccess(Boolean value) {
                 setProgressVisible(false);
                 order.status = byOwner ? Order.OrderStatus.CANCELED_BY_OWNER : Order.OrderStatus.CANCELED_BY_USER;
                 SessionManager.getInstance(getContext()).refreshOrder();
@@ -159,7 +144,7 @@ public abstract class BookingBaseFragment extends BaseFragment {
             @Override
             public void onFailure(Throwable t) {
                 setProgressVisible(false);
-                com.obvetix.readyto.ui.dialogs.MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+                MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
             }
         });
     }
@@ -168,15 +153,8 @@ public abstract class BookingBaseFragment extends BaseFragment {
      * Range and tank of the car a request is for.
      */
     public static final class RentalInfo {
-        public final Integer distanceKm;
-        public final Integer distanceMiles;
-        public final Integer tankLevelPercent;
-
-        RentalInfo(VehicleStatus status) {
-            distanceKm = status.remainingDistance != null ? status.remainingDistance.intValue() : null;
-            distanceMiles = status.remainingDistance != null ? (int) Math.round(status.remainingDistance.doubleValue() * 0.621371) : null;
-            tankLevelPercent = status.fuelLevel != null ? status.fuelLevel.intValue()
-                    : status.batteryLevel != null ? status.batteryLevel.intValue() : null;
-        }
+        public Integer distanceKm;
+        public Integer distanceMiles;
+        public Integer tankLevelPercent;
     }
 }

@@ -155,7 +155,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 						@Override
 						public void run() {
 							if (getContext() != null) {
-								RemoteApi.pollRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), "", new Callback2<List<Order>>() {
+								RemoteApi.fetchOrders(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), "", new Callback2<List<Order>>() {
 									@Override
 									public void onSuccess(List<Order> list) {
 										RemoteApi.fetchRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), "", new Callback2<List<Rental>>() {
@@ -481,9 +481,9 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 							if (TextUtils.equals(costItem.label, order.costItemLabel)) {
 								final boolean paid = !Utils.isFreeCost(costBreakdown.cost);
 
-								RemoteApi.acceptBooking(getContext(), order.id.toString(), requestId, new Callback2<Void>() {
+								RemoteApi.acceptOrder(getContext(), order.id.toString(), requestId, new Callback2<Boolean>() {
 									@Override
-									public void onSuccess(Void value) {
+									public void onSuccess(Boolean value) {
 										setProgressVisible(false);
 										// The status is set locally so the list reflects the
 										// change before the session refresh completes.
@@ -537,9 +537,9 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 							if (TextUtils.equals(costItem.label, order.costItemLabel)) {
 								final boolean paid = !Utils.isFreeCost(costBreakdown.cost);
 
-								RemoteApi.declineBooking(getContext(), order.id.toString(), requestId, new Callback2<Void>() {
+								RemoteApi.declineOrder(getContext(), order.id.toString(), requestId, new Callback2<Boolean>() {
 									@Override
-									public void onSuccess(Void value) {
+									public void onSuccess(Boolean value) {
 										setProgressVisible(false);
 										order.status = Order.OrderStatus.DECLINED;
 										SessionManager.getInstance(getContext()).refreshOrder();
