@@ -57,7 +57,7 @@ public class RentalSummaryFragment extends BaseFragment {
     @BindView(R.id.finish_trip_details_container) protected View finishTripDetailsContainer;
     @BindView(R.id.payment_form_info_tv) protected TextView paymentFormInfoTV;
 
-    @BindViews List<ImageView> stars;
+    @BindViews({R.id.rating_star_one_iv, R.id.rating_star_two_iv, R.id.rating_star_three_iv, R.id.rating_star_four_iv, R.id.rating_star_five_iv}) List<ImageView> stars;
 
     /**
      * Zero-based index of the highest filled star, from 0 to 4. The default 3 fills four stars,
@@ -207,13 +207,14 @@ public class RentalSummaryFragment extends BaseFragment {
         }
 
         updateStars();
+        submitRating();
         AnalyticsTracker.logEvent(getContext(), "share.user.rating");
     }
 
 
     /**
-     * Fills stars 0 to selectedRating and empties the rest, then submits selectedRating + 1, from
-     * 1 to 5. For example, index 2 fills the first three stars and sends 3.
+     * Fills stars 0 to selectedRating and empties the rest. For example, index 2 fills the first
+     * three stars.
      */
     private void updateStars() {
         for (int i = 0; i < stars.size(); i++) {
@@ -225,6 +226,12 @@ public class RentalSummaryFragment extends BaseFragment {
             }
         }
 
+    }
+
+    /**
+     * Sends selectedRating + 1, from 1 to 5, for the rental in the session.
+     */
+    private void submitRating() {
         if (getContext() != null && SessionManager.getInstance(getContext()).getReference() != null) {
             setProgressVisible(true);
 

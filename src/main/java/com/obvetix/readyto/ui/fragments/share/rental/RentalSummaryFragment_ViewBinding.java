@@ -103,7 +103,7 @@ public class RentalSummaryFragment_ViewBinding implements Unbinder {
     });
     // List order defines the star indexes. Star one at index 0 through star five at index 4 must
     // match the mapping in onStarClick.
-    target.stars = Utils.arrayOf(
+    target.stars = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.rating_star_one_iv, "field 'stars'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.rating_star_two_iv, "field 'stars'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.rating_star_three_iv, "field 'stars'", ImageView.class), 

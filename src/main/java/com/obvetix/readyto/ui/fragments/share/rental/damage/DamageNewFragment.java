@@ -36,7 +36,7 @@ public class DamageNewFragment extends BaseFragment {
 
     @BindView(R.id.damageLengthTextView) protected CustomTextView damageLengthTV;
     @BindView(R.id.seekBar) protected SeekBar seekBar;
-    @BindViews List<CustomTextView> radioButtonList;
+    @BindViews({R.id.damageTypeFirst, R.id.damageTypeSecond, R.id.damageTypeThird, R.id.damageTypeFourth, R.id.damageTypeFifth, R.id.damageTypeSixth}) List<CustomTextView> radioButtonList;
 
     private Damage newDamage;
 
@@ -124,27 +124,27 @@ public class DamageNewFragment extends BaseFragment {
         // The types that hide the seek bar do not reset amount, so a value chosen earlier stays on
         // the damage.
         switch (clickedView.getId()) {
-            case R.id.damage_scratch_tv:
+            case R.id.damageTypeFirst:
                 newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_dent_tv:
+            case R.id.damageTypeSecond:
                 newDamage.damageType = Damage.DamageType.DAMAGE_DENT;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_crack_tv:
+            case R.id.damageTypeThird:
                 newDamage.damageType = Damage.DamageType.DAMAGE_CRACK;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_broken_tv:
+            case R.id.damageTypeFourth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_BROKEN;
                 seekBarContainer.setVisibility(View.GONE);
                 break;
-            case R.id.damage_missing_tv:
+            case R.id.damageTypeFifth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_MISSING;
                 seekBarContainer.setVisibility(View.GONE);
                 break;
-            case R.id.damage_not_working_tv:
+            case R.id.damageTypeSixth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_NOT_WORKING;
                 seekBarContainer.setVisibility(View.GONE);
                 break;

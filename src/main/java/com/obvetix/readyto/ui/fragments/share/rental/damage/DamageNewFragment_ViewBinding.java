@@ -124,7 +124,7 @@ public class DamageNewFragment_ViewBinding implements Unbinder {
     // The six damage-type ids are looked up again as CustomTextView and kept in this fixed order,
     // first to sixth. Each of those layout views must therefore be a CustomTextView, and code that
     // indexes radioButtonList depends on this order.
-    target.radioButtonList = Utils.arrayOf(new CustomTextView[]{
+    target.radioButtonList = Utils.listFilteringNull(new CustomTextView[]{
         Utils.findRequiredViewAsType(source, R.id.damageTypeFirst, "field 'radioButtonList'", CustomTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.damageTypeSecond, "field 'radioButtonList'", CustomTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.damageTypeThird, "field 'radioButtonList'", CustomTextView.class), 
