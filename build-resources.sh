@@ -9,7 +9,7 @@ fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res
 res_args=(-S src/main/res)
 packages=(com.ibm.cio.be.daimler.readyTo com.ixtatia.ldsso com.ixrerex.auth com.ixrerex.bam com.ixrerex.dv
-          com.ixrerex.face com.ixrerex.nv unnamed butterknife)
+          com.ixrerex.face com.ixrerex.nv com.jalvolia.zoom.sdk unnamed butterknife)
 unpack() { # aar, classes dir
   local name dir
   name=$(basename "$1" .aar); dir=$t/aar-res/$name
@@ -28,6 +28,7 @@ unpack() { # aar, classes dir
 for aar in $t/aars/*.aar; do unpack "$aar" $t/classes; done
 for aar in $t/test-aars/*.aar; do unpack "$aar" $t/test-classes; done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I $fw -J $t/generated-sources/r --extra-packages "$extra" -F $t/resources.apk
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
-
 import java.util.Objects;
 import java.util.UUID;
 

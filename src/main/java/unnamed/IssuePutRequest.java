@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -15,17 +19,17 @@ public final class IssuePutRequest {
      * DamageDataRequired2 compares by location and size, so two requests with equal damage data
      * match here even when they hold different objects.
      */
-    @JsonName(name = "damageData")
+    @SerializedName("damageData")
     private DamageDataRequired2 damageData = null;
-    @JsonName(name = "vin")
+    @SerializedName("vin")
     private String vin = null;
-    @JsonName(name = "rentalId")
+    @SerializedName("rentalId")
     private String rentalId = null;
-    @JsonName(name = "comment")
+    @SerializedName("comment")
     private String comment = null;
-    @JsonName(name = "reportingPhase")
+    @SerializedName("reportingPhase")
     private ReportingPhase reportingPhase = null;
-    @JsonName(name = "type")
+    @SerializedName("type")
     private DamageType type = null;
 
     @Override
@@ -84,7 +88,7 @@ public final class IssuePutRequest {
      * This is a nested copy, not the IssuePatchRequest type, and a value of one is never equal to
      * a value of the other.
      */
-    @JsonAdapterClass(using = DamageType.DamageTypeAdapter.class)
+    @JsonAdapter(DamageType.DamageTypeAdapter.class)
     public enum DamageType {
 
         /**
@@ -131,7 +135,7 @@ public final class IssuePutRequest {
             return null;
         }
 
-        public static final class DamageTypeAdapter extends TypeAdapterBase {
+        public static final class DamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {
@@ -147,7 +151,7 @@ public final class IssuePutRequest {
         }
     }
 
-    @JsonAdapterClass(using = ReportingPhase.ReportingPhaseAdapter.class)
+    @JsonAdapter(ReportingPhase.ReportingPhaseAdapter.class)
     public enum ReportingPhase {
 
         INITIAL_SETUP("INITIAL_SETUP"),
@@ -186,7 +190,7 @@ public final class IssuePutRequest {
             return null;
         }
 
-        public static final class ReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class ReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter out, Object value) throws IOException {

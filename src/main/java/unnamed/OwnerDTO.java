@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,15 +13,15 @@ import java.util.List;
 import java.util.Objects;
 
 public final class OwnerDTO {
-    @JsonFieldName(value = "accountHolderStatus")
+    @SerializedName(value = "accountHolderStatus")
     public AccountHolderStatus accountHolderStatus = null;
     /**
      * Starts as an empty list rather than null, so a new instance is not equal to one whose list
      * was set to null.
      */
-    @JsonFieldName(value = "bankAccountDetails")
+    @SerializedName(value = "bankAccountDetails")
     public List<AccountHolderDetails> bankAccountDetails = new ArrayList<>();
-    @JsonFieldName(value = "verification")
+    @SerializedName(value = "verification")
     public VerificationDTO verification = null;
 
     @Override
@@ -58,7 +62,7 @@ public final class OwnerDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = AccountHolderStatus.AccountHolderStatusAdapter.class)
+    @JsonAdapter(AccountHolderStatus.AccountHolderStatusAdapter.class)
     public enum AccountHolderStatus {
         ACTIVE("ACTIVE"),
         CLOSED("CLOSED"),
@@ -91,7 +95,7 @@ public final class OwnerDTO {
             return null;
         }
 
-        public static final class AccountHolderStatusAdapter extends TypeAdapterBase {
+        public static final class AccountHolderStatusAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 // Throws on null or on a value of another type.

@@ -19,8 +19,8 @@ import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 
-import unnamed.AppPreferences;
-import unnamed.Callback;
+import unnamed.UserPreferences;
+import unnamed.Callback2;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
 import unnamed.RemoteApi;
@@ -32,14 +32,14 @@ import unnamed.SessionManager;
 public class SettingsFragment extends PermissionFragment implements TwoChoiceMessageDialog.Listener {
     public static final String TAG = "SettingsFragment";
 
-    @BindView protected RadioButton radioButtonKM;
-    @BindView protected RadioButton radioButtonMiles;
-    @BindView protected SwitchCompat switchAllowGPS;
-    @BindView protected SwitchCompat switchAnalytics;
-    @BindView protected SwitchCompat switchNotification;
-    @BindView protected SwitchCompat switchKeysDebug;
-    @BindView protected View keysDebugContainer;
-    @BindView protected View keyDebugDivider;
+    @BindView(2131297656) protected RadioButton radioButtonKM;
+    @BindView(2131297657) protected RadioButton radioButtonMiles;
+    @BindView(2131298022) protected SwitchCompat switchAllowGPS;
+    @BindView(2131298023) protected SwitchCompat switchAnalytics;
+    @BindView(2131298025) protected SwitchCompat switchNotification;
+    @BindView(2131298024) protected SwitchCompat switchKeysDebug;
+    @BindView(2131297285) protected View keysDebugContainer;
+    @BindView(2131297820) protected View keyDebugDivider;
 
     private Customer.DistanceUnit distanceUnit;
 
@@ -56,7 +56,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
         switchAllowGPS.setChecked(isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION));
-        switchNotification.setChecked(AppPreferences.getInstance(context)
+        switchNotification.setChecked(UserPreferences.getInstance(context)
                 .getBoolean("user_preferences.notification_enabled", true));
         switchAnalytics.setChecked(SessionManager.getInstance(context).getCustomer().analyticsEnabled);
         Customer customer = SessionManager.getInstance(context).getCustomer();
@@ -79,7 +79,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({2131297656, 2131297657})
     public void onRadioButtonCheckChanged(CompoundButton buttonView, boolean isChecked) {
         // isPressed() filters out programmatic setChecked calls, so only user taps react. The
         // callback for the partner button being unchecked is ignored as well.
@@ -101,7 +101,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             RemoteApi.updateCustomerProfile(getContext(), customer.firstName, customer
                             .lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex,
                     customer.street, customer.postalCode, customer.city, distanceUnit,
-                    customer.analyticsEnabled, TAG, new Callback<Object>() {
+                    customer.analyticsEnabled, TAG, new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
@@ -123,7 +123,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298022)
     void onGPSSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -137,7 +137,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298025)
     void onNotificationSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -147,12 +147,12 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.enableNotifications(getContext(),
                     getClass().getSimpleName(),
-                    AppPreferences.getInstance(getContext()).getLanguageCode(),
-                    new Callback<Object>() {
+                    UserPreferences.getInstance(getContext()).getLanguageCode(),
+                    new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
-                            AppPreferences.getInstance(getContext())
+                            UserPreferences.getInstance(getContext())
                                     .putBoolean("user_preferences.notification_enabled", true);
                         }
 
@@ -170,11 +170,11 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.disableNotifications(getContext(),
                     getClass().getSimpleName(),
-                    new Callback<Object>() {
+                    new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);
-                            AppPreferences.getInstance(getContext())
+                            UserPreferences.getInstance(getContext())
                                     .putBoolean("user_preferences.notification_enabled", false);
                         }
 
@@ -188,7 +188,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298023)
     void onAnalyticsSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -207,7 +207,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(2131298024)
     void onDebugKeysSwitchChanged(CompoundButton button, boolean isChecked) {
         button.isPressed();
     }
@@ -262,7 +262,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
             super.setProgressVisible(true);
             RemoteApi.updateCustomerProfile(context, customer.firstName, null, customer.phone, customer
                             .cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode,
-                    customer.city, customer.mileageUnit, analyticsEnabled, TAG, new Callback<Object>() {
+                    customer.city, customer.mileageUnit, analyticsEnabled, TAG, new Callback2<Object>() {
                         @Override
                         public void onSuccess(Object value) {
                             setProgressVisible(false);

@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,19 +29,19 @@ public class FuelTileFragment extends BaseContentFragment {
 
     public static final String TAG = FuelTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.fuelTileTitle)
     protected TextView fuelTileTitle;
 
-    @BindView
+    @BindView(R.id.fuelTileSubtitle)
     protected TextView fuelTileSubtitle;
 
-    @BindView
+    @BindView(R.id.fuelTileDistance)
     protected TextView fuelTileDistance;
 
-    @BindView
+    @BindView(R.id.fuelTileCTA)
     protected TextView fuelTileCTA;
 
-    @BindView
+    @BindView(R.id.containerLoader)
     protected View containerLoader;
 
 
@@ -93,16 +95,16 @@ public class FuelTileFragment extends BaseContentFragment {
 
             // Only the first station is used. When a response exists, fuelService and stations
             // must be non-null, or this throws.
-            if (response != null && !response.fuelService.stations.isEmpty()
-                    && response.fuelService.stations.get(0).distance != null) {
+            if (response != null && !response.fuelService.fuelStations.isEmpty()
+                    && response.fuelService.fuelStations.get(0).distance != null) {
                 // Miles customers see yards, with the meters truncated to an int first. Other
                 // units see meters rounded by "%.0f", e.g. 1234.6 gives "1235m". The digits follow
                 // the default locale.
                 if (Customer.DistanceUnit.MILES.equals(SessionManager.getInstance(getContext()).getCustomer().mileageUnit)) {
                     distance = String.format(Locale.getDefault(), "%.0fyd",
-                            Utils.metersToYards(response.fuelService.stations.get(0).distance.intValue()));
+                            Utils.metersToYards(response.fuelService.fuelStations.get(0).distance.intValue()));
                 } else {
-                    distance = String.format(Locale.getDefault(), "%.0fm", response.fuelService.stations.get(0).distance);
+                    distance = String.format(Locale.getDefault(), "%.0fm", response.fuelService.fuelStations.get(0).distance);
                 }
             }
 
@@ -110,7 +112,7 @@ public class FuelTileFragment extends BaseContentFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fuelTileContainer)
     protected void onFuelTileClicked(View view) {
         showView(view);
     }
