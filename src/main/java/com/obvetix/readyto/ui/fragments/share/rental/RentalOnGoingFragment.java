@@ -104,7 +104,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
         super.initialize(context, savedInstanceState);
-        setTitle(LanguageUtils.translateResource(context, R.string.label_share_title));
+        setTitle2(LanguageUtils.translateResource(context, R.string.label_share_title));
 
         // Throws if the fragment is not attached to an activity.
         viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()), null).get(RegistrationProcessViewModel.class);

@@ -86,7 +86,7 @@ public class RentalSummaryFragment extends BaseFragment {
 
     @Override
     public final void initialize(Context context, Bundle savedState) {
-        setTitle(getString(2131822821));
+        setTitle2(getString(2131822821));
         tripTitleTV.setText(2131821507);
         tripDistanceHeaderTV.setText(2131821581);
 
@@ -135,7 +135,7 @@ public class RentalSummaryFragment extends BaseFragment {
                                     // Requires the user info to hold at least one card. The first
                                     // card is the one named in the payment text.
                                     CreditCardInfo creditCardInfo = SessionManager.getInstance(paymentFormInfoTV.getContext())
-                                            .getUserInfo().cards.get(0);
+                                            .getUserInfo().creditCardInfos.get(0);
                                     paymentFormInfoTV.setText(LanguageUtils.formatResource(paymentFormInfoTV.getContext(),
                                             2131821106,
                                             Utils.getCardBrandName(getContext(), creditCardInfo),

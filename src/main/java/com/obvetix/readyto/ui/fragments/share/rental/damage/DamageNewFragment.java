@@ -71,7 +71,7 @@ public class DamageNewFragment extends BaseFragment {
 
     @Override
     public final void initialize(Context context, Bundle savedState) {
-        setTitle(getString(2131822815));
+        setTitle2(getString(2131822815));
 
         // A fresh Damage is built on every initialize with defaults: resolved, scratch, amount 1.
         // This matches the initial label and radio selection below.

@@ -126,7 +126,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
                     } else {
                         // Expects the user to have at least one stored card. The first card is the
                         // one named in the text.
-                        final CreditCardInfo creditCardInfo = SessionManager.getInstance(paymentDetailsTV.getContext()).getUserInfo().cards.get(0);
+                        final CreditCardInfo creditCardInfo = SessionManager.getInstance(paymentDetailsTV.getContext()).getUserInfo().creditCardInfos.get(0);
                         String cardBrand = Utils.getCardBrandName(getContext(), creditCardInfo);
                         paymentDetailsTV.setText(LanguageUtils.formatResource(paymentDetailsTV.getContext(), 2131822547,
                                 new Object[]{cardBrand, creditCardInfo.cardNumber}));
