@@ -90,7 +90,7 @@ public final class PaymentClient {
                     // A logged-in user with an unverified peer certificate is logged out with a
                     // redirect. On that path the caller's callback gets neither success nor
                     // failure.
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -123,7 +123,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -156,7 +156,7 @@ public final class PaymentClient {
                         if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                             callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                         } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                            boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                            boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                             if (isLoggedIn) {
                                 Utils.logoutWithRedirect(contextRef.get(), true);
                             } else {
@@ -188,7 +188,7 @@ public final class PaymentClient {
                         if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                             callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                         } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                            boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                            boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                             if (isLoggedIn) {
                                 Utils.logoutWithRedirect(contextRef.get(), true);
                             } else {
@@ -219,7 +219,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -258,7 +258,7 @@ public final class PaymentClient {
                                     if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                                         callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                                     } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                                        boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                                        boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                                         if (isLoggedIn) {
                                             Utils.logoutWithRedirect(contextRef.get(), true);
                                         } else {
@@ -279,7 +279,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -410,7 +410,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -478,7 +478,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -507,7 +507,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -550,7 +550,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -582,7 +582,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -618,7 +618,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -654,7 +654,7 @@ public final class PaymentClient {
                 if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                     callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                 } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                    boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                    boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                     if (isLoggedIn) {
                         Utils.logoutWithRedirect(contextRef.get(), true);
                     } else {
@@ -693,7 +693,7 @@ public final class PaymentClient {
                         if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                             callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                         } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                            boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                            boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                             if (isLoggedIn) {
                                 Utils.logoutWithRedirect(contextRef.get(), true);
                             } else {
@@ -726,7 +726,7 @@ public final class PaymentClient {
                         if (contextRef.get() != null && !Utils.isOnline(contextRef.get())) {
                             callback.onFailure(new Throwable(contextRef.get().getString(R.string.no_internet_connection)));
                         } else if (contextRef.get() != null && error instanceof SSLPeerUnverifiedException) {
-                            boolean isLoggedIn = AppPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
+                            boolean isLoggedIn = UserPreferences.getInstance(contextRef.get()).getBoolean("user_preferences.logged_in", false);
                             if (isLoggedIn) {
                                 Utils.logoutWithRedirect(contextRef.get(), true);
                             } else {

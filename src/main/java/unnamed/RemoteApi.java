@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.models.DropReservation;
 import com.obvetix.readyto.models.Order;
 import com.obvetix.readyto.models.Rental;
 
@@ -237,5 +238,85 @@ public final class RemoteApi {
 
     public static void getRentals(Context context, String tag, Callback2<List<Rental>> callback) {
         fetchRentals(context, tag, callback);
+    }
+
+    /**
+     * The drop reservations (TANs) of the signed-in user.
+     */
+    public static void fetchDropReservations(Context context, String tag, final Callback2<List<DropReservation>> callback) {
+        client(context).getTans2(context, tag, new Callback2<List<TanAuthorization>>() {
+            @Override
+            public void onSuccess(List<TanAuthorization> result) {
+                List<DropReservation> reservations = new ArrayList<>();
+                if (result != null) {
+                    for (TanAuthorization dto : result) {
+                        reservations.add(DtoMapper.toDropReservation(dto));
+                    }
+                }
+                callback.onSuccess(reservations);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The delivery events of one TAN.
+     */
+    public static void fetchBookings(Context context, String tan, String tag, final Callback2<List<Booking>> callback) {
+        client(context).getTanNotifications(context, tan, tag, new Callback2<List<VehicleMessage>>() {
+            @Override
+            public void onSuccess(List<VehicleMessage> result) {
+                List<Booking> bookings = new ArrayList<>();
+                if (result != null) {
+                    for (VehicleMessage dto : result) {
+                        bookings.add(DtoMapper.toRentalDates(dto));
+                    }
+                }
+                callback.onSuccess(bookings);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void createDropReservation(Context context, HashMap<String, String> body, String tag,
+                                             final Callback2<DropReservation> callback) {
+        client(context).createTan(context, body, tag, new Callback2<TanAuthorization>() {
+            @Override
+            public void onSuccess(TanAuthorization result) {
+                callback.onSuccess(DtoMapper.toDropReservation(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void submitDropReservation(Context context, HashMap<String, String> body, String tan, String tag,
+                                             final Callback2 callback) {
+        client(context).updateTan(context, body, tan, tag, new Callback2<TanAuthorization>() {
+            @Override
+            public void onSuccess(TanAuthorization result) {
+                callback.onSuccess(DtoMapper.toDropReservation(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void revokeDropReservation(Context context, String tan, String tag, Callback2<Boolean> callback) {
+        client(context).deleteTan2(context, tan, tag, callback);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.DriverManager;
 import unnamed.LocaleHelper;
@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Nothing is delivered while the user has notifications disabled. A missing preference counts
     // as enabled.
-    if (!AppPreferences.getInstance(this).getBoolean("user_preferences.notification_enabled", true)) {
+    if (!UserPreferences.getInstance(this).getBoolean("user_preferences.notification_enabled", true)) {
       return;
     }
 
@@ -97,9 +97,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    */
   @Override
   public void onNewToken(String token) {
-    if (AppPreferences.getInstance(this).getBoolean("user_preferences.notification_enabled", true)) {
-      if (!AppPreferences.getInstance(this).getBoolean("user_preferences.notification_ask_first_time", true)) {
-        RemoteApi.registerPushToken(this, getClass().getSimpleName(), AppPreferences.getInstance(this).getLanguageCode(), new Callback2() {
+    if (UserPreferences.getInstance(this).getBoolean("user_preferences.notification_enabled", true)) {
+      if (!UserPreferences.getInstance(this).getBoolean("user_preferences.notification_ask_first_time", true)) {
+        RemoteApi.updateNotifications(this, getClass().getSimpleName(), UserPreferences.getInstance(this).getLanguageCode(), new Callback2() {
           @Override
           public void onSuccess(final Object result) {
             //Success

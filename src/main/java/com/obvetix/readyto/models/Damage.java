@@ -31,4 +31,5 @@ public class Damage {
     public String remarks;
     public String reference;
     public Integer amount;
+    public boolean resolved;
 }

@@ -20,4 +20,9 @@ public class DropReservation {
     public List<DropReservationOrder> orders = new ArrayList<>();
     public Date startDate;
     public Date endDate;
+    public boolean active;
+    public int version;
+    public Date expiresAt;
+    public Date createdAt;
+    public Date updatedAt;
 }

@@ -39,7 +39,7 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
                 // Token registration is skipped when the user turned notifications off. A missing
                 // preference counts as enabled.
                 if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
-                  RemoteApi.registerPushToken(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
+                  RemoteApi.updateNotifications(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
                     @Override
                     public void onFailure(final Throwable error) {
                       //Failure
@@ -66,7 +66,7 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
         // nothing.
         applyLanguageFile(context, languageFile);
         if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
-          RemoteApi.registerPushToken(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
+          RemoteApi.updateNotifications(context, getClass().getSimpleName(), UserPreferences.getInstance(context).getLanguageCode(), new Callback2() {
             @Override
             public void onFailure(final Throwable error) {
               //Failure

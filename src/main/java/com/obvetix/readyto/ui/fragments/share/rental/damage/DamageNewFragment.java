@@ -18,7 +18,7 @@ import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseFragment;
 import unnamed.LanguageUtils;
 import unnamed.SessionManager;
@@ -82,7 +82,7 @@ public class DamageNewFragment extends BaseFragment {
         newDamage.side = (Damage.DamageSide) getArguments().get("DAMAGE_LOCATION_KEY");
         newDamage.phase = (Damage.DamagePhase) getArguments().get("REPORTING_PHASE");
         // The preference may be missing, in which case imageUrl stays null.
-        String lastCapturedImage = AppPreferences.getInstance(context).getString("user_preferences.id", null);
+        String lastCapturedImage = UserPreferences.getInstance(context).getString("user_preferences.id", null);
         newDamage.imageUrl = lastCapturedImage;
         newDamage.text = SessionManager.getInstance(context).getCustomerReference();
         newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
