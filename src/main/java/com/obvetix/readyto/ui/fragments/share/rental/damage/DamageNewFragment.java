@@ -187,9 +187,9 @@ public class DamageNewFragment extends BaseFragment {
         SessionManager sessionManager = SessionManager.getInstance(view.getContext());
         // Requires both session values to be present and the map to hold a list for this side. The
         // same Damage instance goes into both collections.
-        sessionManager.reportedDamages.get().add(newDamage);
-        sessionManager.damagesBySide.get().get(newDamage.side).add(newDamage);
-        sessionManager.damagesBySide.set(sessionManager.damagesBySide.get());
+        sessionManager.damagesLiveData.getValue().add(newDamage);
+        sessionManager.damagesByTypeLiveData.getValue().get(newDamage.side).add(newDamage);
+        sessionManager.damagesByTypeLiveData.setValue(sessionManager.damagesByTypeLiveData.getValue());
         if (listener != null) {
             listener.onDamageAdded();
         }

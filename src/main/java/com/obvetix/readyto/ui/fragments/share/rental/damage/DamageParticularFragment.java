@@ -73,7 +73,7 @@ public class DamageParticularFragment extends DamageBaseFragment {
 
         @Override
         public final void onNewDamageRequested() {
-            NewDamageActivity.start(getActivity(), damageLocation, listener.getOrderId());
+            NewDamageActivity.start(getActivity(), damageLocation, listener.getDamageType());
         }
     };
 
