@@ -355,7 +355,7 @@ public class RentalActivity extends BaseOnTopActivity
 				} else {
 					AnalyticsTracker.logEvent(RentalActivity.this, "share.paid.booking.finished");
 					setProgressVisible(true);
-					PaymentService.getInstance(RentalActivity.this, ApiConfigHolder.getApiConfig(RentalActivity.this)).reservePaymentForRental(
+					PaymentService.getInstance(RentalActivity.this, ApiConfigHolder.getConfig(RentalActivity.this)).reservePaymentForRental(
 							RentalActivity.this, ongoingRentalId, orderId, RentalActivity.this.getClass().getSimpleName(), new PaymentResultCallback(new Callback2<Unit>() {
 								@Override
 								public void onSuccess(Unit unit) {

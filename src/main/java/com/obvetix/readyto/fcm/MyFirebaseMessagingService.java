@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       intent.putExtra(entry.getKey(), entry.getValue());
     }
 
-    if (ReadyToApp.useOrderedBroadcast) {
+    if (ReadyToApp.isResumed) {
       // Receivers holding the permission can set the shown flag in the result extras. This final
       // receiver runs last and posts the notification only when none did.
       sendOrderedBroadcast(intent, "com.obvetix.readyto.NOTIFICATION_BROADCAST_PERMISSION", new BroadcastReceiver() {
