@@ -1,5 +1,9 @@
 package com.obvetix.readyto.models;
 
+import android.content.Context;
+
+import com.obvetix.readyto.R;
+
 import java.util.UUID;
 
 /**
@@ -32,4 +36,48 @@ public class Damage {
     public String reference;
     public Integer amount;
     public boolean resolved;
+
+    /**
+     * The name of a car side as the damage screens show it.
+     */
+    public static String getSideLabel(Context context, DamageSide side) {
+        switch (side) {
+            case FRONT:
+                return context.getString(R.string.damage_front);
+            case REAR:
+                return context.getString(R.string.damage_back);
+            case LEFT_SIDE:
+                return context.getString(R.string.damage_left);
+            case RIGHT_SIDE:
+                return context.getString(R.string.damage_right);
+            case ROOF:
+                return context.getString(R.string.damage_roof);
+            case INTERIOR:
+                return context.getString(R.string.damage_inside);
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * The name of a damage type as the damage screens show it.
+     */
+    public static String getDamageTypeLabel(Context context, DamageType type) {
+        switch (type) {
+            case DAMAGE_SCRATCH:
+                return context.getString(R.string.damage_scratch);
+            case DAMAGE_CRACK:
+                return context.getString(R.string.damage_crack);
+            case DAMAGE_DENT:
+                return context.getString(R.string.damage_dent);
+            case DAMAGE_BROKEN:
+                return context.getString(R.string.damage_broken);
+            case DAMAGE_MISSING:
+                return context.getString(R.string.damage_missing);
+            case DAMAGE_NOT_WORKING:
+                return context.getString(R.string.damage_not_working);
+            default:
+                return "";
+        }
+    }
 }
