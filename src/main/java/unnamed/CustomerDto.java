@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,65 +22,65 @@ public final class CustomerDto {
      * Each field is bound to the JSON key in its JsonKey annotation. Scalar fields start as null,
      * so an unset value stays distinct from false or an empty string.
      */
-    @JsonKey(value = "address")
+    @SerializedName(value = "address")
     public AddressDto address = null;
 
-    @JsonKey(value = "analyticsEnabled")
+    @SerializedName(value = "analyticsEnabled")
     public Boolean analyticsEnabled = null;
 
-    @JsonKey(value = "birthday")
+    @SerializedName(value = "birthday")
     public String birthday = null;
 
-    @JsonKey(value = "cellphone")
-    private String cellphone = null;
+    @SerializedName(value = "cellphone")
+    public String cellphone = null;
 
-    @JsonKey(value = "customerType")
-    private CustomerType customerType = null;
+    @SerializedName(value = "customerType")
+    public CustomerType customerType = null;
 
-    @JsonKey(value = "email")
+    @SerializedName(value = "email")
     public String email = null;
 
-    @JsonKey(value = "emailVerified")
+    @SerializedName(value = "emailVerified")
     public Boolean emailVerified = null;
 
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public UUID id = null;
 
-    @JsonKey(value = "language")
-    private Language language = null;
+    @SerializedName(value = "language")
+    public Language language = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "lifecycle")
+    @SerializedName(value = "lifecycle")
     public LifecycleState lifecycle = null;
 
-    @JsonKey(value = "mileageUnit")
+    @SerializedName(value = "mileageUnit")
     public DistanceUnit mileageUnit = null;
 
     /**
      * Starts as an empty list rather than null, so callers can add to it on a fresh instance
      * without a null check.
      */
-    @JsonKey(value = "ownedVehicles")
+    @SerializedName(value = "ownedVehicles")
     public List<String> ownedVehicles = new ArrayList<String>() ;
 
-    @JsonKey(value = "phone")
-    private String phone = null;
+    @SerializedName(value = "phone")
+    public String phone = null;
 
-    @JsonKey(value = "registration")
+    @SerializedName(value = "registration")
     private DateTimeValue registration = null;
 
     /**
      * Also starts empty rather than null, like ownedVehicles.
      */
-    @JsonKey(value = "services")
+    @SerializedName(value = "services")
     public List<ServiceActivationDto> services = new ArrayList<ServiceActivationDto>() ;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
 
@@ -83,7 +88,7 @@ public final class CustomerDto {
      * Wire values are lowercase codes matched case-sensitively, so "EN" does not map to EN. This
      * enum has seven languages; the Language in CustomerForVehiclePermissionDto has only five.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -126,7 +131,7 @@ public final class CustomerDto {
          * Reads and writes the language as its wire value, not the constant name. write expects a
          * non-null Language; any other type fails the cast.
          */
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -144,7 +149,7 @@ public final class CustomerDto {
      * Wire values are the uppercase constant names; lowercase input such as "owner" does not match
      * and yields null.
      */
-    @JsonAdapterType(CustomerType.CustomerTypeAdapter.class)
+    @JsonAdapter(CustomerType.CustomerTypeAdapter.class)
     public enum CustomerType {
         OWNER("OWNER"),
         DRIVER("DRIVER");
@@ -173,7 +178,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class CustomerTypeAdapter extends TypeAdapterBase {
+        public static final class CustomerTypeAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((CustomerType)enumeration).getValue());
@@ -190,7 +195,7 @@ public final class CustomerDto {
      * Wire values are lowercase, unlike the constant names: "active" maps to ACTIVE, but "ACTIVE"
      * read from JSON yields null.
      */
-    @JsonAdapterType(LifecycleState.LifecycleStateAdapter.class)
+    @JsonAdapter(LifecycleState.LifecycleStateAdapter.class)
     public enum LifecycleState {
         PREREGISTERED("preregistered"),
         INVITED("invited"),
@@ -223,7 +228,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class LifecycleStateAdapter extends TypeAdapterBase {
+        public static final class LifecycleStateAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((LifecycleState)enumeration).getValue());
@@ -240,7 +245,7 @@ public final class CustomerDto {
      * Same wire values as MileageUnit in UpdateCustomerDto, so a unit read here can be passed to
      * that enum through its value.
      */
-    @JsonAdapterType(DistanceUnit.DistanceUnitAdapter.class)
+    @JsonAdapter(DistanceUnit.DistanceUnitAdapter.class)
     public enum DistanceUnit {
         KM("KM"),
         MILES("MILES");
@@ -269,7 +274,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class DistanceUnitAdapter extends TypeAdapterBase {
+        public static final class DistanceUnitAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((DistanceUnit)enumeration).getValue());
@@ -282,7 +287,7 @@ public final class CustomerDto {
         }
     }
 
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");
@@ -311,7 +316,7 @@ public final class CustomerDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -336,24 +341,24 @@ public final class CustomerDto {
         if (o == null || getClass() != o.getClass())
             return false;
         CustomerDto customerAppCustomerDto = (CustomerDto)o;
-        if (Equality.areEqual(this.address, customerAppCustomerDto.address) &&
-            Equality.areEqual(this.analyticsEnabled, customerAppCustomerDto.analyticsEnabled) &&
-            Equality.areEqual(this.birthday, customerAppCustomerDto.birthday) &&
-            Equality.areEqual(this.cellphone, customerAppCustomerDto.cellphone) &&
-            Equality.areEqual(this.customerType, customerAppCustomerDto.customerType) &&
-            Equality.areEqual(this.email, customerAppCustomerDto.email) &&
-            Equality.areEqual(this.emailVerified, customerAppCustomerDto.emailVerified) &&
-            Equality.areEqual(this.firstName, customerAppCustomerDto.firstName) &&
-            Equality.areEqual(this.id, customerAppCustomerDto.id) &&
-            Equality.areEqual(this.language, customerAppCustomerDto.language) &&
-            Equality.areEqual(this.lastName, customerAppCustomerDto.lastName) &&
-            Equality.areEqual(this.lifecycle, customerAppCustomerDto.lifecycle) &&
-            Equality.areEqual(this.mileageUnit, customerAppCustomerDto.mileageUnit) &&
-            Equality.areEqual(this.ownedVehicles, customerAppCustomerDto.ownedVehicles) &&
-            Equality.areEqual(this.phone, customerAppCustomerDto.phone) &&
-            Equality.areEqual(this.registration, customerAppCustomerDto.registration) &&
-            Equality.areEqual(this.services, customerAppCustomerDto.services) &&
-            Equality.areEqual(this.sex, customerAppCustomerDto.sex)) {
+        if (Intrinsics.areEqual(this.address, customerAppCustomerDto.address) &&
+            Intrinsics.areEqual(this.analyticsEnabled, customerAppCustomerDto.analyticsEnabled) &&
+            Intrinsics.areEqual(this.birthday, customerAppCustomerDto.birthday) &&
+            Intrinsics.areEqual(this.cellphone, customerAppCustomerDto.cellphone) &&
+            Intrinsics.areEqual(this.customerType, customerAppCustomerDto.customerType) &&
+            Intrinsics.areEqual(this.email, customerAppCustomerDto.email) &&
+            Intrinsics.areEqual(this.emailVerified, customerAppCustomerDto.emailVerified) &&
+            Intrinsics.areEqual(this.firstName, customerAppCustomerDto.firstName) &&
+            Intrinsics.areEqual(this.id, customerAppCustomerDto.id) &&
+            Intrinsics.areEqual(this.language, customerAppCustomerDto.language) &&
+            Intrinsics.areEqual(this.lastName, customerAppCustomerDto.lastName) &&
+            Intrinsics.areEqual(this.lifecycle, customerAppCustomerDto.lifecycle) &&
+            Intrinsics.areEqual(this.mileageUnit, customerAppCustomerDto.mileageUnit) &&
+            Intrinsics.areEqual(this.ownedVehicles, customerAppCustomerDto.ownedVehicles) &&
+            Intrinsics.areEqual(this.phone, customerAppCustomerDto.phone) &&
+            Intrinsics.areEqual(this.registration, customerAppCustomerDto.registration) &&
+            Intrinsics.areEqual(this.services, customerAppCustomerDto.services) &&
+            Intrinsics.areEqual(this.sex, customerAppCustomerDto.sex)) {
             return true;
         }
         return false;

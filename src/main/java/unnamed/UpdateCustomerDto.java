@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -13,41 +18,41 @@ public final class UpdateCustomerDto {
     /**
      * Holds a subset of the CustomerDto fields under the same JSON keys. Every field starts null.
      */
-    @JsonKey(value = "firstName")
+    @SerializedName(value = "firstName")
     public String firstName = null;
 
-    @JsonKey(value = "lastName")
+    @SerializedName(value = "lastName")
     public String lastName = null;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     public String phone = null;
 
-    @JsonKey(value = "cellphone")
+    @SerializedName(value = "cellphone")
     public String cellphone = null;
 
-    @JsonKey(value = "birthday")
+    @SerializedName(value = "birthday")
     public String birthday = null;
 
-    @JsonKey(value = "language")
+    @SerializedName(value = "language")
     private Language language = null;
 
-    @JsonKey(value = "sex")
+    @SerializedName(value = "sex")
     public Sex sex = null;
 
     /**
      * Uses UpdateAddressDto, not the AddressDto that CustomerDto holds.
      */
-    @JsonKey(value = "address")
+    @SerializedName(value = "address")
     public UpdateAddressDto address = null;
 
     /**
      * This is a separate enum from CustomerDto.DistanceUnit, with the same wire values "KM" and
      * "MILES". Convert between the two by value.
      */
-    @JsonKey(value = "mileageUnit")
+    @SerializedName(value = "mileageUnit")
     public MileageUnit mileageUnit = null;
 
-    @JsonKey(value = "analyticsEnabled")
+    @SerializedName(value = "analyticsEnabled")
     public Boolean analyticsEnabled = null;
 
 
@@ -55,7 +60,7 @@ public final class UpdateCustomerDto {
      * Seven languages, matching CustomerDto.Language. CustomerForVehiclePermissionDto.Language
      * lacks PT and NL.
      */
-    @JsonAdapterType(Language.LanguageAdapter.class)
+    @JsonAdapter(Language.LanguageAdapter.class)
     public enum Language {
         EN("en"),
         DE("de"),
@@ -92,7 +97,7 @@ public final class UpdateCustomerDto {
             return null;
         }
 
-        public static final class LanguageAdapter extends TypeAdapterBase {
+        public static final class LanguageAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Language)enumeration).getValue());
@@ -108,7 +113,7 @@ public final class UpdateCustomerDto {
     /**
      * Wire values are lowercase; "MALE" read from JSON yields null.
      */
-    @JsonAdapterType(Sex.SexAdapter.class)
+    @JsonAdapter(Sex.SexAdapter.class)
     public enum Sex {
         FEMALE("female"),
         MALE("male");
@@ -137,7 +142,7 @@ public final class UpdateCustomerDto {
             return null;
         }
 
-        public static final class SexAdapter extends TypeAdapterBase {
+        public static final class SexAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Sex)enumeration).getValue());
@@ -153,7 +158,7 @@ public final class UpdateCustomerDto {
     /**
      * Wire values are uppercase, unlike Language and Sex, so "km" does not match.
      */
-    @JsonAdapterType(MileageUnit.MileageUnitAdapter.class)
+    @JsonAdapter(MileageUnit.MileageUnitAdapter.class)
     public enum MileageUnit {
         KM("KM"),
         MILES("MILES");
@@ -185,7 +190,7 @@ public final class UpdateCustomerDto {
         /**
          * write expects a non-null MileageUnit. read returns null for an unlisted unit.
          */
-        public static final class MileageUnitAdapter extends TypeAdapterBase {
+        public static final class MileageUnitAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((MileageUnit)enumeration).getValue());
@@ -209,16 +214,16 @@ public final class UpdateCustomerDto {
         if (o == null || getClass() != o.getClass())
             return false;
         UpdateCustomerDto customerAppUpdateCustomerDto = (UpdateCustomerDto)o;
-        if (Equality.areEqual(this.firstName, customerAppUpdateCustomerDto.firstName) &&
-            Equality.areEqual(this.lastName, customerAppUpdateCustomerDto.lastName) &&
-            Equality.areEqual(this.phone, customerAppUpdateCustomerDto.phone) &&
-            Equality.areEqual(this.cellphone, customerAppUpdateCustomerDto.cellphone) &&
-            Equality.areEqual(this.birthday, customerAppUpdateCustomerDto.birthday) &&
-            Equality.areEqual(this.language, customerAppUpdateCustomerDto.language) &&
-            Equality.areEqual(this.sex, customerAppUpdateCustomerDto.sex) &&
-            Equality.areEqual(this.address, customerAppUpdateCustomerDto.address) &&
-            Equality.areEqual(this.mileageUnit, customerAppUpdateCustomerDto.mileageUnit) &&
-            Equality.areEqual(this.analyticsEnabled, customerAppUpdateCustomerDto.analyticsEnabled)) {
+        if (Intrinsics.areEqual(this.firstName, customerAppUpdateCustomerDto.firstName) &&
+            Intrinsics.areEqual(this.lastName, customerAppUpdateCustomerDto.lastName) &&
+            Intrinsics.areEqual(this.phone, customerAppUpdateCustomerDto.phone) &&
+            Intrinsics.areEqual(this.cellphone, customerAppUpdateCustomerDto.cellphone) &&
+            Intrinsics.areEqual(this.birthday, customerAppUpdateCustomerDto.birthday) &&
+            Intrinsics.areEqual(this.language, customerAppUpdateCustomerDto.language) &&
+            Intrinsics.areEqual(this.sex, customerAppUpdateCustomerDto.sex) &&
+            Intrinsics.areEqual(this.address, customerAppUpdateCustomerDto.address) &&
+            Intrinsics.areEqual(this.mileageUnit, customerAppUpdateCustomerDto.mileageUnit) &&
+            Intrinsics.areEqual(this.analyticsEnabled, customerAppUpdateCustomerDto.analyticsEnabled)) {
             return true;
         }
         return false;

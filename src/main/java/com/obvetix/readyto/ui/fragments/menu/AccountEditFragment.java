@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppConfig;
 import unnamed.BaseFragment;
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.ContactDetails;
 import unnamed.CostBreakdown;
 import unnamed.LanguageUtils;
@@ -36,7 +36,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
 
     public static final String TAG = "AccountEditFragment";
 
-    @BindView protected View containerBankData;
+    @BindView(R.id.card_bank_data) protected View containerBankData;
 
     @Override
     public final int getLayoutRes() {
@@ -53,19 +53,19 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
     public final void initialize(Context context, Bundle savedInstanceState) {
         setBankDataVisible(false);
         super.setProgressVisible(true);
-        PaymentClient.fetchOwnerInfo(context, requestId, new Callback<OwnerInfo>() {
+        PaymentClient.fetchOwnerInfo(context, requestId, new Callback2<OwnerInfo>() {
             @Override
             public void onSuccess(OwnerInfo ownerInfo) {
                 // A null status throws NullPointerException here.
                 if (ownerInfo.status.equals(OwnerInfo.AccountStatus.ACTIVE)) {
                     RemoteApi.fetchAccountStatus(context,
                             SessionManager.getInstance(context).getCustomerReference(), requestId,
-                            new Callback<ContactDetails>() {
+                            new Callback2<ContactDetails>() {
                                 @Override
                                 public void onSuccess(ContactDetails contactDetails) {
                                     if (contactDetails.verified) {
                                         PaymentClient.fetchRentalHistory(context, requestId,
-                                                new Callback<List<CostBreakdown>>() {
+                                                new Callback2<List<CostBreakdown>>() {
                                                     @Override
                                                     public void onSuccess(
                                                             List<CostBreakdown> costBreakdowns) {
@@ -119,7 +119,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         containerBankData.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit_account)
     protected void onEditProfileClicked(View v) {
         // Each click handler does nothing while canGoBack() returns true.
         if (canGoBack()) {
@@ -133,7 +133,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_deactivate)
     protected void onDeactivateProfileClicked(View v) {
         if (canGoBack()) {
             return;
@@ -148,7 +148,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
                 .show(getChildFragmentManager(), "deactivate_account_dialog");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit_bank_details)
     protected void onEditBankDetailsClicked(View v) {
         if (canGoBack()) {
             return;
@@ -179,7 +179,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
         // Only the deactivate confirmation (id 1001) sends the request. Any other id is ignored.
         if (dialogId == 1001) {
             super.setProgressVisible(true);
-            RemoteApi.deactivateAccount(getActivity(), getClass().getSimpleName(), new Callback<Void>() {
+            RemoteApi.deactivateAccount(getActivity(), getClass().getSimpleName(), new Callback2<Void>() {
                 @Override
                 public void onSuccess(Void value) {
                     setProgressVisible(false);
