@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.obvetix.readyto.commons.Utils;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ibm.cio.be.daimler.readyTo.general.security.interfaces.ReadyToTokenRefreshedInterface;
@@ -282,14 +285,14 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
      * Shows the general onboarding only if no fragment tagged "ibm_onboarding" is present.
      * startOnboarding is called before the check, so it runs even when nothing is shown.
      */
-    public final void showOnboarding(Context context, FragmentHost fragmentManager) {
+    public final void showOnboarding(Context context, FragmentManager fragmentManager) {
 
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.general,
                                                                   FrameworkInterface.OnboardingStyles.general,
                                                                   DriverManager::onOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("ibm_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("ibm_onboarding");
         if (dialogFragment != null) {
             return;
         }
@@ -308,13 +311,13 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
      * Works like showOnboarding with the share module and module style. Its own tag lets it appear
      * alongside other onboarding dialogs.
      */
-    public final void showShareOnboarding(Context context, FragmentHost fragmentManager) {
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+    public final void showShareOnboarding(Context context, FragmentManager fragmentManager) {
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.share,
                                                                   FrameworkInterface.OnboardingStyles.module,
                                                                   DriverManager::onShareOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("share_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("share_onboarding");
         if (dialogFragment != null) {
             return;
         }
@@ -329,13 +332,13 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
     /**
      * Same pattern for the fuel module, tagged "fuel_onboarding".
      */
-    public final void showFuelOnboarding(Context context, FragmentHost fragmentManager) {
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+    public final void showFuelOnboarding(Context context, FragmentManager fragmentManager) {
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.fuel,
                                                                   FrameworkInterface.OnboardingStyles.module,
                                                                   DriverManager::onFuelOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("fuel_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("fuel_onboarding");
         if (dialogFragment != null) {
             return;
         }
@@ -351,13 +354,13 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
     /**
      * Same pattern for the park module, tagged "park_onboarding".
      */
-    public final void showParkOnboarding(Context context, FragmentHost fragmentManager) {
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+    public final void showParkOnboarding(Context context, FragmentManager fragmentManager) {
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.park,
                                                                   FrameworkInterface.OnboardingStyles.module,
                                                                   DriverManager::onParkOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("park_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("park_onboarding");
         if (dialogFragment != null) {
             return;
         }
@@ -373,13 +376,13 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
     /**
      * Same pattern for the spot module, tagged "spot_onboarding".
      */
-    public final void showSpotOnboarding(Context context, FragmentHost fragmentManager) {
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+    public final void showSpotOnboarding(Context context, FragmentManager fragmentManager) {
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.spot,
                                                                   FrameworkInterface.OnboardingStyles.module,
                                                                   DriverManager::onSpotOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("spot_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("spot_onboarding");
         if (dialogFragment != null) {
             return;
         }
@@ -394,13 +397,13 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
     /**
      * Same pattern for the theft module, tagged "theft_onboarding".
      */
-    public final void showTheftOnboarding(Context context, FragmentHost fragmentManager) {
-        final AppDialog createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
+    public final void showTheftOnboarding(Context context, FragmentManager fragmentManager) {
+        final DialogFragment createdDialog = framework.startOnboarding(RemoteApi.getAccessToken(context),
                                                                   getDriverId(context),
                                                                   FrameworkInterface.OnboardingModules.theft,
                                                                   FrameworkInterface.OnboardingStyles.module,
                                                                   DriverManager::onTheftOnboardingDismissed);
-        Object dialogFragment = fragmentManager.findByTag("theft_onboarding");
+        Object dialogFragment = fragmentManager.findFragmentByTag("theft_onboarding");
         if (dialogFragment != null) {
             return;
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import unnamed.ClusterMarker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Base for map screens. It declares the marker, bottom sheet, search and location hooks that
@@ -32,7 +32,7 @@ public abstract class GeneralMapFragment extends Fragment {
 
     protected abstract void loadMarkers(List<Object> mMarkerList);
     protected abstract void refreshClusters();
-    protected abstract ClusterMarker getClusteredMarker(String id, boolean forLocation);
+    protected abstract Marker getClusteredMarker(String id, boolean forLocation);
     protected abstract void selectClusterItem(Object item);
     protected abstract void unclickPrevious();
 

@@ -69,10 +69,10 @@ public class FuelCallManager {
 
                 // A null b marks an entry stored by the point search; any other entry replays the
                 // rectangle search.
-                if(il.b == null){
-                    callGetFuelStations(il.a,false, false);
+                if(il.second == null){
+                    callGetFuelStations(il.first,false, false);
                 } else {
-                    callGetFuelStationsRectangle(il.a, il.b, false, false);
+                    callGetFuelStationsRectangle(il.first, il.second, false, false);
                 }
             }
             return true;
@@ -133,7 +133,7 @@ public class FuelCallManager {
             mainFuelType = DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getMainFuelType();
         }
 
-        Call<AvailableFuelStationsResponse> call = cloudApi.getFuelStations(new FuelV4Body(mainFuelType, new MapPoint(location.a, location.b)));
+        Call<AvailableFuelStationsResponse> call = cloudApi.getFuelStations(new FuelV4Body(mainFuelType, new MapPoint(location.latitude, location.longitude)));
 
         StateMachine.current_fuel_function = StateMachine.FuelFunctions.getFuelStations;
 
@@ -152,7 +152,7 @@ public class FuelCallManager {
             locations.add(new Pair<>(startLocation, endLocation));
             // The listener gets endLocation subtracted from startLocation, component by component.
             // For example, (48.2, 9.1) and (48.0, 8.9) give (0.2, 0.2). Replays skip this call.
-            fuelCallManagerResponseListener.onNewRequestLocationUpdate(new LatLng(startLocation.a - endLocation.a, startLocation.b - endLocation.b));
+            fuelCallManagerResponseListener.onNewRequestLocationUpdate(new LatLng(startLocation.latitude - endLocation.latitude, startLocation.longitude - endLocation.longitude));
         }
 
         StateMachine.current_fuel_function = StateMachine.FuelFunctions.getFuelStations;
@@ -163,7 +163,7 @@ public class FuelCallManager {
             mainFuelType = DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getMainFuelType();
         }
 
-        Call<AvailableFuelStationsResponse> call = cloudApi.getFuelStationsRectangle(new FuelRectangleBody(mainFuelType, new GeneralGeometry(startLocation.a, startLocation.b), new GeneralGeometry(endLocation.a, endLocation.b)));
+        Call<AvailableFuelStationsResponse> call = cloudApi.getFuelStationsRectangle(new FuelRectangleBody(mainFuelType, new GeneralGeometry(startLocation.latitude, startLocation.longitude), new GeneralGeometry(endLocation.latitude, endLocation.longitude)));
 
         StateMachine.current_fuel_function = StateMachine.FuelFunctions.getFuelStations;
 
@@ -304,7 +304,7 @@ public class FuelCallManager {
             mainFuelType = DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getMainFuelType();
         }
 
-        Call<RoutesResponse> call = cloudApi.getRouteCalculation(new RequestBodyRoute( new GeneralGeometry(startPoint.a,startPoint.b), new GeneralGeometry(endPoint.a,endPoint.b), mainFuelType));
+        Call<RoutesResponse> call = cloudApi.getRouteCalculation(new RequestBodyRoute( new GeneralGeometry(startPoint.latitude,startPoint.longitude), new GeneralGeometry(endPoint.latitude,endPoint.longitude), mainFuelType));
 
         StateMachine.current_fuel_function = StateMachine.FuelFunctions.getRoutes;
 

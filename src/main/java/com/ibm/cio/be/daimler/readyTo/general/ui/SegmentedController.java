@@ -10,7 +10,7 @@ import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.LoaderScreen;
 import com.ibm.cio.be.daimler.readyTo.general.ui.listeners.OnSegmentSelectedListener;
 
-import unnamed.SegmentAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
  */
 public final class SegmentedController implements View.OnClickListener {
 
-    private SegmentAdapter adapter;
+    private FragmentPagerAdapter adapter;
     private View resource = null;
     private View left = null;
     private View right = null;
@@ -32,7 +32,7 @@ public final class SegmentedController implements View.OnClickListener {
     private int selectedPosition = -1;
 
 
-    public SegmentedController(View resource, SegmentAdapter adapter, AppCompatActivity activity) {
+    public SegmentedController(View resource, FragmentPagerAdapter adapter, AppCompatActivity activity) {
         this.resource = resource;
         left = this.resource.findViewById(R.id.left);
         right = this.resource.findViewById(R.id.right);
@@ -87,9 +87,9 @@ public final class SegmentedController implements View.OnClickListener {
         setSelectedPosition(position);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        if (fragmentManager.a("id:" + String.valueOf(position)) != null) {
+        if (fragmentManager.findFragmentByTag("id:" + String.valueOf(position)) != null) {
 
-            fragmentManager.a().b(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).d();
+            fragmentManager.beginTransaction().replace(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).commitNow();
 
 
             if(listener != null){
@@ -97,7 +97,7 @@ public final class SegmentedController implements View.OnClickListener {
             }
 
         } else {
-            fragmentManager.a().a(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).d();
+            fragmentManager.beginTransaction().add(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).commitNow();
         }
     }
 

@@ -29,6 +29,7 @@ public class SwipeController extends ItemTouchHelper.Callback {
     private RectF shareButton;
     private RectF deleteButton;
     private int shownPosition = -1;
+    private RecyclerView.ViewHolder currentItemViewHolder = null;
 
     public SwipeController(Context context, SwipeControllerActions buttonsActions) {
         this.buttonsActions = buttonsActions;
@@ -74,7 +75,16 @@ public class SwipeController extends ItemTouchHelper.Callback {
         if (buttonShowedState == ButtonsState.GONE) {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
-        drawButtons(c, viewHolder);
+        currentItemViewHolder = viewHolder;
+    }
+
+    /**
+     * Draws the buttons of the row being swiped; the list calls it from its item decoration.
+     */
+    public void onDraw(Canvas c) {
+        if (currentItemViewHolder != null) {
+            drawButtons(c, currentItemViewHolder);
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")

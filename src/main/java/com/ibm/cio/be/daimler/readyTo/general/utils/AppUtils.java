@@ -1109,9 +1109,9 @@ public final class AppUtils {
      */
     public static void showErrorMessage(Context activity, String message) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.b(message)
-                .a()
-                .a(activity.getResources().getString(R.string.general_ok),
+        builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(activity.getResources().getString(R.string.general_ok),
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(
@@ -1120,9 +1120,9 @@ public final class AppUtils {
                                 dialog.cancel();
                             }
                         });
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }
 
     /**
@@ -1134,22 +1134,22 @@ public final class AppUtils {
      */
     public static void showErrorMessageWithAction(Context activity, String errorMessage, DialogInterface.OnClickListener onOkClick) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.b(errorMessage)
-                .a()
-                .a(activity.getResources().getString(R.string.general_ok),
+        builder.setMessage(errorMessage)
+                .setCancelable(false)
+                .setPositiveButton(activity.getResources().getString(R.string.general_ok),
                         onOkClick);
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }
 
     public static void showErrorMessageWithTitle(Context activity, String title, String message) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.b(message)
-                .a(title)
-                .a()
+        builder.setMessage(message)
+                .setTitle(title)
+                .setCancelable(false)
 
-                .a(activity.getResources().getString(R.string.general_ok),
+                .setPositiveButton(activity.getResources().getString(R.string.general_ok),
                         new DialogInterface.OnClickListener() {
 
                             public void onClick(
@@ -1158,9 +1158,9 @@ public final class AppUtils {
                                 dialog.cancel();
                             }
                         });
-        androidx.appcompat.app.AlertDialog alertDialog = builder.b();
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        alertDialog.mAlert.mButtonPositive.setTextColor(activity.getResources().getColor(R.color.daimler_orange));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.daimler_orange));
     }
 
     public static String buildCancelationPolicyString(Context context, int cancellationPolicyMins) {

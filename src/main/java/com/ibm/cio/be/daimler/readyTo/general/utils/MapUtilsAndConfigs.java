@@ -141,21 +141,21 @@ public class MapUtilsAndConfigs {
      */
     public static Polyline drawPolyline(GoogleMap controller, LatLng[] coords, int width, int color, String tag) {
         PolylineOptions pol = new PolylineOptions()
-                .a(coords);
+                .add(coords);
         // width and color
-        pol.a = width;
-        pol.b = color;
-        Polyline poly = controller.a(pol);
+        pol.width(width);
+        pol.color(color);
+        Polyline poly = controller.addPolyline(pol);
         if (tag != null)
-            poly.a(tag);
-        poly.b(true);
+            poly.setTag(tag);
+        poly.setClickable(true);
 
         return poly;
     }
 
     public static void makeGeoIntent(Activity activity, LatLng currentLatLng, LatLng latLng) {
         final Intent geoIntent = new Intent(Intent.ACTION_VIEW);
-        final String url = "geo:" + latLng.a + "," + latLng.b + "?q=" + latLng.a + "," + latLng.b;
+        final String url = "geo:" + latLng.latitude + "," + latLng.longitude + "?q=" + latLng.latitude + "," + latLng.longitude;
         if (geoIntent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
@@ -196,7 +196,7 @@ public class MapUtilsAndConfigs {
     }
 
     public static LatLng getCurrentPositionOnMap(GoogleMap mapController) {
-        return mapController.a().a;
+        return mapController.getCameraPosition().target;
     }
 
     /**
@@ -205,19 +205,19 @@ public class MapUtilsAndConfigs {
      */
     public static void getZoomLevelFromMarkersOrLatLng(GoogleMap mGoogleMap, List<Marker> routeMarkers, List<LatLng> routeMarkersLatLngs, int padding) {
         if ((routeMarkers != null && routeMarkers.size() > 0) || (routeMarkersLatLngs != null && routeMarkersLatLngs.size() > 0)) {
-            LatLngBounds.a builder = new LatLngBounds.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // A non-null LatLng list takes precedence, even if it is empty. routeMarkers are read
             // only when routeMarkersLatLngs is null.
             if (routeMarkersLatLngs != null) {
                 for (LatLng latLng : routeMarkersLatLngs)
-                    builder.a(latLng);
+                    builder.include(latLng);
             } else {
                 for (Marker marker : routeMarkers)
-                    builder.a(marker.b());
+                    builder.include(marker.getPosition());
             }
 
-            LatLngBounds bounds = builder.a();
-            mGoogleMap.a(CameraUpdateFactory.a(bounds, padding));
+            LatLngBounds bounds = builder.build();
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
         }
     }
 
@@ -800,10 +800,10 @@ public class MapUtilsAndConfigs {
         // The on-street coordinate list must be non-null, and its order is the drawing order of
         // the line.
         PolylineOptions lineOptions = new PolylineOptions()
-                .a(model.getOnStreetCoordinatesVal().toArray(new LatLng[model.getOnStreetCoordinatesVal().size()]));
+                .add(model.getOnStreetCoordinatesVal().toArray(new LatLng[model.getOnStreetCoordinatesVal().size()]));
         // width and color
-        lineOptions.a = 12.0F;
-        lineOptions.b = color;
+        lineOptions.width(12.0F);
+        lineOptions.color(color);
 
         return lineOptions;
     }
@@ -824,11 +824,11 @@ public class MapUtilsAndConfigs {
         float farthestLocationDistance = 0;
         for (LatLng location : locationsList) {
             float[] result = new float[1];
-            Location.distanceBetween(location.a, location.b, center.a, center.b, result);
+            Location.distanceBetween(location.latitude, location.longitude, center.latitude, center.longitude, result);
             float distanceFromCenter = result[0];
             farthestLocationDistance = Math.max(distanceFromCenter, farthestLocationDistance);
         }
 
-        mapController.a(CameraUpdateFactory.a(center));
+        mapController.animateCamera(CameraUpdateFactory.newLatLng(center));
     }
 }

@@ -297,9 +297,9 @@ public class FilterFragment extends DialogFragment {
             // it open.
             if (closing) {
                 closing = false;
-                Fragment fr = getActivity().getSupportFragmentManager().a(FILTER_FRAGMENT_TAG);
+                Fragment fr = getActivity().getSupportFragmentManager().findFragmentByTag(FILTER_FRAGMENT_TAG);
                 if (fr != null) {
-                    getActivity().getSupportFragmentManager().a().a(fr).c();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(fr).commit();
                 }
                 getActivity().findViewById(R.id.filterFragmentContainer).setVisibility(View.GONE);
                 if (getActivity() != null && ((DaimlerMapsActivity) getActivity()).mapFragment != null) {

@@ -63,7 +63,7 @@ public class ListFragment extends Fragment {
 
         if (getActivity() != null) {
             if (((DaimlerMapsActivity) getActivity()).getPinsQuery() != null) {
-                model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().c();
+                model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().find();
             } else {
                 // An empty list keeps the size checks below from throwing when there is no query.
                 model = new ArrayList<>();
@@ -152,7 +152,7 @@ public class ListFragment extends Fragment {
             headerTextView.setText(R.string.general_list_sort_distance);
 
 
-            noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().e().a(PinModel_.sortingDistance).a().c();
+            noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().order(PinModel_.sortingDistance).build().find();
 
             noRealtimeModel = Commun.filterResults(noRealtimeModel);
         } else {
@@ -161,7 +161,7 @@ public class ListFragment extends Fragment {
             currencyLabel.setText("↑↑");
             headerTextView.setText(R.string.general_list_sort_price);
 
-            noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().e().a(PinModel_.sortPrice).a().c();
+            noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().order(PinModel_.sortPrice).build().find();
 
             noRealtimeModel = Commun.filterResults(noRealtimeModel);
         }
@@ -179,7 +179,7 @@ public class ListFragment extends Fragment {
 
 
         // Pins are read again once the view exists. This replaces the list loaded in onCreate.
-        model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().c();
+        model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().find();
 
         if (model.size() > 0) {
             applyCorrectList();

@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.park.fragments;
 
+import io.objectbox.query.QueryBuilder;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -116,8 +117,6 @@ import retrofit2.Call;
 
 import androidx.core.content.res.ResourcesCompat;
 import com.google.android.gms.maps.GoogleMap;
-import unnamed.MapLoadedCallback;
-import unnamed.MapLoadedCallbackWrapper;
 
 public class MapFragment extends Fragment implements View.OnClickListener, OnTimerClearListener,
         OnWarningDismissActionListener, LocationChangeNotification,
@@ -139,11 +138,11 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * In metres; compared against Location.distanceTo in notifyLocationChange.
      */
     private static Integer MINIMUM_DISTANCE_UPDATE = 1500;
-    @BindView
+    @BindView(R.id.map)
     MapView map;
-    @BindView
+    @BindView(R.id.warningContainer)
     public WarningContainer warningContainer;
-    @BindView
+    @BindView(R.id.lcfSegmentedControl)
     LCFSegmentedControl lcfSegmentedControl;
     private Long lastRefreshMilis = null;
     String listSelectedId = null;
@@ -189,47 +188,55 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private Unbinder unbinder;
     private AvailableSpotsRepo availableSpotsRepo;
 
-    @BindView
+    @BindView(R.id.loaderView)
     LoaderScreen loaderView;
     //ampido detail
-    @BindView
+    @BindView(R.id.specificDetailContainer_ampido)
     View specificDetailContainer_ampido;
-    @BindView
+    @BindView(R.id.specificDirectionButton)
     Button specificDirectionButton;
-    @BindView
+    @BindView(R.id.downBottomSheet)
     View downBottomSheet;
 
     //parkopedia details
-    @BindView
+    @BindView(R.id.specificDetailContainer_parkopedia)
     View specificDetailContainer_parkopedia;
 
-    @BindView
-    TextView specificTitleLabel, specificDescriptionText, specificAvaiLabel, specificRestricition, curravaiLabel;
+    @BindView(R.id.specificTitleLabel)
+    TextView specificTitleLabel;
+    @BindView(R.id.specificDescriptionText)
+    TextView specificDescriptionText;
+    @BindView(R.id.specificAvaiLabel)
+    TextView specificAvaiLabel;
+    @BindView(R.id.specificRestricition)
+    TextView specificRestricition;
+    @BindView(R.id.curravaiLabel)
+    TextView curravaiLabel;
 
-    @BindView
+    @BindView(R.id.specificAvaiCircle)
     View specificAvaiCircle;
     private boolean pinOpened = false;
-    @BindView
+    @BindView(R.id.specificListView)
     RecyclerView specificListView;
     private BottomSheetBehavior_v27<View> bottomSheetBehavior;
     BottomSheetBehaviorRecyclerManager bottomSheetBehaviorRecyclerManager = null;
     LinearLayoutManager mLayoutManager = null;
     private PopupWindow mPopupWindow;
     private com.google.android.gms.maps.model.Marker clusteredMarker;
-    @BindView
+    @BindView(R.id.searchAreaButtonContainer)
     View searchAreaButtonContainer;
-    @BindView
+    @BindView(R.id.searchAreaButton)
     TextView searchAreaButton;
     private EnterLocationButton placePicker;
     private boolean showSearchArea = true, containsParkopedia, containsAmpido , containsParkopediaOffStreet, containsTico;
     ArrayList<PinModel> inViewPort = null;
     PinArrayAdapter adapter = null;
-    @BindView
+    @BindView(R.id.park_fragment_list)
     View park_fragment_list;
 
-    @BindView
+    @BindView(R.id.park_imprint)
     TextView park_imprint;
-    @BindView
+    @BindView(R.id.scaleView)
     MapScaleView scaleView;
     //Cluster Manager and related items
     private ArrayList<com.google.android.gms.maps.model.Polyline> polylines;
@@ -246,21 +253,21 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     RecyclerView refreshpinListView = null;
     DetailViewAdapter specificListAdapter = null;
 
-    @OnClick
+    @OnClick(R.id.specificDetailContainer_parkopedia)
     void extendDetailParkopedia() {
         // expand the sheet (3) when it is collapsed (4)
         if (bottomSheetBehavior.getState() == 4)
             bottomSheetBehavior.setState(3);
     }
 
-    @OnClick
+    @OnClick(R.id.specificDetailContainer_ampido)
     void extendDetailAmpido() {
         if (bottomSheetBehavior.getState() == 4)
             bottomSheetBehavior.setState(3);
     }
 
 
-    @OnClick
+    @OnClick(R.id.searchAreaButton)
     void searAreaAction() {
         searchAreaSingleRequest = true;
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkSearchIssuedViaSearchArea.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
@@ -294,7 +301,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         lastRequestedPosition = mMap.getCameraPosition().target;
         // This request uses the visible bounds. Only the stored centre is reused by later periodic
         // refreshes, which query with radius 2500.
-        availableSpotsRepo.getViewportPins(getActivity(), mMap.getProjection().getVisibleRegion().latLngBounds.b, mMap.getProjection().getVisibleRegion().latLngBounds.a, (formattedForBackend == null) ? getFormatedTimeStamp() : formattedForBackend, this);
+        availableSpotsRepo.getViewportPins(getActivity(), mMap.getProjection().getVisibleRegion().latLngBounds.northeast, mMap.getProjection().getVisibleRegion().latLngBounds.southwest, (formattedForBackend == null) ? getFormatedTimeStamp() : formattedForBackend, this);
         // This only zooms in. A camera already closer than DEFAULT_CAMERA_ZOOM_initial keeps its
         // zoom.
         if (MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial > mMap.getCameraPosition().zoom) {
@@ -588,9 +595,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 ((FrameLayout) getActivity().findViewById(R.id.filterFragmentContainer)).setVisibility(View.VISIBLE);
                 FilterFragment filterFragment = new FilterFragment();
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .a(R.id.filterFragmentContainer, filterFragment, "FilterFragment")
-                        .c();
-                getActivity().getSupportFragmentManager().beginTransaction().b(filterFragment);
+                        .add(R.id.filterFragmentContainer, filterFragment, "FilterFragment")
+                        .commit();
+                getActivity().getSupportFragmentManager().beginTransaction().show(filterFragment);
             }
         };
 
@@ -695,11 +702,11 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         mMap = googleMap;
         mMap.clear();
         mMap.getUiSettings().setCompassEnabled(false);
-        mMap.getUiSettings().disableMapToolbar();
-        mMap.getUiSettings().disableZoomControls();
-        mMap.getUiSettings().disableMyLocationButton();
-        mMap.getUiSettings().disableIndoorLevelPicker();
-        mMap.getUiSettings().disableRotateGestures();
+        mMap.getUiSettings().setMapToolbarEnabled(false);
+        mMap.getUiSettings().setZoomControlsEnabled(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
         resetMapPadding(302);
 
         try {
@@ -725,7 +732,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         mClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, mClusterManager));
         selectedPinClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, selectedPinClusterManager));
 
-        mMap.setOnCameraIdleListener((GoogleMap.MapLongPressListener) () -> {
+        mMap.setOnCameraIdleListener(() -> {
             refresh = false;
             // inViewPort is the list last built by filterBasedOnViewPort. The filter warning is
             // shown only when getZoomInInfromation did not already post the zoom-in warning, so
@@ -775,7 +782,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             movingCamera = false;
         });
 
-        mMap.setOnCameraMoveListener((GoogleMap.MapCameraListener) i -> {
+        mMap.setOnCameraMoveListener(() -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 scaleView.setExpandRtlEnabled(true);
@@ -808,7 +815,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
         });
 
-        mMap.setOnCameraMoveStartedListener((GoogleMap.MapInfoWindowListener) () -> {
+        mMap.setOnCameraMoveStartedListener(reason -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 CameraPosition cameraPosition = mMap.getCameraPosition();
@@ -839,26 +846,15 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         });
         GoogleMap loadedMap = mMap;
         GoogleMap.OnMapLoadedCallback loadedCallback = () -> mapLoaded = true;
-        // registers the loaded callback directly on the map delegate
-        try {
-            if (loadedCallback == null) {
-                loadedMap.delegate.setOnMapLoadedCallback((MapLoadedCallback) null);
-            } else {
-                loadedMap.delegate.setOnMapLoadedCallback(new MapLoadedCallbackWrapper(loadedCallback));
-            }
-        } catch (RemoteException e) {
-            // RemoteException is checked, so it is rethrown wrapped in an exception that
-            // onMapReady may throw without declaring it.
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-        }
+        loadedMap.setOnMapLoadedCallback(loadedCallback);
 
         mMap.setOnMarkerClickListener(this);
         // Tapping a line also centres on its pin and opens the detail view. The pin id is the tag
         // part before SNIPPET_DIVIDER.
-        mMap.setOnPolylineClickListener((GoogleMap.OnPolylineClickListener) polyline -> {
+        mMap.setOnPolylineClickListener(polyline -> {
             polylineClicked(polyline);
             if (getActivity() != null) {
-                PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0]).build().findFirst();
+                PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 centerInPin(pinModel);
                 showSpecificView(pinModel);
             }
@@ -885,7 +881,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private void removeItemFromSelectedCluster() {
         if (listSelectedId != null) {
-            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) selectedPinClusterManager.renderer;
+            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) selectedPinClusterManager.getRenderer();
             com.google.android.gms.maps.model.Marker clicked = getClickedMarker(listSelectedId);
             ParkoPediaClusterItem cluster = renderer.getClusterItem(clicked);
             if (cluster != null) {
@@ -906,7 +902,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private void refreshClickedMarker() {
         if (listSelectedId != null) {
-            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) mClusterManager.renderer;
+            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) mClusterManager.getRenderer();
             com.google.android.gms.maps.model.Marker unClicked = getUnClickedMarker(listSelectedId);
             if (unClicked != null) {
                 ParkoPediaClusterItem cluster = renderer.getClusterItem(unClicked);
@@ -961,7 +957,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             // The pin is read before closeButtonAction, which clears listSelectedId while
             // deselecting. The id is then restored from the pin so the detail view and later
             // clicks still see it.
-            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId).build().findFirst();
+            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
             closeButtonAction();
             listSelectedId = pinModel.getId();
             showSpecificView(pinModel);
@@ -1018,7 +1014,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             if (pin != null) {
                 movingCamera = true;
                 com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(pin.getPositionValue().getLat().doubleValue(), pin.getPositionValue().getLng()), MapUtilsAndConfigs.ZOOMLEVEL_500);
-                GoogleMap.CameraCallback cameraCallback = new GoogleMap.CameraCallback() {
+                GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 
                     @Override
                     public void onFinish() {
@@ -1038,12 +1034,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                         movingCamera = false;
                     }
                 };
-                // animates the camera through the map delegate directly
-                try {
-                    mMap.delegate.animateCameraWithCallback(cameraUpdate.wrapped, new GoogleMap.CameraCallbackWrapper(cameraCallback));
-                } catch (RemoteException e) {
-                    throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
-                }
+                mMap.animateCamera(cameraUpdate, cameraCallback);
 
 
             }
@@ -1107,7 +1098,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         } else if (listSelectedId != null && getActivity() != null) {
 
-            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId).build().findFirst();
+            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
             com.google.android.gms.maps.model.Polyline poly = getClickedPoly();
             if (poly != null) {
                 polylineClicked(poly);
@@ -1517,7 +1508,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void onResume() {
         super.onResume();
 
-        if (map != null) map.a.b();
+        if (map != null) map.onResume();
         refresh = false;
         bottomSheetBehaviorRecyclerManager = null;
         mLayoutManager = null;
@@ -1572,7 +1563,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // justLoadMarkers only while this fragment is resumed.
         DataStorage.setAutoToAppFilterChangesListener(null);
 
-        if (map != null) map.a.c();
+        if (map != null) map.onPause();
         if (currentLocationListener != null) currentLocationListener.stopLocationUpdates();
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkLeft.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
 
@@ -1581,14 +1572,14 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (map != null) map.a.d();
+        if (map != null) map.onDestroy();
 
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (map != null) map.a.e();
+        if (map != null) map.onLowMemory();
 
     }
 
@@ -1656,8 +1647,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private ArrayList<PinModel> filterBasedOnViewPort(){
         if(mMap != null){
-            LatLng SW=mMap.getProjection().getVisibleRegion().latLngBounds.b;
-            LatLng NE=mMap.getProjection().getVisibleRegion().latLngBounds.a;
+            LatLng SW=mMap.getProjection().getVisibleRegion().latLngBounds.northeast;
+            LatLng NE=mMap.getProjection().getVisibleRegion().latLngBounds.southwest;
             List<PinModel> pins=((DaimlerMapsActivity) getActivity()).getPinsModel();
             ArrayList<PinModel> visibleModels = new ArrayList<>();
             for(PinModel pin: pins){
@@ -1802,7 +1793,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
             if (recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
                 mMap.addMarker(centerMarker);
 
             }
@@ -1885,7 +1876,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     pinModel.getSpotTypeVal() == PinModel.SpotType.smartEvents ||
                     pinModel.getSpotTypeVal() == PinModel.SpotType.tico) {
 
-                ParkoPediaClusterItem pin = new ParkoPediaClusterItem(pinModel.getId(), 0, pinModel.getAvailibilityVal(), pinModel.getSpotTypeVal(), new LatLng(pinModel.getPositionValue().getLat(), pinModel.getPositionValue().getLng()), chargingSpotsOnly, pinModel.isElectric(), false);
+                ParkoPediaClusterItem pin = new ParkoPediaClusterItem(pinModel.getId(), 0.0, pinModel.getAvailibilityVal(), pinModel.getSpotTypeVal(), new LatLng(pinModel.getPositionValue().getLat(), pinModel.getPositionValue().getLng()), chargingSpotsOnly, pinModel.isElectric(), false);
 
                 // currentClusterItems keeps one cluster item per pin id within a load.
                 // justLoadMarkers empties it together with the cluster managers before each
@@ -1917,32 +1908,32 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     // get full colours, and electric streets are tagged as not clickable. Streets
                     // without availability data use the red family.
                     if (!chargingSpotsOnly) {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue) : ResourcesCompat.getColor(getResources(), R.color.daimler_red);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue, null) : ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                         clickable = true;
                     } else if (!pinModel.isElectric()) {
                         if (pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame())
-                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44, null);
                         else
-                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44, null);
                         clickable = true;
                     } else {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_red) : ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_red, null) : ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue, null);
                         clickable = false;
                     }
                 } else if(!chargingSpotsOnly){
-                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                     clickable = true;
                 }else if(!pinModel.isElectric()){
-                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44, null);
                     clickable = true;
                 }else{
-                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                     clickable = false;
                 }
                 pol = new PolylineOptions().add(pts);
                 // line width and colour
-                pol.a = POLY_WIDTH;
-                pol.b = color;
+                pol.width(POLY_WIDTH);
+                pol.color(color);
                 com.google.android.gms.maps.model.Polyline polyline = mMap.addPolyline(pol);
                 // The tag holds the pin id, then SNIPPET_DIVIDER, then the clickable flag. The
                 // polyline click handler and getClickedPoly take the part before the divider as
@@ -1972,7 +1963,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             movingCamera = true;
             mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
             movingCamera = true;
-            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new GoogleMap.CameraCallback() {
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     if (!movingCamera) {
@@ -2013,7 +2004,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     }
 
     public com.google.android.gms.maps.model.Marker getUnClickedMarker(String id) {
-        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(mClusterManager.markerCollection.markers)) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(mClusterManager.getMarkerCollection().getMarkers())) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2026,7 +2017,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     }
 
     public com.google.android.gms.maps.model.Marker getClickedMarker(String id) {
-        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.markerCollection.markers)) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.getMarkerCollection().getMarkers())) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2061,13 +2052,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 TimerDialogFragment filterFragment = new TimerDialogFragment();
                 filterFragment.setmFragment(this);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .a(R.id.timePickerContainer, filterFragment, TimerDialogFragment.TAG)
-                        .c();
-                getActivity().getSupportFragmentManager().beginTransaction().b(filterFragment);
+                        .add(R.id.timePickerContainer, filterFragment, TimerDialogFragment.TAG)
+                        .commit();
+                getActivity().getSupportFragmentManager().beginTransaction().show(filterFragment);
                 return;
             }
             // The loop ends only through the return above, once a lookup finds no picker.
-            getActivity().getSupportFragmentManager().beginTransaction().a(timepickerf).d();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(timepickerf).commitNow();
         }
 
     }
@@ -2232,7 +2223,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
             if (this.recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
                 mMap.addMarker(centerMarker);
                 placePicker.setText(this.recentlyShowedPlace.primaryText);
             }
@@ -2395,7 +2386,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (mMap != null) {
             movingCamera = true;
             mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(51.026742, 10.439538)));
-            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5), new GoogleMap.CameraCallback() {
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5), new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     movingCamera = false;
@@ -2443,7 +2434,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         if (location != null) {
             if (mMap != null)
-                mMap.refreshLocation();
+                mMap.setMyLocationEnabled(true);
             // The first fix always stores the position and clears warnings, even when the distance
             // check below skips a new query.
             if (currentLocation == null) {
@@ -2647,7 +2638,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 // Pins whose id is already in the box are skipped. Overlapping search circles
                 // therefore never store the same spot twice, and such pins do not count toward the
                 // provider flags.
-                if (pBox.query().equal(PinModel_.id, pinModel.getId()).build().findFirst() == null) {
+                if (pBox.query().equal(PinModel_.id, pinModel.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst() == null) {
                     switch (pinModel.getSpotTypeVal()){
                         case tico:
                             containsTico = true;

@@ -664,44 +664,8 @@ public class PlacePickerFragment extends DialogFragment {
                 classSwipeController = swipeController;
                 androidx.recyclerview.widget.ItemTouchHelper itemTouchhelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeController);
 
-                // Attach the swipe helper to the history list, detaching it from any previous list first
-                if (itemTouchhelper.mRecyclerView != searchListView) {
-                    if (itemTouchhelper.mRecyclerView != null) {
-                        itemTouchhelper.mRecyclerView.removeItemDecoration(itemTouchhelper);
-                        itemTouchhelper.mRecyclerView.removeOnItemTouchListener(itemTouchhelper.mOnItemTouchListener);
-                        itemTouchhelper.mRecyclerView.removeOnChildAttachStateChangeListener(itemTouchhelper);
-                        for (int i = itemTouchhelper.mRecoverAnimations.size() - 1; i >= 0; i--) {
-                            androidx.recyclerview.widget.ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchhelper.mRecoverAnimations.get(0);
-                            itemTouchhelper.mCallback.clearView(itemTouchhelper.mRecyclerView, recoverAnimation.mViewHolder);
-                        }
-                        itemTouchhelper.mRecoverAnimations.clear();
-                        itemTouchhelper.s = null;
-                        itemTouchhelper.t = -1;
-                        itemTouchhelper.a();
-                        if (itemTouchhelper.mItemTouchHelperGestureListener != null) {
-                            itemTouchhelper.mItemTouchHelperGestureListener.a = false;
-                            itemTouchhelper.mItemTouchHelperGestureListener = null;
-                        }
-                        if (itemTouchhelper.mGestureDetector != null) {
-                            itemTouchhelper.mGestureDetector = null;
-                        }
-                    }
-                    itemTouchhelper.mRecyclerView = searchListView;
-                    if (searchListView != null) {
-                        // Swipe thresholds come from dimension resources and the scaled touch
-                        // slop. getDimension and getScaledTouchSlop return pixels for the current
-                        // density, so the same gesture distance works on every screen.
-                        Resources resources = searchListView.getResources();
-                        itemTouchhelper.mSwipeEscapeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-                        itemTouchhelper.mMaxSwipeVelocity = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                        itemTouchhelper.mSlop = ViewConfiguration.get(itemTouchhelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                        itemTouchhelper.mRecyclerView.addItemDecoration(itemTouchhelper);
-                        itemTouchhelper.mRecyclerView.addOnItemTouchListener(itemTouchhelper.mOnItemTouchListener);
-                        itemTouchhelper.mRecyclerView.addOnChildAttachStateChangeListener(itemTouchhelper);
-                        itemTouchhelper.mItemTouchHelperGestureListener = itemTouchhelper.new ItemTouchHelperGestureListener();
-                        itemTouchhelper.mGestureDetector = new androidx.core.view.GestureDetectorCompat(itemTouchhelper.mRecyclerView.getContext(), itemTouchhelper.mItemTouchHelperGestureListener);
-                    }
-                }
+                // Attach the swipe helper to the history list
+                itemTouchhelper.attachToRecyclerView(searchListView);
 
                 // This decoration's onDraw runs on every redraw of the history list, scrolling
                 // included. So any redraw closes an open long-press popup from the adapter before
@@ -906,7 +870,7 @@ public class PlacePickerFragment extends DialogFragment {
                 public void onFailure(@NonNull Exception exception) {
                     if (exception instanceof com.google.android.gms.common.api.ApiException) {
                         com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) exception;
-                        Log.e(TAG, "Place not found: " + apiException.a());
+                        Log.e(TAG, "Place not found: " + apiException.getStatusCode());
                     }
                 }
             });

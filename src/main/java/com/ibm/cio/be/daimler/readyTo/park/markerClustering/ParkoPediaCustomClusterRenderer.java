@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.park.markerClustering;
 
+import io.objectbox.query.QueryBuilder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,17 +61,17 @@ public class ParkoPediaCustomClusterRenderer extends DefaultClusterRenderer<Park
         // Without the activity or its pin box, no icon or snippet is set. Only the 0.5/1.0 and
         // 3.0/1.0 values below still apply.
         if (mActivity != null && mActivity.getPinsBox() != null) {
-            if (mActivity.getPinsBox().e().a(PinModel_.id, item.getId()).a().b() != null) {
+            if (mActivity.getPinsBox().query().equal(PinModel_.id, item.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst() != null) {
                 String snippet;
                 // The lookup runs again here, and requireNonNull throws NullPointerException if it
                 // now finds nothing.
-                MapUtilsAndConfigs.MarkerOrListIconReturn markerOrListIconReturn = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mActivity, Objects.requireNonNull(mActivity.getPinsBox().e().a(PinModel_.id, item.getId()).a().b()), true, item.isClicked(), false, item.isElectricFilterActive());
+                MapUtilsAndConfigs.MarkerOrListIconReturn markerOrListIconReturn = MapUtilsAndConfigs.getParkMarkerBitmapDescriptor(mActivity, Objects.requireNonNull(mActivity.getPinsBox().query().equal(PinModel_.id, item.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst()), true, item.isClicked(), false, item.isElectricFilterActive());
 
                 BitmapDescriptor markerBitmapDescriptor = markerOrListIconReturn.getBitmapDescriptor();
                 snippet = markerOrListIconReturn.getSnippet();
                 snippet = id + snippet;
-                markerOptions.c = markerBitmapDescriptor;
-                markerOptions.b = snippet;
+                markerOptions.icon(markerBitmapDescriptor);
+                markerOptions.snippet(snippet);
             }
         }
 
@@ -78,57 +79,57 @@ public class ParkoPediaCustomClusterRenderer extends DefaultClusterRenderer<Park
         // neither "tico" nor "smartEvents", or the filter is on and a marker is clicked. Otherwise
         // it is 1.0.
         if (((!item.getSpotType().name().equals("tico") && (!item.getSpotType().name().equals("smartEvents"))) && (item.isElectricFilterActive() && !item.isElectric())) || (item.isElectricFilterActive() && DaimlerMapsActivity.getMarkerClicked())) {
-            markerOptions.f = 0.5F;
+            markerOptions.alpha(0.5F);
         } else {
-            markerOptions.f = 1.0F;
+            markerOptions.alpha(1.0F);
         }
 
         // This must stay after the filter rule so it overrides it.
         if (hasLeftActivity) {
-            markerOptions.f = 1.0F;
+            markerOptions.alpha(1.0F);
         }
         // Only "tico" gets 3.0; every other type gets 1.0.
         if (item.getSpotType().name().equals("tico")) {
-            markerOptions.g = 3.0F;
+            markerOptions.zIndex(3.0F);
         } else {
-            markerOptions.g = 1.0F;
+            markerOptions.zIndex(1.0F);
         }
     }
 
     @Override
     public void onBeforeClusterRendered(Cluster<ParkoPediaClusterItem> cluster, MarkerOptions markerOptions) {
-        mClusterIconGenerator.a(ContextCompat.getDrawable(mContext, R.drawable.park_pin_cluster));
+        mClusterIconGenerator.setBackground(ContextCompat.getDrawable(mContext, R.drawable.park_pin_cluster));
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.park_cluster_item_text, null, false);
-        mClusterIconGenerator.a(view);
-        markerOptions.c = BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a(String.valueOf(cluster.c())));
+        mClusterIconGenerator.setContentView(view);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon(String.valueOf(cluster.getSize()))));
     }
 
     @Override
     protected void onClusterItemRendered(ParkoPediaClusterItem clusterItem, Marker marker) {
-        marker.a(clusterItem.getId());
+        marker.setTitle(clusterItem.getId());
         // The charging filter comes from the stored driver profile, not from the item's own filter
         // flag, so the two may disagree.
         if (DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() && (!clusterItem.isElectric())) {
-            marker.b(0.5f);
+            marker.setAlpha(0.5f);
         } else {
-            marker.b(1f);
+            marker.setAlpha(1f);
         }
         // Order matters. For "tico" this resets any 0.5 set above back to 1, and the checks below
         // can still lift the value to 1.
         if (clusterItem.getSpotType() == PinModel.SpotType.tico) {
-            marker.a(3f);
-            marker.b(1f);
+            marker.setZIndex(3f);
+            marker.setAlpha(1f);
         } else {
-            marker.a(1f);
+            marker.setZIndex(1f);
         }
-        if (marker.e() == 0f) {
-            marker.b(1f);
+        if (marker.getAlpha() == 0f) {
+            marker.setAlpha(1f);
         }
         // This is applied last so it wins over the charging filter. super runs only after all
         // these changes.
         if (hasLeftActivity) {
-            marker.b(1.0F);
+            marker.setAlpha(1.0F);
         }
         super.onClusterItemRendered(clusterItem, marker);
     }

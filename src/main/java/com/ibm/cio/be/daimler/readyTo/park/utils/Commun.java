@@ -85,7 +85,7 @@ public class Commun {
             customAlertDialogFragment.setTextsAndActions(title, message, cancel_text, ok_text, onClickListener_cancel, onClickListener_ok);
             androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(customAlertDialogFragment, "CustomAlertDialog");
-            ft.c();
+            ft.commit();
         } catch (Exception e) {
             Log.e("Example readyto", e.toString());
             // Clearing the guard on failure lets a later permission request try again instead of
@@ -478,7 +478,7 @@ public class Commun {
             CustomAlertDialogFragment bottomSheetFragment = (CustomAlertDialogFragment) dialogFragment;
 
             bottomSheetFragment.dismiss();
-            activity.getSupportFragmentManager().beginTransaction().a(bottomSheetFragment).c();
+            activity.getSupportFragmentManager().beginTransaction().remove(bottomSheetFragment).commit();
         }
         buildPermissionDialogShown = false;
     }

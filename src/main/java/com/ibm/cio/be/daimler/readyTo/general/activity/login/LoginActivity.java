@@ -90,8 +90,8 @@ public final class LoginActivity extends AbstractActivity implements View.OnClic
   {
     ActionBar mActionBar = getSupportActionBar();
     if(mActionBar!=null){
-      mActionBar.a();
-      mActionBar.a( R.layout.action_bar_login  );
+      mActionBar.setDisplayShowCustomEnabled(true);
+      mActionBar.setCustomView( R.layout.action_bar_login  );
       SpannableString s = new SpannableString( getString( R.string.general_app_title ) );
       // Only the first five characters of the title turn white; a title shorter than five
       // characters makes setSpan throw.

@@ -108,8 +108,8 @@ public final class MenuActivity extends AbstractActivity implements View.OnClick
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d();
-            actionBar.a();
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setCustomView(R.layout.action_bar_back_title_info);
             actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
 

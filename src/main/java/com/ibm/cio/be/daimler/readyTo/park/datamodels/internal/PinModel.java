@@ -243,11 +243,11 @@ public class PinModel {
     }
 
     public void setPositionValue(LocationToPinModel position) {
-        this.position.a(position);
+        this.position.setTarget(position);
     }
 
     public LocationToPinModel getPositionValue() {
-        return this.position.a();
+        return this.position.getTarget();
     }
 
     public ToOne<LocationToPinModel> getPosition() {

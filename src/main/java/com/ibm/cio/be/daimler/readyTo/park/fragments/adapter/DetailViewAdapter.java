@@ -17,13 +17,13 @@ import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.specificSpot.Speci
 
 import java.util.ArrayList;
 
-import unnamed.ahl;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds a list of SpecificListDataModel rows, choosing one of several cell layouts per row from
  * its type. The list is held by reference, not copied.
  */
-public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
+public class DetailViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String GIF = "gif";
     private ArrayList<SpecificListDataModel> mDataset;
@@ -40,7 +40,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
      * differ only in layout and share ViewHolderHeader.
      */
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
@@ -72,7 +72,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // A null row is given type 4 by getItemViewType. Binding it returns early, so the holder
         // keeps whatever text it showed before.
@@ -125,9 +125,9 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
                 // which takes the e() chain; "map.png" gives ".png", which does not.
                 String extension = url.substring(url.length() - 4);
                 if (extension.contains(GIF)) {
-                    ahl.a(context).e().a(element.getSubUrlText()).a(((ViewHolderImage) holder).mImageView);
+                    Glide.with(context).asGif().load(element.getSubUrlText()).into(((ViewHolderImage) holder).mImageView);
                 } else {
-                    ahl.a(context).a(element.getSubUrlText()).a(((ViewHolderImage) holder).mImageView);
+                    Glide.with(context).load(element.getSubUrlText()).into(((ViewHolderImage) holder).mImageView);
                 }
                 break;
             case description:
@@ -198,7 +198,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         return mDataset.size();
     }
 
-    public static class ViewHolderDefault extends RecyclerView.v {
+    public static class ViewHolderDefault extends RecyclerView.ViewHolder {
         public TextView mTextView;
         public TextView mSubTextView;
         public ImageView mImageView;
@@ -219,7 +219,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public static class ViewHolderHeader extends RecyclerView.v {
+    public static class ViewHolderHeader extends RecyclerView.ViewHolder {
         public TextView mainText;
 
         public ViewHolderHeader(View v, Context context) {
@@ -229,7 +229,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public static class ViewHolderImage extends RecyclerView.v {
+    public static class ViewHolderImage extends RecyclerView.ViewHolder {
         ImageView mImageView;
 
         public ViewHolderImage(View v, Context context) {
@@ -239,7 +239,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public static class ViewHolderDisclaimer extends RecyclerView.v {
+    public static class ViewHolderDisclaimer extends RecyclerView.ViewHolder {
         public TextView mTextView;
 
         public ViewHolderDisclaimer(View v, Context context) {
@@ -250,7 +250,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public static class ViewHolderBig extends RecyclerView.v {
+    public static class ViewHolderBig extends RecyclerView.ViewHolder {
         public TextView mTextView;
 
         public ViewHolderBig(View v, Context context) {
@@ -263,7 +263,7 @@ public class DetailViewAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public static class ViewHolderCancelation extends RecyclerView.v {
+    public static class ViewHolderCancelation extends RecyclerView.ViewHolder {
         public TextView mTextView;
         public TextView mSubTextView;
 

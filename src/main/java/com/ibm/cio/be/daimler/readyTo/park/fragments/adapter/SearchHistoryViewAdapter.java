@@ -28,7 +28,7 @@ import java.util.List;
  * Shows saved searches and opens a share/delete popup for a row. The type string given at
  * construction picks the analytics event and is passed to the delete call.
  */
-public class SearchHistoryViewAdapter extends RecyclerView.a<RecyclerView.v> {
+public class SearchHistoryViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String GIF = "gif";
     public ArrayList<NewSearch> mDataset;
     RecyclerView list;
@@ -49,7 +49,7 @@ public class SearchHistoryViewAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         view = inflater.inflate(R.layout.general_search_history_cell, parent, false);
@@ -57,7 +57,7 @@ public class SearchHistoryViewAdapter extends RecyclerView.a<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rows without an address are not bound, so a recycled holder keeps its previous texts.
         if (mDataset.get(position).getAddress() != null) {
             ((ViewHolderDefault) holder).mTextView.setText(mDataset.get(position).getAddress().getName());
@@ -120,7 +120,7 @@ public class SearchHistoryViewAdapter extends RecyclerView.a<RecyclerView.v> {
         if (list != null && !mPopupWindow.isShowing()) {
             // If d() returns 10, rows 8 and 9 (pos + 1 >= 9) get INVERTED_OFFSETY (-275); the
             // others get OFFSETY (-100).
-            mPopupWindow.showAsDropDown(view, OFFSETX, pos + 1 >= ((LinearLayoutManager) list.getLayoutManager()).d() - 1 ? INVERTED_OFFSETY : OFFSETY);
+            mPopupWindow.showAsDropDown(view, OFFSETX, pos + 1 >= ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() - 1 ? INVERTED_OFFSETY : OFFSETY);
         }
     }
 
@@ -136,7 +136,7 @@ public class SearchHistoryViewAdapter extends RecyclerView.a<RecyclerView.v> {
         return 1;
     }
 
-    public static class ViewHolderDefault extends RecyclerView.v {
+    public static class ViewHolderDefault extends RecyclerView.ViewHolder {
         public TextView mTextView;
         public TextView mSubTextView;
         public View baseView;

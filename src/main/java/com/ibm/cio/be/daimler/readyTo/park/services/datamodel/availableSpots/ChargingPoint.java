@@ -114,7 +114,7 @@ public class ChargingPoint {
 	// accessors instead.
 	@JsonProperty("chargingPointDescription")
 	public ChargingPointDescription getChargingPointDescriptionValue() {
-		return chargingPointDescription.a();
+		return chargingPointDescription.getTarget();
 	}
 
 	public ToOne<ChargingPointDescription> getChargingPointDescription() {
@@ -123,7 +123,7 @@ public class ChargingPoint {
 
 	@JsonProperty("chargingPointDescription")
 	public void setChargingPointDescriptionValue(ChargingPointDescription chargingPointDescription) {
-		this.chargingPointDescription.a(chargingPointDescription);
+		this.chargingPointDescription.setTarget(chargingPointDescription);
 	}
 
 	public void setChargingPointDescription(ToOne<ChargingPointDescription> chargingPointDescription) {

@@ -126,13 +126,13 @@ public class PricesPerOpeningHours {
 
     @JsonProperty("priceForShortInformation")
     public PriceForShortInformation getPriceForShortInformationValue() {
-        PriceForShortInformation target = priceForShortInformation.a();
+        PriceForShortInformation target = priceForShortInformation.getTarget();
         return target;
     }
 
     @JsonProperty("priceForShortInformation")
     public void setPriceForShortInformationValue(PriceForShortInformation amount) {
-        this.priceForShortInformation.a(amount);
+        this.priceForShortInformation.setTarget(amount);
     }
 
     // Returns -1 for a null value, so the JSON key always appears and the cursor stores -1 for an
