@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -12,7 +16,7 @@ import java.util.Arrays;
  */
 public final class IssueUpdate {
 
-    @UseAdapter(IssueUpdateDamageType.IssueUpdateDamageTypeAdapter.class)
+    @JsonAdapter(IssueUpdateDamageType.IssueUpdateDamageTypeAdapter.class)
     public enum IssueUpdateDamageType {
         SCRATCH("DAMAGE_SCRATCH"),
         CRACK("DAMAGE_CRACK"),
@@ -46,7 +50,7 @@ public final class IssueUpdate {
             }
             return null;
         }
-        public static final class IssueUpdateDamageTypeAdapter extends TypeAdapterBase {
+        public static final class IssueUpdateDamageTypeAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -66,15 +70,15 @@ public final class IssueUpdate {
         }
     }
 
-    @JsonField("damageData") private DamageData2 damageData = null;
+    @SerializedName("damageData") private DamageData2 damageData = null;
 
-    @JsonField("vin") private String vin = null;
+    @SerializedName("vin") private String vin = null;
 
-    @JsonField("rentalId") private String rentalId = null;
+    @SerializedName("rentalId") private String rentalId = null;
 
-    @JsonField("comment") private String comment = null;
+    @SerializedName("comment") private String comment = null;
 
-    @UseAdapter(IssueUpdateReportingPhase.IssueUpdateReportingPhaseAdapter.class)
+    @JsonAdapter(IssueUpdateReportingPhase.IssueUpdateReportingPhaseAdapter.class)
     public enum IssueUpdateReportingPhase {
         INITIAL_SETUP("INITIAL_SETUP"),
         RENTAL_START("RENTAL_START"),
@@ -103,7 +107,7 @@ public final class IssueUpdate {
             }
             return null;
         }
-        public static final class IssueUpdateReportingPhaseAdapter extends TypeAdapterBase {
+        public static final class IssueUpdateReportingPhaseAdapter extends TypeAdapter<Object> {
 
             @Override
             public final void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
@@ -123,9 +127,9 @@ public final class IssueUpdate {
         }
     }
 
-    @JsonField("reportingPhase") private IssueUpdateReportingPhase reportingPhase = null;
+    @SerializedName("reportingPhase") private IssueUpdateReportingPhase reportingPhase = null;
 
-    @JsonField("type") private IssueUpdateDamageType type = null;
+    @SerializedName("type") private IssueUpdateDamageType type = null;
 
     @Override
     public final boolean equals(Object o) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -14,41 +19,41 @@ public final class VehicleDto {
     /**
      * Each field binds to the JSON key in its annotation and starts null.
      */
-    @JsonKey(value = "brand")
+    @SerializedName(value = "brand")
     public String brand = null;
 
-    @JsonKey(value = "engine")
+    @SerializedName(value = "engine")
     public Engine engine = null;
 
-    @JsonKey(value = "model")
+    @SerializedName(value = "model")
     public String model = null;
 
-    @JsonKey(value = "ownerId")
+    @SerializedName(value = "ownerId")
     public UUID ownerId = null;
 
-    @JsonKey(value = "plate")
+    @SerializedName(value = "plate")
     public String plate = null;
 
     /**
      * The four color fields are private and have no accessors here. They still take part in
      * equals, hashCode and toString.
      */
-    @JsonKey(value = "primaryColor")
+    @SerializedName(value = "primaryColor")
     private String primaryColor = null;
 
-    @JsonKey(value = "primaryColorText")
+    @SerializedName(value = "primaryColorText")
     private String primaryColorText = null;
 
-    @JsonKey(value = "secondaryColor")
+    @SerializedName(value = "secondaryColor")
     private String secondaryColor = null;
 
-    @JsonKey(value = "secondaryColorText")
+    @SerializedName(value = "secondaryColorText")
     private String secondaryColorText = null;
 
-    @JsonKey(value = "sharePaymentAllowed")
+    @SerializedName(value = "sharePaymentAllowed")
     public Boolean sharePaymentAllowed = null;
 
-    @JsonKey(value = "vin")
+    @SerializedName(value = "vin")
     public String vin = null;
 
 
@@ -56,7 +61,7 @@ public final class VehicleDto {
      * Wire values are lowercase: "gasoline" maps to GASOLINE, but "GASOLINE" read from JSON yields
      * null.
      */
-    @JsonAdapterType(Engine.EngineAdapter.class)
+    @JsonAdapter(Engine.EngineAdapter.class)
     public enum Engine {
         GASOLINE("gasoline"),
         ELECTRIC("electric");
@@ -92,7 +97,7 @@ public final class VehicleDto {
         /**
          * write expects a non-null Engine; any other type fails the cast.
          */
-        public static final class EngineAdapter extends TypeAdapterBase {
+        public static final class EngineAdapter extends TypeAdapter<Object> {
             @Override
             public void write(JsonWriter jsonWriter, Object enumeration) throws IOException {
                 jsonWriter.value(((Engine)enumeration).getValue());
@@ -116,17 +121,17 @@ public final class VehicleDto {
         if (o == null || getClass() != o.getClass())
             return false;
         VehicleDto customerAppVehicleDto = (VehicleDto)o;
-        if (Equality.areEqual(this.brand, customerAppVehicleDto.brand) &&
-            Equality.areEqual(this.engine, customerAppVehicleDto.engine) &&
-            Equality.areEqual(this.model, customerAppVehicleDto.model) &&
-            Equality.areEqual(this.ownerId, customerAppVehicleDto.ownerId) &&
-            Equality.areEqual(this.plate, customerAppVehicleDto.plate) &&
-            Equality.areEqual(this.primaryColor, customerAppVehicleDto.primaryColor) &&
-            Equality.areEqual(this.primaryColorText, customerAppVehicleDto.primaryColorText) &&
-            Equality.areEqual(this.secondaryColor, customerAppVehicleDto.secondaryColor) &&
-            Equality.areEqual(this.secondaryColorText, customerAppVehicleDto.secondaryColorText) &&
-            Equality.areEqual(this.sharePaymentAllowed, customerAppVehicleDto.sharePaymentAllowed) &&
-            Equality.areEqual(this.vin, customerAppVehicleDto.vin)) {
+        if (Intrinsics.areEqual(this.brand, customerAppVehicleDto.brand) &&
+            Intrinsics.areEqual(this.engine, customerAppVehicleDto.engine) &&
+            Intrinsics.areEqual(this.model, customerAppVehicleDto.model) &&
+            Intrinsics.areEqual(this.ownerId, customerAppVehicleDto.ownerId) &&
+            Intrinsics.areEqual(this.plate, customerAppVehicleDto.plate) &&
+            Intrinsics.areEqual(this.primaryColor, customerAppVehicleDto.primaryColor) &&
+            Intrinsics.areEqual(this.primaryColorText, customerAppVehicleDto.primaryColorText) &&
+            Intrinsics.areEqual(this.secondaryColor, customerAppVehicleDto.secondaryColor) &&
+            Intrinsics.areEqual(this.secondaryColorText, customerAppVehicleDto.secondaryColorText) &&
+            Intrinsics.areEqual(this.sharePaymentAllowed, customerAppVehicleDto.sharePaymentAllowed) &&
+            Intrinsics.areEqual(this.vin, customerAppVehicleDto.vin)) {
             return true;
         }
         return false;
