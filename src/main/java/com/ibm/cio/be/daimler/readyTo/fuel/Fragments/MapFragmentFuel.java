@@ -633,7 +633,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                                 }
                             }
 
-                            public void onItemLongClick(View view, int i) {
+                            public void onLongItemClick(View view, int i) {
                             }
                         }));
                         // The list jumps back to the top after each rebuild so the nearest or
