@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType AddPaymentUserDto (JsonConfig picks it by that name).
+ * Asks the owner to add a paying user to a group.
  */
 public class AddPaymentUserDto extends BaseNotification {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType BaseDto (JsonConfig picks it by that name).
+ * A services activation notification; it carries nothing beyond objectType.
  */
 public class BaseDto extends BaseNotification {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType FuelNotificationDTO (JsonConfig picks it by that name).
+ * Low fuel; the stations come with the dashboard's fuel service.
  */
 public class FuelNotificationDTO extends BaseNotification {
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -34,7 +35,6 @@ import unnamed.PartnerList;
 import unnamed.PartnerShop;
 import unnamed.TranslationUtils;
 import unnamed.LanguageUtils;
-import unnamed.ColorResolver;
 
 /**
  * Shows the TAN card as the header row, then one expandable row per drop reservation. Position p
@@ -195,7 +195,7 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
                 // text.
                 if (reservation.status.equals(DropReservation.DropReservationStatus.DELIVERED)) {
                     String statusText = String.format("%s %s",
-                            LanguageUtils.translateKey(context, DropReservationResources.getStatusTextRes(reservation.status)),
+                            LanguageUtils.translateResource(context, DropReservationResources.getStatusTextRes(reservation.status)),
                             Utils.formatDateWithPattern(reservation.expiresAt, "a dd.MM.yyyy"));
                     viewHolder.statusTV.setText(statusText);
                 } else {
@@ -203,7 +203,7 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
                 }
 
                 int color = DropReservationResources.getStatusColorRes(reservation.status);
-                viewHolder.statusTV.setTextColor(ColorResolver.getColor(viewHolder.statusTV.getContext(), color));
+                viewHolder.statusTV.setTextColor(ContextCompat.getColor(viewHolder.statusTV.getContext(), color));
 
                 // reservation.active decides whether the row is expanded.
                 if (reservation.active) {
@@ -309,21 +309,21 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.cardView)
         CardView cardView;
-        @BindView
+        @BindView(R.id.drOverviewContainer)
         View container;
-        @BindView
+        @BindView(R.id.tanImage)
         ImageView tanImage;
-        @BindView
+        @BindView(R.id.tanContainer)
         View tanContainer;
-        @BindView
+        @BindView(R.id.tan)
         TextView tan;
-        @BindView
+        @BindView(R.id.refreshButton)
         ImageView refreshButton;
-        @BindView
+        @BindView(R.id.generateNewTan)
         Button generateNewTan;
-        @BindView
+        @BindView(R.id.copyTan)
         Button copyTan;
 
         HeaderViewHolder(View itemView) {
@@ -334,38 +334,38 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.collapsedContent)
         View collapsedContent;
 
-        @BindView
+        @BindView(R.id.expandedContent)
         View expandedContent;
 
-        @BindView
+        @BindView(R.id.timeContainer)
         View timeContainer;
-        @BindView
+        @BindView(R.id.unlockedTimeTV)
         TextView unlockedTimeTV;
-        @BindView
+        @BindView(R.id.lockedTimeTV)
         TextView lockedTimeTV;
 
-        @BindView
+        @BindView(R.id.listItemImageView)
         ImageView iconIV;
-        @BindView
+        @BindView(R.id.expandedIndicatorIV)
         ImageView expandedIndicatorIV;
-        @BindView
+        @BindView(R.id.tanCodeTV)
         TextView tanTV;
-        @BindView
+        @BindView(R.id.creationDateTV)
         TextView creationDateTV;
-        @BindView
+        @BindView(R.id.statusTV)
         TextView statusTV;
 
-        @BindView
+        @BindView(R.id.commentTitleTV)
         TextView commentTitleTV;
-        @BindView
+        @BindView(R.id.commentMessageTV)
         TextView commentMessageTV;
 
-        @BindView
+        @BindView(R.id.btnDelete)
         CustomButton btnDelete;
-        @BindView
+        @BindView(R.id.btnEdit)
         CustomButton btnEdit;
 
         ItemViewHolder(View itemView) {

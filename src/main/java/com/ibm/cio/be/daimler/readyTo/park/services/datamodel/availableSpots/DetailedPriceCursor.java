@@ -5,7 +5,7 @@ import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 import io.objectbox.relation.ToOne;
 
-import unnamed.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for entity {@link DetailedPrice}.
@@ -13,11 +13,11 @@ import unnamed.CursorFactory;
 public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
     private final static DetailedPrice_.DetailedPriceIdGetter ID_GETTER = DetailedPrice_.__ID_GETTER;
 
-    private final static int __ID_hours = DetailedPrice_.hours.fieldId;
-    private final static int __ID_currency = DetailedPrice_.currency.fieldId;
-    private final static int __ID_calculatedAmount = DetailedPrice_.calculatedAmount.fieldId;
-    private final static int __ID_realId = DetailedPrice_.realId.fieldId;
-    private final static int __ID_priceId = DetailedPrice_.priceId.fieldId;
+    private final static int __ID_hours = DetailedPrice_.hours.id;
+    private final static int __ID_currency = DetailedPrice_.currency.id;
+    private final static int __ID_calculatedAmount = DetailedPrice_.calculatedAmount.id;
+    private final static int __ID_realId = DetailedPrice_.realId.id;
+    private final static int __ID_priceId = DetailedPrice_.priceId.id;
 
 
     public DetailedPriceCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -34,19 +34,19 @@ public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
         // Both related targets are put first, so getTargetId below returns their real ids instead
         // of 0.
         ToOne<Real> real = entity.getReal();
-        if (real != null && real.needsPut()) {
+        if (real != null && real.internalRequiresPutTarget()) {
             Cursor<Real> targetCursor = getRelationTargetCursor(Real.class);
             try {
-                real.putTarget(targetCursor);
+                real.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<Price> price = entity.getPrice();
-        if (price != null && price.needsPut()) {
+        if (price != null && price.internalRequiresPutTarget()) {
             Cursor<Price> targetCursor = getRelationTargetCursor(Price.class);
             try {
-                price.putTarget(targetCursor);
+                price.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -72,7 +72,6 @@ public final class DetailedPriceCursor extends Cursor<DetailedPrice> {
                 0, null,
                 __ID_realId, entity.getReal().getTargetId(),
                 __ID_priceId, entity.getPrice().getTargetId(),
-                0, 0,
                 0, 0,
                 0, 0,
                 0, 0,
