@@ -104,7 +104,7 @@ public class AppConnectionCheckerService extends Service implements CarConnectio
             "connection_checker"
         );
 
-        Notification notification = builder.setOngoing(true).build();
+        Notification notification = builder.setAutoCancel(true).build();
         return notification;
     }
 

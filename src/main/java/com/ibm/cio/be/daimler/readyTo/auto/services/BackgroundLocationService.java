@@ -497,7 +497,7 @@ public class BackgroundLocationService extends Service implements CarConnectionD
                 "ready_to_background"
         );
 
-        Notification notification = builder.setOngoing(true).build();
+        Notification notification = builder.setAutoCancel(true).build();
         return notification;
     }
 

@@ -264,7 +264,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 // This reads whether the filters changed before the filter fragment is removed.
                 // filterAction then either re-fetches or only re-filters the stored stations.
                 boolean filterChanged = ((FuelFilterScreen) fuelFilterScreen).fuelFilterScreenBackAction();
-                getFuelActivity().getSupportFragmentManager().beginTransaction().remove(fuelFilterScreen).commit();
+                getFuelActivity().getSupportFragmentManager().beginTransaction().remove(fuelFilterScreen).commitAllowingStateLoss();
                 filterAction(filterChanged);
                 return true;
             }
@@ -779,7 +779,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().findFragmentByTag("FilterFragment") == null) {
                     MapFragmentFuel.this.getFuelActivity().settingsFrame.setVisibility(0);
                     FuelFilterScreen fuelFilterScreen = new FuelFilterScreen();
-                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").commit();
+                    MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").commitAllowingStateLoss();
                     MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().show(fuelFilterScreen);
                 }
             }
@@ -871,7 +871,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         }
         Fragment findFragmentByTag = getFuelActivity().getSupportFragmentManager().findFragmentByTag("PlacePickerFragment");
         if(findFragmentByTag != null) {
-            getFuelActivity().getSupportFragmentManager().beginTransaction().remove(findFragmentByTag).commit();
+            getFuelActivity().getSupportFragmentManager().beginTransaction().remove(findFragmentByTag).commitAllowingStateLoss();
         }
         if(placeResultHolder != null) {
             getFuelActivity().updateCenterLocation(placeResultHolder.getLatLng());

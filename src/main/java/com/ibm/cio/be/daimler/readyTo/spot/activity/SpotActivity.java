@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.spot.activity;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -29,7 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,6 +41,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.github.pengrad.mapscaleview.MapScaleView;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -88,14 +93,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.LocalBroadcaster;
-import unnamed.MapController;
-import unnamed.MenuInflaterCompat;
-import unnamed.NotificationSettings;
-import unnamed.PermissionChecker;
-import unnamed.TimerPopupMenu;
 
-public class SpotActivity extends AbstractActivity implements View.OnClickListener, TimerPopupMenu.OnMenuItemClickListener, LocationChangeNotification, PermissionsResultListener, DriverProfileOnResultCallback {
+public class SpotActivity extends AbstractActivity implements View.OnClickListener, PopupMenu.OnMenuItemClickListener, LocationChangeNotification, PermissionsResultListener, DriverProfileOnResultCallback {
 
     public static final String SHORT_ADDRESS_KEY = "myPositionShortAdress";
     public static final String FIRST_RUN_SPOT = "firstRunSpot";
@@ -152,7 +151,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
     long seconds = -1;
     private boolean isCardViewHidden = false;
 
-    private MapController.MapCameraListener onCameraMoveStartedListener = reason -> {
+    private GoogleMap.OnCameraMoveStartedListener onCameraMoveStartedListener = reason -> {
         if (scaleView != null) {
             scaleView.setExpandRtlEnabled(true);
             CameraPosition cameraPosition = mapListener.getGoogleMap().getCameraPosition();
@@ -182,7 +181,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
 
         }
     };
-    private MapController.MapInfoWindowListener onCameraMoveListener = new MapController.MapInfoWindowListener() {
+    private GoogleMap.OnCameraMoveListener onCameraMoveListener = new GoogleMap.OnCameraMoveListener() {
         @Override
         public void onCameraMove() {
             if (scaleView != null) {
@@ -199,7 +198,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         }
     };
     Handler scaleHandler = new Handler();
-    private MapController.MapLongPressListener onCameraIdleListener = new MapController.MapLongPressListener() {
+    private GoogleMap.OnCameraIdleListener onCameraIdleListener = new GoogleMap.OnCameraIdleListener() {
         @Override
         public void onCameraIdle() {
             // Dropping earlier pending hides means only the last idle event counts. The scale
@@ -594,7 +593,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         // Window features have to be requested before setContentView, so this call must stay ahead
         // of it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setStatusBarColor(PermissionChecker.getColor(this, R.color.daimler_text_dark_grey));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.daimler_text_dark_grey));
 
         isCardViewHidden = false;
 
@@ -812,7 +811,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmSpotLeft.name(), null, GeneralAnalyticsManager.Service.AdobeAction, getApplicationContext());
         // call the spotMap lifecycle event in order to handle the map and the location
         if (spotMap != null)
-            spotMap.a.c();
+            spotMap.onPause();
         isVisible = false;
         super.onPause();
 
@@ -842,7 +841,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmSpotStart.name(), null, GeneralAnalyticsManager.Service.AdobeState, getApplicationContext());
         // call the spotMap lifecycle event in order to handle the map and the location
         if (spotMap != null)
-            spotMap.a.b();
+            spotMap.onResume();
         // 102: balanced power accuracy
         if (currentLocationListener == null)
             currentLocationListener = new CurrentLocationChangeListener(this, this, 30 * 1000, 15 * 1000, 102, 500);
@@ -869,7 +868,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
             };
 
             try {
-                LocalBroadcaster.getInstance(this).registerReceiver(notificationBroadcastReceiver, new IntentFilter("action_spot_timer_expired"));
+                LocalBroadcastManager.getInstance(this).registerReceiver(notificationBroadcastReceiver, new IntentFilter("action_spot_timer_expired"));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -941,16 +940,16 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
     private void setUpNavigationBar() {
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null) {
-            mActionBar.d();
-            mActionBar.a();
-            mActionBar.a(R.layout.action_bar_back_title_info);
-            mActionBar.a(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
+            mActionBar.setDisplayShowCustomEnabled(true);
+            mActionBar.setDisplayShowTitleEnabled(false);
+            mActionBar.setCustomView(R.layout.action_bar_back_title_info);
+            mActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
             if (loaderView != null) {
                 loaderView.showLoader();
 
             }
 
-            Toolbar parent = (Toolbar) mActionBar.e().getParent();
+            Toolbar parent = (Toolbar) mActionBar.getCustomView().getParent();
             parent.setContentInsetsAbsolute(0, 0);
             parent.setPadding(0, 0, 0, 0);
 
@@ -972,20 +971,20 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
     }
 
     private void triggerHiddenTimerButtons() {
-        TimerPopupMenu popupMenu = new TimerPopupMenu(this, topButtonSpot);
-        new MenuInflaterCompat(popupMenu.context).inflate(R.menu.spot_timer_menu, popupMenu.menu);
-        popupMenu.menuItemClickListener = this;
-        // The menu icons are forced on by reflection through the field named "c". Any failure is
+        PopupMenu popupMenu = new PopupMenu(this, topButtonSpot);
+        popupMenu.getMenuInflater().inflate(R.menu.spot_timer_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(this);
+        // The menu icons are forced on by reflection through the field named "mPopup". Any failure is
         // ignored, and the menu then shows without icons.
         try {
             // force the popup helper, looked up by its field name, to show the menu icons
-            Field mFieldPopup = TimerPopupMenu.class.getDeclaredField("c");
+            Field mFieldPopup = PopupMenu.class.getDeclaredField("mPopup");
             mFieldPopup.setAccessible(true);
             Object mPopup = mFieldPopup.get(popupMenu);
             mPopup.getClass().getDeclaredMethod("setForceShowIcon", boolean.class).invoke(mPopup, Boolean.TRUE);
         } catch (Exception e) {
         }
-        popupMenu.c.show();
+        popupMenu.show();
     }
 
     public void hideBottomCardView() {
@@ -1009,14 +1008,14 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
 
     private void showfastDateTimePicker() {
         // Only one picker fragment, found by its tag, can be open at a time.
-        if (getSupportFragmentManager().a("spot_timer_dialog") != null)
+        if (getSupportFragmentManager().findFragmentByTag("spot_timer_dialog") != null)
             return;
         (((FrameLayout) findViewById(R.id.timePickerContainer))).setVisibility(View.VISIBLE);
         SpotTimerDialogFragment spotTimerDialogFragment = SpotTimerDialogFragment.newInstance();
         spotTimerDialogFragment.setSpotActivity(SpotActivity.this);
         // If notifications are disabled, the picker is not shown; the user is offered the settings
         // instead, and the card stays in place.
-        if ((!NotificationSettings.getInstance(getApplicationContext()).areNotificationsEnabled())) {
+        if ((!NotificationManagerCompat.from(getApplicationContext()).areNotificationsEnabled())) {
             Commun.buildAlertDialog(this, R.style.park_AlertDialogCustom, getString(R.string.spot_timer_notification_title), getString(R.string.spot_timer_notification_message), getString(R.string.general_settings), getString((R.string.general_cancel)), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1036,8 +1035,8 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
             return;
         }
         hideBottomCardView();
-        getSupportFragmentManager().a().a(R.id.timePickerContainer, spotTimerDialogFragment, "spot_timer_dialog").c();
-        getSupportFragmentManager().a().b(spotTimerDialogFragment);
+        getSupportFragmentManager().beginTransaction().add(R.id.timePickerContainer, spotTimerDialogFragment, "spot_timer_dialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().show(spotTimerDialogFragment);
     }
 
     @Override
@@ -1074,7 +1073,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
 
     public void initGoogleMap(Bundle savedInstanceState) {
         // call the map lifecycle handler in order to initialise the map
-        spotMap.a(savedInstanceState);
+        spotMap.onCreate(savedInstanceState);
     }
 
     public void initLastCarPosition() {
@@ -1293,7 +1292,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         //destroy map
 
         if (spotMap != null)
-            spotMap.a.d();
+            spotMap.onDestroy();
         //unbind butterknife
         unbinder.unbind();
         super.onDestroy();

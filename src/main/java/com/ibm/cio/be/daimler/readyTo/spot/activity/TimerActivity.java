@@ -109,7 +109,7 @@ public class TimerActivity extends AbstractActivity implements View.OnClickListe
     private void initUIComponents() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.h();
+            actionBar.hide();
         }
 
         aSwitch = (SwitchCompat) findViewById(R.id.earlySwitch);

@@ -31,14 +31,14 @@ import com.ibm.cio.be.daimler.readyTo.spot.model.Timer;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Time-picker dialog with 30 min, 1 h and 2 h options. It fades in and out, and on accept saves
  * the end time to Timer and schedules the notification. setSpotActivity must be called before any
  * dismiss path that goes through preDismissAction.
  */
-public final class SpotTimerDialogFragment extends AppDialog {
+public final class SpotTimerDialogFragment extends DialogFragment {
 
     RadioButton rb30min, rb1hour, rb2hours;
     SwitchCompat switch30notif;

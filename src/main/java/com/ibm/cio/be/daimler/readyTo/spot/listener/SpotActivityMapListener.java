@@ -5,6 +5,12 @@ import android.content.res.Resources;
 import android.location.Location;
 import android.util.Log;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
@@ -17,12 +23,6 @@ import com.ibm.cio.be.daimler.readyTo.general.model.GeoPosCar;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 import com.ibm.cio.be.daimler.readyTo.spot.activity.SpotActivity;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.MapController;
-import unnamed.OnMapReadyCallback;
-import unnamed.Polyline;
 
 /**
  * Map callback for the spot screen. It keeps the map once it is ready, plus the car's last
@@ -34,20 +34,20 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
     private Polyline polyline;
 
 
-    private final MapController.MapInfoWindowListener onCameraMoveListener;
-    private final MapController.MapLongPressListener oncameraIdleListener;
-    private final MapController.MapCameraListener onMoveSatrted;
+    private final GoogleMap.OnCameraMoveListener onCameraMoveListener;
+    private final GoogleMap.OnCameraIdleListener oncameraIdleListener;
+    private final GoogleMap.OnCameraMoveStartedListener onMoveSatrted;
 
     private Location currentPosition;
 
     boolean firstTime = true;
     private SpotActivity spotActivity;
 
-    public MapController getGoogleMap() {
+    public GoogleMap getGoogleMap() {
         return googleMap;
     }
 
-    private MapController googleMap;
+    private GoogleMap googleMap;
 
 
 
@@ -55,9 +55,9 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
      * The three listeners are only stored here. They are attached in onMapReady, so they have no
      * effect before the map exists.
      */
-    public SpotActivityMapListener(SpotActivity spotActivity , MapController.MapInfoWindowListener onCameraMoveListener,
-                                   MapController.MapLongPressListener oncameraIdleListener,
-                                   MapController.MapCameraListener onMoveSatrted){
+    public SpotActivityMapListener(SpotActivity spotActivity , GoogleMap.OnCameraMoveListener onCameraMoveListener,
+                                   GoogleMap.OnCameraIdleListener oncameraIdleListener,
+                                   GoogleMap.OnCameraMoveStartedListener onMoveSatrted){
         this.spotActivity = spotActivity;
         this.onCameraMoveListener = onCameraMoveListener;
         this.oncameraIdleListener = oncameraIdleListener;
@@ -70,22 +70,22 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
      * This is where we can add markers or lines, add listeners or move the camera.
      */
     @Override
-    public final void onMapReady(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.f().a(false);
-        this.googleMap.f().a();
-        this.googleMap.f().b();
-        this.googleMap.f().d();
-        this.googleMap.f().c();
-        this.googleMap.f().e();
-        this.googleMap.a(onCameraMoveListener);
-        this.googleMap.a(oncameraIdleListener);
-        this.googleMap.a(onMoveSatrted);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        this.googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.setOnCameraMoveListener(onCameraMoveListener);
+        this.googleMap.setOnCameraIdleListener(oncameraIdleListener);
+        this.googleMap.setOnCameraMoveStartedListener(onMoveSatrted);
 
         // customise the styling of the base map using a JSON object defined in a raw resource file
         try {
             // Customise the styling of the base map using a JSON object defined in a raw resource file.
-            boolean success = googleMap.a(
+            boolean success = googleMap.setMapStyle(
                     MapStyleOptions.loadRawResourceStyle(
                             spotActivity, R.raw.style_json));
             // A failed style load is only logged, and the rest of the map setup still runs.
@@ -102,7 +102,7 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
         // The SecurityException is swallowed so that a missing location permission does not stop
         // the camera setup below.
         try {
-            this.googleMap.e();
+            this.googleMap.setMyLocationEnabled(true);
 
         }catch (SecurityException s ){
             // ignored when the location permission is missing
@@ -113,9 +113,9 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
         // known.
         zoomCoord = new LatLng(51.0454991, 10.190687);
 
-        this.googleMap.a(CameraUpdateFactory.a(zoomCoord,5.5f));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zoomCoord,5.5f));
         // 20 dp and 170 dp are converted to pixels so the offsets scale with screen density.
-        this.googleMap.a(Commun.getPixelsFromDps(spotActivity,20),
+        this.googleMap.setPadding(Commun.getPixelsFromDps(spotActivity,20),
                 0,0,
                 Commun.getPixelsFromDps(spotActivity,170));
         // Position lookup starts only after googleMap is assigned, so callbacks from it find the
@@ -158,22 +158,22 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
         // either. Until a later call succeeds, animateToMidPoint sees no car.
         if (googleMap != null) {
             this.carLastPosition = carLastPosition;
-            googleMap.b();
+            googleMap.clear();
             GeoPosCar carGeoPos = carLastPosition.getGeoPosCar();
             // The marker and the zoom to 17 happen only when both coordinates are present.
             // Otherwise no marker is added and the camera stays where it is.
             if (carGeoPos != null && carGeoPos.getLatitude() != null && carGeoPos.getLongitude() != null) {
-                latLng = new LatLng(carGeoPos.getLatitude(), carGeoPos.getLongitude());
+                latLng = new LatLng((double) carGeoPos.getLatitude(), (double) carGeoPos.getLongitude());
 
                 MarkerOptions options = new MarkerOptions().position(latLng);
 
-                options.d = false;
-                options.c = BitmapDescriptorFactory.a(R.drawable.spottheft_smart_pin);
+                options.draggable(false);
+                options.icon(BitmapDescriptorFactory.fromResource(R.drawable.spottheft_smart_pin));
 
-                googleMap.a(options);
+                googleMap.addMarker(options);
 
 
-                googleMap.b(CameraUpdateFactory.a(latLng, 17));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
             }
 
         }
@@ -189,7 +189,7 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
         if(carLastPosition != null && currentPosition != null &&
                 carLastPosition.getGeoPosCar() != null && carLastPosition.getGeoPosCar().getLatitude() != null
                 && carLastPosition.getGeoPosCar().getLongitude() != null) {
-            LatLng carLoc = new LatLng(carLastPosition.getGeoPosCar().getLatitude(), carLastPosition.getGeoPosCar().getLongitude());
+            LatLng carLoc = new LatLng((double) carLastPosition.getGeoPosCar().getLatitude(), (double) carLastPosition.getGeoPosCar().getLongitude());
             LatLng netLoc = new LatLng(currentPosition.getLatitude(), currentPosition.getLongitude());
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
@@ -202,9 +202,9 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
             if (spotActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
                 CameraUpdate cu = null;
-                cu = CameraUpdateFactory.a(bounds, 300);
+                cu = CameraUpdateFactory.newLatLngBounds(bounds, 300);
 
-                googleMap.b(cu);
+                googleMap.animateCamera(cu);
 
 
             }
@@ -213,7 +213,7 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
 
     public void createRoute(){
         if(carLastPosition != null && carLastPosition.getGeoPosCar() != null && carLastPosition.getGeoPosCar().getLatitude() != null && carLastPosition.getGeoPosCar().getLongitude() != null) {
-            LatLng carLoc = new LatLng(carLastPosition.getGeoPosCar().getLatitude(), carLastPosition.getGeoPosCar().getLongitude());
+            LatLng carLoc = new LatLng((double) carLastPosition.getGeoPosCar().getLatitude(), (double) carLastPosition.getGeoPosCar().getLongitude());
             LatLng netLoc = new LatLng(currentPosition.getLatitude(), currentPosition.getLongitude());
         }
 

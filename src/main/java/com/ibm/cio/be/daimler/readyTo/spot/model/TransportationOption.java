@@ -4,8 +4,8 @@ import com.ibm.cio.be.daimler.readyTo.general.utils.AppUtils;
 
 import java.util.Calendar;
 
-import unnamed.JsonArray;
-import unnamed.JsonRequestBody;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class TransportationOption extends MoovelOption {
     public TransportationOption() {
@@ -21,10 +21,10 @@ public class TransportationOption extends MoovelOption {
      */
     protected void extractInformations(JsonArray transportationResponse) {
         JsonArray fareChatZasklad;
-        JsonRequestBody journeyObject;
-        JsonRequestBody objectJourney1;
+        JsonObject journeyObject;
+        JsonObject objectJourney1;
         JsonArray arrayNahaJeObsahObjektu2;
-        JsonRequestBody objectJourney2;
+        JsonObject objectJourney2;
         String dep = null;
         String arr = null;
         double minimumpriceValeu = 0;
@@ -32,32 +32,32 @@ public class TransportationOption extends MoovelOption {
         int df;
         df = 0;
 
-        for (i = 0; i <transportationResponse.a(); i++)
+        for (i = 0; i <transportationResponse.size(); i++)
 
         {
             //each syncron get is the object of the journey
-            journeyObject = transportationResponse.a(i).h();
+            journeyObject = transportationResponse.get(i).getAsJsonObject();
 
 
             //it need to be check if object has field named fares
 
-            if (journeyObject.a("fares") == true) {
+            if (journeyObject.has("fares") == true) {
 
                 //an object is chose and from this object a .get method is called to filter based on KEY field
                 // and we get back information or other object
-                fareChatZasklad = journeyObject.c("fares");
+                fareChatZasklad = journeyObject.getAsJsonArray("fares");
 
 
-                if (fareChatZasklad != null && fareChatZasklad.a() > 0) {
+                if (fareChatZasklad != null && fareChatZasklad.size() > 0) {
 
 
                     double totalf = 0;
 
 
-                    for (int y = 0; y < fareChatZasklad.a(); y++) {
+                    for (int y = 0; y < fareChatZasklad.size(); y++) {
 
                         // A journey's total is the sum of the "value" of every fare entry.
-                        totalf = totalf + fareChatZasklad.a(y).h().b("value").d();
+                        totalf = totalf + fareChatZasklad.get(y).getAsJsonObject().get("value").getAsDouble();
 
                     }
 
@@ -83,34 +83,34 @@ public class TransportationOption extends MoovelOption {
 
 
                 //first take object chosen for the journey
-                objectJourney2 = transportationResponse.a(df).h();
+                objectJourney2 = transportationResponse.get(df).getAsJsonObject();
 
                 // df stays 0 when no journey is cheaper, so the first journey is used by default.
-                if ((objectJourney2.a("steps") == true)) {
+                if ((objectJourney2.has("steps") == true)) {
 
-                    arrayNahaJeObsahObjektu2 = objectJourney2.c("steps");
+                    arrayNahaJeObsahObjektu2 = objectJourney2.getAsJsonArray("steps");
 
 
-                    if (arrayNahaJeObsahObjektu2.a() > 0) {
+                    if (arrayNahaJeObsahObjektu2.size() > 0) {
 
-                        for (int j = 0; j < arrayNahaJeObsahObjektu2.a(); j++) {
+                        for (int j = 0; j < arrayNahaJeObsahObjektu2.size(); j++) {
 
-                            objectJourney1 = arrayNahaJeObsahObjektu2.a(j).h();
+                            objectJourney1 = arrayNahaJeObsahObjektu2.get(j).getAsJsonObject();
 
                             // Steps missing either time are skipped. If the first or last step
                             // lacks its time, dep or arr stays null and no fields are set.
-                            if ((objectJourney1.a("arrivalTime") == true) && (objectJourney1.a("departureTime") == true)) {
+                            if ((objectJourney1.has("arrivalTime") == true) && (objectJourney1.has("departureTime") == true)) {
 
 
                                 if (j == 0) {
 
-                                    dep = objectJourney1.b("departureTime").c();
+                                    dep = objectJourney1.get("departureTime").getAsString();
 
                                 }
 
-                                if (j == arrayNahaJeObsahObjektu2.a() - 1) {
+                                if (j == arrayNahaJeObsahObjektu2.size() - 1) {
 
-                                    arr = objectJourney1.b("arrivalTime").c();
+                                    arr = objectJourney1.get("arrivalTime").getAsString();
 
                                 }
 

@@ -1,7 +1,11 @@
 package com.ibm.cio.be.daimler.readyTo.spot.receiver;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +21,6 @@ import com.ibm.cio.be.daimler.readyTo.spot.model.Timer;
 
 import java.util.Calendar;
 
-import unnamed.gw;
-import unnamed.hc;
-import unnamed.mz;
 
 public class LocalNotificationReceiver extends BroadcastReceiver {
     @Override
@@ -61,19 +62,19 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String notificationTitle = context.getResources().getString(R.string.spot_android_notification_title);
-        final gw.e builder = new gw.e(context, channelId)
-                .a(R.mipmap.ic_launcher)
-                .b(0xffffffff)
-                .a(notificationTitle)
-                .b("");
-        builder.I = channelId;
-        builder.a(true)
-                .a(defaultSound);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setColor(0xffffffff)
+                .setContentTitle(notificationTitle)
+                .setContentText("");
+        builder.setChannelId(channelId);
+        builder.setAutoCancel(true)
+                .setSound(defaultSound);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            builder.l = 4;
+            builder.setPriority(4);
         else
-            builder.l = 1;
+            builder.setPriority(1);
 
         Timer timer = new Timer(context);
         Calendar calendarTimer = timer.getTime();
@@ -83,7 +84,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
             if (calendarTimer == null)
                 calendarTimer = Calendar.getInstance();
-            builder.b(context.getResources().getString(R.string.spot_notification_title_v2) + " " + AppUtils.formatHoursMinutesForNotification(calendarTimer.get(Calendar.HOUR_OF_DAY), calendarTimer.get(Calendar.MINUTE)));
+            builder.setContentText(context.getResources().getString(R.string.spot_notification_title_v2) + " " + AppUtils.formatHoursMinutesForNotification(calendarTimer.get(Calendar.HOUR_OF_DAY), calendarTimer.get(Calendar.MINUTE)));
             timer.clearTimer();
         } else {
 
@@ -95,7 +96,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             // than a minute ago gives 0.
             Long differenceInMinutes = differenceInMillis / 1000 / 60;
 
-            builder.b(context.getResources().getString(R.string.spot_notification_title_expires_in) + " " + String.valueOf(differenceInMinutes) + " " + context.getResources().getString(R.string.spot_notification_min));
+            builder.setContentText(context.getResources().getString(R.string.spot_notification_title_expires_in) + " " + String.valueOf(differenceInMinutes) + " " + context.getResources().getString(R.string.spot_notification_min));
 
             // Turning early time off means the next notification uses the clock-time branch and
             // clears the timer.
@@ -104,20 +105,20 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 
         //Set intent to notification
         Intent resultIntent = new Intent(context, SpotActivity.class);
-        hc stackBuilder = hc.a(context);
-        stackBuilder.a(resultIntent);
-        builder.f = stackBuilder.a();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(resultIntent);
+        builder.setContentIntent(stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
 
 
         //Show notification
-        notificationManager.notify(234, builder.b());
+        notificationManager.notify(234, builder.build());
 
         //If spot page is opened, refresh status
         if (SpotActivity.isVisible) {
             //Sent action
             Intent intentBroadcast = new Intent("action_spot_timer_expired");
             // Sent only while SpotActivity reports itself visible.
-            mz.a(context).a(intentBroadcast);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intentBroadcast);
         }
 
     }

@@ -12,6 +12,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.general.network.GeneralV2Manager;
@@ -26,9 +30,6 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import java.util.Map;
 
-import unnamed.LocalBroadcastManager;
-import unnamed.NotificationCompat;
-import unnamed.TaskStackBuilder;
 
 /**
  * Singleton that posts theft notifications from push messages and, when an Activity is known,
@@ -116,8 +117,8 @@ public class NotificationMessageService implements DriverProfileOnResultCallback
             }
 
             if (remoteMessage.getNotification() != null) {
-                title = remoteMessage.getNotification().a;
-                text = remoteMessage.getNotification().b;
+                title = remoteMessage.getNotification().getTitle();
+                text = remoteMessage.getNotification().getBody();
             }
         }
 
@@ -176,10 +177,10 @@ public class NotificationMessageService implements DriverProfileOnResultCallback
                 return;
             }
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(applicationContext);
-            stackBuilder.a(intent);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(applicationContext);
+            stackBuilder.addNextIntentWithParentStack(intent);
 
-            PendingIntent pendingIntent = stackBuilder.a();
+            PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
 
             builder.setContentIntent(pendingIntent);
 

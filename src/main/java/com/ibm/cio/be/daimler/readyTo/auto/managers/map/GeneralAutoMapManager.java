@@ -576,7 +576,7 @@ public class GeneralAutoMapManager
             R.drawable.aa_position)));
         options.rotation(bearing == null ? 0.0F : bearing);
 
-        MarkerOptions currentOptions = options.flat(true);
+        MarkerOptions currentOptions = options.anchor(0.5f, 0.5f);
         currentOptions.snippet("current");
         currentLocationMarker = mmap.addMarker(currentOptions);
     }
@@ -602,7 +602,7 @@ public class GeneralAutoMapManager
                     activity,
                     R.drawable.aa_position)));
                 options.rotation(bearing == null ? 0 : bearing);
-                MarkerOptions currentOptions = options.flat(true);
+                MarkerOptions currentOptions = options.anchor(0.5f, 0.5f);
                 currentOptions.snippet("current");
                 currentLocationMarker = mmap.addMarker(currentOptions);
             }

@@ -28,11 +28,11 @@ public class MoovelActivity_ViewBinding implements Unbinder {
   public MoovelActivity_ViewBinding(MoovelActivity target, View source) {
     this.target = target;
 
-    target.priceEstimateMoovel = Utils.findView(source, R.id.priceEstimateMoovel, "field 'priceEstimateMoovel'", TextView.class);
-    target.priceEstimateGoogle = Utils.findView(source, R.id.priceEstimateGoogle, "field 'priceEstimateGoogle'", TextView.class);
-    target.returnOptionsText = Utils.findView(source, R.id.returnOptionsText, "field 'returnOptionsText'", TextView.class);
-    target.noOptionsFoundText = Utils.findView(source, R.id.noOptionsFoundText, "field 'noOptionsFoundText'", TextView.class);
-    target.loaderView = Utils.findView(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
+    target.priceEstimateMoovel = Utils.findOptionalViewAsType(source, R.id.priceEstimateMoovel, "field 'priceEstimateMoovel'", TextView.class);
+    target.priceEstimateGoogle = Utils.findOptionalViewAsType(source, R.id.priceEstimateGoogle, "field 'priceEstimateGoogle'", TextView.class);
+    target.returnOptionsText = Utils.findOptionalViewAsType(source, R.id.returnOptionsText, "field 'returnOptionsText'", TextView.class);
+    target.noOptionsFoundText = Utils.findOptionalViewAsType(source, R.id.noOptionsFoundText, "field 'noOptionsFoundText'", TextView.class);
+    target.loaderView = Utils.findOptionalViewAsType(source, R.id.loaderView, "field 'loaderView'", LoaderScreen.class);
   }
 
   @Override

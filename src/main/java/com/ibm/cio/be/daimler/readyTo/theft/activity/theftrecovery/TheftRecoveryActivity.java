@@ -1,5 +1,8 @@
 package com.ibm.cio.be.daimler.readyTo.theft.activity.theftrecovery;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -64,9 +67,6 @@ import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
-import unnamed.ColorBlender;
-import unnamed.ColorResources;
-import unnamed.PermissionChecker;
 
 /**
  * Theft recovery flow in five steps, each a fragment tagged "TheftFirstStep" to "TheftFifthStep",
@@ -415,8 +415,8 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
     private void removeFragmentBy(final String tag) {
         if (getByTag(tag) != null) {
             this.getSupportFragmentManager().beginTransaction()
-                    .a(getByTag(tag))
-                    .e();
+                    .remove(getByTag(tag))
+                    .commitNowAllowingStateLoss();
         }
     }
 
@@ -431,22 +431,22 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
             this.getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                    .a(R.id.recoverySteps, fragment, tag)
-                    .e();
+                    .add(R.id.recoverySteps, fragment, tag)
+                    .commitNowAllowingStateLoss();
         } else {
             this.getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                    .b(R.id.recoverySteps, fragment, tag)
-                    .e();
+                    .replace(R.id.recoverySteps, fragment, tag)
+                    .commitNowAllowingStateLoss();
         }
         // FirstStep receives the vehicle details right away, before it is shown.
         if (fragment instanceof FirstStep) {
             ((FirstStep) fragment).setVehicleInformations();
         }
         this.getSupportFragmentManager().beginTransaction()
-                .b(fragment)
-                .e();
+                .show(fragment)
+                .commitNowAllowingStateLoss();
         setActionBar();
     }
 
@@ -490,11 +490,11 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
             this.getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.anim.fadein, R.anim.fadeout, R.anim.fadein, R.anim.fadeout)
-                    .a(R.id.recoverySteps, chatStep, "TheftChatStep")
-                    .c();
+                    .add(R.id.recoverySteps, chatStep, "TheftChatStep")
+                    .commitAllowingStateLoss();
             this.getSupportFragmentManager().beginTransaction()
-                    .b(chatStep)
-                    .d();
+                    .show(chatStep)
+                    .commitNow();
             // The progress bar collapses over 300 ms and is set GONE only when the animation ends,
             // so it takes up no space afterwards.
             findViewById(R.id.progress_view).animate()
@@ -522,10 +522,10 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
         DataStorage.GEO_FENCE = null;
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d();
-            actionBar.a();
-            actionBar.a(R.layout.action_bar_back_title_info);
-            actionBar.a(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setCustomView(R.layout.action_bar_back_title_info);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
             setNavigationBarText(getString(R.string.theft_theftrecovery_title).toLowerCase());
 
             if (findViewById(R.id.actionBarLeftBtn) != null) {
@@ -609,7 +609,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
             });
 
             //remove padding
-            final Toolbar parent = (Toolbar) actionBar.e().getParent();
+            final Toolbar parent = (Toolbar) actionBar.getCustomView().getParent();
             // Removes the toolbar's default insets so the custom layout spans the full width.
             parent.setContentInsetsAbsolute(0, 0);
             parent.setPadding(0, 0, 0, 0);
@@ -1140,7 +1140,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                 if (lineToBlend != 0) {
                     float ratio = value / Commun.getPixelsFromDps(getApplication(), 56);
 
-                    findViewById(lineToBlend).setBackgroundColor(ColorBlender.blend(ColorResources.getColor(getResources(), R.color.daimler_yellow), ColorResources.getColor(getResources(), R.color.daimler_yellow), ratio));
+                    findViewById(lineToBlend).setBackgroundColor(ColorUtils.blendARGB(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null), ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null), ratio));
                 }
             }
         });
@@ -1182,7 +1182,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
             switch (DataStorage.theftRecoveryResponse.getStatus()) {
                 case "ContactedPolice":
                     setRightHeigtsFroProgressBar(R.id.theft_progress_iw_2, R.drawable.theft_progress_check_list_big);
-                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     // Removes whichever step fragment is showing before the new one is attached.
                     animateToSecond();
                     initFirstScreen("TheftSecondStep", new SecondStep());
@@ -1194,11 +1194,11 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                     break;
                 case "ReportedToPolice":
                     setRightHeigtsFroProgressBar(R.id.theft_progress_iw_4, R.drawable.theft_progress_call_cac_big);
-                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     findViewById(R.id.theft_progress_iw_2).setBackgroundResource(R.drawable.spot_timer_button_shape_selected);
-                    findViewById(R.id.theft_progress_line_2).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_2).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     findViewById(R.id.theft_progress_iw_3).setBackgroundResource(R.drawable.spot_timer_button_shape_selected);
-                    findViewById(R.id.theft_progress_line_3).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_3).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     animateToFourth();
                     initFirstScreen("TheftFourthStep", new FourthStep());
                     whichStepIsReached = 4;
@@ -1207,13 +1207,13 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                 case "ReportedToCAC":
                 case "DiscoveredCar":
                     setRightHeigtsFroProgressBar(R.id.theft_progress_iw_5, R.drawable.theft_progress_theft_status_big);
-                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_1).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     findViewById(R.id.theft_progress_iw_2).setBackgroundResource(R.drawable.spot_timer_button_shape_selected);
-                    findViewById(R.id.theft_progress_line_2).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_2).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     findViewById(R.id.theft_progress_iw_3).setBackgroundResource(R.drawable.spot_timer_button_shape_selected);
-                    findViewById(R.id.theft_progress_line_3).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_3).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     findViewById(R.id.theft_progress_iw_4).setBackgroundResource(R.drawable.spot_timer_button_shape_selected);
-                    findViewById(R.id.theft_progress_line_4).setBackgroundColor(ColorResources.getColor(getResources(), R.color.daimler_yellow));
+                    findViewById(R.id.theft_progress_line_4).setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.daimler_yellow, null));
                     animateToFifth();
                     // Set before initFirstScreen so that its setActionBar call already sees step
                     // 5.
@@ -1345,7 +1345,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
         }
         // A result of 0 places the call at once. Any other result shows the permission dialog
         // first.
-        if (PermissionChecker.checkPermission(this, Manifest.permission.CALL_PHONE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
             this.permission_call = true;
             AppUtils.startPhoneCall(this, actualPhoneNumber);
         } else {
@@ -1362,7 +1362,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
     public void startCACPhoneCall() {
         // After permission is granted, code 1 redials actualPhoneNumber, not cacNumber. If no
         // number was stored earlier, it is empty and startPhoneCall falls back to cacNumber.
-        if (PermissionChecker.checkPermission(this, Manifest.permission.CALL_PHONE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
             this.permission_call = true;
             AppUtils.startPhoneCall(this, cacNumber);
         } else {
@@ -1387,7 +1387,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                 type.equals(ReportType.INSURANCE.toString()) ? GeneralAnalyticsManager.Adobe.ibmTheftCaseInsuranceReportDownloadedFinished.name() : GeneralAnalyticsManager.Adobe.ibmTheftCasePoliceReportDownloaded.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
         // Stored so permissionGranted can repeat the download after the prompt.
         actualReportType = type;
-        if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
             this.permission_ds = true;
             // The report is requested in the device's current language code and delivered as a
             // stream.

@@ -10,12 +10,12 @@ import android.widget.Button;
 
 import com.ibm.cio.be.daimler.readyTo.R;
 
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Single-button popup; the OK button is the only click that is handled.
  */
-public final class PushPopup extends BaseDialogFragment implements View.OnClickListener{
+public final class PushPopup extends DialogFragment implements View.OnClickListener{
 
     private Button okButton;
 

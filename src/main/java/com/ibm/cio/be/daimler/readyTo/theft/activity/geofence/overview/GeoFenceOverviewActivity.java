@@ -1,5 +1,9 @@
 package com.ibm.cio.be.daimler.readyTo.theft.activity.geofence.overview;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.content.IntentFilter;
+import android.content.BroadcastReceiver;
+import androidx.core.content.ContextCompat;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +16,6 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +31,16 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Dash;
@@ -73,20 +86,6 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import unnamed.BitmapDescriptor;
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.Circle;
-import unnamed.IOnMarkerDragListener;
-import unnamed.MapController;
-import unnamed.Marker;
-import unnamed.MarkerDragListenerAdapter;
-import unnamed.OnMapReadyCallback;
-import unnamed.PermissionChecker;
-import unnamed.Polyline;
-import unnamed.RuntimeRemoteException;
-import unnamed.UiSettings;
 
 /**
  * This screen shows the geofence circle and the car on a map. It offers a switch to activate or
@@ -105,8 +104,8 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
     public static final int PATTERN_DASH_LENGTH_PX = 20;
     public static final int PATTERN_GAP_LENGTH_PX = 20;
     public static final PatternItem DOT = new Dot();
-    public static final PatternItem DASH = new Dash();
-    public static final PatternItem GAP = new Gap();
+    public static final PatternItem DASH = new Dash(PATTERN_DASH_LENGTH_PX);
+    public static final PatternItem GAP = new Gap(PATTERN_GAP_LENGTH_PX);
     public static final List<PatternItem> PATTERN_POLYGON_ALPHA = Arrays.asList(GAP, DASH);
     /**
      * The handler is static, so it is shared by every instance of this screen.
@@ -127,7 +126,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
     private Marker geoFenceMarker;
     private Circle geoFenceCircle;
     private Marker geoFenceCarMarker;
-    private MapController googleMap;
+    private GoogleMap googleMap;
     private int driverProfileCounter = 0;
     private boolean isPushPopupVisible = false;
     private Button mainButton = null;
@@ -170,7 +169,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         }
 
         mapView.onCreate(savedInstanceState);
-        mapView.a(this);
+        mapView.getMapAsync(this);
 
         if (BuildingConfig.isAnyDev()) {
             Log.e("PARK-General#" + 3060, "onCreate");
@@ -180,7 +179,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
     @Override
     public final void onDestroy() {
         if (mapView != null) {
-            mapView.a.d();
+            mapView.onDestroy();
         }
         super.onDestroy();
     }
@@ -246,12 +245,26 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         }
 
         if (mapView != null) {
-            mapView.a.b();
+            mapView.onResume();
         }
         setNavigationBarText(getString(R.string.theft_theft));
 
         isActivityVisible = true;
+        LocalBroadcastManager.getInstance(this).registerReceiver(geofenceLeftReceiver, new IntentFilter("action_theft_geofence_left"));
     }
+
+    /**
+     * A theft push that arrives while this screen is visible reloads the geofence and the car
+     * position.
+     */
+    private final BroadcastReceiver geofenceLeftReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            if (googleMap != null && DataStorage.DRIVER_PROFILE != null) {
+                loadAndShowGeoFence();
+            }
+        }
+    };
 
     /**
      * All extras are forwarded to the recovery screen, and this screen finishes so back does not
@@ -282,6 +295,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         // The visibility flag is cleared before pending calls are cancelled, so any callback that
         // still arrives is ignored by the isActivityVisible checks.
         isActivityVisible = false;
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(geofenceLeftReceiver);
         if (NewServiceCallManager.okHttpClient != null) {
             // cancelAll acts on the shared client, so it cancels every queued and running call
             // made through it, not only this screen's.
@@ -364,11 +378,11 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         final ActionBar bar = getSupportActionBar();
         switchController = findViewById(R.id.theft_switch_controller);
         if (bar != null) {
-            bar.d();
-            bar.a();
+            bar.setDisplayShowCustomEnabled(true);
+            bar.setDisplayShowTitleEnabled(false);
             bar.setCustomView(R.layout.action_bar_back_title_info);
 
-            bar.a(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
+            bar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.daimler_text_dark_grey, null)));
             findViewById(R.id.actionBarProfileBtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -507,7 +521,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
     }
 
     @Override
-    public final void onMapReady(final MapController googleMap) {
+    public final void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         if (BuildingConfig.isAnyDev()) {
@@ -518,24 +532,15 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         mapView.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         this.googleMap.getUiSettings().setZoomControlsEnabled(false);
-        this.googleMap.getUiSettings().setMapToolbarEnabled();
-        this.googleMap.getUiSettings().setRotateGesturesEnabled();
-        this.googleMap.getUiSettings().setScrollGesturesEnabled();
-        this.googleMap.getUiSettings().setTiltGesturesEnabled();
-        this.googleMap.getUiSettings().setZoomGesturesEnabled();
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        this.googleMap.getUiSettings().setScrollGesturesEnabled(false);
+        this.googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        this.googleMap.getUiSettings().setZoomGesturesEnabled(false);
         final UiSettings locationButtonSettings = this.googleMap.getUiSettings();
-        try {
-            locationButtonSettings.delegate.setMyLocationButtonEnabled();
-        } catch (final RemoteException e) {
-            // Remote failures are rethrown unchecked and are not handled on this screen.
-            throw new RuntimeRemoteException(e);
-        }
+        locationButtonSettings.setMyLocationButtonEnabled(false);
         final UiSettings compassSettings = this.googleMap.getUiSettings();
-        try {
-            compassSettings.delegate.setCompassEnabled();
-        } catch (final RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        compassSettings.setCompassEnabled(false);
 
         try {
             // A false result means the style did not parse. A missing resource is only logged. In
@@ -750,8 +755,8 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                         // must be added.
                         if ((geoFenceCarMarker == null) || geoFenceCarMarker.isRemoved()) {
                             MarkerOptions options = new MarkerOptions().position(latLng);
-                            options.c = BitmapDescriptorFactory.fromResource(R.drawable.spottheft_smart_pin);
-                            options.d = false;
+                            options.icon(BitmapDescriptorFactory.fromResource(R.drawable.spottheft_smart_pin));
+                            options.draggable(false);
                             geoFenceCarMarker = googleMap.addMarker(options);
                         } else {
                             geoFenceCarMarker.setPosition(latLng);
@@ -768,7 +773,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                                 actualGeofence.getRadius(), builder
                             );
                             final int padding = AppUtils.dpsToPixels(getApplicationContext(), PATTERN_DASH_LENGTH_PX); // offset from edges of the map in dp
-                            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding), new MapController.CameraCallback() {
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding), new GoogleMap.CancelableCallback() {
                                 @Override
                                 public void onFinish() {
                                     zoomToGeofenceAndCar();
@@ -895,9 +900,9 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                     );
                     final Drawable drawable = getResources().getDrawable(R.drawable.spottheft_g_marker);
                     final BitmapDescriptor markerIcon = getMarkerIconFromDrawable(drawable);
-                    MarkerOptions options = new MarkerOptions().position(currentLatLng).a();
-                    options.c = markerIcon;
-                    options.d = true;
+                    MarkerOptions options = new MarkerOptions().position(currentLatLng).anchor(0.5f, 0.5f);
+                    options.icon(markerIcon);
+                    options.draggable(true);
                     showLoadingScreen();
 
                     // On success, the profile is reloaded so the status and button reflect the
@@ -1059,15 +1064,15 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         int color;
         int alpha;
         if (isGeofenceLeft()) {
-            color = PermissionChecker.getColor(this, R.color.daimler_red);
-            alpha = PermissionChecker.getColor(
+            color = ContextCompat.getColor(this, R.color.daimler_red);
+            alpha = ContextCompat.getColor(
                 this, R.color.daimler_red_alpha44
             );
         } else {
-            color = PermissionChecker.getColor(
+            color = ContextCompat.getColor(
                 this, R.color.daimler_yellow
             );
-            alpha = PermissionChecker.getColor(
+            alpha = ContextCompat.getColor(
                 this, R.color.daimler_yellow_alpha44
             );
         }
@@ -1075,24 +1080,16 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         // The edit handle, the drag listener and the touch overlay are only set up while the
         // vehicle is inside the geofence.
         if (!DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
-            MarkerOptions options = new MarkerOptions().position(currentLatLng).a();
-            options.c = markerIcon;
-            options.d = true;
+            MarkerOptions options = new MarkerOptions().position(currentLatLng).anchor(0.5f, 0.5f);
+            options.icon(markerIcon);
+            options.draggable(true);
 
             if (geoFenceMarker != null) {
                 geoFenceMarker.remove();
             }
 
             geoFenceMarker = googleMap.addMarker(options);
-            try {
-                if (markerDragListener == null) {
-                    googleMap.delegate.setOnMarkerDragListener((IOnMarkerDragListener) null);
-                } else {
-                    googleMap.delegate.setOnMarkerDragListener(new MarkerDragListenerAdapter(markerDragListener));
-                }
-            } catch (final RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            googleMap.setOnMarkerDragListener(markerDragListener);
 
             findViewById(R.id.clickableMap).setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -1165,13 +1162,13 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         // Circle colours are red with its alpha variant when the vehicle has left the geofence,
         // and yellow otherwise.
         final CircleOptions circleOptions = new CircleOptions();
-        circleOptions.a = new LatLng(currentCenter.getLat(), currentCenter.getLon());
-        circleOptions.c = AppUtils.dpsToPixels(this, 2);
+        circleOptions.center(new LatLng(currentCenter.getLat(), currentCenter.getLon()));
+        circleOptions.strokeWidth(AppUtils.dpsToPixels(this, 2));
         // Outside the geofence-left state the circle starts at radius 1 so the animation below can
         // grow it. In the left state it is drawn at full size with no animation.
-        circleOptions.b = isGeofenceLeft() ? radius : 1;
-        circleOptions.d = color;
-        circleOptions.e = alpha;
+        circleOptions.radius(isGeofenceLeft() ? radius : 1);
+        circleOptions.strokeColor(color);
+        circleOptions.fillColor(alpha);
 
         if (geoFenceCircle != null) {
             geoFenceCircle.remove();
@@ -1216,14 +1213,14 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         if ((carPosition != null) && (geoFenceCarMarker == null)) {
             MarkerOptions options = new MarkerOptions().position(
                 new LatLng(carPosition.getGeo().getLat(), carPosition.getGeo().getLon()));
-            options.c = BitmapDescriptorFactory.fromResource(R.drawable.spottheft_smart_pin);
-            options.d = false;
+            options.icon(BitmapDescriptorFactory.fromResource(R.drawable.spottheft_smart_pin));
+            options.draggable(false);
             geoFenceCarMarker = googleMap.addMarker(options);
         }
         dismissLoadingScreen();
     }
 
-    MapController.MarkerDragListener markerDragListener = new MapController.MarkerDragListener() {
+    GoogleMap.OnMarkerDragListener markerDragListener = new GoogleMap.OnMarkerDragListener() {
         @Override
         public void onMarkerDragStart(final Marker marker) {
             // The handle is pinned to the centre's latitude, so dragging can only move it east or
@@ -1306,12 +1303,12 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
             dashedLine.setPoints(points);
         } else {
             PolylineOptions options = new PolylineOptions();
-            options.b = PermissionChecker.getColor(this, R.color.daimler_text_black);
+            options.color(ContextCompat.getColor(this, R.color.daimler_text_black));
             options.add(from);
             options.add(to);
             // The line width comes from 4 dp converted to pixels.
-            options.a = Commun.getPixelsFromDps(this, 4);
-            options.c = PATTERN_POLYGON_ALPHA;
+            options.width(Commun.getPixelsFromDps(this, 4));
+            options.pattern(PATTERN_POLYGON_ALPHA);
             dashedLine = googleMap.addPolyline(options);
         }
         drawText();
