@@ -45,13 +45,13 @@ public class ProgressLogArrayAdapter extends ArrayAdapter<ProgressLog> {
         TextView textItemTimeText = (TextView) convertView.findViewById(R.id.dummy_timestamp);
         String subject = progress.getSubject();
         String msgID = progress.getMsgID();
-        // -1 is treated as "msgID names no string resource", and the entry's own text is shown
-        // instead.
+        // 0 (unknown name) and -1 (failed lookup) mean "msgID names no string resource", and the
+        // entry's own text is shown instead.
         int resource = AppUtils.getResourceId(context, msgID, "string", context.getPackageName());
         if (bigLogs) {
             textItemLogText.setMaxLines(6);
         }
-        if (resource != -1) {
+        if (resource > 0) {
             // log is a translatable dummy text
             textItemLogText.setText(context.getString(resource));
         } else {

@@ -66,7 +66,7 @@ public class ChatStep extends Fragment {
             // but empty subject still wins over the resource.
             if (item.getSubject() != null) {
                 ((TextView) view.findViewById(R.id.theft_chat_header)).setText(item.getSubject());
-            } else if (resource != -1) {
+            } else if (resource > 0) {
                 ((TextView) view.findViewById(R.id.theft_chat_header)).setText(getContext().getString(resource));
             } else {
                 ((TextView) view.findViewById(R.id.theft_chat_header)).setText("");
