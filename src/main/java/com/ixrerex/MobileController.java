@@ -18,7 +18,7 @@ import com.ixrerex.sdk.models.AddressModel;
 import com.ixrerex.sdk.models.CredentialsModel;
 import com.ixrerex.sdk.util.LocationUtil;
 
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base SDK controller: listens for a finish broadcast, requests location once, and chains an

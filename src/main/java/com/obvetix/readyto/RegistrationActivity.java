@@ -51,18 +51,18 @@ import unnamed.VehicleCheckResult;
  */
 public class RegistrationActivity extends BaseActivity implements ActionsDialog.ActionsDialogListener,
         BaseRegistrationFragment.CompletionListener {
-    @BindView protected ImageView infoButton;
-    @BindView protected View stepsContainer;
-    @BindView protected View stepIndicator;
-    @BindView protected ImageView indicatorIconProfile;
-    @BindView protected ImageView indicatorIconIdCard;
-    @BindView protected ImageView indicatorIconCar;
-    @BindView protected ImageView indicatorIconChecked;
-    @BindView protected View faqPage;
+    @BindView(2131297227) protected ImageView infoButton;
+    @BindView(2131297972) protected View stepsContainer;
+    @BindView(2131297968) protected View stepIndicator;
+    @BindView(2131297220) protected ImageView indicatorIconProfile;
+    @BindView(2131297219) protected ImageView indicatorIconIdCard;
+    @BindView(2131297217) protected ImageView indicatorIconCar;
+    @BindView(2131297218) protected ImageView indicatorIconChecked;
+    @BindView(2131297006) protected View faqPage;
 
     private DataLoader stepFlow;
 
-    @OnClick void onInfoClicked() {
+    @OnClick(2131297227) void onInfoClicked() {
         LegalOverviewActivity.start(this);
     }
 
@@ -344,7 +344,7 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
         }
     }
 
-    @OnClick
+    @OnClick(2131297006)
     protected void openFAQ() {
         startActivity(new Intent(this, FaqActivity.class));
     }

@@ -3,8 +3,8 @@ package com.obvetix.readyto;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.DebouncingOnClickListener;
-import com.obvetix.readyto.commons.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The super constructor binds the base class fields first, and unbind() clears them last through
@@ -26,7 +26,7 @@ public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
     // infoButton is both a field and a click target, so it is also kept in view2131297227 for
     // unbind().
     view = Utils.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
-    target.infoButton = Utils.c(view, 2131297227, "field 'infoButton'", ImageView.class);
+    target.infoButton = Utils.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
     view2131297227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,10 +37,10 @@ public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
     // These containers are bound as plain Views with no cast to a widget type.
     target.stepsContainer = Utils.findRequiredView(source, 2131297972, "field 'stepsContainer'");
     target.stepIndicator = Utils.findRequiredView(source, 2131297968, "field 'stepIndicator'");
-    target.indicatorIconProfile = Utils.b(source, 2131297220, "field 'indicatorIconProfile'", ImageView.class);
-    target.indicatorIconIdCard = Utils.b(source, 2131297219, "field 'indicatorIconIdCard'", ImageView.class);
-    target.indicatorIconCar = Utils.b(source, 2131297217, "field 'indicatorIconCar'", ImageView.class);
-    target.indicatorIconChecked = Utils.b(source, 2131297218, "field 'indicatorIconChecked'", ImageView.class);
+    target.indicatorIconProfile = Utils.findRequiredViewAsType(source, 2131297220, "field 'indicatorIconProfile'", ImageView.class);
+    target.indicatorIconIdCard = Utils.findRequiredViewAsType(source, 2131297219, "field 'indicatorIconIdCard'", ImageView.class);
+    target.indicatorIconCar = Utils.findRequiredViewAsType(source, 2131297217, "field 'indicatorIconCar'", ImageView.class);
+    target.indicatorIconChecked = Utils.findRequiredViewAsType(source, 2131297218, "field 'indicatorIconChecked'", ImageView.class);
     // faqPage itself is the click target for openFAQ, not a child of it.
     view = Utils.findRequiredView(source, 2131297006, "field 'faqPage' and method 'openFAQ'");
     target.faqPage = view;

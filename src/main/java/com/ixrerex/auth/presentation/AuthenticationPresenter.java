@@ -30,7 +30,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.IntentBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Drives face authentication: sends the captured facemap, retries on a non-passing result, then
@@ -125,7 +125,7 @@ public final class AuthenticationPresenter extends ZoomPresenter {
                     deserializedSettingsModel != null ? deserializedSettingsModel.getScanReference() : ""
             );
 
-            IntentBroadcaster.getInstance(getView().getContext()).send(scanCompleteIntent);
+            LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(scanCompleteIntent);
         }
     }
 
@@ -239,7 +239,7 @@ public final class AuthenticationPresenter extends ZoomPresenter {
                         dataExtractedIntent = new CloseSdkIntent(authenticationResult, deserializedSettingsModel != null ? deserializedSettingsModel.getScanReference() : null);
                     }
 
-                    IntentBroadcaster.getInstance(getView().getContext()).send(dataExtractedIntent);
+                    LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(dataExtractedIntent);
                 }
             });
         }

@@ -24,7 +24,7 @@ import com.ixrerex.face.view.interactors.ZoomView;
 import com.ixrerex.sdk.custom.IxrerexCustomAnimationView;
 import com.ixrerex.sdk.custom.IxrerexCustomScanView;
 
-public abstract class FaceCustomScanPresenter {
+public abstract class FaceCustomScanPresenter<T extends IxrerexCustomScanView> {
 
     protected IxrerexCustomScanView scanView = null;
     protected InternalScanPresenter internalScanPresenter = null;

@@ -14,7 +14,7 @@ import com.ixrerex.sdk.exception.IxrerexError;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.IntentBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class CountryListPresenter extends Presenter<CountryListView> {
 
@@ -48,7 +48,7 @@ public class CountryListPresenter extends Presenter<CountryListView> {
     public void cancel(IxrerexError error) {
         // The close intent carries a null scan reference when no InitiateModel is stored.
         InitiateModel initiateModel = DataAccess.load(getView().getContext(), InitiateModel.class);
-        IntentBroadcaster.getInstance(getView().getContext()).sendBroadcast(
+        LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(
                 new CloseSdkIntent(
                         error.getErrorCode(),
                         error.getLocalizedError(getView().getContext()),

@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.PermissionRequester;
+import androidx.core.content.ContextCompat;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class Camera2Preview extends CameraPreview {
@@ -451,7 +451,7 @@ class Camera2Preview extends CameraPreview {
             throws CameraException {
         if (stopped) return;
 
-        if (PermissionRequester.checkPermission(activity, decodeString(25, 234, '\u7398').intern()) !=
+        if (ContextCompat.checkSelfPermission(activity, decodeString(25, 234, '\u7398').intern()) !=
                         PackageManager.PERMISSION_GRANTED) {
             throw new CameraException(decodeString(25, 259, (char) 0).intern());
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import unnamed.ResourceLookup;
+import androidx.core.content.ContextCompat;
 
 public final class OutdatedVersionScreen extends BaseScreenFragment {
     private CountDownTimer countDownTimer = null;
@@ -16,7 +16,7 @@ public final class OutdatedVersionScreen extends BaseScreenFragment {
 
     @Override
     protected final void populateViews() {
-        this.logoImage.setImageDrawable(ResourceLookup.getDrawable(this.getActivity(), R.drawable.zoom_logo_big));
+        this.logoImage.setImageDrawable(ContextCompat.getDrawable(this.getActivity(), R.drawable.zoom_logo_big));
         this.logoImage.setVisibility(0);
         this.headerText.setText("Version Warning");
         this.setMessageText("You are using an outdated version of ZoOm in a non-production App.\n\nPlease let the application owner know that this application needs to be upgraded.");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.jalvolia.zoom.sdk.libs.IndicatorDrawable;
 import com.jalvolia.zoom.sdk.libs.IndicatorView;
 
-import unnamed.ResourceLookup;
+import androidx.core.content.ContextCompat;
 
 final class ThemeColors {
 
@@ -49,7 +49,7 @@ final class ThemeColors {
     static int resolveColor(Context context, int color) {
         switch(getColorSource(context, color)) {
             case RESOURCE:
-                return ResourceLookup.getColor(context, color);
+                return ContextCompat.getColor(context, color);
             case COLOR:
             default:
                 return color;
@@ -77,7 +77,7 @@ final class ThemeColors {
         int foregroundColor = ZoomSDK.config.readyStyle.foregroundColor;
         switch(getColorSource(context, foregroundColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(context, foregroundColor));
+                view.setTextColor(ContextCompat.getColor(context, foregroundColor));
                 break;
             case COLOR:
                 view.setTextColor(foregroundColor);
@@ -89,7 +89,7 @@ final class ThemeColors {
         int backgroundColor = ZoomSDK.config.overlayStyle.backgroundColor;
         switch(getColorSource(view.getContext(), backgroundColor)) {
             case RESOURCE:
-                view.setBackgroundColor(ResourceLookup.getColor(view.getContext(), backgroundColor));
+                view.setBackgroundColor(ContextCompat.getColor(view.getContext(), backgroundColor));
                 break;
             case COLOR:
                 view.setBackgroundColor(backgroundColor);
@@ -117,8 +117,8 @@ final class ThemeColors {
         GradientDrawable gradient;
         switch(getColorSource(context, backgroundColors)) {
             case RESOURCE:
-                if (ResourceLookup.getDrawable(context, backgroundColors) != null) {
-                    Drawable drawable = ResourceLookup.getDrawable(context, backgroundColors).mutate();
+                if (ContextCompat.getDrawable(context, backgroundColors) != null) {
+                    Drawable drawable = ContextCompat.getDrawable(context, backgroundColors).mutate();
                     if (drawable instanceof ShapeDrawable) {
                         ((ShapeDrawable)drawable).getPaint().setAlpha(255);
                         return drawable;
@@ -133,7 +133,7 @@ final class ThemeColors {
                 }
 
                 gradient = new GradientDrawable();
-                int color = ResourceLookup.getColor(context, backgroundColors);
+                int color = ContextCompat.getColor(context, backgroundColors);
                 gradient.setColor(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)));
                 return gradient;
             case COLOR:
@@ -153,7 +153,7 @@ final class ThemeColors {
                 for(int index = 0; index < colors.length; ++index) {
                     switch(getColorSource(context, colors[index])) {
                         case RESOURCE:
-                            int resolved = ResourceLookup.getColor(context, colors[index]);
+                            int resolved = ContextCompat.getColor(context, colors[index]);
                             colors[index] = Color.argb(255, Color.red(resolved), Color.green(resolved), Color.blue(resolved));
                             // falls through to COLOR
                         case COLOR:
@@ -174,7 +174,7 @@ final class ThemeColors {
     static int getColorAlpha(Context context, int value) {
         switch(getColorSource(context, value)) {
             case RESOURCE:
-                Drawable drawable = ResourceLookup.getDrawable(context, value);
+                Drawable drawable = ContextCompat.getDrawable(context, value);
                 int color;
                 if (drawable != null) {
                     if (drawable instanceof ShapeDrawable) {
@@ -189,7 +189,7 @@ final class ThemeColors {
                             for(int index = 0; index < colors.length; ++index) {
                                 switch(getColorSource(context, colors[index])) {
                                     case RESOURCE:
-                                        alphaSum += ResourceLookup.getColor(context, colors[index]) >> 24 & 255;
+                                        alphaSum += ContextCompat.getColor(context, colors[index]) >> 24 & 255;
                                         // falls through to COLOR
                                     case COLOR:
                                         alphaSum += colors[index] >> 24 & 255;
@@ -205,7 +205,7 @@ final class ThemeColors {
                         return color >> 24 & 255;
                     }
                 } else {
-                    color = ResourceLookup.getColor(context, value);
+                    color = ContextCompat.getColor(context, value);
                     return color >> 24 & 255;
                 }
             case COLOR:
@@ -231,8 +231,8 @@ final class ThemeColors {
     static void applyBackgroundDrawable(View view, int value) {
         switch(getColorSource(view.getContext(), value)) {
             case RESOURCE:
-                if (ResourceLookup.getDrawable(view.getContext(), value) != null) {
-                    Drawable drawable = ResourceLookup.getDrawable(view.getContext(), value).mutate();
+                if (ContextCompat.getDrawable(view.getContext(), value) != null) {
+                    Drawable drawable = ContextCompat.getDrawable(view.getContext(), value).mutate();
                     if (drawable instanceof ShapeDrawable) {
                         ((ShapeDrawable)drawable).getPaint().setAlpha(255);
                     } else if (drawable instanceof GradientDrawable) {
@@ -243,7 +243,7 @@ final class ThemeColors {
 
                     view.setBackground(drawable);
                 } else {
-                    int color = ResourceLookup.getColor(view.getContext(), value);
+                    int color = ContextCompat.getColor(view.getContext(), value);
                     view.setBackgroundColor(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)));
                 }
                 break;
@@ -257,7 +257,7 @@ final class ThemeColors {
         int foregroundColor = ZoomSDK.config.progressStyle.foregroundColor;
         switch(getColorSource(view.getContext(), foregroundColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(view.getContext(), foregroundColor));
+                view.setTextColor(ContextCompat.getColor(view.getContext(), foregroundColor));
                 break;
             case COLOR:
                 view.setTextColor(foregroundColor);
@@ -269,7 +269,7 @@ final class ThemeColors {
         int trackColor = ZoomSDK.config.progressStyle.uploadProgressTrackColor;
         switch(getColorSource(bar.getContext(), trackColor)) {
             case RESOURCE:
-                ((GradientDrawable)track).setColor(ResourceLookup.getColor(bar.getContext(), trackColor));
+                ((GradientDrawable)track).setColor(ContextCompat.getColor(bar.getContext(), trackColor));
                 break;
             case COLOR:
                 ((GradientDrawable)track).setColor(trackColor);
@@ -281,8 +281,8 @@ final class ThemeColors {
         int fillColor = ZoomSDK.config.progressStyle.uploadProgressFillColor;
         switch(getColorSource(bar.getContext(), fillColor)) {
             case RESOURCE:
-                ((GradientDrawable)fill).setColor(ResourceLookup.getColor(bar.getContext(), fillColor));
-                fillColor = withHalfAlpha(ResourceLookup.getColor(bar.getContext(), fillColor));
+                ((GradientDrawable)fill).setColor(ContextCompat.getColor(bar.getContext(), fillColor));
+                fillColor = withHalfAlpha(ContextCompat.getColor(bar.getContext(), fillColor));
                 ((GradientDrawable)secondaryFill).setColor(fillColor);
                 break;
             case COLOR:
@@ -297,7 +297,7 @@ final class ThemeColors {
         int indicatorColor = ZoomSDK.config.progressStyle.activityIndicatorColor;
         switch(getColorSource(indicatorView.getContext(), indicatorColor)) {
             case RESOURCE:
-                indicator.setColor(ResourceLookup.getColor(indicatorView.getContext(), indicatorColor));
+                indicator.setColor(ContextCompat.getColor(indicatorView.getContext(), indicatorColor));
                 break;
             case COLOR:
                 indicator.setColor(indicatorColor);
@@ -309,7 +309,7 @@ final class ThemeColors {
         int textColor = ZoomSDK.config.textStyle.textColor;
         switch(getColorSource(view.getContext(), textColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(view.getContext(), textColor));
+                view.setTextColor(ContextCompat.getColor(view.getContext(), textColor));
                 break;
             case COLOR:
                 view.setTextColor(textColor);
@@ -325,7 +325,7 @@ final class ThemeColors {
         int foregroundColor = ZoomSDK.config.screenStyles.selectionScreenForegroundColor;
         switch(getColorSource(view.getContext(), foregroundColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(view.getContext(), foregroundColor));
+                view.setTextColor(ContextCompat.getColor(view.getContext(), foregroundColor));
                 break;
             case COLOR:
                 view.setTextColor(foregroundColor);
@@ -341,7 +341,7 @@ final class ThemeColors {
         int foregroundColor = ZoomSDK.config.screenStyles.reviewScreenForegroundColor;
         switch(getColorSource(view.getContext(), foregroundColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(view.getContext(), foregroundColor));
+                view.setTextColor(ContextCompat.getColor(view.getContext(), foregroundColor));
                 break;
             case COLOR:
                 view.setTextColor(foregroundColor);
@@ -353,7 +353,7 @@ final class ThemeColors {
         int foregroundColor = ZoomSDK.config.screenStyles.captureScreenForegroundColor;
         switch(getColorSource(view.getContext(), foregroundColor)) {
             case RESOURCE:
-                view.setTextColor(ResourceLookup.getColor(view.getContext(), foregroundColor));
+                view.setTextColor(ContextCompat.getColor(view.getContext(), foregroundColor));
                 break;
             case COLOR:
                 view.setTextColor(foregroundColor);
@@ -376,11 +376,11 @@ final class ThemeColors {
         switch(getColorSource(button.getContext(), value)) {
             case RESOURCE:
                 if (drawable instanceof ShapeDrawable) {
-                    ((ShapeDrawable)drawable).getPaint().setColor(ResourceLookup.getColor(context, value));
+                    ((ShapeDrawable)drawable).getPaint().setColor(ContextCompat.getColor(context, value));
                 } else if (drawable instanceof GradientDrawable) {
-                    ((GradientDrawable)drawable).setColor(ResourceLookup.getColor(context, value));
+                    ((GradientDrawable)drawable).setColor(ContextCompat.getColor(context, value));
                 } else if (drawable instanceof ColorDrawable) {
-                    ((ColorDrawable)drawable).setColor(ResourceLookup.getColor(context, value));
+                    ((ColorDrawable)drawable).setColor(ContextCompat.getColor(context, value));
                 }
                 break;
             case COLOR:
@@ -400,7 +400,7 @@ final class ThemeColors {
             case RESOURCE:
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradient = (GradientDrawable)drawable;
-                    gradient.setStroke(strokeWidth, ResourceLookup.getColor(context, value));
+                    gradient.setStroke(strokeWidth, ContextCompat.getColor(context, value));
                     gradient.setCornerRadius((float)cornerRadius);
                 }
                 break;
@@ -418,11 +418,11 @@ final class ThemeColors {
         switch(getColorSource(view.getContext(), value)) {
             case RESOURCE:
                 if (drawable instanceof ShapeDrawable) {
-                    ((ShapeDrawable)drawable).getPaint().setColor(ResourceLookup.getColor(context, value));
+                    ((ShapeDrawable)drawable).getPaint().setColor(ContextCompat.getColor(context, value));
                 } else if (drawable instanceof GradientDrawable) {
-                    ((GradientDrawable)drawable).setColor(ResourceLookup.getColor(context, value));
+                    ((GradientDrawable)drawable).setColor(ContextCompat.getColor(context, value));
                 } else if (drawable instanceof ColorDrawable) {
-                    ((ColorDrawable)drawable).setColor(ResourceLookup.getColor(context, value));
+                    ((ColorDrawable)drawable).setColor(ContextCompat.getColor(context, value));
                 }
                 break;
             case COLOR:
@@ -442,7 +442,7 @@ final class ThemeColors {
             case RESOURCE:
                 if (drawable instanceof GradientDrawable) {
                     GradientDrawable gradient = (GradientDrawable)drawable;
-                    gradient.setStroke(strokeWidth, ResourceLookup.getColor(context, value));
+                    gradient.setStroke(strokeWidth, ContextCompat.getColor(context, value));
                     gradient.setCornerRadius((float)cornerRadius);
                 }
                 break;
@@ -460,7 +460,7 @@ final class ThemeColors {
         switch(getColorSource(view.getContext(), value)) {
             case RESOURCE:
                 if (drawable instanceof GradientDrawable) {
-                    ((GradientDrawable)drawable).setColor(ResourceLookup.getColor(context, value));
+                    ((GradientDrawable)drawable).setColor(ContextCompat.getColor(context, value));
                 }
                 break;
             case COLOR:
@@ -476,10 +476,10 @@ final class ThemeColors {
         int backgroundColors = ZoomSDK.config.textStyle.backgroundColors;
         switch(getColorSource(context, backgroundColors)) {
             case RESOURCE:
-                if (ResourceLookup.getDrawable(context, backgroundColors) instanceof GradientDrawable) {
-                    drawable = (GradientDrawable)ResourceLookup.getDrawable(context, backgroundColors);
+                if (ContextCompat.getDrawable(context, backgroundColors) instanceof GradientDrawable) {
+                    drawable = (GradientDrawable)ContextCompat.getDrawable(context, backgroundColors);
                 } else {
-                    drawable.setColor(ResourceLookup.getColor(context, backgroundColors));
+                    drawable.setColor(ContextCompat.getColor(context, backgroundColors));
                 }
                 break;
             case COLOR:

@@ -37,7 +37,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.mz;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Runs the face capture with liveness check, stores the image and liveness data, uploads the part,
@@ -235,7 +235,7 @@ public final class LivenessPresenter extends ZoomPresenter {
         if (error != null) {
             CloseSdkIntent broadcastIntent = new CloseSdkIntent(error.getErrorCode(), error.getLocalizedError(getView()
                     .getContext()), initiateModel != null ? initiateModel.getIxrerexScanRef() : null);
-            mz.a(getView().getContext()).a(broadcastIntent);
+            LocalBroadcastManager.getInstance(getView().getContext()).sendBroadcast(broadcastIntent);
         }
     }
 

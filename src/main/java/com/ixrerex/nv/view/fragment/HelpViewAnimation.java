@@ -14,7 +14,7 @@ import com.ixrerex.core.data.document.ScanSide;
 import com.ixrerex.nv.R;
 import com.ixrerex.nv.view.interactors.NVScanView;
 
-import unnamed.TemplateMatcherBuildDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 class HelpViewAnimation {
 
@@ -23,7 +23,7 @@ class HelpViewAnimation {
     private ImageView ivOverlayHorizontal, ivOverlayVertical, ivOverlayBody, ivDocument;
     private DocumentScanMode scanMode;
     private boolean isActive, isConfigured;
-    private TemplateMatcherBuildDrawable templateMatcherBuildDrawable = null;
+    private AnimatedVectorDrawableCompat templateMatcherBuildDrawable = null;
 
     private int animDurationDefault;
     private int passportYOffset;
@@ -349,7 +349,7 @@ class HelpViewAnimation {
                 if (scanMode == DocumentScanMode.TEMPLATEMATCHER) {
                     // A new build-up drawable is created on every cycle and replaces the overlay
                     // image until keyframe1 of the next cycle restores it.
-                    templateMatcherBuildDrawable = TemplateMatcherBuildDrawable.create(context, R.drawable.nv_animated_vector_tm_build_up);
+                    templateMatcherBuildDrawable = AnimatedVectorDrawableCompat.create(context, R.drawable.nv_animated_vector_tm_build_up);
                     ivOverlayBody.setImageDrawable(templateMatcherBuildDrawable);
                     templateMatcherBuildDrawable.start();
                 }

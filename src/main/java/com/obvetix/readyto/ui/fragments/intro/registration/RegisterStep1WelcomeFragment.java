@@ -43,23 +43,23 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
      * Tag string for identifying this fragment, such as in fragment transactions.
      */
     public static final String TAG = "RegisterStep1WelcomeFragment";
-    @BindView
+    @BindView(R.id.title_text)
     protected CustomTextView titleText;
-    @BindView
+    @BindView(R.id.body_text)
     protected CustomTextView bodyText;
-    @BindView
+    @BindView(R.id.step1)
     protected ImageView step1;
-    @BindView
+    @BindView(R.id.step2)
     protected ImageView step2;
-    @BindView
+    @BindView(R.id.step3)
     protected ImageView step3;
-    @BindView
+    @BindView(R.id.container_steps)
     protected View containerSteps;
-    @BindView
+    @BindView(R.id.button_register)
     protected CustomButton buttonRegister;
-    @BindView
+    @BindView(R.id.button_back)
     protected CustomTextView buttonBack;
-    @BindView
+    @BindView(R.id.button_logout)
     protected CustomTextView buttonLogout;
 
     /**
@@ -304,7 +304,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         return LanguageUtils.translate(getContext(), ixrerexStatus);
     }
 
-    @OnClick
+    @OnClick(R.id.button_register)
     void joinNow(View v) {
         // When offline the click only shows a message and does not advance.
         if (Utils.isOnline(v.getContext())) {
@@ -330,12 +330,12 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_back)
     void goBackToLogin(View v) {
         openIntro(v);
     }
 
-    @OnClick
+    @OnClick(R.id.button_logout)
     void logOut(View v) {
         // The remote logout is issued before the app, preferences and session manager clear their
         // local state.

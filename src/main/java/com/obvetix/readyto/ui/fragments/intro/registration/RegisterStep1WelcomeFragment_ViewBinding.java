@@ -9,8 +9,8 @@ import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's annotated fields to views in the inflated layout and wires the three click
@@ -30,37 +30,37 @@ public class RegisterStep1WelcomeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = ViewFinder.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", CustomTextView.class);
-        target.bodyText = ViewFinder.findRequiredViewAsType(source, R.id.body_text, "field 'bodyText'", CustomTextView.class);
-        target.step1 = ViewFinder.findRequiredViewAsType(source, R.id.step1, "field 'step1'", ImageView.class);
-        target.step2 = ViewFinder.findRequiredViewAsType(source, R.id.step2, "field 'step2'", ImageView.class);
-        target.step3 = ViewFinder.findRequiredViewAsType(source, R.id.step3, "field 'step3'", ImageView.class);
-        target.containerSteps = ViewFinder.findRequiredView(source, R.id.container_steps, "field 'containerSteps'");
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", CustomTextView.class);
+        target.bodyText = Utils.findRequiredViewAsType(source, R.id.body_text, "field 'bodyText'", CustomTextView.class);
+        target.step1 = Utils.findRequiredViewAsType(source, R.id.step1, "field 'step1'", ImageView.class);
+        target.step2 = Utils.findRequiredViewAsType(source, R.id.step2, "field 'step2'", ImageView.class);
+        target.step3 = Utils.findRequiredViewAsType(source, R.id.step3, "field 'step3'", ImageView.class);
+        target.containerSteps = Utils.findRequiredView(source, R.id.container_steps, "field 'containerSteps'");
         // The register button is both a bound field and the trigger for joinNow. The description
         // string names both for lookup errors.
-        view = ViewFinder.findRequiredView(source, R.id.button_register, "field 'buttonRegister' and method 'joinNow'");
-        target.buttonRegister = ViewFinder.castView(view, R.id.button_register, "field 'buttonRegister'", CustomButton.class);
+        view = Utils.findRequiredView(source, R.id.button_register, "field 'buttonRegister' and method 'joinNow'");
+        target.buttonRegister = Utils.castView(view, R.id.button_register, "field 'buttonRegister'", CustomButton.class);
         buttonRegisterView = view;
         // Each click is forwarded to the fragment method of the same name.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.joinNow(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.button_back, "field 'buttonBack' and method 'goBackToLogin'");
-        target.buttonBack = ViewFinder.castView(view, R.id.button_back, "field 'buttonBack'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.button_back, "field 'buttonBack' and method 'goBackToLogin'");
+        target.buttonBack = Utils.castView(view, R.id.button_back, "field 'buttonBack'", CustomTextView.class);
         buttonBackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.goBackToLogin(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.button_logout, "field 'buttonLogout' and method 'logOut'");
-        target.buttonLogout = ViewFinder.castView(view, R.id.button_logout, "field 'buttonLogout'", CustomTextView.class);
+        view = Utils.findRequiredView(source, R.id.button_logout, "field 'buttonLogout' and method 'logOut'");
+        target.buttonLogout = Utils.castView(view, R.id.button_logout, "field 'buttonLogout'", CustomTextView.class);
         buttonLogoutView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View v) {
                 target.logOut(v);

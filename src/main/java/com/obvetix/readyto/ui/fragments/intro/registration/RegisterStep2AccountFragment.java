@@ -70,11 +70,11 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
      */
     public static final String TAG = RegisterStep2AccountFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.editText_email)
     CustomTextInputEditText editTextEmail;
-    @BindView
+    @BindView(R.id.editText_password)
     CustomTextInputEditText editTextPassword;
-    @BindView
+    @BindView(R.id.txtCountry)
     CustomTextInputEditText txtCountry;
 
     /**
@@ -86,7 +86,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     private String password;
     private String country;
     private boolean analyticsEnabled;
-    @BindView
+    @BindView(R.id.documentsView)
     LinearLayout documentsView;
     /**
      * Terms for the chosen country whose acceptedDate is empty, i.e. not yet accepted.
@@ -114,7 +114,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         return 2131493077;
     }
 
-    @OnClick
+    @OnClick(R.id.btnCountry)
     void onCountryClick(final View view) {
         Context context = view.getContext();
         unnamed.SimpleDialog.DialogBuilder dBuilder =
@@ -627,7 +627,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     /**
      * Click listener to create an account with provided inputs
      */
-    @OnClick
+    @OnClick(R.id.button_create_account)
     protected void createAccount() {
         // Throws if either field has no text object.
         email = Objects.requireNonNull(editTextEmail.getText()).toString();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.ixtatia.ldsso.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fields and click handlers of RegisterStep2AccountFragment to its layout views.
@@ -29,22 +29,22 @@ public class RegisterStep2AccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextEmail = ViewFinder.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.editText_email, "field 'editTextEmail'", CustomTextInputEditText.class);
-    target.editTextPassword = ViewFinder.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.editText_password, "field 'editTextPassword'", CustomTextInputEditText.class);
-    target.txtCountry = ViewFinder.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.txtCountry, "field 'txtCountry'", CustomTextInputEditText.class);
-    target.documentsView = ViewFinder.findRequiredViewAsType(source, R.id.documentsView, "field 'documentsView'", LinearLayout.class);
+    target.editTextEmail = Utils.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.editText_email, "field 'editTextEmail'", CustomTextInputEditText.class);
+    target.editTextPassword = Utils.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.editText_password, "field 'editTextPassword'", CustomTextInputEditText.class);
+    target.txtCountry = Utils.<CustomTextInputEditText>findRequiredViewAsType(source, R.id.txtCountry, "field 'txtCountry'", CustomTextInputEditText.class);
+    target.documentsView = Utils.findRequiredViewAsType(source, R.id.documentsView, "field 'documentsView'", LinearLayout.class);
     // The country button opens the country picker, and create account starts validation.
-    view = ViewFinder.findRequiredView(source, R.id.btnCountry, "method 'onCountryClick'");
+    view = Utils.findRequiredView(source, R.id.btnCountry, "method 'onCountryClick'");
     view2131296702 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCountryClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.button_create_account, "method 'createAccount'");
+    view = Utils.findRequiredView(source, R.id.button_create_account, "method 'createAccount'");
     view2131296713 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.createAccount();

@@ -23,7 +23,7 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
         return 2131493078;
     }
 
-    @OnClick
+    @OnClick(R.id.buttonContinue)
     void buttonContinue(final View view) {
         // Moves on without checking whether the email has been verified.
         if (listener != null) {
@@ -31,7 +31,7 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.resendVerification)
     void resendVerificationEmail() {
         setLoading(true);
         // Loading stays on until the request returns. Success shows a confirmation with an action

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterStep3VerifyEmailFragment_ViewBinding implements Unbinder {
   private RegisterStep3VerifyEmailFragment target;
@@ -21,17 +21,17 @@ public class RegisterStep3VerifyEmailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.buttonContinue, "method 'buttonContinue'");
+    view = Utils.findRequiredView(source, R.id.buttonContinue, "method 'buttonContinue'");
     viewButtonContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.buttonContinue(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.resendVerification, "method 'resendVerificationEmail'");
+    view = Utils.findRequiredView(source, R.id.resendVerification, "method 'resendVerificationEmail'");
     viewResendVerificationEmail = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.resendVerificationEmail();

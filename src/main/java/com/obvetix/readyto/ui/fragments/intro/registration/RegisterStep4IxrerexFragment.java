@@ -61,7 +61,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     return new RegisterStep4IxrerexFragment();
   }
 
-  @BindView
+  @BindView(R.id.registrationSelectedCountry)
   protected TextView registrationSelectedCountry;
 
   private ArrayAdapter<CountryOption> countryAdapter = null;
@@ -110,7 +110,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.startIdCheckButton)
   void onStartIdCheckClicked() {
     if (selectedCountry == null) {
       if (getActivity() != null) {
@@ -176,7 +176,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.selectCountryButton)
   void onSelectCountryClicked(final View clickedView) {
     final Context context = clickedView.getContext();
     u.a builder = new u.a(context);

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obvetix.readyto.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterStep4IxrerexFragment_ViewBinding implements Unbinder {
   private RegisterStep4IxrerexFragment target;
@@ -22,18 +22,18 @@ public class RegisterStep4IxrerexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.registrationSelectedCountry = ViewFinder.findRequiredViewAsType(source, R.id.registrationSelectedCountry, "field 'registrationSelectedCountry'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.startIdCheckButton, "method 'onStartIdCheckClicked'");
+    target.registrationSelectedCountry = Utils.findRequiredViewAsType(source, R.id.registrationSelectedCountry, "field 'registrationSelectedCountry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.startIdCheckButton, "method 'onStartIdCheckClicked'");
     viewStartIdCheck = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onStartIdCheckClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.selectCountryButton, "method 'onSelectCountryClicked'");
+    view = Utils.findRequiredView(source, R.id.selectCountryButton, "method 'onSelectCountryClicked'");
     viewSelectCountry = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.onSelectCountryClicked(clicked);

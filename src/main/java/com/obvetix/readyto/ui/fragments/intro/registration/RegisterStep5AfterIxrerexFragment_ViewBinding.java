@@ -9,8 +9,8 @@ import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RegisterStep5AfterIxrerexFragment_ViewBinding implements Unbinder {
     private RegisterStep5AfterIxrerexFragment target;
@@ -28,32 +28,32 @@ public class RegisterStep5AfterIxrerexFragment_ViewBinding implements Unbinder {
 
 
         View view;
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", CustomTextInputEditText.class);
-        target.firstName = ViewFinder.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", CustomTextInputEditText.class);
-        target.lastName = ViewFinder.findRequiredViewAsType(source, R.id.lastName, "field 'lastName'", CustomTextInputEditText.class);
-        target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", CustomTextInputEditText.class);
-        target.street = ViewFinder.findRequiredViewAsType(source, R.id.street, "field 'street'", CustomTextInputEditText.class);
-        target.postCode = ViewFinder.findRequiredViewAsType(source, R.id.postCode, "field 'postCode'", CustomTextInputEditText.class);
-        target.place = ViewFinder.findRequiredViewAsType(source, R.id.place, "field 'place'", CustomTextInputEditText.class);
-        target.country = ViewFinder.findRequiredViewAsType(source, R.id.country, "field 'country'", CustomTextInputEditText.class);
-        target.countryCode = ViewFinder.findRequiredViewAsType(source, R.id.countryCode, "field 'countryCode'", CustomTextInputEditText.class);
-        target.mobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", CustomTextInputEditText.class);
-        target.inputLayoutSalutation = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutSalutation, "field 'inputLayoutSalutation'", TextInputLayout.class);
-        target.inputLayoutFirstName = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutFirstName, "field 'inputLayoutFirstName'", TextInputLayout.class);
-        target.inputLayoutLastName = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutLastName, "field 'inputLayoutLastName'", TextInputLayout.class);
-        target.inputLayoutDate = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
-        target.inputLayoutStreet = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutStreet, "field 'inputLayoutStreet'", TextInputLayout.class);
-        target.inputLayoutPostCode = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutPostCode, "field 'inputLayoutPostCode'", TextInputLayout.class);
-        target.inputLayoutPlace = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutPlace, "field 'inputLayoutPlace'", TextInputLayout.class);
-        target.inputLayoutCountry = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutCountry, "field 'inputLayoutCountry'", TextInputLayout.class);
-        target.inputLayoutCountryCode = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutCountryCode, "field 'inputLayoutCountryCode'", TextInputLayout.class);
-        target.inputLayoutMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.inputLayoutMobileNumber, "field 'inputLayoutMobileNumber'", TextInputLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", CustomTextInputEditText.class);
+        target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", CustomTextInputEditText.class);
+        target.lastName = Utils.findRequiredViewAsType(source, R.id.lastName, "field 'lastName'", CustomTextInputEditText.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", CustomTextInputEditText.class);
+        target.street = Utils.findRequiredViewAsType(source, R.id.street, "field 'street'", CustomTextInputEditText.class);
+        target.postCode = Utils.findRequiredViewAsType(source, R.id.postCode, "field 'postCode'", CustomTextInputEditText.class);
+        target.place = Utils.findRequiredViewAsType(source, R.id.place, "field 'place'", CustomTextInputEditText.class);
+        target.country = Utils.findRequiredViewAsType(source, R.id.country, "field 'country'", CustomTextInputEditText.class);
+        target.countryCode = Utils.findRequiredViewAsType(source, R.id.countryCode, "field 'countryCode'", CustomTextInputEditText.class);
+        target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobileNumber, "field 'mobileNumber'", CustomTextInputEditText.class);
+        target.inputLayoutSalutation = Utils.findRequiredViewAsType(source, R.id.inputLayoutSalutation, "field 'inputLayoutSalutation'", TextInputLayout.class);
+        target.inputLayoutFirstName = Utils.findRequiredViewAsType(source, R.id.inputLayoutFirstName, "field 'inputLayoutFirstName'", TextInputLayout.class);
+        target.inputLayoutLastName = Utils.findRequiredViewAsType(source, R.id.inputLayoutLastName, "field 'inputLayoutLastName'", TextInputLayout.class);
+        target.inputLayoutDate = Utils.findRequiredViewAsType(source, R.id.inputLayoutDate, "field 'inputLayoutDate'", TextInputLayout.class);
+        target.inputLayoutStreet = Utils.findRequiredViewAsType(source, R.id.inputLayoutStreet, "field 'inputLayoutStreet'", TextInputLayout.class);
+        target.inputLayoutPostCode = Utils.findRequiredViewAsType(source, R.id.inputLayoutPostCode, "field 'inputLayoutPostCode'", TextInputLayout.class);
+        target.inputLayoutPlace = Utils.findRequiredViewAsType(source, R.id.inputLayoutPlace, "field 'inputLayoutPlace'", TextInputLayout.class);
+        target.inputLayoutCountry = Utils.findRequiredViewAsType(source, R.id.inputLayoutCountry, "field 'inputLayoutCountry'", TextInputLayout.class);
+        target.inputLayoutCountryCode = Utils.findRequiredViewAsType(source, R.id.inputLayoutCountryCode, "field 'inputLayoutCountryCode'", TextInputLayout.class);
+        target.inputLayoutMobileNumber = Utils.findRequiredViewAsType(source, R.id.inputLayoutMobileNumber, "field 'inputLayoutMobileNumber'", TextInputLayout.class);
         // The continue button is fetched once as a plain View, so the same instance serves as both
         // field and click target.
-        view = ViewFinder.findRequiredView(source, R.id.buttonContinue, "field 'buttonContinue' and method 'onContinue'");
-        target.buttonContinue = ViewFinder.castView(view, R.id.buttonContinue, "field 'buttonContinue'", CustomButton.class);
+        view = Utils.findRequiredView(source, R.id.buttonContinue, "field 'buttonContinue' and method 'onContinue'");
+        target.buttonContinue = Utils.castView(view, R.id.buttonContinue, "field 'buttonContinue'", CustomButton.class);
         viewButtonContinue = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 // onContinue takes no view, unlike the other three handlers, which receive the
@@ -62,25 +62,25 @@ public class RegisterStep5AfterIxrerexFragment_ViewBinding implements Unbinder {
             }
         });
         // The click areas have no field in the fragment; only their listeners are set.
-        view = ViewFinder.findRequiredView(source, R.id.salutationClickArea, "method 'onSalutationClick'");
+        view = Utils.findRequiredView(source, R.id.salutationClickArea, "method 'onSalutationClick'");
         viewSalutation = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSalutationClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.dateClickArea, "method 'onDateClick'");
+        view = Utils.findRequiredView(source, R.id.dateClickArea, "method 'onDateClick'");
         viewDate = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onDateClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.countryCodeClickArea, "method 'onCountryCodeClick'");
+        view = Utils.findRequiredView(source, R.id.countryCodeClickArea, "method 'onCountryCodeClick'");
         viewCountryCode = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onCountryCodeClick(clicked);
