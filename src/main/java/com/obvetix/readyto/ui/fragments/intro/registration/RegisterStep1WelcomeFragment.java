@@ -85,12 +85,12 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     }
 
     @Override
-    public final void setupStep(final Context context, Bundle savedInstanceState) {
-        super.setupStep(context, savedInstanceState);
+    public final void initialize(final Context context, Bundle savedInstanceState) {
+        super.initialize(context, savedInstanceState);
 
         // Marks the first step in the host's step indicator.
         if (listener != null) {
-            listener.setStep(0);
+            listener.showStep(0);
         }
 
         // With no arguments nothing below runs, so the layout keeps its inflated texts and images.
@@ -133,7 +133,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
 
                 // Both onSuccess and onFailure hide this indicator again.
                 setProgressVisible(true);
-                RemoteApi.getIxrerexVerification(context, customerId, new Callback2<IxrerexVerification>() {
+                RemoteApi.getIxrerexVerification(context, getCustomerReference(), new Callback2<IxrerexVerification>() {
                     @Override
                     public final void onSuccess(IxrerexVerification ixrerexVerification) {
                         setProgressVisible(false);
@@ -312,16 +312,16 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                 // BLOCKED has no case, so a click in that state does nothing.
                 switch (currentStep) {
                     case WELCOME:
-                        listener.onWelcomeContinue();
+                        listener.showAccountStep();
                         break;
                     case IXREREX_VERIFICATION:
-                        listener.onIxrerexRequested();
+                        listener.showIxrerexStep();
                         break;
                     case VERIFY_DATA:
-                        listener.onPairingSubmitted("", "", new Date(), "", "", "");
+                        listener.showAfterIxrerexStep("", "", new Date(), "", "", "");
                         break;
                     case PAIRING:
-                        listener.onPairingRequested();
+                        listener.showPhoneStep();
                         break;
                 }
             }
@@ -355,7 +355,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     }
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutRes() {
         return 2131493076;
     }
 

@@ -110,7 +110,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     private List<CountryConfig> countries = new ArrayList<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131493077;
     }
 
@@ -179,15 +179,15 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                 } else { // if not, set default language
                     String defaultLanguage = countryConfig.defaultLanguage;
                     final String defaultLanguageFile = defaultLanguage + ".json";
-                    setLoading(true);
+                    setProgressVisible(true);
                     // The string map this call returns is written as JSON into the country's
                     // default language file. The screen shows loading until the call returns.
-                    RemoteApi.updateCertificatePins(context, defaultLanguageFile, getClass()
+                    RemoteApi.fetchLanguageFile(context, defaultLanguageFile, getClass()
                             .getSimpleName(), new Callback2<HashMap<String, String>>() {
 
                         @Override
                         public void onSuccess(HashMap<String, String> result) {
-                            setLoading(false);
+                            setProgressVisible(false);
                             JsonConverter converter = new JsonConverter();
                             String languageJson = converter.toJson(result);
                             // If the write fails, the language stays unchanged and only the
@@ -205,7 +205,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
 
                         @Override
                         public void onFailure(Throwable throwable) {
-                            setLoading(false);
+                            setProgressVisible(false);
                             throwable.printStackTrace();
                             // On failure it falls back to the device-language file, even though
                             // the country does not list that language.
@@ -248,8 +248,8 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
      * @see #getContext()
      */
     @Override
-    public void initView(final Context context, final Bundle savedState) {
-        super.initView(context, savedState);
+    public void initialize(final Context context, final Bundle savedState) {
+        super.initialize(context, savedState);
         // Must be created before initCountryState, which fills it and reads from it.
         countryAdapter = new ArrayAdapter<>(context, 2131493183);
         editTextPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -370,14 +370,14 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         if (TextUtils.isEmpty(country)) {
             return;
         }
-        setLoading(true);
+        setProgressVisible(true);
         // Documents are requested for the "OWNER" role only.
         RemoteApi.fetchTermsDocuments(getContext(), country, "OWNER", TAG,
                 new Callback2<List<AcceptedTermsDto>>() {
 
                     @Override
                     public void onSuccess(List<AcceptedTermsDto> docs) {
-                        setLoading(false);
+                        setProgressVisible(false);
                         // A null list leaves the current documents and rows as they are.
                         if (docs == null) {
                             return;
@@ -396,7 +396,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        setLoading(false);
+                        setProgressVisible(false);
                         MessageDialog.showMessage(getChildFragmentManager(),
                                 throwable.getMessage());
                     }
@@ -695,7 +695,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         }
 
         if (allTogglersSelected) {
-            setLoading(true);
+            setProgressVisible(true);
             // Sends a copy, so toggling switches while the request runs does not change what is
             // sent.
             RemoteApi.registerAccount(getContext(), new ArrayList<>(selectedDocuments), email, password, country,
@@ -704,15 +704,15 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                         @Override
                         public void onSuccess(Object result) {
                             SessionManager.getInstance(getContext()).accessToken = countryNames.get(countryIndex);
-                            setLoading(false);
+                            setProgressVisible(false);
                             if (listener != null) {
-                                listener.onRegistrationDone();
+                                listener.showVerifyEmailStep();
                             }
                         }
 
                         @Override
                         public void onFailure(Throwable throwable) {
-                            setLoading(false);
+                            setProgressVisible(false);
                             MessageDialog.showMessage(getChildFragmentManager(),
                                     throwable.getMessage());
                         }
@@ -723,7 +723,6 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     /**
      * On call method that will be called when locale changed
      */
-    @Override
     public void onLocaleChanged() {
         editTextEmail.setHint(TranslationUtils.translateWithAppName(getContext(), getString
                 (2131822169).substring(4)));

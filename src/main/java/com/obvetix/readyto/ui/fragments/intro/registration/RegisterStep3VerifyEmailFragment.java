@@ -19,7 +19,7 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
     public static final String TAG = RegisterStep3VerifyEmailFragment.class.getSimpleName();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return 2131493078;
     }
 
@@ -27,20 +27,20 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
     void buttonContinue(final View view) {
         // Moves on without checking whether the email has been verified.
         if (listener != null) {
-            listener.onNextStep();
+            listener.showIxrerexStep();
         }
     }
 
     @OnClick(R.id.resendVerification)
     void resendVerificationEmail() {
-        setLoading(true);
+        setProgressVisible(true);
         // Loading stays on until the request returns. Success shows a confirmation with an action
         // that does nothing, and failure shows the error message.
         RemoteApi.resendVerificationEmail(getContext(), TAG, new Callback2() {
 
             @Override
             public void onSuccess(Object result) {
-                setLoading(false);
+                setProgressVisible(false);
                 SingleActionDialog.show2(getFragmentManager(), 2131822295,
                         2131822293, 2131820853,
                         () -> doNothing());
@@ -48,7 +48,7 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
 
             @Override
             public void onFailure(Throwable throwable) {
-                setLoading(false);
+                setProgressVisible(false);
                 MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
             }
         });

@@ -205,7 +205,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
       if (resultCode == Activity.RESULT_OK) {
         NetverifyDocumentData scanData = data
             .getParcelableExtra("com.ixrerex.nv.NetverifySDK.EXTRA_SCAN_DATA");
-        if (scanData != null && scanListener != null) {
+        if (scanData != null && listener != null) {
           String line = "";
           if (scanData.getAddressLine() != null) {
             line = scanData.getAddressLine();
@@ -221,7 +221,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
             postCode = scanData.getPostCode();
           }
 
-          scanListener.onScanned(scanData.getFirstName(),
+          listener.showAfterIxrerexStep(scanData.getFirstName(),
               scanData.getLastName(),
               scanData.getDob(),
               line,

@@ -142,13 +142,13 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.fragment_register_step_5_after_ixrerex;
     }
 
     @Override
-    public final void onFragmentReady(Context context, @Nullable Bundle savedInstanceState) {
-        super.onFragmentReady(context, savedInstanceState);
+    public final void initialize(Context context, @Nullable Bundle savedInstanceState) {
+        super.initialize(context, savedInstanceState);
 
         // Hints are translated only while attached to an activity; otherwise the layout's own
         // hints stay.
@@ -405,7 +405,7 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
         // Logged as soon as the input passes validation, whether or not the update then succeeds.
         AnalyticsTracker.logScreen(getContext(), "registration.owner.data.finished");
         // Cleared in both callbacks, so the loading state never stays on after a reply.
-        setLoading(true);
+        setProgressVisible(true);
         RemoteApi.updateCustomer(
                 getContext(),
                 getFirstName(),
@@ -423,16 +423,16 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
                 new ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        setLoading(false);
+                        setProgressVisible(false);
                         // Without a listener a successful update has no further effect here.
                         if (listener != null) {
-                            listener.onCompleted();
+                            listener.showPhoneStep();
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable th) {
-                        setLoading(false);
+                        setProgressVisible(false);
                         MessageDialog.showMessage(getChildFragmentManager(), th.getMessage());
                     }
                 });
