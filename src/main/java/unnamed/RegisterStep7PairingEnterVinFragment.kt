@@ -13,7 +13,7 @@ import java.util.Locale
 
 class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.OnClickListener, ActionsDialog.Listener {
 
-    override fun getLayoutViewId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_register_step_7_pairing_enter_vin
     }
 
@@ -22,7 +22,7 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
 
         // The customer's country takes precedence. The stored selection is used only when no
         // customer country is set.
-        var country = Data.instance(view.context).customer?.country
+        var country = SessionManager.getInstance(view.context).customer?.country
         if (country == null) {
             country = UserPreferences.getInstance(view.context).selectedCountry
         }
@@ -42,25 +42,25 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
                 "UK" -> licensePlateHint = R.string.register_pairing_license_plate_hint_uk
             }
         }
-        textInputPlate.hint = translateResource(view.context, licensePlateHint)
+        textInputPlate.hint = LanguageUtils.translateResource(view.context, licensePlateHint)
 
         val textInputVin = view.findViewById<TextInputLayout>(R.id.textInputVin)
-        textInputVin.hint = translateResource(view.context, R.string.register_pairing_vin_hint)
+        textInputVin.hint = LanguageUtils.translateResource(view.context, R.string.register_pairing_vin_hint)
 
         val textViewPairingDescription = view.findViewById<CustomTextView>(R.id.textViewPairingDescription)
-        textViewPairingDescription.text = getTranslatedText(R.string.register_pairing_instructions)
+        textViewPairingDescription.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_instructions)
 
         val textViewPairingVin = view.findViewById<CustomTextView>(R.id.textViewPairingVin)
-        textViewPairingVin.text = getTranslatedText(R.string.register_pairing_vin)
+        textViewPairingVin.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_vin)
 
         val textViewPairingFinLocation = view.findViewById<CustomTextView>(R.id.textViewPairingFinLocation)
-        textViewPairingFinLocation.text = getTranslatedText(R.string.register_pairing_vehicle_location)
+        textViewPairingFinLocation.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_vehicle_location)
 
         val textViewPairingSmart2 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart2)
-        textViewPairingSmart2.text = getTranslatedText(R.string.register_pairing_smart_2)
+        textViewPairingSmart2.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_smart_2)
 
         val textViewPairingSmart4 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart4)
-        textViewPairingSmart4.text = getTranslatedText(R.string.register_pairing_smart_4)
+        textViewPairingSmart4.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_smart_4)
 
         val buttonAddVinAndPlate = view.findViewById<CustomButton>(R.id.buttonAddVinAndPlate)
         buttonAddVinAndPlate.setOnClickListener(this)
@@ -115,7 +115,7 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
 
                 // Only the VIN and customer reference go to the check. The plate is validated
                 // locally and is only passed on at completion.
-                RemoteApi.checkVehicle(v.context, vin, customerReference, object : Callback2<VehicleCheckResult>() {
+                RemoteApi.checkVehicle(v.context, vin, customerReference, object : Callback2<VehicleCheckResult> {
                     override fun onSuccess(result: VehicleCheckResult?) {
                         // A null result matches neither check, because null is never equal to
                         // false or true. It falls through to completion with eligibility false.
@@ -126,11 +126,11 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
                         } else {
                             v.isEnabled = true
 
-                            completionListener?.onCompleted(vin, plate, result != null && result.isEligible)
+                            listener?.showOptionStep(vin, plate, result != null && result.isEligible)
                         }
                     }
 
-                    override fun onFailure(e: Throwable?) {
+                    override fun onFailure(e: Throwable) {
                         v.isEnabled = true
                         onCouplingPreconditionsError()
                     }
@@ -145,11 +145,11 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
 
     private fun onCouplingPreconditionsError(message: Int) {
         // Request code 1 is shared by every dialog here, and onDialogPrimaryClick ignores it.
-        ActionsDialog.show(childFragmentManager, R.string.login_error_title, message, R.string.general_ok, null, 1)
+        ActionsDialog.Companion.show(childFragmentManager, R.string.login_error_title, message, R.string.general_ok, null, 1)
     }
 
     private fun showErrorsCommunicationAndActivationErrors(title: Int, text: Int) {
-        ActionsDialog.show(childFragmentManager, title, text, R.string.general_ok, null, 1)
+        ActionsDialog.Companion.show(childFragmentManager, title, text, R.string.general_ok, null, 1)
     }
 
     override fun onDialogPrimaryClick(requestCode: Int) {

@@ -5,8 +5,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.obvetix.readyto.models.Customer
-import kotlinx.android.synthetic.main.fragment_register_step_8_mileage.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 
 class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickListener {
 
@@ -33,9 +39,18 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
 
     private val plate by lazy { arguments?.getString(ARG_PLATE) }
 
-    private var mileageUnit: Customer.MileageUnitEnum? = null
+    private var mileageUnit: Customer.DistanceUnit? = null
 
-    override fun getLayoutViewId(): Int {
+    private val textInputKm: TextInputLayout get() = requireView().findViewById(R.id.textInputKm)
+    private val imageViewTachometer: ImageView get() = requireView().findViewById(R.id.imageViewTachometer)
+    private val textViewSubtitle: TextView get() = requireView().findViewById(R.id.textViewSubtitle)
+    private val buttonEnterKm: View get() = requireView().findViewById(R.id.buttonEnterKm)
+    private val radioGroup: RadioGroup? get() = view?.findViewById(R.id.radioGroup)
+    private val radioButtonMiles: RadioButton get() = requireView().findViewById(R.id.radioButtonMiles)
+    private val radioButtonKM: RadioButton get() = requireView().findViewById(R.id.radioButtonKM)
+    private val editTextMileage: EditText get() = requireView().findViewById(R.id.editTextMileage)
+
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_register_step_8_mileage
     }
 
@@ -43,26 +58,26 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
         val context = view.context ?: return
 
-        textInputKm.hint = translate(R.string.register_add_car_mileage_car)
+        textInputKm.hint = LanguageUtils.translateResource(context, R.string.register_add_car_mileage_car)
 
-        Glide.with(this).load(activity?.let { ContextCompat.getDrawable(it, R.drawable.tachometer_illustration) }).apply(ImageRequestOptions()).into(imageViewTachometer)
+        Glide.with(this).load(activity?.let { ContextCompat.getDrawable(it, R.drawable.tachometer_illustration) }).apply(RequestOptions()).into(imageViewTachometer)
 
-        textViewSubtitle.text = translate(R.string.register_add_car_mileage_subtitle)
+        textViewSubtitle.text = LanguageUtils.translateResource(context, R.string.register_add_car_mileage_subtitle)
 
         buttonEnterKm.setOnClickListener(this)
 
         // Any checked id other than the miles button maps to KM, including -1 when the group is
         // cleared.
-        radioGroup?.setOnCheckedChangeListener { _, checkedId -> if (R.id.radioButtonMiles == checkedId) mileageUnit = Customer.MileageUnitEnum.MILES else mileageUnit = Customer.MileageUnitEnum.KM }
+        radioGroup?.setOnCheckedChangeListener { _, checkedId -> if (R.id.radioButtonMiles == checkedId) mileageUnit = Customer.DistanceUnit.MILES else mileageUnit = Customer.DistanceUnit.KM }
 
         // Miles are preselected for UK users, kilometres for everyone else
-        val data = Data.instance(context)
-        if (data.countryCode == "UK") {
+        val data = SessionManager.getInstance(context)
+        if (data.customer?.country == "UK") {
             radioButtonMiles.isChecked = true
-            mileageUnit = Customer.MileageUnitEnum.MILES
+            mileageUnit = Customer.DistanceUnit.MILES
         } else {
             radioButtonKM.isChecked = true
-            mileageUnit = Customer.MileageUnitEnum.KM
+            mileageUnit = Customer.DistanceUnit.KM
         }
 
         // The Done action on the keyboard submits the same way as pressing the button.
@@ -102,15 +117,15 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
                 // The button stays disabled while the request runs, so repeated taps cannot send
                 // it twice. Both callbacks enable it again.
                 view.isEnabled = false
-                RemoteApi.updateMileage(view.context, vin, plate, mileage, mileageUnit, getRequestTag(), object : Callback2<Any> {
-                    override fun onFailure(throwable: Throwable?) {
+                RemoteApi.updateMileage(view.context, vin, plate, mileage, mileageUnit, requestId, object : Callback2<Any> {
+                    override fun onFailure(throwable: Throwable) {
                         view.isEnabled = true
                         handleError(throwable)
                     }
 
                     override fun onSuccess(`object`: Any?) {
                         view.isEnabled = true
-                        completionListener?.onMileageSaved(vin, plate)
+                        listener?.onFinalStepRequested(vin, plate)
                     }
                 })
             }
