@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +21,7 @@ import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.HashMap;
 
-@Metadata(a = {1, 1, 15}, b = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u000f\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 *2\u00020\u00012\u00020\u0002:\u0002*+B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u001c\u001a\u00020\u0005H\u0015J\u0010\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0016J\u0012\u0010!\u001a\u00020\u001e2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\u0010\u0010$\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0014J\b\u0010%\u001a\u00020\u001eH\u0016J\u001a\u0010&\u001a\u00020\u001e2\u0006\u0010\'\u001a\u00020#2\b\u0010(\u001a\u0004\u0018\u00010)H\u0016R\u001d\u0010\u0004\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007R\u001d\u0010\n\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\t\u001a\u0004\b\u000b\u0010\u0007R\u001c\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001d\u0010\u0013\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\t\u001a\u0004\b\u0014\u0010\u0007R\u001d\u0010\u0016\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\t\u001a\u0004\b\u0017\u0010\u0007R\u001d\u0010\u0019\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\t\u001a\u0004\b\u001a\u0010\u0007\u00a8\u0006,", c = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog;", "Lcom/obvetix/readyto/ui/dialogs/BaseDialog;", "Landroid/view/View$OnClickListener;", "()V", "buttonPrimaryText", "", "getButtonPrimaryText", "()Ljava/lang/Integer;", "buttonPrimaryText$delegate", "Lkotlin/Lazy;", "buttonSecondaryText", "getButtonSecondaryText", "buttonSecondaryText$delegate", "listener", "Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "getListener", "()Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "setListener", "(Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;)V", "requestCode", "getRequestCode", "requestCode$delegate", "subtitle", "getSubtitle", "subtitle$delegate", "title", "getTitle", "title$delegate", "getLayoutViewId", "onAttach", "", "context", "Landroid/content/Context;", "onClick", "v", "Landroid/view/View;", "onCreateViewBind", "onDetach", "onViewCreated", "view", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "Listener", "app_prodRelease"})
+@Metadata(mv = {1, 1, 15}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u000f\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 *2\u00020\u00012\u00020\u0002:\u0002*+B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u001c\u001a\u00020\u0005H\u0015J\u0010\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0016J\u0012\u0010!\u001a\u00020\u001e2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\u0010\u0010$\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 H\u0014J\b\u0010%\u001a\u00020\u001eH\u0016J\u001a\u0010&\u001a\u00020\u001e2\u0006\u0010\'\u001a\u00020#2\b\u0010(\u001a\u0004\u0018\u00010)H\u0016R\u001d\u0010\u0004\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\b\u0010\t\u001a\u0004\b\u0006\u0010\u0007R\u001d\u0010\n\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\f\u0010\t\u001a\u0004\b\u000b\u0010\u0007R\u001c\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0084\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001d\u0010\u0013\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0015\u0010\t\u001a\u0004\b\u0014\u0010\u0007R\u001d\u0010\u0016\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\t\u001a\u0004\b\u0017\u0010\u0007R\u001d\u0010\u0019\u001a\u0004\u0018\u00010\u00058DX\u0084\u0084\u0002\u00a2\u0006\f\n\u0004\b\u001b\u0010\t\u001a\u0004\b\u001a\u0010\u0007\u00a8\u0006,", d2 = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog;", "Lcom/obvetix/readyto/ui/dialogs/BaseDialog;", "Landroid/view/View$OnClickListener;", "()V", "buttonPrimaryText", "", "getButtonPrimaryText", "()Ljava/lang/Integer;", "buttonPrimaryText$delegate", "Lkotlin/Lazy;", "buttonSecondaryText", "getButtonSecondaryText", "buttonSecondaryText$delegate", "listener", "Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "getListener", "()Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "setListener", "(Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;)V", "requestCode", "getRequestCode", "requestCode$delegate", "subtitle", "getSubtitle", "subtitle$delegate", "title", "getTitle", "title$delegate", "getLayoutViewId", "onAttach", "", "context", "Landroid/content/Context;", "onClick", "v", "Landroid/view/View;", "onCreateViewBind", "onDetach", "onViewCreated", "view", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "Listener", "app_prodRelease"})
 public class ActionsDialog extends BaseDialog implements View.OnClickListener {
     static final KProperty[] delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActionsDialog.class), "title", "getTitle()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActionsDialog.class), "subtitle", "getSubtitle()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActionsDialog.class), "buttonPrimaryText", "getButtonPrimaryText()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActionsDialog.class), "buttonSecondaryText", "getButtonSecondaryText()Ljava/lang/Integer;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActionsDialog.class), "requestCode", "getRequestCode()Ljava/lang/Integer;"))};
     public static final Companion factory = new Companion((byte) 0);
@@ -31,7 +41,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public ActionsDialog() {
-        @Metadata(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", c = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
         final class TitleLookup extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -45,7 +55,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
         titleLazy = LazyKt.lazy((Function0) new TitleLookup());
 
-        @Metadata(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", c = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
         final class SubtitleLookup extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -59,7 +69,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
         subtitleLazy = LazyKt.lazy((Function0) new SubtitleLookup());
 
-        @Metadata(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", c = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
         final class Button1Lookup extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -73,7 +83,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
         buttonPrimaryTextLazy = LazyKt.lazy((Function0) new Button1Lookup());
 
-        @Metadata(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", c = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
         final class Button2Lookup extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -87,7 +97,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
         buttonSecondaryTextLazy = LazyKt.lazy((Function0) new Button2Lookup());
 
-        @Metadata(a = {1, 1, 15}, b = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", c = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
+        @Metadata(mv = {1, 1, 15}, d1 = "\0\n\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0010\0\u001a\u0004\u0018\u00010\u0001H\n\u00a2\u0006\u0004\b\u0002\u0010\u0003", d2 = {"<anonymous>", "", "invoke", "()Ljava/lang/Integer;"})
         final class RequestCodeLookup extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -102,7 +112,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         requestCodeLazy = LazyKt.lazy((Function0) new RequestCodeLookup());
     }
 
-    @Metadata(a = {1, 1, 15}, b = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0006\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002JA\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u000f2\u0006\u0010\u0011\u001a\u00020\u000f2\n\b\u0002\u0010\u0012\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0013\u001a\u00020\u000fH\u0007\u00a2\u0006\u0002\u0010\u0014R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", c = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Companion;", "", "()V", "ARG_BUTTON_1", "", "ARG_BUTTON_2", "ARG_REQUEST_CODE", "ARG_SUBTITLE", "ARG_TITLE", "TAG", "show", "", "supportFragmentManager", "Landroidx/fragment/app/FragmentManager;", "title", "", "subtitle", "buttonPrimary", "buttonSecondary", "requestCode", "(Landroidx/fragment/app/FragmentManager;IIILjava/lang/Integer;I)V", "app_prodRelease"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0006\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002JA\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u000f2\u0006\u0010\u0011\u001a\u00020\u000f2\n\b\u0002\u0010\u0012\u001a\u0004\u0018\u00010\u000f2\u0006\u0010\u0013\u001a\u00020\u000fH\u0007\u00a2\u0006\u0002\u0010\u0014R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", d2 = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Companion;", "", "()V", "ARG_BUTTON_1", "", "ARG_BUTTON_2", "ARG_REQUEST_CODE", "ARG_SUBTITLE", "ARG_TITLE", "TAG", "show", "", "supportFragmentManager", "Landroidx/fragment/app/FragmentManager;", "title", "", "subtitle", "buttonPrimary", "buttonSecondary", "requestCode", "(Landroidx/fragment/app/FragmentManager;IIILjava/lang/Integer;I)V", "app_prodRelease"})
     public static final class Companion {
         private Companion() {
         }
@@ -127,11 +137,12 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
-    @Metadata(a = {1, 1, 15}, b = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&J\u0010\u0010\u0006\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0016\u00a8\u0006\u0007", c = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "", "onDialogPrimaryClick", "", "requestCode", "", "onDialogSecondaryClick", "app_prodRelease"})
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&J\u0010\u0010\u0006\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0016\u00a8\u0006\u0007", d2 = {"Lcom/obvetix/readyto/ui/dialogs/ActionsDialog$Listener;", "", "onDialogPrimaryClick", "", "requestCode", "", "onDialogSecondaryClick", "app_prodRelease"})
     public interface Listener {
         void onDialogPrimaryClick(int requestCode);
 
-        void onDialogSecondaryClick(int requestCode);
+        default void onDialogSecondaryClick(int requestCode) {
+        }
     }
 
     protected final Integer getButtonPrimaryText() {
@@ -213,7 +224,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
             viewId = null;
         }
         if (viewId != null && viewId.intValue() == AppResourceIds.Ids.buttonPrimary) {
-            dismissDialog();
+            cancelDialog();
             Listener actionsDialogListener = this.listener;
             if (actionsDialogListener != null) {
                 Integer requestCode = getRequestCode();
@@ -223,7 +234,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
                 actionsDialogListener.onDialogPrimaryClick(i);
             }
         } else if (viewId != null && viewId.intValue() == AppResourceIds.Ids.textViewButtonSecondary) {
-            dismissDialog();
+            cancelDialog();
             Listener actionsDialogListener = this.listener;
             if (actionsDialogListener != null) {
                 Integer requestCode = getRequestCode();

@@ -30,7 +30,7 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
      * call searches again.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -91,46 +91,46 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Integer titleRes = this.getTitleRes();
+        Integer titleRes = this.getTitle();
         if (titleRes != null) {
             int resourceId = titleRes;
-            CustomTextView titleView = (CustomTextView) this.findCachedViewById(AppResourceIds.Ids.textViewTitle);
+            CustomTextView titleView = (CustomTextView) this.findCachedView(AppResourceIds.Ids.textViewTitle);
             titleView.setText(resourceId);
         }
 
-        Integer subtitleRes = this.getSubtitleRes();
+        Integer subtitleRes = this.getSubtitle();
         if (subtitleRes != null) {
             int resourceId = subtitleRes;
-            CustomTextView subtitleView = (CustomTextView) this.findCachedViewById(AppResourceIds.Ids.textViewSubtitle);
+            CustomTextView subtitleView = (CustomTextView) this.findCachedView(AppResourceIds.Ids.textViewSubtitle);
             subtitleView.setText(resourceId);
         }
 
-        Integer primaryButtonRes = this.getPrimaryButtonRes();
+        Integer primaryButtonRes = this.getButtonPrimaryText();
         if (primaryButtonRes != null) {
             int resourceId = primaryButtonRes;
-            CustomButton primaryButtonView = (CustomButton) this.findCachedViewById(AppResourceIds.Ids.buttonPrimary);
+            CustomButton primaryButtonView = (CustomButton) this.findCachedView(AppResourceIds.Ids.buttonPrimary);
             primaryButtonView.setText(resourceId);
         }
 
-        Integer secondaryButtonRes = this.getSecondaryButtonRes();
+        Integer secondaryButtonRes = this.getButtonSecondaryText();
         // A null or zero secondary resource hides the secondary button instead of setting its
         // text.
         if (secondaryButtonRes != null && secondaryButtonRes != 0) {
             int resourceId = secondaryButtonRes;
-            CustomTextView secondaryButtonView = (CustomTextView) this.findCachedViewById(AppResourceIds.Ids.textViewButtonSecondary);
+            CustomTextView secondaryButtonView = (CustomTextView) this.findCachedView(AppResourceIds.Ids.textViewButtonSecondary);
             secondaryButtonView.setText(resourceId);
         } else {
-            CustomTextView secondaryButtonView = (CustomTextView) this.findCachedViewById(AppResourceIds.Ids.textViewButtonSecondary);
+            CustomTextView secondaryButtonView = (CustomTextView) this.findCachedView(AppResourceIds.Ids.textViewButtonSecondary);
             Intrinsics.checkExpressionValueIsNotNull(secondaryButtonView, "textViewButtonSecondary");
             secondaryButtonView.setVisibility(View.GONE);
         }
 
         // The listener is also set on the secondary button when it is GONE. A GONE view gets no
         // clicks, so this is harmless.
-        CustomButton primaryButtonView = (CustomButton) this.findCachedViewById(AppResourceIds.Ids.buttonPrimary);
+        CustomButton primaryButtonView = (CustomButton) this.findCachedView(AppResourceIds.Ids.buttonPrimary);
         View.OnClickListener clickListener = (View.OnClickListener) this;
         primaryButtonView.setOnClickListener(clickListener);
-        ((CustomTextView) this.findCachedViewById(AppResourceIds.Ids.textViewButtonSecondary)).setOnClickListener(clickListener);
+        ((CustomTextView) this.findCachedView(AppResourceIds.Ids.textViewButtonSecondary)).setOnClickListener(clickListener);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
         // The dialog is dismissed before the listener runs. A missing request code is reported as
         // -1.
         if (viewId != null && viewId == R.id.buttonPrimary) {
-            this.dismissDialog();
-            ActionsDialog.ActionsDialogListener primaryListener = this.listener;
+            this.cancelDialog();
+            ActionsDialog.Listener primaryListener = this.listener;
             if (primaryListener != null) {
                 Integer storedRequestCode = this.getRequestCode();
                 int requestCode;
@@ -156,12 +156,12 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
                     requestCode = -1;
                 }
 
-                primaryListener.onPrimaryClick(requestCode);
+                primaryListener.onDialogPrimaryClick(requestCode);
             }
         } else if (viewId != null) {
             if (viewId == R.id.textViewButtonSecondary) {
-                this.dismissDialog();
-                ActionsDialog.ActionsDialogListener secondaryListener = this.listener;
+                this.cancelDialog();
+                ActionsDialog.Listener secondaryListener = this.listener;
                 if (secondaryListener != null) {
                     Integer storedRequestCode = this.getRequestCode();
                     int requestCode;
@@ -171,7 +171,7 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
                         requestCode = -1;
                     }
 
-                    secondaryListener.onSecondaryClick(requestCode);
+                    secondaryListener.onDialogSecondaryClick(requestCode);
                 }
             }
         }

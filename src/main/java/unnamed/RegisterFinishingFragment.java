@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * Final registration step: once the view exists it starts a coupling check for the vehicle and
  * shows either the finished state or one of three error dialogs.
  */
-public final class RegisterFinishingFragment extends BaseRegistrationFragment implements ActionsDialog.Listener, OnboardingFlow.Callback, ActionMessageDialog.ActionMessageListener {
+public final class RegisterFinishingFragment extends BaseRegistrationFragment implements ActionsDialog.Listener, OnboardingFlow.OnboardingListener, ActionMessageDialog.ActionMessageListener {
     private static final String TAG;
     private static final String ARG_VIN = "vin";
     private static final String ARG_PLATE = "plate";
@@ -33,7 +33,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     public static final RegisterFinishingFragment.Companion Companion = new RegisterFinishingFragment.Companion();
     private CouplingStateChecker couplingStateChecker;
     private HashMap viewCache;
-    private OnboardingFlow permissionHelper = new OnboardingFlow(this, this, getRestTag());
+    private OnboardingFlow permissionHelper = new OnboardingFlow(this, this, getRequestId());
     /**
      * Read once from the arguments and then cached by Lazy, so a first read before arguments are
      * set keeps null for good.
@@ -79,7 +79,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
     
     @Override
-    public final int getLayoutViewId() {
+    public final int getLayoutRes() {
         return R.layout.fragment_register_step6_coupling;
     }
     
@@ -112,7 +112,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
             showPairingError();
             return Unit.INSTANCE;
         };
-        String restTag = this.getRestTag();
+        String restTag = this.getRequestId();
         // Each checker outcome maps to exactly one screen: finished, not coupled, wrong mileage or
         // pairing error.
         CouplingStateChecker checker = new CouplingStateChecker(context, vin, onSuccess, onPairedNotCoupled, onMileageNotCorrect, onPairingError, restTag);
@@ -122,12 +122,12 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
     
     @Override
-    public final void onConfirmClicked(int requestCode) {
+    public final void onActionButtonClicked(int requestCode) {
         this.permissionHelper.onRequestResult(requestCode);
     }
     
     @Override
-    public final String[] getRequiredPermissions() {
+    public final String[] getPermissions() {
         // From API 29 background location is a separate permission and must be requested alongside
         // fine location.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -137,17 +137,17 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
 
     @Override
-    public final int getNumberOfPermissions() {
+    public final int getMaxRetries() {
         return 1;
     }
 
     @Override
-    public final void requestForAllPermissionsFinished() {
+    public final void onPermissionsDenied() {
         this.permissionHelper.onLocationGranted();
     }
 
     @Override
-    public final void showRationaleMessage(BasePermissionFragment.RationaleListener listener) {
+    public final void showRationale(PermissionFragment.RationaleListener listener) {
         // No rationale UI is shown; the request goes on at once, but only while attached to an
         // activity.
         if (this.getActivity() == null) {
@@ -157,10 +157,10 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
 
     @Override
-    public final void onLoginFinished() {
-        CompletionListener completionListener = this.completionListener;
+    public final void onLoggedIn() {
+        CompletionListener completionListener = this.listener;
         if (completionListener != null) {
-            completionListener.onFinished();
+            completionListener.resumeFlow();
         }
     }
 
@@ -186,9 +186,9 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
             if (plate == null) {
                 return;
             }
-            CompletionListener completionListener = this.completionListener;
+            CompletionListener completionListener = this.listener;
             if (completionListener != null) {
-                completionListener.onCredentialsReady(vin, plate);
+                completionListener.verifyCredentials(vin, plate);
             }
         }
     }
@@ -208,7 +208,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
             return;
         }
         // The hotline number depends on the device region.
-        String phoneNumber = LanguageUtil.translateResource(context, Utils.getRegionStringRes(context));
+        String phoneNumber = LanguageUtils.translateResource(context, Utils.getRegionStringRes(context));
         // ACTION_DIAL only pre-fills the dialer and does not place the call.
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + String.valueOf(phoneNumber)));
@@ -233,25 +233,24 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
 
     private final void showPairedNotCoupledError() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        ErrorHandlingActionsDialog.Companion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_not_coupled_error, R.string.intro_coupling_contact_hotline, null, REQUEST_ERROR_PAIRING);
+        ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_not_coupled_error, R.string.intro_coupling_contact_hotline, null, REQUEST_ERROR_PAIRING);
     }
 
     private final void showMileageError() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        ErrorHandlingActionsDialog.Companion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_mileage_not_correct_error, R.string.coupling_pairing_retry, null, REQUEST_ERROR_PAIRING);
+        ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_mileage_not_correct_error, R.string.coupling_pairing_retry, null, REQUEST_ERROR_PAIRING);
     }
 
     private final void showPairingError() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         // Unlike the other two errors, this dialog also gets a country-specific string resource.
-        ErrorHandlingActionsDialog.Companion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_mileage_pairing_error, R.string.intro_coupling_contact_hotline, Utils.getCountryStringRes(this.getContext()), REQUEST_ERROR_PAIRING);
+        ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion.show(childFragmentManager, R.string.app_error, R.string.coupling_pairing_mileage_pairing_error, R.string.intro_coupling_contact_hotline, Utils.getCountryStringRes(this.getContext()), REQUEST_ERROR_PAIRING);
     }
 
     @Override
     public final void onPreregistered() {
     }
 
-    @Override
     public final void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -260,7 +259,6 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
 
     // Looks up a view by id once and keeps it until the view hierarchy is destroyed.
-    @Override
     public final View findCachedView(int id) {
         // The cache is created on first use and emptied in onDestroyView, so views from an old
         // hierarchy are never returned.

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.models.ixrerex.IxrerexVerification;
 import com.obvetix.uikit.controls.widgets.CustomButton;
@@ -24,9 +26,9 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
 
     @Override
     public final void onVerifyEmailResendClicked() {
-        OwnerInfoService.resendEmailVerification(getContext(), getCustomerReference(), new ServerResponse<Object>() {
+        RemoteApi.resendVerificationEmail(getContext(), getCustomerReference(), new Callback2<Object>() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 SingleActionDialog.Companion dialogCompanion = SingleActionDialog.companion;
                 FragmentManager fragmentManager = RegisterStep6PairingInfoFragment.this.getFragmentManager();
                 SingleActionDialog.Companion.show(fragmentManager, 2131822295, 2131822293, 2131821894, (SingleActionDialog.Listener) (new SingleActionDialog.Listener() {
@@ -37,7 +39,7 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
             }
 
             @Override
-            public void onError(Throwable t) {
+            public void onFailure(Throwable t) {
                 RegisterStep6PairingInfoFragment.this.handleError(t);
             }
         });
@@ -48,9 +50,9 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
      */
     @Override
     public void onRestartIxrerex() {
-        BaseRegistrationFragment.CompletionListener listener = this.completionListener;
+        BaseRegistrationFragment.CompletionListener listener = this.listener;
         if (listener != null) {
-            listener.onStepCompleted();
+            listener.showIxrerexStep();
         }
     }
 
@@ -71,21 +73,21 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
                 // requests. Every outcome re-enables it through onCheckSuccess or onCheckError.
                 v.setEnabled(false);
 
-                OwnerInfoService.fetchCustomer(v.getContext(), this.getCustomerReference(), (ServerResponse) (new ServerResponse<Customer>() {
+                RemoteApi.fetchCustomer(v.getContext(), this.getCustomerReference(), (Callback2) (new Callback2<Customer>() {
                     @Override
-                    public void onResponse(Customer customer) {
+                    public void onSuccess(Customer customer) {
                         // The customer is fetched first because emailVerified comes from it. The
                         // tag passed here is the customer reference.
-                        OwnerInfoService.fetchIxrerexVerification(v.getContext(), RegisterStep6PairingInfoFragment.getFragmentTag(RegisterStep6PairingInfoFragment.this), new ServerResponse<IxrerexVerification>() {
+                        RemoteApi.getIxrerexVerification(v.getContext(), RegisterStep6PairingInfoFragment.getFragmentTag(RegisterStep6PairingInfoFragment.this), new Callback2<IxrerexVerification>() {
                             @Override
-                            public void onResponse(IxrerexVerification verification) {
+                            public void onSuccess(IxrerexVerification verification) {
                                 // A null verification or a null blocked date leaves state or
                                 // blockedUntil null. The date is passed on as epoch milliseconds.
                                 Long blockedUntil = null;
                                 RegisterStep6PairingInfoFragment fragment = RegisterStep6PairingInfoFragment.this;
                                 View view = v;
-                                boolean emailVerified = customer.isEmailVerified();
-                                IxrerexVerificationState state = null;
+                                boolean emailVerified = Boolean.TRUE.equals(customer.emailVerified);
+                                VerificationStatus state = null;
                                 if (verification != null) {
                                     state = verification.getVerificationState();
                                 }
@@ -101,14 +103,14 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
                             }
 
                             @Override
-                            public void onError(Throwable t) {
+                            public void onFailure(Throwable t) {
                                 RegisterStep6PairingInfoFragment.this.onCheckError(v, t);
                             }
                         });
                     }
 
                     @Override
-                    public void onError(Throwable t) {
+                    public void onFailure(Throwable t) {
                         RegisterStep6PairingInfoFragment.this.onCheckError(v, t);
                     }
                 }));
@@ -125,12 +127,12 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
      * Both conditions are required. For the dialog, a null state is stored as a null string. A
      * null blocked-until leaves the key absent rather than storing 0.
      */
-    public static void onCheckSuccess(RegisterStep6PairingInfoFragment fragment, View v, boolean emailVerified, IxrerexVerificationState ixrerexVerificationState, Long ixrerexBlockedUntil) {
+    public static void onCheckSuccess(RegisterStep6PairingInfoFragment fragment, View v, boolean emailVerified, VerificationStatus ixrerexVerificationState, Long ixrerexBlockedUntil) {
         v.setEnabled(true);
-        if (emailVerified && IxrerexVerificationState.VERIFIED == ixrerexVerificationState) {
-            BaseRegistrationFragment.CompletionListener listener = fragment.completionListener;
+        if (emailVerified && VerificationStatus.VERIFIED == ixrerexVerificationState) {
+            BaseRegistrationFragment.CompletionListener listener = fragment.listener;
             if (listener != null) {
-                listener.onVerified();
+                listener.showVerifyStep();
             }
         } else {
             VerifyEmailInfoDialog.Companion dialogCompanion = VerifyEmailInfoDialog.companion;
@@ -166,7 +168,6 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
      * A lookup made before the view exists returns null without caching. A null found after the
      * view exists is cached but looked up again on the next call.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             viewCache = new HashMap();
@@ -196,11 +197,10 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
     }
 
     @Override
-    public int getLayoutViewId() {
+    public int getLayoutRes() {
         return 2131493081;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

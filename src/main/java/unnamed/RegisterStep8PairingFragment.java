@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -40,7 +42,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     private CouplingStateChecker couplingStateChecker;
 
     @Override
-    public int getLayoutViewId() {
+    public int getLayoutRes() {
         return 2131493083;
     }
 
@@ -67,7 +69,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         }));
         CustomTextView ignitionInfo = (CustomTextView)this.findCachedViewById(R.id.textViewIgnitionInfo);
         Intrinsics.checkExpressionValueIsNotNull(ignitionInfo, "textViewIgnitionInfo");
-        ignitionInfo.setText((CharSequence)this.getTranslatedString(2131822287));
+        ignitionInfo.setText((CharSequence)LanguageUtils.translateResource(this.getContext(), 2131822287));
         CustomButton continueButton = (CustomButton)this.findCachedViewById(R.id.continueButton);
         View.OnClickListener listener = (View.OnClickListener)this;
         continueButton.setOnClickListener(listener);
@@ -77,7 +79,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RemoteApi.checkPairing(this.getContext(), this.getVin(), this.getPlate(), this.getRestTag(), (Callback)(new Callback() {
+        RemoteApi.checkPairing(this.getContext(), this.getVin(), this.getPlate(), this.getRequestId(), (Callback2)(new Callback2() {
             @Override
             public void onFailure(Throwable error) {
                 RegisterStep8PairingFragment.onPairingAndCouplingError(RegisterStep8PairingFragment.this);
@@ -94,7 +96,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
                         Function0 pairedNotCoupledAction = (Function0)(new PairedNotCoupledReference(RegisterStep8PairingFragment.this));
                         Function0 mileageNotCorrectAction = (Function0)(new MileageNotCorrectErrorReference(RegisterStep8PairingFragment.this));
                         Function0 pairingErrorAction = (Function0)(new PairingErrorReference(RegisterStep8PairingFragment.this));
-                        String restTag = RegisterStep8PairingFragment.this.getRestTag();
+                        String restTag = RegisterStep8PairingFragment.this.getRequestId();
                         Intrinsics.checkExpressionValueIsNotNull(restTag, "restTag");
                         CouplingStateChecker checker = new CouplingStateChecker(context, vin, successAction, pairedNotCoupledAction, mileageNotCorrectAction, pairingErrorAction, restTag);
                         checker.start();
@@ -131,8 +133,8 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     public void onClick(View v) {
         Integer viewId = v != null?Integer.valueOf(v.getId()):null;
         if(viewId != null && viewId.intValue() == 2131296698) {
-            ActionsDialog.Companion dialogCompanion = ActionsDialog.companion;
-            lh fragmentManager = this.getChildFragmentManager();
+            ActionsDialog.Companion dialogCompanion = ActionsDialog.factory;
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
             dialogCompanion.show(fragmentManager, 2131822272, 2131822271, 2131820853, 2131820813, 1);
             Context context = this.getContext();
@@ -161,7 +163,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
             doneImage.setVisibility(View.VISIBLE);
             CustomTextView pairedText = (CustomTextView)this.findCachedViewById(R.id.textViewPaired);
             Intrinsics.checkExpressionValueIsNotNull(pairedText, "textViewPaired");
-            pairedText.setText((CharSequence)LanguageUtil.getTranslation(context, 2131822286));
+            pairedText.setText((CharSequence)LanguageUtils.translateResource(context, 2131822286));
             CustomButton continueButton = (CustomButton)this.findCachedViewById(R.id.continueButton);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueButton");
             continueButton.setEnabled(true);
@@ -179,9 +181,9 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
             if(vin != null) {
                 plate = this.getPlate();
                 if(plate != null) {
-                    BaseRegistrationFragment.CompletionListener primaryListener = super.completionListener;
+                    BaseRegistrationFragment.CompletionListener primaryListener = super.listener;
                     if(primaryListener != null) {
-                        primaryListener.onPairingPrimary(vin, plate);
+                        primaryListener.onFinalStepRequested(vin, plate);
                     }
                 }
             }
@@ -191,9 +193,9 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
             if(vin != null) {
                 plate = this.getPlate();
                 if(plate != null) {
-                    BaseRegistrationFragment.CompletionListener secondaryListener = super.completionListener;
+                    BaseRegistrationFragment.CompletionListener secondaryListener = super.listener;
                     if(secondaryListener != null) {
-                        secondaryListener.onPairingSecondary(vin, plate);
+                        secondaryListener.verifyCredentials(vin, plate);
                     }
                 }
             }
@@ -201,7 +203,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         case 3:
             Context context = this.getContext();
             if(context != null) {
-                String phone = LanguageUtil.getTranslation(context, 2131821573);
+                String phone = LanguageUtils.translateResource(context, 2131821573);
                 Intrinsics.checkExpressionValueIsNotNull(phone, "phone");
                 this.makeHotlineCall(phone);
             }
@@ -214,7 +216,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         if(requestCode == 2) {
             Context context = this.getContext();
             if(context != null) {
-                String phone = LanguageUtil.getTranslation(context, Utils.getPhoneKeyByCountry(context));
+                String phone = LanguageUtils.translateResource(context, Utils.getPhoneKeyByCountry(context));
                 Intrinsics.checkExpressionValueIsNotNull(phone, "LanguageUtil.getTranslat…oneKeyByCountry(context))");
                 this.makeHotlineCall(phone);
             }
@@ -239,7 +241,6 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         return (String)delegate.getValue();
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         if(this.viewCache != null) {
             this.viewCache.clear();
@@ -248,7 +249,6 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     }
 
     // Looks views up once by id and keeps them in the cache.
-    @Override
     public View findCachedViewById(int viewId) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -298,7 +298,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     }
 
     public static final String access$getRestTag$p(RegisterStep8PairingFragment $this) {
-        return $this.getRestTag();
+        return $this.getRequestId();
     }
 
     public static final void onPairingSuccess(RegisterStep8PairingFragment $this) {
@@ -310,22 +310,22 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     }
 
     public static final void onMileageNotCorrectError(RegisterStep8PairingFragment $this) {
-        ErrorHandlingActionsDialog.Companion dialogCompanion = ErrorHandlingActionsDialog.companion;
-        lh fragmentManager = $this.getChildFragmentManager();
+        ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion dialogCompanion = ErrorHandlingActionsDialog.companion;
+        FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         dialogCompanion.show(fragmentManager, 2131821967, 2131821965, 2131820816, Utils.getCountryStringRes($this.getContext()), 2);
     }
 
     public static final void onPairingError(RegisterStep8PairingFragment $this) {
-        ErrorHandlingActionsDialog.Companion dialogCompanion = ErrorHandlingActionsDialog.companion;
-        lh fragmentManager = $this.getChildFragmentManager();
+        ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion dialogCompanion = ErrorHandlingActionsDialog.companion;
+        FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         dialogCompanion.show(fragmentManager, 2131821967, 2131821978, 2131820849, (Integer)null, 2);
     }
 
     public static final void onPairingAndCouplingError(RegisterStep8PairingFragment $this) {
-        ActionsDialog.Companion dialogCompanion = ActionsDialog.companion;
-        lh fragmentManager = $this.getChildFragmentManager();
+        ActionsDialog.Companion dialogCompanion = ActionsDialog.factory;
+        FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
         dialogCompanion.show(fragmentManager, 2131822274, 2131822273, 2131820841, 2131820813, 3);
     }

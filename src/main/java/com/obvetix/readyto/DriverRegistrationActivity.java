@@ -37,7 +37,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
      * A null progress view is ignored, so this can be called before or without a progress layout.
      */
     @Override
-    public final void showProgress(boolean show) {
+    public final void setProgressVisible(boolean show) {
         if (show) {
             View progressView = this.progressView;
             if (progressView != null) {
@@ -52,7 +52,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getLayoutViewId() {
+    protected final int getLayoutId() {
         return 2131492913;
     }
 
@@ -62,17 +62,17 @@ public final class DriverRegistrationActivity extends BaseActivity {
     }
 
     @Override
-    public final void setFragment(Fragment fragment, String tag, boolean addToBackStack) {
+    public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
     }
 
     @Override
-    protected final void onCreateBind(Bundle savedInstanceState) {
+    protected final void initContent(Bundle savedInstanceState) {
         // Observers are bound to this activity's lifecycle, so events stop reaching it once it is
         // destroyed.
         driverRegistrationProcessViewModel = ViewModelProviders.of(this).get(DriverRegistrationProcessViewModel.class);
         driverRegistrationProcessViewModel.termsAndConditionsSet.observe(this, unit -> onTermsAndConditionsSet());
         driverRegistrationProcessViewModel.profileUpdated.observe(this, unit -> onUpdateProfileFinished());
-        driverRegistrationProcessViewModel.progress.observe(this, show -> showProgress(show));
+        driverRegistrationProcessViewModel.progress.observe(this, show -> setProgressVisible(show));
         driverRegistrationProcessViewModel.termsAndConditions.observe(this,
                 response -> onGetTermsAndConditions(response, getApplicationContext()));
         // The config result goes to the view model's callback, not to this activity.
@@ -125,7 +125,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
         String language = Locale.getDefault().getLanguage();
         // For example, language "de" and country "AT" give "de_AT", and the file name
         // "de_AT.json".
-        String languageCode = language + "_" + customer.getCountryCode();
+        String languageCode = language + "_" + customer.country;
         String fileName = languageCode + ".json";
         Context context = this;
         String currentFileName = UserPreferences.getInstance(context).getLanguageFileName();
@@ -133,8 +133,8 @@ public final class DriverRegistrationActivity extends BaseActivity {
             AppConfig appConfig = PreferencesManager.getInstance(context).getAppConfig();
             CountryConfig country = null;
             // The first country whose code matches is used.
-            for (CountryConfig countryItem : appConfig.getCountries()) {
-                if (TextUtils.equals(countryItem.getCode(), customer.getCountryCode())) {
+            for (CountryConfig countryItem : appConfig.getAllowedCountriesAndLanguages()) {
+                if (TextUtils.equals(countryItem.getCountry(), customer.country)) {
                     country = countryItem;
                     break;
                 }
@@ -142,15 +142,15 @@ public final class DriverRegistrationActivity extends BaseActivity {
             if (country != null) {
                 // The country's default language file is the fallback when it does not list this
                 // locale.
-                if (country.getLanguages().contains(languageCode)) {
-                    showProgress(true);
-                    RemoteApi.downloadLanguageFile(context, fileName, getClass().getSimpleName(),
+                if (country.getSupportedLanguages().contains(languageCode)) {
+                    setProgressVisible(true);
+                    RemoteApi.fetchLanguageFile(context, fileName, getClass().getSimpleName(),
                             new LanguageDownloadCallback(this, this, fileName, responseTerms));
                     return;
                 }
                 String defaultFileName = country.getDefaultLanguage() + ".json";
-                showProgress(true);
-                RemoteApi.downloadLanguageFile(context, defaultFileName, getClass().getSimpleName(),
+                setProgressVisible(true);
+                RemoteApi.fetchLanguageFile(context, defaultFileName, getClass().getSimpleName(),
                         new CountryLanguageDownloadCallback(this, this, defaultFileName, responseTerms));
                 return;
             }
@@ -179,15 +179,15 @@ public final class DriverRegistrationActivity extends BaseActivity {
         }
         Context context = this;
         Customer customer = SessionManager.getInstance(context).getCustomer();
-        if (customer.getStatus() == Customer.Status.INVITED) {
+        if (customer.lifecycleState == Customer.LifecycleState.INVITED) {
             addFragment(new TermsAndConditionDriverFragment(), "Terms");
             return;
         }
         Customer currentCustomer = SessionManager.getInstance(context).getCustomer();
-        if (currentCustomer.getStatus() == Customer.Status.PREREGISTERED) {
+        if (currentCustomer.lifecycleState == Customer.LifecycleState.PREREGISTERED) {
             // Preregistered drivers who already have entries skip the terms and go to the profile
             // screen.
-            if (SessionManager.getInstance(this).getEntries().size() == 0) {
+            if (SessionManager.getInstance(this).getRecords().size() == 0) {
                 addFragment(new TermsAndConditionDriverFragment(), "Terms");
                 return;
             }
@@ -205,7 +205,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
      */
     private void onGetTermsAndConditions(List<? extends TermsDto> response, Context context) {
         driverRegistrationProcessViewModel.showProgress(false);
-        RemoteApi.getCustomer(this, getClass().getSimpleName(),
+        RemoteApi.fetchCustomer(this, getClass().getSimpleName(),
                 new CustomerFetchCallback(this, context, response));
     }
 

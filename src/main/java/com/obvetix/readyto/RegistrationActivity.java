@@ -34,7 +34,7 @@ import unnamed.Callback2;
 import unnamed.DataLoader;
 import unnamed.EmailVerification;
 import unnamed.ErrorHandlingActionsDialog;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LanguageUtils;
 import unnamed.RegisterFinishingFragment;
 import unnamed.RegisterStep6PairingInfoFragment;
@@ -49,7 +49,7 @@ import unnamed.VehicleCheckResult;
  * Runs the registration flow, one fragment per step in R.id.container. A step indicator has four
  * icons: profile, ID card, car and checked. Step indexes run 0 to 4, and 0 hides the indicator.
  */
-public class RegistrationActivity extends BaseActivity implements ActionsDialog.ActionsDialogListener,
+public class RegistrationActivity extends BaseActivity implements ActionsDialog.Listener,
         BaseRegistrationFragment.CompletionListener {
     @BindView(2131297227) protected ImageView infoButton;
     @BindView(2131297972) protected View stepsContainer;
@@ -128,17 +128,17 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
 
     @Override
     public void showFragment(Fragment fragment, String tag, boolean clearCurrent) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (clearCurrent) {
-            transaction.a(R.id.container, fragment, tag);
+            transaction.add(R.id.container, fragment, tag);
             transaction.addToBackStack(tag);
         } else {
             transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left,
                     R.anim.slide_out_right, R.anim.slide_in_right);
-            transaction.b(R.id.container, fragment, tag);
+            transaction.replace(R.id.container, fragment, tag);
             currentFragmentTag = tag;
         }
-        transaction.c();
+        transaction.commit();
     }
 
     /**
@@ -147,21 +147,21 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
      * false.
      */
     private void swapFragment(Fragment fragment, String tag, boolean clearCurrent) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left,
                 R.anim.slide_out_right, R.anim.slide_in_right);
-        transaction.b(R.id.container, fragment, tag);
+        transaction.replace(R.id.container, fragment, tag);
         if (clearCurrent) {
             transaction.addToBackStack(tag);
         }
-        transaction.c();
+        transaction.commit();
         currentFragmentTag = tag;
     }
 
     @Override
     public void popBackStack() {
-        getSupportFragmentManager().c();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override public void onStepChanged(int index) {
@@ -287,22 +287,22 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
     }
 
     @Override public void verifyCredentials(String email, String password) {
-        RemoteApi.login(RegistrationActivity.this, email,
+        RemoteApi.checkVehicle(RegistrationActivity.this, email,
                 RegistrationActivity.class.getName(), new Callback2<VehicleCheckResult>() {
                     @Override
                     public void onSuccess(VehicleCheckResult result) {
                         // A new mileage fragment is swapped in only when a(...) with the mileage
                         // tag returns null.
                         if (result.paired) {
-                            if (getSupportFragmentManager().a(RegisterStep8MileageFragment.getTAG()) == null) {
-                                getSupportFragmentManager().a(RegisterStep7PairingEnterVinFragment.getTAG(), 0);
+                            if (getSupportFragmentManager().findFragmentByTag(RegisterStep8MileageFragment.getTAG()) == null) {
+                                getSupportFragmentManager().popBackStack(RegisterStep7PairingEnterVinFragment.getTAG(), 0);
                                 swapFragment(RegisterStep8MileageFragment.newInstance(email, password),
                                         RegisterStep8MileageFragment.getTAG(), true);
                             } else {
-                                getSupportFragmentManager().a(RegisterStep8MileageFragment.getTAG(), 0);
+                                getSupportFragmentManager().popBackStack(RegisterStep8MileageFragment.getTAG(), 0);
                             }
                         } else {
-                            getSupportFragmentManager().a(RegisterStep7PairingEnterVinFragment.getTAG(), 0);
+                            getSupportFragmentManager().popBackStack(RegisterStep7PairingEnterVinFragment.getTAG(), 0);
                         }
                     }
 
@@ -310,7 +310,7 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
                     public void onFailure(Throwable error) {
                         // Every failure, whatever its cause, shows the same authentication-failed
                         // message.
-                        ErrorHandlingActionsDialog.show(getSupportFragmentManager(),
+                        ErrorHandlingActionsDialog.showDefault(getSupportFragmentManager(),
                                 R.string.MESSAGE_AUTHENTICATION_FAILED);
                     }
                 });
@@ -333,7 +333,7 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
     }
 
     @Override
-    public void dialSupportNumber(int button) {
+    public void onDialogPrimaryClick(int button) {
         // Only button 1 dials; any other value does nothing. ACTION_DIAL opens the dialer with the
         // number filled in and does not place the call.
         if (button == 1) {
