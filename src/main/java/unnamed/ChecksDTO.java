@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,11 +15,11 @@ import java.util.Objects;
  * toString all treat null as an ordinary value.
  */
 public final class ChecksDTO {
-    @JsonFieldName(value = "adyenVerificationCode")
+    @SerializedName(value = "adyenVerificationCode")
     private String adyenVerificationCode;
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     public CheckStatus status;
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     public VerificationType type;
 
     public ChecksDTO() {
@@ -67,7 +71,7 @@ public final class ChecksDTO {
         return obj.toString().replace("\n", "\n    ");
     }
 
-    @JsonAdapterClass(value = VerificationType.VerificationTypeAdapter.class)
+    @JsonAdapter(VerificationType.VerificationTypeAdapter.class)
     public enum VerificationType {
         PASSPORT_VERIFICATION("PASSPORT_VERIFICATION"),
         BANK_ACCOUNT_VERIFICATION("BANK_ACCOUNT_VERIFICATION");
@@ -101,7 +105,7 @@ public final class ChecksDTO {
             return null;
         }
 
-        public static final class VerificationTypeAdapter extends TypeAdapterBase {
+        public static final class VerificationTypeAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 // A null argument throws NullPointerException, and a value of another type throws
@@ -118,7 +122,7 @@ public final class ChecksDTO {
         }
     }
 
-    @JsonAdapterClass(value = CheckStatus.CheckStatusAdapter.class)
+    @JsonAdapter(CheckStatus.CheckStatusAdapter.class)
     public enum CheckStatus {
         AWAITING_DATA("AWAITING_DATA"),
         INVALID_DATA("INVALID_DATA"),
@@ -154,7 +158,7 @@ public final class ChecksDTO {
             return null;
         }
 
-        public static final class CheckStatusAdapter extends TypeAdapterBase {
+        public static final class CheckStatusAdapter extends TypeAdapter<Object> {
             @Override
             public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
                 jsonWriter.value(((CheckStatus) obj).getValue());

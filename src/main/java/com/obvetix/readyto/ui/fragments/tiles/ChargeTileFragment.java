@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,25 +13,25 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppUtils;
+import unnamed.PackageUtils;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxFragment;
+import unnamed.ParallaxListener;
 
 /**
  * Dashboard tile that launches an external app by package name. It opens that app's store page
  * when the app can't be launched.
  */
-public class ChargeTileFragment extends BaseContentFragment implements ParallaxFragment {
+public class ChargeTileFragment extends BaseContentFragment implements ParallaxListener {
 
     public static final String TAG = ChargeTileFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.chargeTileContainer)
     protected View chargeTileContainer;
 
-    @BindView
+    @BindView(R.id.chargeTileBackgroundImage)
     protected ImageView chargeTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.chargeTileLink)
     protected TextView chargeTileLink;
 
 
@@ -56,7 +58,7 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxF
 
         // Checked on every resume, so the link hides once the app is installed and the user comes
         // back.
-        if (AppUtils.isAppInstalled(chargeTileLink.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+        if (PackageUtils.isInstalled(chargeTileLink.getContext(), "com.ixtatia.smarteqcontrol.android")) {
             chargeTileLink.setVisibility(View.GONE);
         } else {
             chargeTileLink.setVisibility(View.VISIBLE);
@@ -72,7 +74,7 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxF
         chargeTileBackgroundImage.setY(computeParallax(recyclerViewHeight, offset, parentY, height));
     }
 
-    @OnClick
+    @OnClick(R.id.chargeTileContainer)
     protected void onChargeTileClicked(View view) {
         // Clicks are ignored while canGoBack() is true.
         if (!canGoBack()) {
@@ -80,9 +82,9 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxF
 
             // The store page opens when the app isn't installed or launching it fails.
             // tryLaunchApp only runs when the app is installed.
-            if (!AppUtils.isAppInstalled(view.getContext(), "com.ixtatia.smarteqcontrol.android") ||
-                    !AppUtils.tryLaunchApp(view.getContext(), "com.ixtatia.smarteqcontrol.android")) {
-                AppUtils.openStorePage(view.getContext(), "com.ixtatia.smarteqcontrol.android");
+            if (!PackageUtils.isInstalled(view.getContext(), "com.ixtatia.smarteqcontrol.android") ||
+                    !PackageUtils.launch(view.getContext(), "com.ixtatia.smarteqcontrol.android")) {
+                PackageUtils.openStore(view.getContext(), "com.ixtatia.smarteqcontrol.android");
                 // Logged only on the store-page path, not when the app launched.
                 AnalyticsTracker.logScreen(getContext(), "dashboard.charge.opened");
             }

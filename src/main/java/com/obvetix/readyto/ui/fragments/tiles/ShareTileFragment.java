@@ -30,24 +30,24 @@ import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
 import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppDialog;
+import unnamed.BaseDialog;
 import unnamed.LocationHelper;
 import unnamed.SessionManager;
 import unnamed.RemoteApi;
 import unnamed.RestApiErrorDialogs;
 import unnamed.ServicesResponse;
 import unnamed.BaseContentFragment;
-import unnamed.ParallaxTile;
-import unnamed.TheftRecoveryDialogs;
+import unnamed.ParallaxListener;
+import unnamed.FragmentDialogs;
 import unnamed.ResultCallback;
-import unnamed.ApiCallback;
+import unnamed.ResultCallback2;
 import unnamed.LanguageUtils;
 
 /**
  * Dashboard tile for the share service. It also hosts the immobilizer switch and receives the
  * button callbacks of the two confirmation dialogs.
  */
-public class ShareTileFragment extends BaseContentFragment implements ParallaxTile, TwoChoiceMessageDialog.Listener {
+public class ShareTileFragment extends BaseContentFragment implements ParallaxListener, TwoChoiceMessageDialog.Listener {
 
     public static final String TAG = ShareTileFragment.class.getSimpleName();
 
@@ -55,37 +55,37 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         ENGAGE, DISENGAGE
     }
 
-    @BindView protected View containerLoader;
+    @BindView(R.id.container_loader) protected View containerLoader;
 
-    @BindView
+    @BindView(R.id.shareTileContainer)
     protected View shareTileContainer;
 
-    @BindView
+    @BindView(R.id.shareTileBackgroundImage)
     protected ImageView shareTileBackgroundImage;
 
-    @BindView
+    @BindView(R.id.shareTileTitle)
     protected TextView shareTileTitle;
 
-    @BindView
+    @BindView(R.id.shareTileSubtitle)
     protected TextView shareTileSubtitle;
 
-    @BindView
+    @BindView(R.id.shareTileCTA)
     protected TextView shareTileCTA;
 
-    @BindView
+    @BindView(R.id.immobilizer_container)
     protected View immobilizerContainer;
 
-    @BindView
+    @BindView(R.id.immobilizer_switch)
     protected SwitchCompat immobilizerSwitch;
 
-    @BindView
+    @BindView(R.id.shareTileIcon)
     protected View shareTileIcon;
 
-    @BindView
+    @BindView(R.id.shareOrderNumberIndicator)
     protected TextView shareOrderNumberIndicator;
 
     private LoaderDialog loaderDialog;
-    protected AppDialog choiceDialog;
+    protected BaseDialog choiceDialog;
 
     /**
      * requestPending and pendingAction are set together when an engage or disengage call starts,
@@ -158,7 +158,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         if (getActivity() != null && Utils.hasLocationPermission(getActivity()) && Utils.isLocationEnabled(getActivity())) {
             LocationHelper.requestLastLocation(getActivity(), new ResultCallback<Location>() {
                 @Override
-                public void onSuccess(Location result) {
+                public void onSuccess2(Location result) {
                     // debug message that is built but never logged
                     new StringBuilder("onSuccess() called with: result = [").append(result.getAccuracy()).append("]");
                     currentLocation = new LatLng(result.getLatitude(), result.getLongitude());
@@ -174,7 +174,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         syncSwitchState();
     }
 
-    @Override public void applyParallax(int parallax, int maxParallax) {
+    @Override public void onParallaxOffset(int parallax, int maxParallax) {
         float viewHeight = shareTileContainer.getHeight();
         float parentTop = ((View) shareTileContainer.getParent()).getY();
         shareTileBackgroundImage.setY(computeParallax(parallax, maxParallax, parentTop, viewHeight));
@@ -263,16 +263,16 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shareTileContainer)
     void onShareTileClicked(View view) {
-        // Taps are ignored while a request is marked. The mark is set before every branch below,
-        // including the early returns.
-        if (isRequestPending()) {
+        // Taps are ignored while the host can go back; the host's loader is dismissed before every
+        // branch below, including the early returns.
+        if (canGoBack()) {
             return;
         }
-        markRequestPending();
+        dismissLoader();
         if (SessionManager.getInstance(view.getContext()).isTheftRecoveryStarted()) {
-            TheftRecoveryDialogs.show(this);
+            FragmentDialogs.showTheftRecoveryInProgress(this);
             return;
         }
 
@@ -288,12 +288,12 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.shareTileCTA)
     void onCTAClicked(View view) {
         ShareRegistrationActivity.launch(getContext());
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.immobilizer_switch)
     void immobilizerSwitch(CompoundButton button, boolean checked) {
         // isPressed() filters out the setChecked calls from syncSwitchState, so only a user toggle
         // starts the flow.
@@ -371,7 +371,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
                     SessionManager.getInstance(view).getAccessToken(),
                     currentLocation.latitude,
                     currentLocation.longitude,
-                    TAG, new ApiCallback<RestApiError>() {
+                    TAG, new ResultCallback2<Object, RestApiError>() {
                         @Override
                         public void onSuccess(Object result) {
                             // Success only means the request was accepted. The refresh brings new
@@ -419,7 +419,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxTi
                 SessionManager.getInstance(view).getAccessToken(),
                 currentLocation.latitude,
                 currentLocation.longitude,
-                TAG, new ApiCallback<RestApiError>() {
+                TAG, new ResultCallback2<Object, RestApiError>() {
                     @Override
                     public void onSuccess(Object result) {
                         refresh();
