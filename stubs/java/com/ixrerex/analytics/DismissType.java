@@ -1,0 +1,9 @@
+// Stand-in for a part of the identity-scan SDK that is not in the first commit (no artifact).
+package com.ixrerex.analytics;
+
+public enum DismissType {
+    INSTANCE_CREATED,
+    FINISHED,
+    CANCELLED,
+    ABORTED
+}

@@ -1,0 +1,9 @@
+// Stand-in for a part of the identity-scan SDK that is not in the first commit (no artifact).
+package com.ixrerex.core.network;
+
+import com.ixrerex.core.exceptions.MockException;
+
+public class ErrorMock {
+    public static void onLivenessResultMock() throws MockException {
+    }
+}

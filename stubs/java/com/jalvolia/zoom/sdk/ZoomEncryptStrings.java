@@ -1,0 +1,5 @@
+// Stand-in for a part of the face-liveness SDK that is not in the first commit (no artifact).
+package com.jalvolia.zoom.sdk;
+
+interface ZoomEncryptStrings {
+}
