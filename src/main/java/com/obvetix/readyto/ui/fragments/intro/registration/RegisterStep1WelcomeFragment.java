@@ -43,23 +43,23 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
      * Tag string for identifying this fragment, such as in fragment transactions.
      */
     public static final String TAG = "RegisterStep1WelcomeFragment";
-    @BindView
+    @BindView(R.id.title_text)
     protected CustomTextView titleText;
-    @BindView
+    @BindView(R.id.body_text)
     protected CustomTextView bodyText;
-    @BindView
+    @BindView(R.id.step1)
     protected ImageView step1;
-    @BindView
+    @BindView(R.id.step2)
     protected ImageView step2;
-    @BindView
+    @BindView(R.id.step3)
     protected ImageView step3;
-    @BindView
+    @BindView(R.id.container_steps)
     protected View containerSteps;
-    @BindView
+    @BindView(R.id.button_register)
     protected CustomButton buttonRegister;
-    @BindView
+    @BindView(R.id.button_back)
     protected CustomTextView buttonBack;
-    @BindView
+    @BindView(R.id.button_logout)
     protected CustomTextView buttonLogout;
 
     /**
@@ -85,12 +85,12 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     }
 
     @Override
-    public final void setupStep(final Context context, Bundle savedInstanceState) {
-        super.setupStep(context, savedInstanceState);
+    public final void initialize(final Context context, Bundle savedInstanceState) {
+        super.initialize(context, savedInstanceState);
 
         // Marks the first step in the host's step indicator.
         if (listener != null) {
-            listener.setStep(0);
+            listener.showStep(0);
         }
 
         // With no arguments nothing below runs, so the layout keeps its inflated texts and images.
@@ -133,7 +133,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
 
                 // Both onSuccess and onFailure hide this indicator again.
                 setProgressVisible(true);
-                RemoteApi.getIxrerexVerification(context, customerId, new Callback2<IxrerexVerification>() {
+                RemoteApi.getIxrerexVerification(context, getCustomerReference(), new Callback2<IxrerexVerification>() {
                     @Override
                     public final void onSuccess(IxrerexVerification ixrerexVerification) {
                         setProgressVisible(false);
@@ -304,7 +304,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         return LanguageUtils.translate(getContext(), ixrerexStatus);
     }
 
-    @OnClick
+    @OnClick(R.id.button_register)
     void joinNow(View v) {
         // When offline the click only shows a message and does not advance.
         if (Utils.isOnline(v.getContext())) {
@@ -312,16 +312,16 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                 // BLOCKED has no case, so a click in that state does nothing.
                 switch (currentStep) {
                     case WELCOME:
-                        listener.onWelcomeContinue();
+                        listener.showAccountStep();
                         break;
                     case IXREREX_VERIFICATION:
-                        listener.onIxrerexRequested();
+                        listener.showIxrerexStep();
                         break;
                     case VERIFY_DATA:
-                        listener.onPairingSubmitted("", "", new Date(), "", "", "");
+                        listener.showAfterIxrerexStep("", "", new Date(), "", "", "");
                         break;
                     case PAIRING:
-                        listener.onPairingRequested();
+                        listener.showPhoneStep();
                         break;
                 }
             }
@@ -330,12 +330,12 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_back)
     void goBackToLogin(View v) {
         openIntro(v);
     }
 
-    @OnClick
+    @OnClick(R.id.button_logout)
     void logOut(View v) {
         // The remote logout is issued before the app, preferences and session manager clear their
         // local state.
@@ -355,7 +355,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     }
 
     @Override
-    public final int getLayoutResource() {
+    public final int getLayoutRes() {
         return 2131493076;
     }
 
