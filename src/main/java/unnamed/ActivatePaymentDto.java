@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType ActivatePaymentDto (JsonConfig picks it by that name).
+ * Asks the owner to activate payment for sharing.
  */
 public class ActivatePaymentDto extends BaseNotification {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType BookingDTO (JsonConfig picks it by that name).
+ * The next rental of the owner's car.
  */
 public class BookingDTO extends BaseNotification {
 }

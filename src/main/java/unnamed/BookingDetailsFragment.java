@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
@@ -63,8 +65,8 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 // The order is updated before sendBookingRequest because the request sends this
                 // order object.
-                order.startDate = startDate;
-                order.endDate = endDate;
+                order.plannedStartAt = startDate;
+                order.plannedEndAt = endDate;
 
                 updateTripDates(startDate, endDate);
                 sendBookingRequest();
@@ -84,14 +86,14 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         headerDriverDetails.setVisibility(View.GONE);
         tripView.setVisibility(View.VISIBLE);
         // The "trip taken" title is used only for ENDED and ACTIVE orders.
-        tripDetailsTitleTV.setText(order.status == Order.Status.ENDED || order.status == Order.Status.ACTIVE ? R.string.trip_details_trip_taken : R.string.trip_details_trip);
+        tripDetailsTitleTV.setText(order.status == Order.OrderStatus.ENDED || order.status == Order.OrderStatus.ACTIVE ? R.string.trip_details_trip_taken : R.string.trip_details_trip);
 
         // Duration
         final String durationString;
         // The server-supplied duration text wins. Otherwise the duration is computed from the
         // start and end dates, and "-" is shown if both are empty.
         if (TextUtils.isEmpty(order.durationText)) {
-            durationString = Utils.formatDurationBetween(c, order.startDate, order.endDate);
+            durationString = Utils.formatDurationBetween(c, order.plannedStartAt, order.plannedEndAt);
         } else {
             durationString = order.durationText;
         }
@@ -101,7 +103,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         tripDistanceTV.setText(TextUtils.isEmpty(order.distanceText) ? "-" : order.distanceText);
 
         // Fuel consumption - length
-        if (SessionManager.getInstance(c).isElectric) {
+        if (SessionManager.getInstance(c).electric) {
             tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_range_hint));
         } else {
             tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_consumption));
@@ -114,12 +116,12 @@ public class BookingDetailsFragment extends BookingBaseFragment {
         updatePriceText();
 
         dateView.setVisibility(View.VISIBLE);
-        updateTripDates(order.startDate, order.endDate);
+        updateTripDates(order.plannedStartAt, order.plannedEndAt);
 
         // The comment is read-only by default. NEW_BOOKING re-enables it and clears it.
         commentView.setVisibility(View.VISIBLE);
         commentET.setHint(TranslationUtils.translateString(c, R.string.order_details_text_ph));
-        commentET.setText(order.comment);
+        commentET.setText(order.message);
         commentET.setEnabled(false);
 
         commentRecipientTV.setText(String.format(TranslationUtils.translateString(c, R.string.order_details_text_title), order.ownerFirstName));
@@ -136,7 +138,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format("%s %s", Utils.joinNames(order.ownerFirstName, order.ownerLastName),
                         TranslationUtils.translateString(c, R.string.order_details_status_pending)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stopwatch, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.brown_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.brown_dark));
 
                 buttonSecondary.setVisibility(View.VISIBLE);
                 buttonSecondary.setText(getText(R.string.order_details_btn_cancel));
@@ -149,7 +151,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
                         R.string.order_details_status_accepted), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
 
                 applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                 tripDistanceHeaderTV.setText(R.string.trip_details_trip_distance);
@@ -164,7 +166,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_activity_status_ongoing_hint));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_car_small, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
 
                 applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                 tripFuelConsumptionTV.setText(R.string.trip_details_trip_fuel_consumption);
@@ -177,7 +179,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_cancelled));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -188,7 +190,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_cancelled));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -200,7 +202,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
                         R.string.order_details_status_declined), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                 dateIndicatorUp.setBackgroundResource(R.drawable.accent_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -211,7 +213,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 headerStripeMessageTV.setText(getString(R.string.order_details_status_expired));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.burgundy_dark));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.burgundy_dark));
                 dateIndicatorUp.setBackgroundResource(R.drawable.success_text_background);
 
                 buttonSecondary.setVisibility(View.GONE);
@@ -231,7 +233,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                     applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                     headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                     headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                    headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                    headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                     break;
                 }
 
@@ -254,12 +256,12 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
                 // CHARGED and RESERVED both show as paid. FREE strikes through the price, REJECTED
                 // turns the trip grey, and NONE and UNKNOWN look the same as a priced trip.
-                switch (rt.cost.paymentStatus) {
+                switch (rt.cost.status) {
                     case CHARGED:
                     case RESERVED:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_paid));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         AnalyticsTracker.logEvent(getContext(), "Share.user.finished.booking.paid");
                         break;
@@ -269,26 +271,26 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                         Utils.updateStrikeThrough(tripPrice);
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_free));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         AnalyticsTracker.logEvent(getContext(), "Share.user.finished.booking.free");
                         break;
                     case NONE:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         break;
                     case REJECTED:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_error));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.grey_45));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));
                         applyTripColors(c, R.color.grey_45, R.drawable.accent_text_background);
                         break;
                     case UNKNOWN:
                         headerStripeMessageTV.setText(getString(R.string.order_details_status_priced));
                         headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
-                        headerStripeMessageTV.setBackgroundColor(ColorResolver.getColor(c, R.color.turquoise_dark));
+                        headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
                         applyTripColors(c, R.color.turquoise_dark, R.drawable.dark_text_background);
                         break;
                     default:
@@ -303,7 +305,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 tripView.setVisibility(View.GONE);
 
                 commentRecipientTV.setText(getString(R.string.trip_details_new_booking));
-                commentET.setHint(AppNameTranslator.translateWithAppName(getContext(),
+                commentET.setHint(TranslationUtils.translateWithAppName(getContext(),
                         getString(R.string.order_details_text_ph).substring(4)));
                 commentET.setEnabled(true);
                 commentET.setText("");
@@ -359,7 +361,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
     private void sendBookingRequest() {
         // The typed comment is copied into the order first, so the server receives the current
         // text.
-        order.comment = commentET.getText().toString();
+        order.message = commentET.getText().toString();
         setProgressVisible(true);
 
         RemoteApi.requestBooking(getContext(), order, treeId, new ResultCallback2() {
@@ -373,14 +375,14 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                     SessionManager sessionManager = SessionManager.getInstance(getContext());
                     Order order = list.get(0);
 
-                    List<Order> orders = sessionManager.orderCache.getOrders();
+                    List<Order> orders = sessionManager.getOrders();
                     // The new order is appended only when the cache already holds a list.
                     if (orders != null) {
                         orders.add(order);
-                        sessionManager.save();
+                        sessionManager.refreshOrders();
                     }
 
-                    SessionManager.getInstance(getContext()).save();
+                    SessionManager.getInstance(getContext()).refreshOrders();
                     // The customer's address is fetched after booking to pass to the listener. If
                     // that lookup fails, the listener still gets three empty strings so the flow
                     // completes.
@@ -441,7 +443,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                             // The request code 1111 must match the check in onActivityResult, or
                             // the proposed dates are never applied.
                             startActivityForResult(AlternativeBookingTimesActivity.createIntent(getActivity(),
-                                    order.startDate, order.endDate, errorData.createdDate, errorData.updatedDate),
+                                    order.plannedStartAt, order.plannedEndAt, errorData.createdDate, errorData.updatedDate),
                                     1111);
                         }
                     }

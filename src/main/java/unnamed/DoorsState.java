@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.gson.annotations.SerializedName;
-
 public final class DoorsState {
     /**
      * Defaults to false when it is never set.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -27,10 +29,10 @@ import java.util.Locale;
  * then adjusts the title, buttons and colours for the order's status.
  */
 public class OwnerBookingFragment extends BookingBaseFragment {
-    public static final String TAG10;
+    public static final String TAG;
 
     static {
-        TAG10 = "awz";
+        TAG = "awz";
     }
 
     /**
@@ -45,10 +47,10 @@ public class OwnerBookingFragment extends BookingBaseFragment {
         headerStripeMessageTV.setVisibility(View.GONE);
         headerDriverDetails.setVisibility(View.VISIBLE);
 
-        headerDriverInitialsTV.setText(Utils.initials(order.firstName, order.lastName));
-        ImageCache.loadUserPhoto(context, order.photoUrl, headerDriverImage);
-        headerDriverNameTV.setText(Utils.joinNames(order.firstName, order.lastName));
-        headerDriverCommentTV.setText(TextUtils.isEmpty(order.comment) ? "" : order.comment);
+        headerDriverInitialsTV.setText(Utils.initials(order.userFirstName, order.userLastName));
+        ImageCache.loadUserPhoto(context, order.userPhoto, headerDriverImage);
+        headerDriverNameTV.setText(Utils.joinNames(order.userFirstName, order.userLastName));
+        headerDriverCommentTV.setText(TextUtils.isEmpty(order.message) ? "" : order.message);
 
         if (order != null) {
             if (order.isGroup) {
@@ -60,19 +62,19 @@ public class OwnerBookingFragment extends BookingBaseFragment {
             }
         }
         tripView.setVisibility(View.VISIBLE);
-        tripDetailsTitleTV.setText(order.status == Order.Status.ENDED || order.status == Order.Status.ACTIVE
+        tripDetailsTitleTV.setText(order.status == Order.OrderStatus.ENDED || order.status == Order.OrderStatus.ACTIVE
                 ? R.string.trip_actual_details
                 : R.string.trip_planned_details);
 
         // Server text wins. Otherwise the duration is computed from the start and end times, and
         // "-" is shown if that is also empty.
         String duration = TextUtils.isEmpty(order.durationText)
-                ? Utils.formatDurationBetween(context, order.startTime, order.endTime)
+                ? Utils.formatDurationBetween(context, order.plannedStartAt, order.plannedEndAt)
                 : order.durationText;
         tripDurationTV.setText(TextUtils.isEmpty(duration) ? "-" : duration);
 
         tripDistanceTV.setText(TextUtils.isEmpty(order.distanceText) ? "-" : order.distanceText);
-        if (SessionManager.getInstance(context).isElectric) {
+        if (SessionManager.getInstance(context).electric) {
             tripFuelConsumptionTV.setText(LanguageUtils.translateResource(context, R.string.electric_consumption_title));
         } else {
             tripFuelConsumptionTV.setText(LanguageUtils.translateResource(context, R.string.fuel_consumption_title));
@@ -84,11 +86,11 @@ public class OwnerBookingFragment extends BookingBaseFragment {
 
         dateView.setVisibility(View.VISIBLE);
 
-        dateStartTimeTV.setText(Utils.formatDateWithPattern(order.startTime, "HH:mm"));
-        dateStartDateTV.setText(Utils.formatDateWithLocale(order.startTime, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
+        dateStartTimeTV.setText(Utils.formatDateWithPattern(order.plannedStartAt, "HH:mm"));
+        dateStartDateTV.setText(Utils.formatDateWithLocale(order.plannedStartAt, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
 
-        dateEndTimeTV.setText(Utils.formatDateWithPattern(order.endTime, "HH:mm"));
-        dateEndDateTV.setText(Utils.formatDateWithLocale(order.endTime, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
+        dateEndTimeTV.setText(Utils.formatDateWithPattern(order.plannedEndAt, "HH:mm"));
+        dateEndDateTV.setText(Utils.formatDateWithLocale(order.plannedEndAt, "EEEE, dd.MM.yyyy", SessionManager.getInstance(getContext()).getCustomer().country));
 
         commentView.setVisibility(View.GONE);
 
@@ -106,17 +108,17 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 buttonSecondary.setOnClickListener(OwnerBookingFragment.this::rejectBooking);
                 // Replaces the group/type label set above with the order comment and drops its
                 // background.
-                headerDriverCostGroup.setText(order.comment);
+                headerDriverCostGroup.setText(order.message);
                 headerDriverCostGroup.setBackground(null);
 
-                if (SessionManager.getInstance(context).isElectric) {
+                if (SessionManager.getInstance(context).electric) {
                     tripDistanceHeaderTV.setText(Html.fromHtml(LanguageUtils.translateResource(context, R.string.trip_card_range)));
                 }
 
                 // Electric vehicles show distanceKm and all others show distanceMiles, both with a
                 // "km" suffix.
                 if (rentalInfo != null) {
-                    if (SessionManager.getInstance(context).isElectric) {
+                    if (SessionManager.getInstance(context).electric) {
                         tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceKm));
                     } else {
                         tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceMiles));
@@ -127,7 +129,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 // The progress indicator stays up until fetchOwnerInfo reports success or failure.
                 super.setProgressVisible(true);
 
-                PaymentClient.fetchOwnerInfo(getContext(), requestId, new Callback<OwnerInfo>() {
+                PaymentClient.fetchOwnerInfo(getContext(), requestId, new Callback2<OwnerInfo>() {
                     @Override
                     public void onSuccess(OwnerInfo result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
@@ -215,7 +217,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 headerStripeMessageTV.setVisibility(View.VISIBLE);
                 headerStripeMessageTV.setText(getString(R.string.information_booking_happening_now));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_timer_active, 0, 0, 0);
-                headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
 
                 applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
 
@@ -266,7 +268,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 tripFuelConsumptionTV.setText(R.string.driver_card_fuel_estimated);
 
                 tripDurationTV.setText(TextUtils.isEmpty(order.durationText)
-                        ? Utils.formatDurationBetween(context, order.startTime, order.endTime)
+                        ? Utils.formatDurationBetween(context, order.plannedStartAt, order.plannedEndAt)
                         : order.durationText);
 
                 if (finishedRental != null && finishedRental.cost != null) {
@@ -281,7 +283,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                     }
                     tripTankLevelTV.setText(String.format("%s%%", finishedRental.endTime));
 
-                    // Every branch returns, which skips the breakDistanceFuelLayout call at the
+                    // Every branch returns, which skips the updateDistanceFuelLayout call at the
                     // end of the method. Each branch therefore calls it itself, and any new branch
                     // must do the same.
                     switch (finishedRental.cost.status) {
@@ -293,10 +295,10 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                         case UNKNOWN:
                             headerStripeMessageTV.setText(getString(isPriceHidden() ? R.string.information_booking_price_details_hidden : R.string.information_booking_price_details));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
                             applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
                             AnalyticsTracker.logEvent(getContext(), "share.owner.finished.booking.paid");
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         case FREE:
                             // A free booking keeps the price visible but struck through.
@@ -304,21 +306,21 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                             Utils.updateStrikeThrough(tripPrice);
                             headerStripeMessageTV.setText(getString(R.string.information_booking_price_details_remote_booking));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorActiveTrip));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorActiveTrip));
                             applyTripColors(context, R.color.colorActiveTrip, R.drawable.background_trip_card_active_bottom);
                             AnalyticsTracker.logEvent(getContext(), "share.owner.finished.booking.free");
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         // A rejected cost uses the cancelled colours and logs no analytics event.
                         case REJECTED:
                             headerStripeMessageTV.setText(getString(R.string.information_trip_rejected));
                             headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cancelled, 0, 0, 0);
-                            headerStripeMessageTV.setBackgroundColor(hd.c(context, R.color.colorCancelledBooking));
+                            headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(context, R.color.colorCancelledBooking));
                             applyTripColors(context, R.color.colorCancelledBooking, R.drawable.background_trip_card_cancelled_left);
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                         default:
-                            breakDistanceFuelLayout();
+                            updateDistanceFuelLayout();
                             return;
                     }
                 } else {
@@ -327,7 +329,7 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                 break;
         }
         // Reached by every status except ENDED with a cost, which returns early above.
-        breakDistanceFuelLayout();
+        updateDistanceFuelLayout();
     }
 
     /**
@@ -377,11 +379,11 @@ public class OwnerBookingFragment extends BookingBaseFragment {
     private void rejectBooking(View view) {
         super.setProgressVisible(true);
         RemoteApi.declineOrder(getContext(), order.id.toString(), requestId,
-                new Callback<Object>() {
+                new Callback2<Boolean>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Boolean result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
-                        OwnerBookingFragment.this.order.status = Order.Status.DECLINED;
+                        OwnerBookingFragment.this.order.status = Order.OrderStatus.DECLINED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrders();
                         final Customer customer = SessionManager.getInstance(OwnerBookingFragment.this.getContext()).getCustomer();
@@ -412,11 +414,11 @@ public class OwnerBookingFragment extends BookingBaseFragment {
     private void acceptBooking(View view) {
         super.setProgressVisible(true);
         RemoteApi.acceptOrder(getContext(), order.id.toString(), requestId,
-                new Callback<Object>() {
+                new Callback2<Boolean>() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Boolean result) {
                         OwnerBookingFragment.this.setProgressVisible(false);
-                        OwnerBookingFragment.this.order.status = Order.Status.ACCEPTED;
+                        OwnerBookingFragment.this.order.status = Order.OrderStatus.ACCEPTED;
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrder();
                         SessionManager.getInstance(OwnerBookingFragment.this.getContext()).refreshOrders();
                         MessageDialog.showMessageWithIcon(OwnerBookingFragment.this.getChildFragmentManager(),

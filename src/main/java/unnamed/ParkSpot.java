@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.google.gson.TypeAdapter;
-import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
-
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -45,13 +44,13 @@ public final class ParkSpot {
 
         public static final class SpotAvailabilityAdapter extends TypeAdapter<Object> {
             @Override
-            public final void a(JsonWriter out, Object value) throws IOException {
+            public final void write(JsonWriter out, Object value) throws IOException {
                 // value must be non-null. For example, HIGH is written as "high".
                 out.value(((SpotAvailability)value).getValue());
             }
 
             @Override
-            public final Object a(JsonReader in) throws IOException {
+            public final Object read(JsonReader in) throws IOException {
                 // nextString throws on a JSON null token. An unrecognised string yields null.
                 return SpotAvailability.fromValue(String.valueOf(in.nextString()));
             }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.adyen.cse.Card;
+import com.adyen.cse.EncrypterException;
+
 import com.obvetix.readyto.models.payment.CostValue;
 import com.obvetix.readyto.models.payment.RentalPayment;
 
@@ -19,11 +22,11 @@ public final class PaymentMapper2 {
      * A conversion failure is only logged, and the request is then returned with a null
      * encryptedCard.
      */
-    public static PaymentDetailsRequestDTO toTextValue(String encryptedData, TextConverter textConverter) {
+    public static PaymentDetailsRequestDTO toTextValue(String encryptedData, Card textConverter) {
         String convertedData = null;
         try {
-            convertedData = textConverter.convert(encryptedData);
-        } catch (TextConversionException e) {
+            convertedData = textConverter.serialize(encryptedData);
+        } catch (EncrypterException e) {
             e.printStackTrace();
         }
 
@@ -86,40 +89,40 @@ public final class PaymentMapper2 {
      * A null or unmatched status maps to UNKNOWN, including constants added to the source enum
      * later.
      */
-    public static VerificationCheck.DataStatus toDataStatus(ChecksDTO.CheckStatus status) {
+    public static VerificationTask.DataStatus toDataStatus(ChecksDTO.CheckStatus status) {
         if (status == null) {
-            return VerificationCheck.DataStatus.UNKNOWN;
+            return VerificationTask.DataStatus.UNKNOWN;
         }
 
         switch (status) {
             case AWAITING_DATA:
-                return VerificationCheck.DataStatus.AWAITING_DATA;
+                return VerificationTask.DataStatus.AWAITING_DATA;
             case INVALID_DATA:
-                return VerificationCheck.DataStatus.INVALID_DATA;
+                return VerificationTask.DataStatus.INVALID_DATA;
             case FAILED:
-                return VerificationCheck.DataStatus.FAILED;
+                return VerificationTask.DataStatus.FAILED;
             case NO_DATA_NEEDED:
-                return VerificationCheck.DataStatus.NO_DATA_NEEDED;
+                return VerificationTask.DataStatus.NO_DATA_NEEDED;
             default:
-                return VerificationCheck.DataStatus.UNKNOWN;
+                return VerificationTask.DataStatus.UNKNOWN;
         }
     }
 
     /**
      * Only passport and bank account checks are recognised. Anything else maps to UNKNOWN.
      */
-    public static VerificationCheck.VerificationType toVerificationKind(ChecksDTO.VerificationType verificationType) {
+    public static VerificationTask.VerificationType toVerificationKind(ChecksDTO.VerificationType verificationType) {
         if (verificationType == null) {
-            return VerificationCheck.VerificationType.UNKNOWN;
+            return VerificationTask.VerificationType.UNKNOWN;
         }
 
         switch (verificationType) {
             case PASSPORT_VERIFICATION:
-                return VerificationCheck.VerificationType.PASSPORT_VERIFICATION;
+                return VerificationTask.VerificationType.PASSPORT_VERIFICATION;
             case BANK_ACCOUNT_VERIFICATION:
-                return VerificationCheck.VerificationType.BANK_ACCOUNT_VERIFICATION;
+                return VerificationTask.VerificationType.BANK_ACCOUNT_VERIFICATION;
             default:
-                return VerificationCheck.VerificationType.UNKNOWN;
+                return VerificationTask.VerificationType.UNKNOWN;
         }
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-
 import com.obvetix.rest.api.model.services.ServicesConfigItem;
 
 import java.util.List;

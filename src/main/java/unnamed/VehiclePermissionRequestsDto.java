@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Notification payload of objectType VehiclePermissionRequestsDto (JsonConfig picks it by that name).
+ * Open vehicle permission requests of drivers.
  */
 public class VehiclePermissionRequestsDto extends BaseNotification {
 }

@@ -17,7 +17,6 @@ import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupUsersFragment;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.UUID;
 
 import unnamed.BookingActionFragment;
 import unnamed.Callback2;
@@ -47,7 +46,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 		// call to one session id.
 		sessionId = String.valueOf(System.currentTimeMillis());
 
-		getSupportFragmentManager().a(this::updateTitle);
+		getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
 
 		setProgressVisible(true);
 		// The customer flag selects customer-scoped requests; otherwise session-scoped ones are
@@ -58,7 +57,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 				public void onSuccess(List<Order> payload) {
 					final SessionManager sessionManager = SessionManager.getInstance(ShareActivity.this);
 					sessionManager.setOrders(payload);
-					RemoteApi.fetchCustomerRentals(ShareActivity.this, SessionManager.getInstance(ShareActivity.this).getCustomerReference(), sessionId, new Callback2<List<Rental>>() {
+					RemoteApi.fetchRentals(ShareActivity.this, SessionManager.getInstance(ShareActivity.this).getCustomerReference(), sessionId, new Callback2<List<Rental>>() {
 						@Override
 						public void onSuccess(List<Rental> payload) {
 							// Rentals are matched to orders by comparing the string form of
@@ -66,18 +65,18 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							// keep their stored state.
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+									if (order.id != null && order.id.equals(rental.id)) {
 										// ACTIVE copies only the start time. ENDED also copies the
 										// end time and the rental uuid. Other states leave the
 										// status untouched, yet the texts below are still set for
 										// every match.
 										switch (rental.status) {
 											case ACTIVE:
-												order.status = Order.Status.ACTIVE;
+												order.status = Order.OrderStatus.ACTIVE;
 												order.actualStart = rental.actualStart;
 												break;
 											case ENDED:
-												order.status = Order.Status.ENDED;
+												order.status = Order.OrderStatus.ENDED;
 												order.actualStart = rental.actualStart;
 												order.actualEnd = rental.actualEnd;
 												order.uuid = rental.uuid.toString();
@@ -85,13 +84,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 											default:
 												break;
 										}
-										// The value is treated as seconds and scaled to
-										// milliseconds, so 90 becomes 90000.
-										order.durationText = Utils.formatDurationMillis(ShareActivity.this, rental.fuelLevel * 1000);
-										order.mileageText = String.format("%s km", rental.startMileage);
+										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
+										order.distanceText = String.format("%s km", rental.startMileage);
 										// "%%" yields a literal percent sign, so 40 formats as "40
 										// %".
-										order.fuelText = String.format("%s %%", rental.endMileage);
+										order.tankLevelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
@@ -100,11 +97,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							// A set ensures each user's photo is requested once even when the user
 							// appears on several orders. Customer accounts collect customer ids;
 							// others collect owner ids.
-							Set<UUID> ids = new HashSet<>();
+							Set<String> ids = new HashSet<>();
 							for (Order order : orders) {
 								if (sessionManager.hasCustomerFlag()) {
-									if (order.customerId != null) {
-										ids.add(order.customerId);
+									if (order.userId != null) {
+										ids.add(order.userId);
 									}
 								} else {
 									if (order.ownerId != null) {
@@ -117,7 +114,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							Intent intent = getIntent();
 							// Extras pick the starting tab and an optional rental, order or invite
 							// screen from a notification. Missing extras give 0, null and false.
-							replaceFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
+							showFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
 									getIntent().getStringExtra("notification_rental_id"),
 									getIntent().getBooleanExtra("notification_open_invite_user_screen", false),
 									getIntent().getStringExtra("notification_order_id")), BookingListFragment.TAG, false);
@@ -137,24 +134,24 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 				}
 			});
 		} else {
-			RemoteApi.fetchSessionOrders(this, sessionId, new Callback2<List<Order>>() {
+			RemoteApi.fetchOrders(this, sessionId, new Callback2<List<Order>>() {
 				@Override
 				public void onSuccess(List<Order> payload) {
 					final SessionManager sessionManager = SessionManager.getInstance(ShareActivity.this);
 					sessionManager.setOrders(payload);
-					RemoteApi.fetchSessionRentals(ShareActivity.this, sessionId, new Callback2<List<Rental>>() {
+					RemoteApi.fetchRentals(ShareActivity.this, sessionId, new Callback2<List<Rental>>() {
 						@Override
 						public void onSuccess(List<Rental> payload) {
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && TextUtils.equals(order.id.toString(), rental.id)) {
+									if (order.id != null && order.id.equals(rental.id)) {
 										switch (rental.status) {
 											case ACTIVE:
-												order.status = Order.Status.ACTIVE;
+												order.status = Order.OrderStatus.ACTIVE;
 												order.actualStart = rental.actualStart;
 												break;
 											case ENDED:
-												order.status = Order.Status.ENDED;
+												order.status = Order.OrderStatus.ENDED;
 												order.actualStart = rental.actualStart;
 												order.actualEnd = rental.actualEnd;
 												order.uuid = rental.uuid.toString();
@@ -162,19 +159,19 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 											default:
 												break;
 										}
-										order.durationText = Utils.formatDurationMillis(ShareActivity.this, rental.fuelLevel * 1000);
-										order.mileageText = String.format("%s km", rental.startMileage);
-										order.fuelText = String.format("%s %%", rental.endMileage);
+										order.durationText = Utils.formatDurationBetween(ShareActivity.this, rental.actualStart, rental.actualEnd);
+										order.distanceText = String.format("%s km", rental.startMileage);
+										order.tankLevelText = String.format("%s %%", rental.fuelLevel);
 									}
 								}
 							}
 							setProgressVisible(false);
 							List<Order> orders = sessionManager.getOrders();
-							Set<UUID> ids = new HashSet<>();
+							Set<String> ids = new HashSet<>();
 							for (Order order : orders) {
 								if (sessionManager.hasCustomerFlag()) {
-									if (order.customerId != null) {
-										ids.add(order.customerId);
+									if (order.userId != null) {
+										ids.add(order.userId);
 									}
 								} else {
 									if (order.ownerId != null) {
@@ -184,7 +181,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							}
 							ImageCache.cacheUserPhotos(ShareActivity.this, ids, sessionId, () -> clearSession());
 							Intent intent = getIntent();
-							replaceFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
+							showFragment(BookingListFragment.newInstance(intent != null ? intent.getIntExtra("initial_position", 0) : 0,
 									getIntent().getStringExtra("notification_rental_id"),
 									getIntent().getBooleanExtra("notification_open_invite_user_screen", false),
 									getIntent().getStringExtra("notification_order_id")), BookingListFragment.TAG, false);
@@ -219,11 +216,11 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 
 	@Override
 	public final void onLoadingChanged(boolean loading) {
-		// Closes the current screen before showing the network problem message. When loading is
-		// true, the invite user list is reloaded as well.
+		// Closes the current screen before showing the success message. When loading is true, the
+		// invite user list is reloaded as well.
 		onBackPressed();
-		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_alert, R.string.booking_action_network_problem,
-				LanguageUtils.translateResource(this, R.string.booking_action_retry));
+		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_info, R.string.booking_action_contacted_provider_success,
+				LanguageUtils.translateResource(this, R.string.booking_action_success));
 		if (loading) {
 			onRetry();
 		}
@@ -232,15 +229,15 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 	@Override
 	public final void onActionFinished() {
 		onBackPressed();
-		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_info, R.string.booking_action_contacted_provider_success,
-				LanguageUtils.translateResource(this, R.string.booking_action_success));
+		MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.small_alert, R.string.booking_action_network_problem,
+				LanguageUtils.translateResource(this, R.string.booking_action_retry));
 	}
 
 	@Override
 	public final void onRetry() {
 		// Reloads only if an InviteGroupUsersFragment is currently registered under its tag;
 		// otherwise nothing happens.
-		Fragment fragment = getSupportFragmentManager().a(InviteGroupUsersFragment.FRAGMENT_TAG);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(InviteGroupUsersFragment.FRAGMENT_TAG);
 		if (fragment instanceof InviteGroupUsersFragment) {
 			((InviteGroupUsersFragment) fragment).loadUsers(this);
 		}

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ApiException;
-import unnamed.Callback;
+import unnamed.Callback2;
 import unnamed.ContactDetails;
 import unnamed.ButtonDrawables;
 import unnamed.LanguageUtils;
@@ -53,70 +53,70 @@ public class MySmartFragment extends BaseSmartMapFragment {
 
 	public static final String TAG = MySmartFragment.class.getSimpleName();
 
-	@BindView
+	@BindView(R.id.mileage)
 	protected TextView mileageTV;
 
-	@BindView
+	@BindView(R.id.fuel_level)
 	protected TextView fuelLevelTV;
 
-	@BindView
+	@BindView(R.id.battery_status)
 	protected TextView batteryStatusTV;
 
-	@BindView
+	@BindView(R.id.connection)
 	protected TextView connectionTV;
 
-	@BindView
+	@BindView(R.id.lock_status)
 	protected TextView lockStatusTV;
 
-	@BindView
+	@BindView(R.id.distance)
 	protected TextView distanceRemainingTV;
 
-	@BindView
+	@BindView(R.id.distance_remaining_container)
 	protected View distanceRemainingContainer;
 
-	@BindView
+	@BindView(R.id.kch_status)
 	protected TextView kchStatusTV;
 
-	@BindView
+	@BindView(R.id.kch_status_container)
 	protected View kchContainer;
 
-	@BindView
+	@BindView(R.id.smart_close_details)
 	protected View smartCloseDetails;
 
-	@BindView
+	@BindView(R.id.smart_details)
 	protected View smartDetails;
 
-	@BindView
+	@BindView(R.id.smart_details_button)
 	protected Button smartDetailsButton;
 
-	@BindView
+	@BindView(R.id.smart_error_message)
 	protected TextView smartErrorMessage;
 
-	@BindView
+	@BindView(R.id.immobilizer_switch)
 	protected SwitchCompat immobilizerSwitch;
 
-	@BindView
+	@BindView(R.id.immobilizer_container)
 	protected View immobilizerContainer;
 
-	@BindView
+	@BindView(R.id.lock_button)
 	protected ImageButton lockButton;
 
-	@BindView
+	@BindView(R.id.unlock_button)
 	protected ImageButton unlockButton;
 
-	@BindView
+	@BindView(R.id.lock_buttons_container)
 	protected View lockButtonsContainer;
 
-	@BindView
+	@BindView(R.id.fuel_icon)
 	protected ImageView fuelIcon;
 
-	@BindView
+	@BindView(R.id.car_image)
 	protected ImageView carImage;
 
-	@BindView
+	@BindView(R.id.fuel_label)
 	protected TextView fuelLabelTV;
 
-	@BindView
+	@BindView(R.id.model)
 	protected TextView modelTV;
 
 	Validatable parentListener;
@@ -212,7 +212,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 			if (SessionManager.getInstance(fragmentContext).hasActiveService("readyToShare")) {
 				// The active-order lookup runs first. Any failure falls through to loading the
 				// readyToShare vehicle status instead.
-				RemoteApi.fetchActiveOrderReference(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<String>() {
+				RemoteApi.fetchActiveOrderReference(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<String>() {
 					@Override
 					public void onSuccess(final String orderReference) {
 						setProgressVisible(false);
@@ -225,7 +225,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 
 					@Override
 					public void onFailure(Throwable error) {
-						RemoteApi.fetchReadyToShareVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+						RemoteApi.fetchReadyToShareVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 							@Override
 							public void onSuccess(ProfileDto status) {
 								updateVehicleViews(status);
@@ -234,10 +234,10 @@ public class MySmartFragment extends BaseSmartMapFragment {
 								if (parentListener != null && !parentListener.isValid()) {
 									setButtonEnabled(MapButtonType.CAR_LOCATION, true);
 
-									if (status.carLocationAvailable) {
+									if (status.hasExtra) {
 										TripRecord carLocation = new TripRecord();
-										carLocation.longitude = status.latitude;
-										carLocation.accuracy = status.longitude;
+										carLocation.latitude = status.extraValueA;
+										carLocation.longitude = status.extraValueB;
 										setCarLocation(carLocation);
 									} else {
 									    setCarLocation(null);
@@ -250,7 +250,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 										unlockButton.setEnabled(false);
 										lockButton.setEnabled(true);
 									}
-									if (status.immobilizerOn) {
+									if (status.immobilizerEngaged) {
 										immobilizerSwitch.setChecked(true);
 									} else {
 										immobilizerSwitch.setChecked(false);
@@ -262,7 +262,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 								// The home zone is fetched after the vehicle status, and contact
 								// details only after the home zone succeeds. A failure at any step
 								// still calls requestLocationAccess().
-								RemoteApi.fetchHomeZone(getContext(), requestId, new Callback<TripRecord>() {
+								RemoteApi.fetchHomeZone(getContext(), requestId, new Callback2<TripRecord>() {
 									@Override
 									public void onSuccess(TripRecord tripRecord) {
 										setHomeZone(tripRecord);
@@ -271,7 +271,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 										Context ctx = getContext();
 										if (ctx != null) {
 											String reference = SessionManager.getInstance(ctx).getCustomerReference();
-											RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+											RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 												@Override
 												public void onSuccess(ContactDetails contactDetails) {
 													setProgressVisible(false);
@@ -324,7 +324,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 					}
 				});
 			} else {
-				RemoteApi.fetchVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+				RemoteApi.fetchVehicleStatus(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 					@Override
 					public void onSuccess(ProfileDto status) {
 						updateVehicleViews(status);
@@ -340,15 +340,15 @@ public class MySmartFragment extends BaseSmartMapFragment {
 						// Car location is fetched only when the host exists and reports isValid()
 						// false. Otherwise the car-location button stays disabled.
 						if (parentListener != null && !parentListener.isValid()) {
-							RemoteApi.fetchCarLocation(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback<Location>() {
+							RemoteApi.fetchCarLocation(fragmentContext, SessionManager.getInstance(fragmentContext).getCustomerReference(), requestId, new Callback2<Location>() {
 								@Override
 								public void onSuccess(Location location) {
 									setProgressVisible(false);
 									setButtonEnabled(MapButtonType.CAR_LOCATION, true);
 									if (location.carLocationAvailable) {
 										TripRecord carLocation = new TripRecord();
-										carLocation.longitude = location.latitude;
-										carLocation.accuracy = location.longitude;
+										carLocation.latitude = location.latitude;
+										carLocation.longitude = location.longitude;
 										setCarLocation(carLocation);
 									} else {
                                         setCarLocation(null);
@@ -358,7 +358,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 									Context ctx = getContext();
 									if (ctx != null) {
 										String reference = SessionManager.getInstance(ctx).getCustomerReference();
-										RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+										RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 											@Override
 											public void onSuccess(ContactDetails contactDetails) {
 												setProgressVisible(false);
@@ -397,7 +397,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 							Context ctx = getContext();
 							if (ctx != null) {
 								String reference = SessionManager.getInstance(ctx).getCustomerReference();
-								RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback<ContactDetails>() {
+								RemoteApi.fetchContactDetails(ctx, reference, requestId, new Callback2<ContactDetails>() {
 									@Override
 									public void onSuccess(ContactDetails contactDetails) {
 										setProgressVisible(false);
@@ -460,7 +460,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		// fires.
 		Context context = lockButton.getContext();
 		if (SessionManager.getInstance(context).hasActiveService("readyToShare")) {
-			RemoteApi.fetchReadyToShareVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+			RemoteApi.fetchReadyToShareVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 				@Override
 				public void onSuccess(ProfileDto status) {
 					// Responses can arrive after the fragment is detached, so UI work is skipped
@@ -468,7 +468,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 					if (isAdded()) {
 						// Success here means the server now reports the lock and immobilizer state
 						// the caller expected.
-						if (status.locked != locked || status.immobilizerOn != immobilizerOn) {
+						if (status.locked != locked || status.immobilizerEngaged != immobilizerOn) {
 							if (retryEnabled) {
 								// A mismatch restarts the timer, which re-runs this check with the
 								// same expected values. The finished and cancelled fields carry
@@ -510,11 +510,11 @@ public class MySmartFragment extends BaseSmartMapFragment {
 				}
 			});
 		} else {
-			RemoteApi.fetchVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback<ProfileDto>() {
+			RemoteApi.fetchVehicleStatus(context, SessionManager.getInstance(context).getCustomerReference(), requestId, new Callback2<ProfileDto>() {
 				@Override
 				public void onSuccess(ProfileDto status) {
 					if (isAdded()) {
-						if (status.locked != locked || status.immobilizerOn != immobilizerOn) {
+						if (status.locked != locked || status.immobilizerEngaged != immobilizerOn) {
 							if (retryEnabled) {
 								retryTimer.cancel();
 								retryTimer.finished = locked;
@@ -562,7 +562,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.smart_details_button)
 	protected void showOrHideDetails(View view) {
 		// The button width doubles as the expanded/collapsed state: MATCH_PARENT means the details
 		// are open.
@@ -580,7 +580,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		smartDetails.requestLayout();
 	}
 
-	@OnCheckedChanged
+	@OnCheckedChanged(R.id.immobilizer_switch)
 	protected void onImmobilizerSwitchClicked(CompoundButton view, boolean isChecked) {
 		// isPressed() is false for programmatic setChecked calls, such as those made while
 		// restoring server state. Only a user tap sends a command.
@@ -622,24 +622,24 @@ public class MySmartFragment extends BaseSmartMapFragment {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.lock_button)
 	protected void lockCar(View view) {
 		sendCommand(ImmobilizerActivity.Command.LOCK);
 	}
 
-	@OnClick
+	@OnClick(R.id.unlock_button)
 	protected void unlockCar(View view) {
 		sendCommand(ImmobilizerActivity.Command.UNLOCK);
 	}
 
 	/**
-	 * Returns the first order whose reference string equals orderReference. It returns null for a
+	 * Returns the first order whose id string equals orderReference. It returns null for a
 	 * null list or when nothing matches.
 	 */
 	private static Order findOrder(String orderReference, List<Order> orders) {
 		if (orders != null) {
 			for (Order order : orders) {
-				if (TextUtils.equals(order.reference.toString(), orderReference)) {
+				if (TextUtils.equals(String.valueOf(order.id), orderReference)) {
 					return order;
 				}
 			}
@@ -662,12 +662,12 @@ public class MySmartFragment extends BaseSmartMapFragment {
 			}
 			// Uses one decimal in the default locale: 12.64 becomes "12.6 V", or "12,6 V" in a
 			// German locale.
-			batteryStatusTV.setText(String.format(Locale.getDefault(), "%.1f V", state.batteryVoltage));
+			batteryStatusTV.setText(String.format(Locale.getDefault(), "%.1f V", state.batteryLevel));
 			connectionTV.setText(state.connected ? R.string.connected : R.string.not_connected);
 			lockStatusTV.setText(state.locked ? R.string.locked : R.string.unlocked);
-			if (state.kchAvailable) {
+			if (state.kchConnected) {
 				kchContainer.setVisibility(View.VISIBLE);
-				kchStatusTV.setText(String.valueOf(state.kch));
+				kchStatusTV.setText(String.valueOf(state.kchItemCount));
 			} else {
 				kchContainer.setVisibility(View.GONE);
 			}

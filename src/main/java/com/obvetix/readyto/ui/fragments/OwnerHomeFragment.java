@@ -47,7 +47,7 @@ import java.util.UUID;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseContentFragment;
 import unnamed.BooleanListener;
 import unnamed.Callback2;
@@ -55,7 +55,7 @@ import unnamed.ContactDetails;
 import unnamed.DashboardLoader;
 import unnamed.DashboardNotificationObserver;
 import unnamed.DashboardState;
-import unnamed.Data;
+import unnamed.SessionManager;
 import unnamed.DriverManager;
 import unnamed.FragmentDialogs;
 import unnamed.LanguageUtils;
@@ -65,33 +65,34 @@ import unnamed.OnboardingListener;
 import unnamed.ParallaxListener;
 import unnamed.PermissionFragment;
 import unnamed.PreferencesManager;
-import unnamed.eqk;
-import unnamed.lm;
+import unnamed.RemoteApi;
+import kotlin.Unit;
+import androidx.fragment.app.FragmentTransaction;
 
 public class OwnerHomeFragment extends PermissionFragment implements OnboardingListener,BaseContentFragment.ContentFragmentCallback, IbmAlertMessageDialog.ServiceAlertListener {
 
-    @BindView
+    @BindView(R.id.scrollView)
     protected ScrollView scrollView;
-    @BindView
+    @BindView(R.id.linear_layout)
     protected LinearLayout linearLayout;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     protected SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.tile_notification)
     protected View notificationTile;
-    @BindView
+    @BindView(R.id.tile_support)
     protected View chargeTile;
-    @BindView
+    @BindView(R.id.tile_park)
     protected View parkTile;
-    @BindView
+    @BindView(R.id.tile_fuel)
     protected View fuelTile;
-    @BindView
+    @BindView(R.id.tile_drop_off)
     protected View dropTile;
-    @BindView
+    @BindView(R.id.tile_share)
     protected View shareTile;
-    @BindView
+    @BindView(R.id.tile_theft)
     protected View theftTile;
-    @BindView
+    @BindView(R.id.tile_community)
     protected View communityTile;
 
     public interface Listener {
@@ -114,10 +115,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
      */
     private void refreshData() {
         if (getActivity() != null) {
-            final Data data = Data.instance(getContext());
-            final DashboardState state = data.dashboardState.a();
+            final SessionManager data = SessionManager.getInstance(getContext());
+            final DashboardState state = data.dashboardState.getValue();
             state.refreshRequested = true;
-            data.dashboardState.b(state);
+            data.dashboardState.setValue(state);
             DashboardLoader.refreshDashboard(getActivity());
 
             handler.postDelayed(refreshRunnable, 20000L);
@@ -169,9 +170,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     public DriverManager serviceManager;
 
     private void addTileFragment(Fragment fragment, String fragmentTag, @IdRes int id) {
-        lm transaction = getChildFragmentManager().a();
-        transaction.b(id, fragment, fragmentTag);
-        transaction.c();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(id, fragment, fragmentTag);
+        transaction.commit();
     }
 
     @Override
@@ -185,7 +186,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 (fragment1, tag) -> showNotificationTile(fragment1, tag),
                 () -> hideNotificationTile());
 
-        Data.instance(context).dashboardLiveData.a(this, dashboardNotificationObserver);
+        SessionManager.getInstance(context).dashboardLiveData.observe(this, dashboardNotificationObserver);
 
         // Tiles are attached under their TAG constants, and notifyTilesOfScroll, setLoading and
         // onPermissionsDenied look them up by the same tags. A mismatched tag silently disconnects
@@ -196,25 +197,25 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
         // For a service the user lacks, the placeholder view is hidden and no fragment is added,
         // so later tag lookups for that tile find nothing.
-        if(Data.instance(context).hasService("dhldelivery"))
+        if(SessionManager.getInstance(context).hasService("dhldelivery"))
             addTileFragment(DropTileFragment.newInstance(), DropTileFragment.TAG, R.id.drop);
         else
             dropTile.setVisibility(View.GONE);
 
-        if(Data.instance(context).hasService("readyToShare"))
+        if(SessionManager.getInstance(context).hasService("readyToShare"))
             addTileFragment(ShareTileFragment.newInstance(), ShareTileFragment.TAG, R.id.share);
         else
             shareTile.setVisibility(View.GONE);
 
-        if(Data.instance(context).hasService("theftRecovery"))
+        if(SessionManager.getInstance(context).hasService("theftRecovery"))
             addTileFragment(TheftTileFragment.newInstance(), TheftTileFragment.TAG, R.id.theft);
         else
             theftTile.setVisibility(View.GONE);
 
-        boolean electric = Data.instance(context).electric;
+        boolean electric = SessionManager.getInstance(context).electric;
 
-        boolean showFuelTile = Data.instance(context).hasService("fuel");
-        boolean showParkTiles = Data.instance(context).hasService("readyToPark");
+        boolean showFuelTile = SessionManager.getInstance(context).hasService("fuel");
+        boolean showParkTiles = SessionManager.getInstance(context).hasService("readyToPark");
 
         if (showParkTiles) {
             // The flag is true whenever no fuel tile will be shown: either the car is electric
@@ -240,7 +241,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         AppConfig appConfig = PreferencesManager.getInstance(context).getConfig();
         boolean showCommunity = false;
         if (appConfig != null && appConfig.communities != null) {
-            final String userLocale = AppPreferences.getInstance(context)
+            final String userLocale = UserPreferences.getInstance(context)
                     .getString("user_preferences.country", null);
             List<String> countries = appConfig.communities;
             // The community tile needs a configured country list that contains the stored user
@@ -260,28 +261,28 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
         startLocationTracking(context);
 
-        // A theft recovery that has already started is handled as an accepted onboarding, which
+        // A theft recovery that has already started is reported as if the status refresh found it, which
         // reports privacy as on.
-        if(Data.instance(context).isTheftRecoveryStarted()) onOnboardingAccepted();
+        if(SessionManager.getInstance(context).isTheftRecoveryStarted()) onTheftRecoveryStarted();
 
         LayoutListeners.doOnGlobalLayout(scrollView, this::onScrollLayoutReady);
 
         AnalyticsTracker.logEvent(getContext(), "dashboard.owner");
 
-        final String customerId = Data.instance(getActivity()).getCustomerReference();
+        final String customerId = SessionManager.getInstance(getActivity()).getCustomerReference();
         // Nothing is fetched without a customer reference.
         if (!TextUtils.isEmpty(customerId)) {
             RemoteApi.fetchCarImage(getContext(), customerId, requestId, new Callback2<String>() {
                 @Override
                 public void onSuccess(String image) {
                     if (getContext() != null) {
-                        AppPreferences.getInstance(getContext())
+                        UserPreferences.getInstance(getContext())
                                 .putString("user_preferences.car_image", image);
-                        final Data data = Data.instance(getContext());
-                        final DashboardState state = data.dashboardState.a();
+                        final SessionManager data = SessionManager.getInstance(getContext());
+                        final DashboardState state = data.dashboardState.getValue();
                         if (state != null) {
                             state.carImageLoaded = true;
-                            data.dashboardState.b(state);
+                            data.dashboardState.setValue(state);
                         }
                     }
                 }
@@ -295,15 +296,15 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             RemoteApi.fetchContactDetails(getContext(), customerId, requestId, new Callback2<ContactDetails>() {
                 @Override
                 public void onSuccess(ContactDetails response) {
-                    Data.instance(getContext()).setElectric(TextUtils.equals("electric", response.engineType));
-                    final Data shareData = Data.instance(getContext());
+                    SessionManager.getInstance(getContext()).setElectric(TextUtils.equals("electric", response.engineType));
+                    final SessionManager shareData = SessionManager.getInstance(getContext());
                     boolean sharePaymentAllowed = shareData.sharePaymentAllowed = response.sharePaymentAllowed;
                     shareData.storage.put("is_share_payment_allowed", Boolean.valueOf(sharePaymentAllowed));
-                    final Data data = Data.instance(getContext());
-                    final DashboardState state = data.dashboardState.a();
+                    final SessionManager data = SessionManager.getInstance(getContext());
+                    final DashboardState state = data.dashboardState.getValue();
                     if (state != null) {
                         state.contactDetailsLoaded = true;
-                        data.dashboardState.b(state);
+                        data.dashboardState.setValue(state);
                     }
                 }
 
@@ -321,28 +322,28 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             RemoteApi.fetchNotificationSettings(context, customerId, requestId, new Callback2<NotificationSettings>() {
                 @Override
                 public void onSuccess(NotificationSettings response) {
-                    final Data data = Data.instance(getContext());
-                    final DashboardState state = data.dashboardState.a();
+                    final SessionManager data = SessionManager.getInstance(getContext());
+                    final DashboardState state = data.dashboardState.getValue();
                     if (state != null) {
                         state.notificationSettingsLoaded = true;
-                        data.dashboardState.b(state);
+                        data.dashboardState.setValue(state);
                     }
 
 
-                    AppPreferences.getInstance(context1)
+                    UserPreferences.getInstance(context1)
                             .putBoolean("user_preferences.private_mode",
                                     response.privateMode);
 
-                    if (!response.privateMode&& Data.instance(context1)
+                    if (!response.privateMode&& SessionManager.getInstance(context1)
                             .hasActiveService("readyToShare")) {
                         RemoteApi.fetchOrders(context1,
-                                Data.instance(context1).getCustomerReference(),
+                                SessionManager.getInstance(context1).getCustomerReference(),
                                 requestId, new Callback2<List<Order>>() {
                                     @Override
                                     public void onSuccess(List<Order> response) {
-                                        Data.instance(context1).setOrders(response);
+                                        SessionManager.getInstance(context1).setOrders(response);
                                         RemoteApi.fetchRentals(context1,
-                                        Data.instance(context1).getCustomerReference(),
+                                        SessionManager.getInstance(context1).getCustomerReference(),
                                                 requestId, new Callback2<List<Rental>>() {
                                                     @Override
                                                     public void onSuccess(List<Rental> response) {
@@ -352,10 +353,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                         // status, but the display texts below are rewritten
                                                         // for every matched rental.
                                                         for (Rental rental : response) {
-                                                            for (Order order : Data.instance(context)
+                                                            for (Order order : SessionManager.getInstance(context)
                                                                     .getOrders()) {
                                                                 if (order.id != null
-                                                                        && TextUtils.equals(order.id.toString(), rental.id)) {
+                                                                        && TextUtils.equals(order.id.toString(), String.valueOf(rental.id))) {
                                                                     switch (rental.status) {
                                                                         case ACTIVE:
                                                                             order.status = Order.OrderStatus.ACTIVE;
@@ -381,11 +382,11 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                             }
                                                         }
 
-                                                        final Data data = Data.instance(context1);
-                                                        final DashboardState state = data.dashboardState.a();
+                                                        final SessionManager data = SessionManager.getInstance(context1);
+                                                        final DashboardState state = data.dashboardState.getValue();
                                                         if (state != null) {
                                                             state.rentalsLoaded = true;
-                                                            data.dashboardState.b(state);
+                                                            data.dashboardState.setValue(state);
                                                         }
 
                                                     }
@@ -418,13 +419,13 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     /**
      * The return value is always null; it exists only to satisfy the observer's callback type.
      */
-    private eqk showNotificationTile(Fragment fragment, String tag) {
+    private Unit showNotificationTile(Fragment fragment, String tag) {
         addTileFragment(fragment, tag, R.id.notification);
         notificationTile.setVisibility(View.VISIBLE);
         return null;
     }
 
-    private eqk hideNotificationTile() {
+    private Unit hideNotificationTile() {
         notificationTile.setVisibility(View.GONE);
         return null;
     }
@@ -448,28 +449,28 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // Tiles that were never added, or that do not implement ParallaxListener, are skipped,
         // since instanceof is false for null. The MySmart, park and fuel tiles are not notified
         // here.
-        fragment = getChildFragmentManager().a(DropTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(DropTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
 
-        fragment = getChildFragmentManager().a(ShareTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(ShareTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(TheftTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(TheftTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(PactrisTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(PactrisTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(ChargeTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(ChargeTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
-        fragment = getChildFragmentManager().a(CommunityTileFragment.TAG);
+        fragment = getChildFragmentManager().findFragmentByTag(CommunityTileFragment.TAG);
         if (fragment instanceof ParallaxListener) {
             ((ParallaxListener)fragment).onParallaxOffset(scrollY, totalHeight);
         }
@@ -485,7 +486,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     public final void checkServicesOnResume() {
-        final Data data = Data.instance(scrollView.getContext());
+        final SessionManager data = SessionManager.getInstance(scrollView.getContext());
         // Status is refreshed only for the location-based services, and only when online.
         if ((data.hasActiveService("theftRecovery") || data.hasActiveService("readyToSpot") || data.hasActiveService("readyToPark")) && Utils.isOnline(getActivity())) {
             // onActivityResult sets resumeSkipped after it starts the park or fuel service. The
@@ -509,8 +510,8 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onOnboardingAccepted() {
-        Data.instance(scrollView.getContext()).refreshCustomer();
+    public final void onTheftRecoveryStarted() {
+        SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
             listener.onPrivacyChanged(true);
@@ -518,8 +519,8 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onOnboardingDeclined() {
-        Data.instance(scrollView.getContext()).refreshCustomer();
+    public final void onDriverStatusRefreshed() {
+        SessionManager.getInstance(scrollView.getContext()).refreshCustomer();
 
         if (listener != null) {
             listener.onPrivacyChanged(false);
@@ -527,7 +528,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     }
 
     @Override
-    public final void onLoaderCancelled() {
+    public final void onServiceError() {
         if (Utils.isOnline(getActivity())) {
             // An online cancellation shows the translated cancel message; offline, the
             // no-connection dialog is shown instead. Either way, taps are unlocked afterwards.
@@ -558,7 +559,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     @Override
     public final void onViewClicked(final View view) {
         // actionInProgress blocks repeated taps while a service start is pending. Only onResume
-        // and onLoaderCancelled clear it. The three handlers below use the same gate.
+        // and onServiceError clear it. The three handlers below use the same gate.
         if (canGoBack() || actionInProgress) {
             return;
         }
@@ -569,12 +570,12 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // A tap is handled in this order. Without an active theftRecovery, the services screen
         // opens. With a dashboard balance, the active rental's picture is shown. Otherwise theft
         // recovery is started, provided the device is online.
-        if (!Data.instance(context).hasActiveService("theftRecovery")) {
+        if (!SessionManager.getInstance(context).hasActiveService("theftRecovery")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
-        } else if(Data.instance(context).hasDashboardBalance()) {
+        } else if(SessionManager.getInstance(context).hasDashboardBalance()) {
             super.setProgressVisible(true);
 
-            RemoteApi.fetchRentals(getContext(), Data.instance(getContext()).getCustomerReference(),
+            RemoteApi.fetchRentals(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(),
                    getClass().getSimpleName(), new Callback2<List<Rental>>() {
         @Override
         public void onSuccess(List<Rental> response) {
@@ -582,9 +583,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             // only the order loop, so a later active rental still overwrites selectedOrder.
             for (Rental rental : response) {
                 if(rental != null) {
-                    for (Order order : Data.instance(getContext()).getOrders()) {
+                    for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
                         if (order != null && order.id != null && TextUtils.equals(
-                                order.id.toString(), rental.id)) {
+                                order.id.toString(), String.valueOf(rental.id))) {
                             if (Rental.RentalStatus.ACTIVE.equals(rental.status)) {
                                 order.status = Order.OrderStatus.ACTIVE;
                                 order.actualStart = rental.actualStart;
@@ -613,7 +614,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 // first.
                 File dir = new File(getContext().getFilesDir(), "/images/");
                 if (dir.exists() || dir.mkdir()) {
-                    final File file = new File(dir, selectedOrder.imageId);
+                    final File file = new File(dir, selectedOrder.uuid);
                     if (file.exists()) {
                         setProgressVisible(false);
                         PictureDialog.showPicture(getChildFragmentManager(), title, subtitle,
@@ -623,7 +624,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         // UUID form. The dialog is shown even when the download fails, just
                         // without a stored file.
                         RemoteApi.fetchImage(getContext(),
-                                UUID.fromString(selectedOrder.imageId), requestId,
+                                UUID.fromString(selectedOrder.uuid), requestId,
                                 new Callback2<byte[]>() {
                                     @Override public void onSuccess(byte[] response) {
                                         setProgressVisible(false);
@@ -659,10 +660,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             actionInProgress = true;
             final DriverManager manager = serviceManager;
             // If the manager is not PREPARED nothing starts, but actionInProgress stays true until
-            // the next resume or loader cancellation.
-            if (context != null && manager.state == DriverManager.State.PREPARED) {
-                manager.framework.startService(DriverManager.getFrameworkUser(context),
-                        FrameworkInterface.Modules.theft, DriverManager.getFrameworkConfig(context), context);
+            // the next resume or service error.
+            if (context != null && manager.status == DriverManager.DriverStatusState.PREPARED) {
+                manager.framework.startService(DriverManager.getDriverId(context),
+                        FrameworkInterface.Modules.theft, RemoteApi.getAccessToken(context), context);
             }
             AnalyticsTracker.logScreen(getContext(), "dahboard.theft.opened");
         }
@@ -683,9 +684,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         // The checks run in this order: a running theft recovery blocks every service, then come
         // subscription, location permission and connectivity. Park goes through the service alert
         // dialog instead of starting directly.
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("readyToPark")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("readyToPark")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(view.getContext())) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -707,9 +708,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         dismissLoader();
         final Context context = view.getContext();
 
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("readyToSpot")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("readyToSpot")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(context)) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -720,9 +721,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
             // manager is PREPARED.
             actionInProgress = true;
             final DriverManager manager = serviceManager;
-            if (context != null && manager.state == DriverManager.State.PREPARED) {
-                manager.framework.startService(DriverManager.getFrameworkUser(context),
-                        FrameworkInterface.Modules.spot, DriverManager.getFrameworkConfig(context), context);
+            if (context != null && manager.status == DriverManager.DriverStatusState.PREPARED) {
+                manager.framework.startService(DriverManager.getDriverId(context),
+                        FrameworkInterface.Modules.spot, RemoteApi.getAccessToken(context), context);
             }
         }
     }
@@ -736,9 +737,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         dismissLoader();
         final Context context = view.getContext();
 
-        if (Data.instance(context).isTheftRecoveryStarted()) {
+        if (SessionManager.getInstance(context).isTheftRecoveryStarted()) {
             FragmentDialogs.showTheftRecoveryInProgress(this);
-        } else if (!Data.instance(context).hasActiveService("fuel")) {
+        } else if (!SessionManager.getInstance(context).hasActiveService("fuel")) {
             AccountActivity.startAccountScreen(context, AccountScreensActivity.ScreenType.SERVICES);
         } else if (!Utils.hasLocationPermission(context)) {
             FragmentDialogs.showLocationPermissionRequired(this);
@@ -773,7 +774,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void setLoading(boolean loading) {
-        final Fragment fragment = getChildFragmentManager().a(ShareTileFragment.TAG);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(ShareTileFragment.TAG);
         if (fragment instanceof ShareTileFragment) {
             ((ShareTileFragment)fragment).setImmobilizer(getContext(), loading, true);
         }
@@ -806,7 +807,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
 
     @Override
     public final void onPermissionsDenied() {
-        final Fragment fragment = getChildFragmentManager().a(MySmartTileFragment.TAG);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(MySmartTileFragment.TAG);
         if (fragment instanceof BooleanListener) {
             ((BooleanListener)fragment).onFlagChanged(
                     isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION));

@@ -41,13 +41,13 @@ import unnamed.RequestListener;
 import unnamed.ServiceFlag;
 import unnamed.SessionManager;
 import unnamed.Toggle;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class ServicesFragment extends BaseFragment implements RequestListener, TwoChoiceMessageDialog.Listener {
 
     public static final String TAG = "ServicesFragment";
 
-    @BindView
+    @BindView(R.id.rvServices)
     protected RecyclerView servicesRV;
 
     private ServicesAdapter adapter;
@@ -94,7 +94,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
         adapter = new ServicesAdapter(
                 new ServicesAdapter.ServiceActionListener() {
                     @Override
-                    public void onServiceClicked(ServiceItem serviceItem) {
+                    public void onServiceToggled(ServiceItem serviceItem) {
                         selectedItem = serviceItem;
                         // The synthetic row toggles everything. If it shows ACTIVE, tapping it
                         // deactivates all, and otherwise it activates all.
@@ -164,7 +164,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                     }
 
                     @Override
-                    public void onSubItemClicked(ServiceItem serviceItem,
+                    public void onSubItemSelected(ServiceItem serviceItem,
                             ServicesConfigSubItem servicesConfigSubItem) {
                         // A switch on a String throws NullPointerException for a null value, so
                         // serviceName must be non-null here.
@@ -222,7 +222,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                     }
 
                     @Override
-                    public void onServiceSettingsRequested(ServiceItem serviceItem) {
+                    public void onServiceDescriptionClicked(ServiceItem serviceItem) {
                         switch (serviceItem.serviceName) {
                             case "theftRecovery":
                                 ReadyToApp.getFrameworkInstance().showTheftOnboarding(getContext(), getChildFragmentManager());
@@ -295,10 +295,10 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
         // When only share is left, no requests are sent. The result dialog opens directly with an
         // empty pending list and is marked finished at once, so it can offer share registration.
         if (activate && allOthersActive()) {
-            activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+            activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                     getPendingServices(new ArrayList<>(), activate), isShareActive(),
                     this::onActivationResult, activate);
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
             return;
         }
         List<ServiceFlag<String, Boolean>> items = buildActivationItems(activate);
@@ -326,10 +326,10 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             // Same shortcut as in toggleAllServices, but it applies only when the customer has
             // readyToShare at all. The dialog's other choice leaves the screen.
             if (allOthersActive() && SessionManager.getInstance(getContext()).hasService("readyToShare")) {
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(new ArrayList<>(), true), isShareActive(),
                         this::onShareRegistrationDialog, true);
-                activationDialog.finished = true;
+                activationDialog.clickIsActive = true;
                 return;
             }
             List<ServiceFlag<String, Boolean>> items = buildActivationItems(true);
@@ -373,7 +373,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             // Rows are matched to loaded configs by type. If several configs share a type, the
             // last one wins. The activateAll row keeps its own config unless a loaded config has
             // type activateAll.
-            for (ServicesConfigItem servicesConfigItem : Utils.loadServices(context).items) {
+            for (ServicesConfigItem servicesConfigItem : Utils.loadServices(context).services) {
                 if (TextUtils.equals(item.serviceName, servicesConfigItem.type)) {
                     item.servicesConfigItem = servicesConfigItem;
                 }
@@ -668,20 +668,20 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
     private void onServiceActivated(List<ServiceFlag<String, Boolean>> items, int i, ServiceItem item,
             boolean success) {
         items.get(i).value = success;
-        activationDialog.updateService(item.serviceName, success);
+        activationDialog.setProgress(item.serviceName, success);
         // The dialog is marked finished when the entry at the last position reports, keyed by
         // index rather than by a count of responses.
         if (i == items.size() - 1) {
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
         }
     }
 
     private void onServiceDeactivated(List<ServiceFlag<String, Boolean>> items, int i, ServiceItem item,
             boolean success) {
         items.get(i).value = success;
-        activationDialog.updateService(item.serviceName, success);
+        activationDialog.setProgress(item.serviceName, success);
         if (i == items.size() - 1) {
-            activationDialog.finished = true;
+            activationDialog.clickIsActive = true;
         }
     }
 
@@ -693,7 +693,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
     private Unit onActivateDecision(List<ServiceFlag<String, Boolean>> items, ActivateAllConfirmDialog.ConfirmClickType clickType) {
         if (clickType == ActivateAllConfirmDialog.ConfirmClickType.ACTIVATE_ALL) {
             activateServices(items, true);
-            activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+            activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                     getPendingServices(items, true), isShareActive(),
                     this::onShareDialogResult, true);
         } else if (clickType == ActivateAllConfirmDialog.ConfirmClickType.NO_ACTIVATE) {
@@ -713,11 +713,11 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             if (activate) {
                 // The result dialog is created before activateServices starts any request, because
                 // each per-service callback writes into activationDialog.
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(items, activate), isShareActive(),
                         this::onActivationShare, activate);
             } else {
-                activationDialog = ActivateAllServicesResultDialog.create(getChildFragmentManager(),
+                activationDialog = ActivateAllServicesResultDialog.show(getChildFragmentManager(),
                         getPendingServices(items, activate), isShareActive(),
                         ServicesFragment::ignoreDialogResult, activate);
             }

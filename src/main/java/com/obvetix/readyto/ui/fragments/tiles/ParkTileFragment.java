@@ -1,5 +1,7 @@
 package com.obvetix.readyto.ui.fragments.tiles;
 
+import com.obvetix.readyto.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.obvetix.readyto.models.Customer;
 import java.util.Locale;
 
 import unnamed.BaseContentFragment;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.ParkSpot;
 import unnamed.Permissions;
 import unnamed.SessionManager;
@@ -29,13 +31,13 @@ import unnamed.ServicesResponse;
  */
 public class ParkTileFragment extends BaseContentFragment {
   public static final String TAG = ParkTileFragment.class.getSimpleName();
-  @BindView protected View containerLoader;
-  @BindView protected TextView parkTileTitle;
-  @BindView protected TextView parkTileSubtitle;
-  @BindView protected TextView parkTileCTA;
-  @BindView protected TextView parkTileDistance1;
-  @BindView protected TextView parkTileDistance2;
-  @BindView protected View parkTileDistanceContainer;
+  @BindView(R.id.container_loader) protected View containerLoader;
+  @BindView(R.id.park_tile_title) protected TextView parkTileTitle;
+  @BindView(R.id.park_tile_subtitle) protected TextView parkTileSubtitle;
+  @BindView(R.id.park_tile_cta) protected TextView parkTileCTA;
+  @BindView(R.id.park_tile_distance1) protected TextView parkTileDistance1;
+  @BindView(R.id.park_tile_distance2) protected TextView parkTileDistance2;
+  @BindView(R.id.park_tile_distance_container) protected View parkTileDistanceContainer;
 
   /**
    * The layout choice is stored in the arguments so that it survives fragment recreation.
@@ -57,7 +59,7 @@ public class ParkTileFragment extends BaseContentFragment {
       parkTileDistance2.setVisibility(View.GONE);
     }
     // The loader overlay stays visible while canStart is false and is hidden once it becomes true.
-    SessionManager.getInstance(context).permissions.observe(this, new Observer() {
+    SessionManager.getInstance(context).configLiveData.observe(this, new Observer() {
       @Override
       public final void onChanged(Object paramT) {
         Permissions permissions = (Permissions) paramT;
@@ -98,15 +100,15 @@ public class ParkTileFragment extends BaseContentFragment {
       // With no data or no spots, both slots show "-" with the default icon. Exactly one spot
       // fills slot one and falls through to "-" for slot two. Two or more spots fill both slots
       // and return early, skipping that fallback.
-      if (dashboardData == null || dashboardData.parkService.spots.isEmpty()) {
+      if (dashboardData == null || dashboardData.parkService.parkSpots.isEmpty()) {
         parkTileDistance1.setText("-");
         parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(2131165791, 0, 0, 0);
       } else {
-        ParkSpot parkSpot = dashboardData.parkService.spots.get(0);
+        ParkSpot parkSpot = dashboardData.parkService.parkSpots.get(0);
         parkTileDistance1.setText(formatDistance(parkSpot));
         parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(getDistanceIconRes(parkSpot), 0, 0, 0);
-        if (dashboardData.parkService.spots.size() > 1) {
-          parkSpot = dashboardData.parkService.spots.get(1);
+        if (dashboardData.parkService.parkSpots.size() > 1) {
+          parkSpot = dashboardData.parkService.parkSpots.get(1);
           parkTileDistance2.setText(formatDistance(parkSpot));
           parkTileDistance2.setCompoundDrawablesWithIntrinsicBounds(getDistanceIconRes(parkSpot), 0, 0, 0);
           return;
@@ -159,7 +161,7 @@ public class ParkTileFragment extends BaseContentFragment {
   /**
    * Tapping the tile selects it through selectView.
    */
-  @OnClick void onParkTileClicked(View view) {
+  @OnClick(R.id.park_tile_clickable) void onParkTileClicked(View view) {
     selectView(view);
   }
 }

@@ -34,13 +34,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.AppDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog of park filter switches. Each toggle writes into the driver profile's filter settings,
  * reloads the map markers and posts the settings to the server.
  */
-public class FilterFragment extends AppDialog {
+public class FilterFragment extends DialogFragment {
 
 
     /**
@@ -297,9 +297,9 @@ public class FilterFragment extends AppDialog {
             // it open.
             if (closing) {
                 closing = false;
-                Fragment fr = getActivity().getSupportFragmentManager().a(FILTER_FRAGMENT_TAG);
+                Fragment fr = getActivity().getSupportFragmentManager().findFragmentByTag(FILTER_FRAGMENT_TAG);
                 if (fr != null) {
-                    getActivity().getSupportFragmentManager().a().a(fr).c();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(fr).commit();
                 }
                 getActivity().findViewById(R.id.filterFragmentContainer).setVisibility(View.GONE);
                 if (getActivity() != null && ((DaimlerMapsActivity) getActivity()).mapFragment != null) {

@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.park.fragments;
 
+import io.objectbox.query.QueryBuilder;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -114,25 +115,13 @@ import java.util.TimeZone;
 
 import retrofit2.Call;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.Box;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
-import unnamed.ClusterManager;
-import unnamed.ColorCompat;
-import unnamed.ContextCompat;
-import unnamed.MapController;
-import unnamed.MapLoadedCallback;
-import unnamed.MapLoadedCallbackWrapper;
-import unnamed.Marker;
-import unnamed.OnMapReadyCallback;
-import unnamed.Polyline;
-import unnamed.RuntimeRemoteException;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.maps.GoogleMap;
 
 public class MapFragment extends Fragment implements View.OnClickListener, OnTimerClearListener,
         OnWarningDismissActionListener, LocationChangeNotification,
         PermissionsResultListener, DriverProfileLoadedCallback, ParkCallManagerResponseListener,
-        DataStorage.AutoToAppFilterChangesListener, MapController.OnMarkerClickListener, OnMapReadyCallback {
+        DataStorage.AutoToAppFilterChangesListener, GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.OnMapReadyCallback {
 
     /**
      * Five minutes in milliseconds (300,000 ms). It is used both as the periodic refresh interval
@@ -149,11 +138,11 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * In metres; compared against Location.distanceTo in notifyLocationChange.
      */
     private static Integer MINIMUM_DISTANCE_UPDATE = 1500;
-    @BindView
+    @BindView(R.id.map)
     MapView map;
-    @BindView
+    @BindView(R.id.warningContainer)
     public WarningContainer warningContainer;
-    @BindView
+    @BindView(R.id.lcfSegmentedControl)
     LCFSegmentedControl lcfSegmentedControl;
     private Long lastRefreshMilis = null;
     String listSelectedId = null;
@@ -162,7 +151,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private Handler handler, scaleHandler = new Handler();
     private Runnable runnable;
-    private MapController mMap;
+    private GoogleMap mMap;
     private RelativeLayout settingsList;
     private ArrayList<LatLng> searchThisAreaSearches;
     private Calendar currSelectedDate = null;
@@ -199,53 +188,61 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private Unbinder unbinder;
     private AvailableSpotsRepo availableSpotsRepo;
 
-    @BindView
+    @BindView(R.id.loaderView)
     LoaderScreen loaderView;
     //ampido detail
-    @BindView
+    @BindView(R.id.specificDetailContainer_ampido)
     View specificDetailContainer_ampido;
-    @BindView
+    @BindView(R.id.specificDirectionButton)
     Button specificDirectionButton;
-    @BindView
+    @BindView(R.id.downBottomSheet)
     View downBottomSheet;
 
     //parkopedia details
-    @BindView
+    @BindView(R.id.specificDetailContainer_parkopedia)
     View specificDetailContainer_parkopedia;
 
-    @BindView
-    TextView specificTitleLabel, specificDescriptionText, specificAvaiLabel, specificRestricition, curravaiLabel;
+    @BindView(R.id.specificTitleLabel)
+    TextView specificTitleLabel;
+    @BindView(R.id.specificDescriptionText)
+    TextView specificDescriptionText;
+    @BindView(R.id.specificAvaiLabel)
+    TextView specificAvaiLabel;
+    @BindView(R.id.specificRestricition)
+    TextView specificRestricition;
+    @BindView(R.id.curravaiLabel)
+    TextView curravaiLabel;
 
-    @BindView
+    @BindView(R.id.specificAvaiCircle)
     View specificAvaiCircle;
     private boolean pinOpened = false;
-    @BindView
+    @BindView(R.id.specificListView)
     RecyclerView specificListView;
     private BottomSheetBehavior_v27<View> bottomSheetBehavior;
     BottomSheetBehaviorRecyclerManager bottomSheetBehaviorRecyclerManager = null;
     LinearLayoutManager mLayoutManager = null;
     private PopupWindow mPopupWindow;
-    private Marker clusteredMarker;
-    @BindView
+    private com.google.android.gms.maps.model.Marker clusteredMarker;
+    @BindView(R.id.searchAreaButtonContainer)
     View searchAreaButtonContainer;
-    @BindView
+    @BindView(R.id.searchAreaButton)
     TextView searchAreaButton;
     private EnterLocationButton placePicker;
     private boolean showSearchArea = true, containsParkopedia, containsAmpido , containsParkopediaOffStreet, containsTico;
     ArrayList<PinModel> inViewPort = null;
     PinArrayAdapter adapter = null;
-    @BindView
+    @BindView(R.id.park_fragment_list)
     View park_fragment_list;
 
-    @BindView
+    @BindView(R.id.park_imprint)
     TextView park_imprint;
-    @BindView
+    @BindView(R.id.scaleView)
     MapScaleView scaleView;
     //Cluster Manager and related items
-    private ArrayList<Polyline> polylines;
+    private ArrayList<com.google.android.gms.maps.model.Polyline> polylines;
     private List<String> currentClusterItems;
-    private ClusterManager<ParkoPediaClusterItem> mClusterManager;
-    private ClusterManager<ParkoPediaClusterItem> selectedPinClusterManager;
+    private com.google.maps.android.clustering.ClusterManager<ParkoPediaClusterItem> mClusterManager;
+    private com.google.maps.android.clustering.ClusterManager<ParkoPediaClusterItem> selectedPinClusterManager;
     private LatLng currentLocation;
     private Location initialMoveLocation;
     private LatLng lastRequestedPosition;
@@ -256,21 +253,21 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     RecyclerView refreshpinListView = null;
     DetailViewAdapter specificListAdapter = null;
 
-    @OnClick
+    @OnClick(R.id.specificDetailContainer_parkopedia)
     void extendDetailParkopedia() {
         // expand the sheet (3) when it is collapsed (4)
         if (bottomSheetBehavior.getState() == 4)
             bottomSheetBehavior.setState(3);
     }
 
-    @OnClick
+    @OnClick(R.id.specificDetailContainer_ampido)
     void extendDetailAmpido() {
         if (bottomSheetBehavior.getState() == 4)
             bottomSheetBehavior.setState(3);
     }
 
 
-    @OnClick
+    @OnClick(R.id.searchAreaButton)
     void searAreaAction() {
         searchAreaSingleRequest = true;
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkSearchIssuedViaSearchArea.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
@@ -304,12 +301,12 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         lastRequestedPosition = mMap.getCameraPosition().target;
         // This request uses the visible bounds. Only the stored centre is reused by later periodic
         // refreshes, which query with radius 2500.
-        availableSpotsRepo.getViewportPins(getActivity(), mMap.getProjection().getVisibleRegion().latLngBounds.b, mMap.getProjection().getVisibleRegion().latLngBounds.a, (formattedForBackend == null) ? getFormatedTimeStamp() : formattedForBackend, this);
+        availableSpotsRepo.getViewportPins(getActivity(), mMap.getProjection().getVisibleRegion().latLngBounds.northeast, mMap.getProjection().getVisibleRegion().latLngBounds.southwest, (formattedForBackend == null) ? getFormatedTimeStamp() : formattedForBackend, this);
         // This only zooms in. A camera already closer than DEFAULT_CAMERA_ZOOM_initial keeps its
         // zoom.
         if (MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial > mMap.getCameraPosition().zoom) {
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapFragmentFuel.DEFAULT_CAMERA_ZOOM_initial));
         }
     }
 
@@ -598,9 +595,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 ((FrameLayout) getActivity().findViewById(R.id.filterFragmentContainer)).setVisibility(View.VISIBLE);
                 FilterFragment filterFragment = new FilterFragment();
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .a(R.id.filterFragmentContainer, filterFragment, "FilterFragment")
-                        .c();
-                getActivity().getSupportFragmentManager().beginTransaction().b(filterFragment);
+                        .add(R.id.filterFragmentContainer, filterFragment, "FilterFragment")
+                        .commit();
+                getActivity().getSupportFragmentManager().beginTransaction().show(filterFragment);
             }
         };
 
@@ -672,7 +669,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (handler != null)
             handler.removeCallbacks(runnable);
         if (getActivity() != null) {
-            Box<PinModel> pinsBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
+            io.objectbox.Box<PinModel> pinsBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
             if (pinsBox != null)
                 pinsBox.removeAll();
         }
@@ -701,15 +698,15 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
 
     @Override
-    public void onMapReady(MapController googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.clear();
         mMap.getUiSettings().setCompassEnabled(false);
-        mMap.getUiSettings().disableMapToolbar();
-        mMap.getUiSettings().disableZoomControls();
-        mMap.getUiSettings().disableMyLocationButton();
-        mMap.getUiSettings().disableIndoorLevelPicker();
-        mMap.getUiSettings().disableRotateGestures();
+        mMap.getUiSettings().setMapToolbarEnabled(false);
+        mMap.getUiSettings().setZoomControlsEnabled(false);
+        mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+        mMap.getUiSettings().setRotateGesturesEnabled(false);
         resetMapPadding(302);
 
         try {
@@ -729,13 +726,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // Two cluster managers share one map. mClusterManager draws the normal pins, and
         // selectedPinClusterManager draws the selected one so it is clustered apart from the
         // others.
-        mClusterManager = new ClusterManager<>(getActivity(), mMap);
+        mClusterManager = new com.google.maps.android.clustering.ClusterManager<>(getActivity(), mMap);
 
-        selectedPinClusterManager = new ClusterManager<>(getActivity(), mMap);
+        selectedPinClusterManager = new com.google.maps.android.clustering.ClusterManager<>(getActivity(), mMap);
         mClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, mClusterManager));
         selectedPinClusterManager.setRenderer(new ParkoPediaCustomClusterRenderer((DaimlerMapsActivity) getActivity(), mMap, selectedPinClusterManager));
 
-        mMap.setOnCameraIdleListener((MapController.MapLongPressListener) () -> {
+        mMap.setOnCameraIdleListener(() -> {
             refresh = false;
             // inViewPort is the list last built by filterBasedOnViewPort. The filter warning is
             // shown only when getZoomInInfromation did not already post the zoom-in warning, so
@@ -785,7 +782,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             movingCamera = false;
         });
 
-        mMap.setOnCameraMoveListener((MapController.MapCameraListener) i -> {
+        mMap.setOnCameraMoveListener(() -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 scaleView.setExpandRtlEnabled(true);
@@ -818,7 +815,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
         });
 
-        mMap.setOnCameraMoveStartedListener((MapController.MapInfoWindowListener) () -> {
+        mMap.setOnCameraMoveStartedListener(reason -> {
             scaleHandler.removeCallbacksAndMessages(null);
             if (scaleView != null) {
                 CameraPosition cameraPosition = mMap.getCameraPosition();
@@ -847,28 +844,17 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             refreshListView();
 
         });
-        MapController loadedMap = mMap;
-        MapController.OnMapLoadedCallback loadedCallback = () -> mapLoaded = true;
-        // registers the loaded callback directly on the map delegate
-        try {
-            if (loadedCallback == null) {
-                loadedMap.delegate.setOnMapLoadedCallback((MapLoadedCallback) null);
-            } else {
-                loadedMap.delegate.setOnMapLoadedCallback(new MapLoadedCallbackWrapper(loadedCallback));
-            }
-        } catch (RemoteException e) {
-            // RemoteException is checked, so it is rethrown wrapped in an exception that
-            // onMapReady may throw without declaring it.
-            throw new RuntimeRemoteException(e);
-        }
+        GoogleMap loadedMap = mMap;
+        GoogleMap.OnMapLoadedCallback loadedCallback = () -> mapLoaded = true;
+        loadedMap.setOnMapLoadedCallback(loadedCallback);
 
         mMap.setOnMarkerClickListener(this);
         // Tapping a line also centres on its pin and opens the detail view. The pin id is the tag
         // part before SNIPPET_DIVIDER.
-        mMap.setOnPolylineClickListener((MapController.OnPolylineClickListener) polyline -> {
+        mMap.setOnPolylineClickListener(polyline -> {
             polylineClicked(polyline);
             if (getActivity() != null) {
-                PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0]).build().findFirst();
+                PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
                 centerInPin(pinModel);
                 showSpecificView(pinModel);
             }
@@ -879,7 +865,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * processListClick.
      */
     @Override
-    public boolean onMarkerClick(Marker marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         clusteredMarker=marker;
         processListClick();
 
@@ -895,8 +881,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private void removeItemFromSelectedCluster() {
         if (listSelectedId != null) {
-            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) selectedPinClusterManager.renderer;
-            Marker clicked = getClickedMarker(listSelectedId);
+            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) selectedPinClusterManager.getRenderer();
+            com.google.android.gms.maps.model.Marker clicked = getClickedMarker(listSelectedId);
             ParkoPediaClusterItem cluster = renderer.getClusterItem(clicked);
             if (cluster != null) {
                 selectedPinClusterManager.removeItem(cluster);
@@ -916,8 +902,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private void refreshClickedMarker() {
         if (listSelectedId != null) {
-            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) mClusterManager.renderer;
-            Marker unClicked = getUnClickedMarker(listSelectedId);
+            ParkoPediaCustomClusterRenderer renderer = (ParkoPediaCustomClusterRenderer) mClusterManager.getRenderer();
+            com.google.android.gms.maps.model.Marker unClicked = getUnClickedMarker(listSelectedId);
             if (unClicked != null) {
                 ParkoPediaClusterItem cluster = renderer.getClusterItem(unClicked);
 
@@ -944,7 +930,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (mMap != null) {
             if (mMap.getCameraPosition().zoom <= Commun.getZoomLevel(550)) {
                 if (polysVisible || firstResponse) {
-                    for (Polyline poly : polylines) {
+                    for (com.google.android.gms.maps.model.Polyline poly : polylines) {
                         poly.setVisible(false);
                         poly.setClickable(false);
                     }
@@ -952,7 +938,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 }
             } else {
                 if (!polysVisible || firstResponse) {
-                    for (Polyline poly : polylines) {
+                    for (com.google.android.gms.maps.model.Polyline poly : polylines) {
                         poly.setClickable(true);
                         poly.setVisible(true);
 
@@ -971,7 +957,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             // The pin is read before closeButtonAction, which clears listSelectedId while
             // deselecting. The id is then restored from the pin so the detail view and later
             // clicks still see it.
-            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId).build().findFirst();
+            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
             closeButtonAction();
             listSelectedId = pinModel.getId();
             showSpecificView(pinModel);
@@ -985,21 +971,21 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * alpha44 shade of its own colour. deselectPolyLine undoes this by restoring full colours
      * everywhere.
      */
-    private void polylineClicked(Polyline polyline) {
+    private void polylineClicked(com.google.android.gms.maps.model.Polyline polyline) {
         closeButtonAction();
         if (polyline != null && getActivity() != null) {
-            for (Polyline polyLine : polylines) {
+            for (com.google.android.gms.maps.model.Polyline polyLine : polylines) {
                 if (polyLine.getId().equalsIgnoreCase(polyline.getId())) {
-                    if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_red));
-                    } else if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue));
+                    if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red));
+                    } else if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue));
                     }
                 } else {
-                    if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44));
-                    } else if (polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue) || polyLine.getColor() == ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44)) {
-                        polyLine.setColor(ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44));
+                    if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_red_alpha44));
+                    } else if (polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue) || polyLine.getColor() == androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44)) {
+                        polyLine.setColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.daimler_dark_blue_alpha44));
                     }
                 }
             }
@@ -1007,7 +993,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     }
 
     private void deselectPolyLine() {
-        for (Polyline polyLine : polylines) {
+        for (com.google.android.gms.maps.model.Polyline polyLine : polylines) {
             if (polyLine.getColor() == getResources().getColor(R.color.daimler_red, null) || polyLine.getColor() == getResources().getColor(R.color.daimler_red_alpha44, null)) {
                 polyLine.setColor(getResources().getColor(R.color.daimler_red, null));
             } else if (polyLine.getColor() == getResources().getColor(R.color.daimler_dark_blue, null) || polyLine.getColor() == getResources().getColor(R.color.daimler_dark_blue_alpha44, null)) {
@@ -1022,13 +1008,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * path of processListClick. A pin that already has a marker opens at once.
      */
     public void moveAndOpenPin(PinModel pin) {
-        Marker marker = getUnClickedMarker(pin.getId());
+        com.google.android.gms.maps.model.Marker marker = getUnClickedMarker(pin.getId());
         clusteredMarker = marker;
         if (marker == null) {
             if (pin != null) {
                 movingCamera = true;
-                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(pin.getPositionValue().getLat().doubleValue(), pin.getPositionValue().getLng()), MapUtilsAndConfigs.ZOOMLEVEL_500);
-                MapController.CameraCallback cameraCallback = new MapController.CameraCallback() {
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(pin.getPositionValue().getLat().doubleValue(), pin.getPositionValue().getLng()), MapUtilsAndConfigs.ZOOMLEVEL_500);
+                GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 
                     @Override
                     public void onFinish() {
@@ -1048,12 +1034,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                         movingCamera = false;
                     }
                 };
-                // animates the camera through the map delegate directly
-                try {
-                    mMap.delegate.animateCameraWithCallback(cameraUpdate.wrapped, new MapController.CameraCallbackWrapper(cameraCallback));
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                mMap.animateCamera(cameraUpdate, cameraCallback);
 
 
             }
@@ -1080,7 +1061,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
             if (listSelectedId != null) {
                 if (clusteredMarker.getSnippet() != null) {
-                    // Marker snippets carry the pin id before the first "~"; markers without a
+                    // com.google.android.gms.maps.model.Marker snippets carry the pin id before the first "~"; markers without a
                     // snippet carry it as the title. A different, previously selected pin is moved
                     // back to the normal cluster before the new one is selected.
                     if (!listSelectedId.equals(clusteredMarker.getSnippet().split("~")[0])) {
@@ -1117,8 +1098,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         } else if (listSelectedId != null && getActivity() != null) {
 
-            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId).build().findFirst();
-            Polyline poly = getClickedPoly();
+            PinModel pinModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().equal(PinModel_.id, listSelectedId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
+            com.google.android.gms.maps.model.Polyline poly = getClickedPoly();
             if (poly != null) {
                 polylineClicked(poly);
             }
@@ -1527,7 +1508,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void onResume() {
         super.onResume();
 
-        if (map != null) map.a.b();
+        if (map != null) map.onResume();
         refresh = false;
         bottomSheetBehaviorRecyclerManager = null;
         mLayoutManager = null;
@@ -1582,7 +1563,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // justLoadMarkers only while this fragment is resumed.
         DataStorage.setAutoToAppFilterChangesListener(null);
 
-        if (map != null) map.a.c();
+        if (map != null) map.onPause();
         if (currentLocationListener != null) currentLocationListener.stopLocationUpdates();
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkLeft.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
 
@@ -1591,14 +1572,14 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (map != null) map.a.d();
+        if (map != null) map.onDestroy();
 
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        if (map != null) map.a.e();
+        if (map != null) map.onLowMemory();
 
     }
 
@@ -1666,8 +1647,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     private ArrayList<PinModel> filterBasedOnViewPort(){
         if(mMap != null){
-            LatLng SW=mMap.getProjection().getVisibleRegion().latLngBounds.b;
-            LatLng NE=mMap.getProjection().getVisibleRegion().latLngBounds.a;
+            LatLng SW=mMap.getProjection().getVisibleRegion().latLngBounds.northeast;
+            LatLng NE=mMap.getProjection().getVisibleRegion().latLngBounds.southwest;
             List<PinModel> pins=((DaimlerMapsActivity) getActivity()).getPinsModel();
             ArrayList<PinModel> visibleModels = new ArrayList<>();
             for(PinModel pin: pins){
@@ -1812,7 +1793,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
             }
             if (recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
                 mMap.addMarker(centerMarker);
 
             }
@@ -1895,7 +1876,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     pinModel.getSpotTypeVal() == PinModel.SpotType.smartEvents ||
                     pinModel.getSpotTypeVal() == PinModel.SpotType.tico) {
 
-                ParkoPediaClusterItem pin = new ParkoPediaClusterItem(pinModel.getId(), 0, pinModel.getAvailibilityVal(), pinModel.getSpotTypeVal(), new LatLng(pinModel.getPositionValue().getLat(), pinModel.getPositionValue().getLng()), chargingSpotsOnly, pinModel.isElectric(), false);
+                ParkoPediaClusterItem pin = new ParkoPediaClusterItem(pinModel.getId(), 0.0, pinModel.getAvailibilityVal(), pinModel.getSpotTypeVal(), new LatLng(pinModel.getPositionValue().getLat(), pinModel.getPositionValue().getLng()), chargingSpotsOnly, pinModel.isElectric(), false);
 
                 // currentClusterItems keeps one cluster item per pin id within a load.
                 // justLoadMarkers empties it together with the cluster managers before each
@@ -1927,33 +1908,33 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     // get full colours, and electric streets are tagged as not clickable. Streets
                     // without availability data use the red family.
                     if (!chargingSpotsOnly) {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ColorCompat.getColor(getResources(), R.color.daimler_dark_blue) : ColorCompat.getColor(getResources(), R.color.daimler_red);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue, null) : ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                         clickable = true;
                     } else if (!pinModel.isElectric()) {
                         if (pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame())
-                            color = ColorCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44, null);
                         else
-                            color = ColorCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44);
+                            color = ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue_alpha44, null);
                         clickable = true;
                     } else {
-                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ColorCompat.getColor(getResources(), R.color.daimler_red) : ColorCompat.getColor(getResources(), R.color.daimler_dark_blue);
+                        color = pinModel.getAvailibilityVal() == PinModel.AvailibilityPark.HIGH && !DataStorage.isOutsideTwoHoursFrame() ? ResourcesCompat.getColor(getResources(), R.color.daimler_red, null) : ResourcesCompat.getColor(getResources(), R.color.daimler_dark_blue, null);
                         clickable = false;
                     }
                 } else if(!chargingSpotsOnly){
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                     clickable = true;
                 }else if(!pinModel.isElectric()){
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red_alpha44);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red_alpha44, null);
                     clickable = true;
                 }else{
-                    color = ColorCompat.getColor(getResources(), R.color.daimler_red);
+                    color = ResourcesCompat.getColor(getResources(), R.color.daimler_red, null);
                     clickable = false;
                 }
                 pol = new PolylineOptions().add(pts);
                 // line width and colour
-                pol.a = POLY_WIDTH;
-                pol.b = color;
-                Polyline polyline = mMap.addPolyline(pol);
+                pol.width(POLY_WIDTH);
+                pol.color(color);
+                com.google.android.gms.maps.model.Polyline polyline = mMap.addPolyline(pol);
                 // The tag holds the pin id, then SNIPPET_DIVIDER, then the clickable flag. The
                 // polyline click handler and getClickedPoly take the part before the divider as
                 // the pin id, so the id must come first.
@@ -1980,9 +1961,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void centerInLatLng(LatLng latLng) {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new MapController.CameraCallback() {
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500), new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     if (!movingCamera) {
@@ -2005,7 +1986,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void moveTo(LatLng latLng) {
         if (mMap != null && latLng != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
             final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2014,7 +1995,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                     // stored, so loads after "search this area" keep the user's zoom.
                     if (searchThisAreaSearches.size() <= 1) {
                         movingCamera = true;
-                        mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500));
+                        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_500));
                     }
                 }
             }, 1500);
@@ -2022,8 +2003,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
     }
 
-    public Marker getUnClickedMarker(String id) {
-        for (Marker marker : Collections.unmodifiableCollection(mClusterManager.markerCollection.markers)) {
+    public com.google.android.gms.maps.model.Marker getUnClickedMarker(String id) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(mClusterManager.getMarkerCollection().getMarkers())) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2035,8 +2016,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         return null;
     }
 
-    public Marker getClickedMarker(String id) {
-        for (Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.markerCollection.markers)) {
+    public com.google.android.gms.maps.model.Marker getClickedMarker(String id) {
+        for (com.google.android.gms.maps.model.Marker marker : Collections.unmodifiableCollection(selectedPinClusterManager.getMarkerCollection().getMarkers())) {
             if (marker.getSnippet() != null) {
                 if (marker.getSnippet().split("~")[0].equals(id))
                     return marker;
@@ -2048,8 +2029,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         return null;
     }
 
-    private Polyline getClickedPoly() {
-        for (Polyline polyline : polylines) {
+    private com.google.android.gms.maps.model.Polyline getClickedPoly() {
+        for (com.google.android.gms.maps.model.Polyline polyline : polylines) {
             if (polyline.getTag().toString().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0].equals((listSelectedId))) {
                 return polyline;
             }
@@ -2071,13 +2052,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 TimerDialogFragment filterFragment = new TimerDialogFragment();
                 filterFragment.setmFragment(this);
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .a(R.id.timePickerContainer, filterFragment, TimerDialogFragment.TAG)
-                        .c();
-                getActivity().getSupportFragmentManager().beginTransaction().b(filterFragment);
+                        .add(R.id.timePickerContainer, filterFragment, TimerDialogFragment.TAG)
+                        .commit();
+                getActivity().getSupportFragmentManager().beginTransaction().show(filterFragment);
                 return;
             }
             // The loop ends only through the return above, once a lookup finds no picker.
-            getActivity().getSupportFragmentManager().beginTransaction().a(timepickerf).d();
+            getActivity().getSupportFragmentManager().beginTransaction().remove(timepickerf).commitNow();
         }
 
     }
@@ -2207,8 +2188,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         clearSearchThisArea();
         if (mMap != null) {
             movingCamera = true;
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(placeResultHolder.getLatLng()));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(placeResultHolder.getLatLng()));
         }
         lastRequestedPosition = placeResultHolder.getLatLng();
         warningContainer.forceDismissErrorWarning();
@@ -2242,7 +2223,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
             if (this.recentlyShowedPlace != null) {
                 MarkerOptions centerMarker = new MarkerOptions().position(this.recentlyShowedPlace.getLatLng());
-                centerMarker.c = BitmapDescriptorFactory.fromResource(R.drawable.destinationpin);
+                centerMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
                 mMap.addMarker(centerMarker);
                 placePicker.setText(this.recentlyShowedPlace.primaryText);
             }
@@ -2268,8 +2249,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private void zoomAndCallAvailableSpots(LatLng latLng, String timestamp) {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(MapUtilsAndConfigs.ZOOMLEVEL_3500));
         }
         lastRequestedPosition = latLng;
         searchThisAreaSearches.add(latLng);
@@ -2404,8 +2385,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public String centerInGermany() {
         if (mMap != null) {
             movingCamera = true;
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.026742, 10.439538)));
-            mMap.animateCamera(CameraUpdateFactory.zoomTo(5), new MapController.CameraCallback() {
+            mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(51.026742, 10.439538)));
+            mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(5), new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     movingCamera = false;
@@ -2453,7 +2434,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         if (location != null) {
             if (mMap != null)
-                mMap.refreshLocation();
+                mMap.setMyLocationEnabled(true);
             // The first fix always stores the position and clears warnings, even when the distance
             // check below skips a new query.
             if (currentLocation == null) {
@@ -2651,13 +2632,13 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         containsTico = containsAmpido = containsParkopediaOffStreet = containsParkopedia = false;
         List<PinModel> unprocessedModelList = AvailableSpotsResultIntoListOfPinModel.getListOfPins(result, currentLocation, getContext(), ((DaimlerMapsActivity) getActivity()).getOutsideTwoHourFrame());
         if (unprocessedModelList.size() > 0 && getActivity() != null) {
-            Box<PinModel> pBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
+            io.objectbox.Box<PinModel> pBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
             List<PinModel> itemsToPut = new ArrayList<>();
             for (PinModel pinModel : unprocessedModelList) {
                 // Pins whose id is already in the box are skipped. Overlapping search circles
                 // therefore never store the same spot twice, and such pins do not count toward the
                 // provider flags.
-                if (pBox.query().equal(PinModel_.id, pinModel.getId()).build().findFirst() == null) {
+                if (pBox.query().equal(PinModel_.id, pinModel.getId(), QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst() == null) {
                     switch (pinModel.getSpotTypeVal()){
                         case tico:
                             containsTico = true;

@@ -45,8 +45,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.DrawableProvider;
-import unnamed.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers shared by the modules. Each module keeps its own SharedPreferences file, named by
@@ -84,9 +83,9 @@ public class Commun {
             // setTextsAndActions takes the cancel text and listener before the ok ones, so the
             // order here differs from this method's own parameters.
             customAlertDialogFragment.setTextsAndActions(title, message, cancel_text, ok_text, onClickListener_cancel, onClickListener_ok);
-            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(customAlertDialogFragment, "CustomAlertDialog");
-            ft.c();
+            ft.commit();
         } catch (Exception e) {
             Log.e("Example readyto", e.toString());
             // Clearing the guard on failure lets a later permission request try again instead of
@@ -273,7 +272,7 @@ public class Commun {
         }
 
         ((TextView) activity.findViewById(R.id.errorToastText)).setText(errorText);
-        activity.findViewById(R.id.generalErrorToastLayout).setBackground(DrawableProvider.getDrawable(activity, background));
+        activity.findViewById(R.id.generalErrorToastLayout).setBackground(ContextCompat.getDrawable(activity, background));
         activity.findViewById(R.id.generalErrorToastLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -479,7 +478,7 @@ public class Commun {
             CustomAlertDialogFragment bottomSheetFragment = (CustomAlertDialogFragment) dialogFragment;
 
             bottomSheetFragment.dismiss();
-            activity.getSupportFragmentManager().beginTransaction().a(bottomSheetFragment).c();
+            activity.getSupportFragmentManager().beginTransaction().remove(bottomSheetFragment).commit();
         }
         buildPermissionDialogShown = false;
     }
