@@ -74,25 +74,25 @@ public final class TokenAuthenticator implements Authenticator {
 
             // With no stored tokens there is nothing to refresh. The challenge is returned as is,
             // and failureListener is not told.
-            if (SessionStore.getInstance(context).getTokenResponse() == null) {
+            if (SessionStore.getInstance(context).getToken() == null) {
                 return null;
             }
 
             LoginApi apiService = RetrofitFactory
                     .createService(config, LoginApi.class, httpClient, contextRef);
 
-            TokenResponse token = SessionStore.getInstance(context).getTokenResponse();
+            TokenResponse2 token = SessionStore.getInstance(context).getToken();
 
-            Call<TokenResponse> refreshTokenCall = apiService.refreshToken(
+            Call<TokenResponse2> refreshTokenCall = apiService.refreshToken(
                     "refresh_token", "customerapp", token.refreshToken);
 
             // Runs synchronously on OkHttp's thread. An IOException propagates to the original
             // call and leaves the session untouched.
-            retrofit2.Response<TokenResponse> tokenResponse = refreshTokenCall.execute();
-            TokenResponse newToken = tokenResponse.body();
+            retrofit2.Response<TokenResponse2> tokenResponse = refreshTokenCall.execute();
+            TokenResponse2 newToken = tokenResponse.body();
             if (tokenResponse.code() == 200 && newToken != null) {
                 // Store the new tokens
-                SessionStore.getInstance(context).saveTokens(newToken);
+                SessionStore.getInstance(context).saveToken(newToken);
             } else {
                 // If tokens couldn't be fetched, session is cleared
                 SessionStore.getInstance(context).clearToken();

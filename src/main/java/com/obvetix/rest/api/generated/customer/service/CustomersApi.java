@@ -19,9 +19,9 @@ import unnamed.ChangePasswordRequest;
 import unnamed.ContactPreferences;
 import unnamed.CustomerDto;
 import unnamed.InviteCustomerRequest;
-import unnamed.IxrerexVerification2;
 import unnamed.IxrerexVerification3;
-import unnamed.ServiceActivation;
+import unnamed.IxrerexVerification3;
+import unnamed.ServiceActivationDto;
 import unnamed.TermsAndConditionsItemDocument;
 import unnamed.UpdateCustomerDto;
 
@@ -58,7 +58,7 @@ public interface CustomersApi {
   @Headers("Content-Type:application/json")
   @PUT("customer/customer/services/activate")
   Call<Void> activateServiceUsingPUT(
-    @retrofit2.http.Body ServiceActivation serviceActivation
+    @retrofit2.http.Body ServiceActivationDto serviceActivation
   );
 
   /**
@@ -77,11 +77,11 @@ public interface CustomersApi {
    * create ixrerex verification using this method
    * 
    * 
-   * @return Call&lt;IxrerexVerification2&gt;
+   * @return Call&lt;IxrerexVerification3&gt;
    */
   @Headers("Content-Type:application/json")
   @POST("customer/customer/ixrerex")
-  Call<IxrerexVerification2> createIxrerexVerificationUsingPOST();
+  Call<IxrerexVerification3> createIxrerexVerificationUsingPOST();
 
   /**
    * deactivate Service using this method
@@ -92,7 +92,7 @@ public interface CustomersApi {
   @Headers("Content-Type:application/json")
   @PUT("customer/customer/services/deactivate")
   Call<Void> deactivateServiceUsingPUT(
-    @retrofit2.http.Body ServiceActivation serviceActivation
+    @retrofit2.http.Body ServiceActivationDto serviceActivation
   );
 
   /**
