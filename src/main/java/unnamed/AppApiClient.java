@@ -1295,11 +1295,11 @@ public class AppApiClient extends BaseApiService {
         trackCall(call, service);
     }
 
-    public final void engageImmobilizer(Context context, String vin,EngageRequest engageRequest,
+    public final void engageImmobilizer(Context context, String vin,ImmobilizerEngageRequest engageRequest,
                                   final String service,
                                @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        // The immobilizer is engaged through ShareOwnerApi with an EngageRequest body for the
+        // The immobilizer is engaged through ShareOwnerApi with an ImmobilizerEngageRequest body for the
         // given VIN.
         Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
                 ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerEngagePut(vin, engageRequest);
@@ -1327,11 +1327,11 @@ public class AppApiClient extends BaseApiService {
         trackCall(call, service);
     }
 
-    public final void disengageImmobilizer(Context context, String vin,DisengageRequest disengageRequest,
+    public final void disengageImmobilizer(Context context, String vin,ImmobilizerDisengageRequest disengageRequest,
                                   final String service,
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        // The disengage counterpart of engageImmobilizer, with a DisengageRequest body.
+        // The disengage counterpart of engageImmobilizer, with a ImmobilizerDisengageRequest body.
         Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
                 ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
         call.enqueue(new Callback<Void>() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -157,17 +158,17 @@ public final class VehicleIssue {
             return false;
         }
         VehicleIssue vehicleIssue = (VehicleIssue) o;
-        return Utils.areEqual(damageData, vehicleIssue.damageData) &&
-               Utils.areEqual(vin, vehicleIssue.vin) &&
-               Utils.areEqual(rentalId, vehicleIssue.rentalId) &&
-               Utils.areEqual(comment, vehicleIssue.comment) &&
-               Utils.areEqual(reportingPhase, vehicleIssue.reportingPhase) &&
-               Utils.areEqual(type, vehicleIssue.type) &&
-               Utils.areEqual(id, vehicleIssue.id) &&
-               Utils.areEqual(reporterId, vehicleIssue.reporterId) &&
-               Utils.areEqual(createdAt, vehicleIssue.createdAt) &&
-               Utils.areEqual(updatedAt, vehicleIssue.updatedAt) &&
-               Utils.areEqual(snapshot, vehicleIssue.snapshot);
+        return Intrinsics.areEqual(damageData, vehicleIssue.damageData) &&
+               Intrinsics.areEqual(vin, vehicleIssue.vin) &&
+               Intrinsics.areEqual(rentalId, vehicleIssue.rentalId) &&
+               Intrinsics.areEqual(comment, vehicleIssue.comment) &&
+               Intrinsics.areEqual(reportingPhase, vehicleIssue.reportingPhase) &&
+               Intrinsics.areEqual(type, vehicleIssue.type) &&
+               Intrinsics.areEqual(id, vehicleIssue.id) &&
+               Intrinsics.areEqual(reporterId, vehicleIssue.reporterId) &&
+               Intrinsics.areEqual(createdAt, vehicleIssue.createdAt) &&
+               Intrinsics.areEqual(updatedAt, vehicleIssue.updatedAt) &&
+               Intrinsics.areEqual(snapshot, vehicleIssue.snapshot);
     }
 
     @Override

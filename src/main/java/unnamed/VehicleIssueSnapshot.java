@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -21,7 +22,7 @@ public final class VehicleIssueSnapshot {
             return false;
         }
         VehicleIssueSnapshot vehicleIssueSnapshot = (VehicleIssueSnapshot) o;
-        return Utils.areEqual(licensePlate, vehicleIssueSnapshot.licensePlate);
+        return Intrinsics.areEqual(licensePlate, vehicleIssueSnapshot.licensePlate);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class Damage {
     public String repairNote;
     public String remarks;
     public String reference;
-    public Integer amount;
+    public java.math.BigDecimal amount;
     public boolean resolved;
 
     /**

@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.DateTime;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Orders API
@@ -62,7 +62,7 @@ public interface OrdersApi {
       "Content-Type:application/json"
   })
   Call<Object> getOrders(
-      @Query("plannedStartAt") DateTime plannedStartAt, @Query("plannedEndAt") DateTime plannedEndAt,
+      @Query("plannedStartAt") OffsetDateTime plannedStartAt, @Query("plannedEndAt") OffsetDateTime plannedEndAt,
       @Query("vin") String vin, @Query("userId") String userId,
       @Query("status") String status
   );

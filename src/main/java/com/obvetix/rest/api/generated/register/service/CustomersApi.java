@@ -18,7 +18,7 @@ import unnamed.AcceptedTermsDto;
 import unnamed.RegistrationResponse;
 import unnamed.RegistrationRequest;
 import unnamed.EmailVerification2;
-import unnamed.DateTime;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Paths here start with "/", so Retrofit resolves them against the base URL's host only and drops
@@ -27,13 +27,13 @@ import unnamed.DateTime;
 public interface CustomersApi {
   /**
    * Sent as a form body. A null argument leaves that field out rather than sending it empty. UUID
-   * and DateTime values go in their string form.
+   * and OffsetDateTime values go in their string form.
    */
   @FormUrlEncoded
   @POST("/cordat/public/customer/ixrerexCallback")
   Call<Void> ixrerexCallbackUsingPOST(
     @Field("callBackType") String callBackType,
-    @Field("callbackDate") DateTime callbackDate,
+    @Field("callbackDate") OffsetDateTime callbackDate,
     @Field("customerId") UUID customerId,
     @Field("idAddress") String idAddress,
     @Field("idDob") String idDob,
@@ -46,7 +46,7 @@ public interface CustomersApi {
     @Field("ixrerexIdScanReference") UUID ixrerexIdScanReference,
     @Field("merchantIdScanReference") UUID merchantIdScanReference,
     @Field("rejectReason") String rejectReason,
-    @Field("transactionDate") DateTime transactionDate,
+    @Field("transactionDate") OffsetDateTime transactionDate,
     @Field("verificationStatus") String verificationStatus
   );
 

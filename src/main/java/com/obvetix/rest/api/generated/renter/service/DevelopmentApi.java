@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Path;
 
-import unnamed.HomezoneResponse;
+import unnamed.HomeZoneResponse;
 
 /**
  * homezoneId is URL-encoded into a single path segment, so a "/" inside it does not split the
@@ -25,6 +25,6 @@ public interface DevelopmentApi {
     "Content-Type:application/json"
   })
   @GET("homezones")
-  Call<HomezoneResponse> homezonesGet();
+  Call<HomeZoneResponse> homezonesGet();
 
 }

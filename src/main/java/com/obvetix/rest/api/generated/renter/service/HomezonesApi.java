@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import unnamed.HomezoneResponse;
+import unnamed.HomeZoneResponse;
 import unnamed.HomeZoneResponse;
 import unnamed.NewHomeZoneRequest;
 import unnamed.NewHomeZoneDraft;
@@ -40,13 +40,13 @@ public interface HomezonesApi {
   );
 
   /**
-   * Takes a list, so several home zones go in one request and share one HomezoneResponse.
+   * Takes a list, so several home zones go in one request and share one HomeZoneResponse.
    */
   @Headers({
     "Content-Type:application/json"
   })
   @POST("homezones")
-  Call<HomezoneResponse> homezonesPost(
+  Call<HomeZoneResponse> homezonesPost(
     @Body List<NewHomeZoneRequest> newHomeZoneRequest
   );
 

@@ -9,7 +9,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
-import unnamed.HomezoneResponse;
+import unnamed.HomeZoneResponse;
 import unnamed.HomeZoneResponse;
 import unnamed.NewHomeZoneRequest;
 import unnamed.NewHomeZoneOption;
@@ -23,7 +23,7 @@ public interface OneHomezoneApi {
     "Content-Type:application/json"
   })
   @POST("homezones")
-  Call<HomezoneResponse> homezonesPost(
+  Call<HomeZoneResponse> homezonesPost(
     @Body List<NewHomeZoneRequest> newHomeZoneRequest
   );
 

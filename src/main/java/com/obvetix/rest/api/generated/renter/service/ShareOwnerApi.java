@@ -20,7 +20,7 @@ import unnamed.ImmobilizerDisengageRequest;
 import unnamed.VehicleActiveRental;
 import unnamed.VehicleRentals;
 import unnamed.UserRentals;
-import unnamed.HomezoneResponse;
+import unnamed.HomeZoneResponse;
 import unnamed.HomeZoneResponse;
 import unnamed.VehicleStatusResponse;
 import unnamed.NewHomeZoneRequest;
@@ -45,7 +45,7 @@ public interface ShareOwnerApi {
     "Content-Type:application/json"
   })
   @POST("homezones")
-  Call<HomezoneResponse> homezonesPost(
+  Call<HomeZoneResponse> homezonesPost(
     @Body List<NewHomeZoneRequest> newHomeZoneRequest
   );
 

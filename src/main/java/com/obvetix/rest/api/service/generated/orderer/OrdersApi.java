@@ -12,7 +12,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import unnamed.DateTime;
+import org.threeten.bp.OffsetDateTime;
 import unnamed.NewOrder;
 import unnamed.OrderPage;
 import unnamed.OwnersOrders;
@@ -60,8 +60,8 @@ public interface OrdersApi {
     @Headers({"Content-Type:application/json"})
     @GET("orders")
     Call<OrderPage> getOrders(
-            @Query("plannedStartAt") DateTime plannedStartAt,
-            @Query("plannedEndAt") DateTime plannedEndAt,
+            @Query("plannedStartAt") OffsetDateTime plannedStartAt,
+            @Query("plannedEndAt") OffsetDateTime plannedEndAt,
             @Query("vin") String vin,
             @Query("userId") String userId,
             @Query("status") String status
