@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -61,11 +62,11 @@ public final class CouplingStateDto {
 
         public static final class CouplingStateAdapter extends TypeAdapter<Object> {
             @Override
-            public void a(JsonWriter out, Object value) throws IOException {
+            public void write(JsonWriter out, Object value) throws IOException {
                 out.value(((CouplingState) value).getValue());
             }
             @Override
-            public Object a(JsonReader in) throws IOException {
+            public Object read(JsonReader in) throws IOException {
                 String value =  in.nextString();
                 return CouplingState.fromValue(String.valueOf(value));
             }

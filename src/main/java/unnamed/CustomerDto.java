@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.threeten.bp.OffsetDateTime;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -72,7 +73,7 @@ public final class CustomerDto {
     public String phone = null;
 
     @SerializedName(value = "registration")
-    private DateTimeValue registration = null;
+    private OffsetDateTime registration = null;
 
     /**
      * Also starts empty rather than null, like ownedVehicles.

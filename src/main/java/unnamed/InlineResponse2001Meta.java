@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -24,7 +25,7 @@ public final class InlineResponse2001Meta {
             return false;
         }
         InlineResponse2001Meta inlineResponse2001Meta = (InlineResponse2001Meta) o;
-        return Utils.areEqual(count, inlineResponse2001Meta.count);
+        return Intrinsics.areEqual(count, inlineResponse2001Meta.count);
     }
 
     @Override

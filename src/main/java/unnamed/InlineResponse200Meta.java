@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -23,7 +24,7 @@ public final class InlineResponse200Meta {
             return false;
         }
         InlineResponse200Meta inlineResponse200Meta = (InlineResponse200Meta) o;
-        return Utils.areEqual(total, inlineResponse200Meta.total);
+        return Intrinsics.areEqual(total, inlineResponse200Meta.total);
     }
 
     @Override

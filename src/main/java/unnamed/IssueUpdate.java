@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -140,12 +141,12 @@ public final class IssueUpdate {
             return false;
         }
         IssueUpdate issueUpdate = (IssueUpdate) o;
-        return Utils.areEqual(damageData, issueUpdate.damageData) &&
-               Utils.areEqual(vin, issueUpdate.vin) &&
-               Utils.areEqual(rentalId, issueUpdate.rentalId) &&
-               Utils.areEqual(comment, issueUpdate.comment) &&
-               Utils.areEqual(reportingPhase, issueUpdate.reportingPhase) &&
-               Utils.areEqual(type, issueUpdate.type);
+        return Intrinsics.areEqual(damageData, issueUpdate.damageData) &&
+               Intrinsics.areEqual(vin, issueUpdate.vin) &&
+               Intrinsics.areEqual(rentalId, issueUpdate.rentalId) &&
+               Intrinsics.areEqual(comment, issueUpdate.comment) &&
+               Intrinsics.areEqual(reportingPhase, issueUpdate.reportingPhase) &&
+               Intrinsics.areEqual(type, issueUpdate.type);
     }
 
     @Override

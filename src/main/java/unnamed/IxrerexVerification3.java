@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.OffsetDateTime;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -61,14 +62,14 @@ public final class IxrerexVerification3 {
             return false;
         }
         IxrerexVerification3 that = (IxrerexVerification3) other;
-        return bht.a(this.blockedUntil, that.blockedUntil) &&
-               bht.a(this.customerId, that.customerId) &&
-               bht.a(this.id, that.id) &&
-               bht.a(this.ixrerexCallbackResult, that.ixrerexCallbackResult) &&
-               bht.a(this.ixrerexIdScanReference, that.ixrerexIdScanReference) &&
-               bht.a(this.ixrerexRejectReason, that.ixrerexRejectReason) &&
-               bht.a(this.ixrerexScanSuccessful, that.ixrerexScanSuccessful) &&
-               bht.a(this.verificationState, that.verificationState);
+        return Intrinsics.areEqual(this.blockedUntil, that.blockedUntil) &&
+               Intrinsics.areEqual(this.customerId, that.customerId) &&
+               Intrinsics.areEqual(this.id, that.id) &&
+               Intrinsics.areEqual(this.ixrerexCallbackResult, that.ixrerexCallbackResult) &&
+               Intrinsics.areEqual(this.ixrerexIdScanReference, that.ixrerexIdScanReference) &&
+               Intrinsics.areEqual(this.ixrerexRejectReason, that.ixrerexRejectReason) &&
+               Intrinsics.areEqual(this.ixrerexScanSuccessful, that.ixrerexScanSuccessful) &&
+               Intrinsics.areEqual(this.verificationState, that.verificationState);
     }
 
     @Override

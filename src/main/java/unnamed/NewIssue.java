@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -144,12 +145,12 @@ public final class NewIssue {
             return false;
         }
         NewIssue newIssue = (NewIssue) o;
-        return Utils.areEqual(damageData, newIssue.damageData) &&
-               Utils.areEqual(vin, newIssue.vin) &&
-               Utils.areEqual(rentalId, newIssue.rentalId) &&
-               Utils.areEqual(comment, newIssue.comment) &&
-               Utils.areEqual(reportingPhase, newIssue.reportingPhase) &&
-               Utils.areEqual(type, newIssue.type);
+        return Intrinsics.areEqual(damageData, newIssue.damageData) &&
+               Intrinsics.areEqual(vin, newIssue.vin) &&
+               Intrinsics.areEqual(rentalId, newIssue.rentalId) &&
+               Intrinsics.areEqual(comment, newIssue.comment) &&
+               Intrinsics.areEqual(reportingPhase, newIssue.reportingPhase) &&
+               Intrinsics.areEqual(type, newIssue.type);
     }
 
     @Override

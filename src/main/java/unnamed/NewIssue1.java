@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -141,12 +142,12 @@ public final class NewIssue1 {
             return false;
         }
         NewIssue1 newIssue1 = (NewIssue1) o;
-        return Utils.areEqual(damageData, newIssue1.damageData) &&
-               Utils.areEqual(vin, newIssue1.vin) &&
-               Utils.areEqual(rentalId, newIssue1.rentalId) &&
-               Utils.areEqual(comment, newIssue1.comment) &&
-               Utils.areEqual(reportingPhase, newIssue1.reportingPhase) &&
-               Utils.areEqual(type, newIssue1.type);
+        return Intrinsics.areEqual(damageData, newIssue1.damageData) &&
+               Intrinsics.areEqual(vin, newIssue1.vin) &&
+               Intrinsics.areEqual(rentalId, newIssue1.rentalId) &&
+               Intrinsics.areEqual(comment, newIssue1.comment) &&
+               Intrinsics.areEqual(reportingPhase, newIssue1.reportingPhase) &&
+               Intrinsics.areEqual(type, newIssue1.type);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
@@ -21,7 +22,7 @@ public final class TriggerPairingAndCoupling {
             return false;
         }
         TriggerPairingAndCoupling that = (TriggerPairingAndCoupling) other;
-        return bht.a(this.plate, that.plate);
+        return Intrinsics.areEqual(this.plate, that.plate);
     }
 
     @Override
