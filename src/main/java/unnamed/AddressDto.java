@@ -65,11 +65,11 @@ public final class AddressDto {
 
         public static final class CountryAdapter extends TypeAdapter<Object> {
             @Override
-            public void a(JsonWriter out, Object value) throws IOException {
+            public void write(JsonWriter out, Object value) throws IOException {
                 out.value(((Country2) value).getValue());
             }
             @Override
-            public Object a(JsonReader in) throws IOException {
+            public Object read(JsonReader in) throws IOException {
                 String value =  in.nextString();
                 return Country2.fromValue(String.valueOf(value));
             }

@@ -146,14 +146,14 @@ public final class Order2 {
     
     public final static class OrderStatusAdapter extends TypeAdapter<Object> {
       @Override
-      public final void a(JsonWriter writer, Object value) throws IOException {
+      public final void write(JsonWriter writer, Object value) throws IOException {
         // Writes the string value, not the ordinal, so reordering constants does not change the
         // output.
         writer.value(((Order2.OrderStatus)value).getValue());
       }
       
       @Override
-      public final Object a(JsonReader reader) throws IOException {
+      public final Object read(JsonReader reader) throws IOException {
         // nextString throws on a JSON null token. Unrecognized text yields null through fromValue.
         return Order2.OrderStatus.fromValue(String.valueOf(reader.nextString()));
       }

@@ -16,7 +16,7 @@ public final class VehicleStatus   {
   public ConnectionStatus connection = null;
   @SerializedName(value = "geo")
 
-  public VehicleGeo geo = null;
+  public ProfileExtra geo = null;
   /**
    * BigDecimal equality counts scale, so 1.0 and 1.00 make two statuses unequal even for the same
    * reading.
@@ -35,7 +35,7 @@ public final class VehicleStatus   {
   public Boolean immobilizerEngaged = null;
   @SerializedName(value = "doors")
 
-  public VehicleDoors doors = null;
+  public Doors doors = null;
   @SerializedName(value = "remainingDistance")
 
   public BigDecimal remainingDistance = null;
