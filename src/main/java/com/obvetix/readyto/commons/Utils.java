@@ -81,8 +81,7 @@ import unnamed.LanguageUtils;
 import unnamed.FontManager;
 import unnamed.RootDetector;
 import com.google.gson.Gson;
-import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds static helpers only. The private constructor throws, so no instance can be made.
@@ -162,7 +161,7 @@ public class Utils {
     }
 
     public static boolean hasLocationPermission(Context context) {
-        return context != null && PermissionRequester.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static String formatDateWithDay(Calendar calendar) {
@@ -896,10 +895,10 @@ public class Utils {
     public static void showSnackbar(View rootView, String message) {
         Context context = rootView.getContext();
 
-        Snackbar snackbar = Snackbar.a(rootView, message);
+        Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
 
-        View snackbarView = snackbar.b();
-        snackbarView.setBackgroundColor(PermissionChecker.getColor(context, 2131034218));
+        View snackbarView = snackbar.getView();
+        snackbarView.setBackgroundColor(ContextCompat.getColor(context, 2131034218));
 
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
 
@@ -910,7 +909,7 @@ public class Utils {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         }
 
-        snackbar.c();
+        snackbar.show();
     }
 
     /**
