@@ -7,4 +7,4 @@ args=()
 [ -n "${1:-}" ] && args+=("-Dsteps=$(realpath "$1")")
 [ -n "${2:-}" ] && args+=("-Dseed=$(realpath "$2")")
 mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-    -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false ${args[*]}"
+    -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED ${args[*]}"

@@ -8,6 +8,8 @@ import com.ixtatia.ldsso.manager.PersistenceManager;
  * Entry of the legal documents module for the app.
  */
 public final class LDSSO {
+    /** The app's identifier at the legal documents service; one value for every use. */
+    public static final String APP_IDENTIFIER = "readyto";
 
     private LDSSO() {
     }

@@ -1,5 +1,6 @@
 package com.obvetix.readyto;
 
+import com.ixtatia.ldsso.LDSSO;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -166,7 +167,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
 
     @Override
     public final void onSplashDone() {
-        LDSSOService.startService(this, "YOUR_LDSSO_APP_ID", LegalInfoRepository.getLegalInfoPackages());
+        LDSSOService.startService(this, LDSSO.APP_IDENTIFIER, LegalInfoRepository.getLegalInfoPackages());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.legal;
 
+import com.ixtatia.ldsso.LDSSO;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,14 +29,14 @@ public class LegalOverviewActivity extends MyLegalOverview {
    */
   public static void start(Context context) {
     Intent intent = new Intent(context, LegalOverviewActivity.class);
-    intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_APP_IDENTIFIER(), "APP_IDENTIFIER_PLACEHOLDER");
+    intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_APP_IDENTIFIER(), LDSSO.APP_IDENTIFIER);
     intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_LEGAL_INFO_LANGUAGE(), LegalInfoRepository.getLegalInfoLanguage(context).getShortCode());
     context.startActivity(intent);
   }
 
   public static Intent createIntent(Context context) {
     Intent intent = new Intent(context, LegalOverviewActivity.class);
-    intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_APP_IDENTIFIER(), "APP_IDENTIFIER_PLACEHOLDER");
+    intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_APP_IDENTIFIER(), LDSSO.APP_IDENTIFIER);
     intent.putExtra(LegalOverviewActivity.getCompanionObject().getEXTRA_LEGAL_INFO_LANGUAGE(), LegalInfoRepository.getLegalInfoLanguage(context).getShortCode());
     return intent;
   }

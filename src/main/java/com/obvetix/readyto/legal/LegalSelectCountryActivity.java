@@ -374,7 +374,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
     public final void onAccepted() {
         UserPreferences.getInstance(this).putBoolean("user_preferences.data_protection_accepted", true);
         try {
-            LDSSO.acceptTermsOfUse(this, "YOUR_APP_ID");
+            LDSSO.acceptTermsOfUse(this, LDSSO.APP_IDENTIFIER);
             setResult(RESULT_OK, getIntent());
             finish();
         } catch (IOException | ClassNotFoundException e) {
@@ -394,7 +394,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
     void buttonNext(View view) {
         BaseReadyToApp.getFrameworkInstance().framework.setImprint(LegalOverviewActivity.createIntent(this));
         try {
-            LDSSO.acceptTermsOfUse(this, "YOUR_APP_ID");
+            LDSSO.acceptTermsOfUse(this, LDSSO.APP_IDENTIFIER);
             setResult(RESULT_OK, getIntent());
             finish();
         } catch (IOException | ClassNotFoundException e) {
@@ -452,7 +452,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                         public void onClick(@NonNull View view) {
                             Intent intent = new Intent(LegalSelectCountryActivity.this, LegalInfoActivity.class);
                             intent.putExtra("viewFromDataProtectionDialog", true);
-                            intent.putExtra("ExtraAppIdentifier", "YOUR_APP_ID");
+                            intent.putExtra("ExtraAppIdentifier", LDSSO.APP_IDENTIFIER);
                             intent.putExtra("ExtraLegalInfoLanguage", LegalInfoRepository.getLegalInfoLanguage(LegalSelectCountryActivity.this).getShortCode());
                             intent.putExtra("ExtraLegalInfoType", span.getURL());
                             intent.putParcelableArrayListExtra("extra_local_legal_info_package_list", (ArrayList) LegalInfoRepository.getLegalInfoPackages());

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.ixtatia.ldsso.LDSSO;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -75,7 +76,7 @@ public class DataProtectionDialog extends BaseDialog {
                     DataProtectionDialog.this.dismiss();
                     Intent intent = new Intent(getActivity(), LegalInfoActivity.class);
                     intent.putExtra("viewFromDataProtectionDialog", true);
-                    intent.putExtra("ExtraAppIdentifier", "YOUR_APP_IDENTIFIER");
+                    intent.putExtra("ExtraAppIdentifier", LDSSO.APP_IDENTIFIER);
                     intent.putExtra("ExtraLegalInfoLanguage", LegalInfoRepository.getLegalInfoLanguage(getActivity()).getShortCode());
                     intent.putExtra("ExtraLegalInfoType", span.getURL());
                     intent.putParcelableArrayListExtra("extra_local_legal_info_package_list", (ArrayList) LegalInfoRepository.getLegalInfoPackages());
