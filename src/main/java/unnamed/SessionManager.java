@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.text.TextUtils;
@@ -127,12 +128,12 @@ public final class SessionManager {
      */
     public final void clearSession() {
         this.status = CarStatus.OK;
-        this.storage.remove2("user_info");
-        this.storage.remove2("customer");
-        this.storage.remove2("dashboard_data");
-        this.storage.remove2("is_electric");
-        this.storage.remove2("is_share_payment_allowed");
-        this.storage.remove2("countries");
+        this.storage.remove("user_info");
+        this.storage.remove("customer");
+        this.storage.remove("dashboard_data");
+        this.storage.remove("is_electric");
+        this.storage.remove("is_share_payment_allowed");
+        this.storage.remove("countries");
         this.customerLiveData.setValue(null);
     }
 

@@ -22,7 +22,7 @@ import unnamed.LanguageFile;
 import unnamed.LanguageHelper2;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PreferencesManager;
 
 /**

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.CountryConfig;
@@ -105,7 +105,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
             buttonNext.setEnabled(false);
         }
 
-        AlertDialog.DialogBuilder builder = new AlertDialog.DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The adapter is created in onCreate, so the dialog only opens once the activity is set
         // up.
         if (countryAdapter != null) {
@@ -157,10 +157,10 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                             String defaultLanguage = country.defaultLanguage;
                             String defaultLanguageFile = defaultLanguage + ".json";
                             progressView.setVisibility(View.VISIBLE);
-                            RemoteApi.updateCertificatePins(LegalSelectCountryActivity.this, defaultLanguageFile, getClass().getSimpleName(),
-                                    new Callback2<HashMap<String, Object>>() {
+                            RemoteApi.fetchLanguageFile(LegalSelectCountryActivity.this, defaultLanguageFile, getClass().getSimpleName(),
+                                    new Callback2<HashMap<String, String>>() {
                                         @Override
-                                        public void onSuccess(HashMap<String, Object> data) {
+                                        public void onSuccess(HashMap<String, String> data) {
                                             hideProgress();
                                             String textFile = new Gson().toJson(data);
                                             // If the file cannot be written, nothing is switched
@@ -261,7 +261,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
         countryCodes.clear();
         countryNames.clear();
         if (Utils.isOnline(LegalSelectCountryActivity.this)) {
-            countries = PreferencesManager.getInstance(LegalSelectCountryActivity.this).getConfig().countries;
+            countries = PreferencesManager.getInstance(LegalSelectCountryActivity.this).getConfig().allowedCountriesAndLanguages;
         } else {
             // offline fallback: built-in countries and their languages
             List<CountryConfig> configs = new ArrayList<>();
