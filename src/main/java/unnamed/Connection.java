@@ -5,6 +5,12 @@ import java.util.Objects;
 
 public final class Connection {
 
+    @SerializedName("type")
+    public String type = null;
+
+    @SerializedName("timestamp")
+    public String timestamp = null;
+
     /**
      * A Boolean has three states. Null is not equal to false and prints as "null", not "false".
      */

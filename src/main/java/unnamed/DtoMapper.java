@@ -45,7 +45,7 @@ public final class DtoMapper {
             target.repairNote = damageDto.createdAt;
             target.remarks = damageDto.updatedAt;
             // A missing snapshot stores an empty string rather than null.
-            target.reference = (damageDto.snapshot == null) ? "" : damageDto.snapshot.data;
+            target.reference = (damageDto.snapshot == null) ? "" : damageDto.snapshot.licensePlate;
 
             // amount keeps the Damage default unless both the damageData block and its size are
             // present.
@@ -766,8 +766,8 @@ public final class DtoMapper {
 
             try {
                 if (errorDetail.proposition != null) {
-                    detail.createdDate = Utils.parseIsoDate(errorDetail.proposition.createdAt);
-                    detail.updatedDate = Utils.parseIsoDate(errorDetail.proposition.updatedAt);
+                    detail.createdDate = Utils.parseIsoDate(errorDetail.proposition.plannedStartAt);
+                    detail.updatedDate = Utils.parseIsoDate(errorDetail.proposition.plannedEndAt);
                 }
             } catch (ParseException ex) {
                 ex.printStackTrace();

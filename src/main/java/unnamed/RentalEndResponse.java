@@ -1,4 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class RentalEndResponse {
+    @SerializedName("summary")
+    public RentalSummary2 summary;
 }

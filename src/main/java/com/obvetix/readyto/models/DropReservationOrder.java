@@ -11,7 +11,7 @@ public class DropReservationOrder {
         PENDING, CONFIRMED, ABORTED, UNKNOWN
     }
 
-    public String id;
+    public Integer id;
     public String reference;
     public OrderStatus status;
     public Date createdAt;

@@ -12,8 +12,8 @@ public class Rental {
         ACTIVE, ENDED, UNKNOWN
     }
 
-    public UUID id;
-    public String uuid;
+    public String id;
+    public UUID uuid;
     public String vin;
     public String description;
     public boolean active;

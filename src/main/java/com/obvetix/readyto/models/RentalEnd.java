@@ -1,5 +1,6 @@
 package com.obvetix.readyto.models;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -9,7 +10,7 @@ public class RentalEnd {
     public Rental.RentalStatus statusEnum;
     public Date dateStart;
     public Date dateEnd;
-    public Integer duration;
-    public Integer mileage;
-    public Double fuelConsumption;
+    public BigDecimal duration;
+    public BigDecimal mileage;
+    public BigDecimal fuelConsumption;
 }
