@@ -70,10 +70,10 @@ open class BaseActivity : AppCompatActivity() {
         if (intent.getBooleanExtra("viewFromDataProtectionDialog", false)) {
             try {
                 appIdentifier = intent.getStringExtra("ExtraAppIdentifier")
-                val localLegalInfoPackageNameList = intent.getParcelableArrayListExtra<LocalLegalInfoPackageName>(
+                val localLegalInfoPackageNameList = intent.getParcelableArrayListExtra<com.ixtatia.ldsso.data.LocalLegalInfoPackage>(
                         "extra_local_legal_info_package_list")
                 val legalStatus = LegalStatus()
-                val legalInfoPackageList = LegalInfoPackageReader.read(assetFileReader, localLegalInfoPackageNameList)
+                val legalInfoPackageList = LegalInfoPackageReader.INSTANCE.read(assetFileReader, localLegalInfoPackageNameList!!)
                 val list = LegalInfoPackageList(legalStatus, legalInfoPackageList)
                 val manager = PersistenceManager(this)
                 manager.saveLegalInfoPackageList(appIdentifier, list)
