@@ -117,8 +117,8 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     @OnClick(R.id.btnCountry)
     void onCountryClick(final View view) {
         Context context = view.getContext();
-        unnamed.SimpleDialog.DialogBuilder dBuilder =
-                new unnamed.SimpleDialog.DialogBuilder(context);
+        androidx.appcompat.app.AlertDialog.Builder dBuilder =
+                new androidx.appcompat.app.AlertDialog.Builder(context);
         // Before initView the adapter is null, so a click does nothing.
         if (countryAdapter != null) {
             dBuilder.setAdapter(countryAdapter,

@@ -46,7 +46,7 @@ import unnamed.PermissionRationaleDialog;
 import unnamed.RemoteApi;
 import unnamed.ResultCallback2;
 import unnamed.SessionManager;
-import unnamed.u;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Registration step that lets the user pick a country and runs the Ixrerex ID check.
@@ -179,13 +179,13 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
   @OnClick(R.id.selectCountryButton)
   void onSelectCountryClicked(final View clickedView) {
     final Context context = clickedView.getContext();
-    u.a builder = new u.a(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     if (countryAdapter != null) {
       if (countryAdapter.getCount() == 0) {
         startPermissionCheck();
       } else {
-        builder.a(countryAdapter, (dialog, which) -> onCountrySelected(dialog, which));
-        builder.c();
+        builder.setAdapter(countryAdapter, (dialog, which) -> onCountrySelected(dialog, which));
+        builder.show();
       }
     }
   }

@@ -32,7 +32,7 @@ import unnamed.BaseRegistrationFragment;
 import unnamed.CountryDialingCodes;
 import unnamed.LanguageUtils;
 import unnamed.RemoteApi;
-import unnamed.SelectionDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.SessionManager;
 import unnamed.SingleActionDialog;
 import unnamed.TranslationUtils;
@@ -275,7 +275,7 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
         Context context = view.getContext();
 
         // Nothing is shown until onFragmentReady has built the adapter.
-        SelectionDialog.DialogBuilder builder = new SelectionDialog.DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (salutationAdapter != null) {
             builder.setAdapter(salutationAdapter, (dialog, which) -> {
                 onSalutationSelected(dialog, which);
@@ -347,7 +347,7 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
     void onCountryCodeClick(View view) {
         Context context = view.getContext();
 
-        SelectionDialog.DialogBuilder builder = new SelectionDialog.DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (countryCodeAdapter != null) {
             builder.setAdapter(countryCodeAdapter, (dialog, which) -> {
                 onCountryCodeSelected(dialog, which);
