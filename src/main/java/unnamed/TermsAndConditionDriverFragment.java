@@ -12,6 +12,7 @@ import android.text.style.TextAppearanceSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
@@ -25,6 +26,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.legal.LegalOverviewActivity;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
@@ -50,7 +53,7 @@ import kotlin.text.StringsKt;
  * terms rebuilds the lists below.
  */
 public final class TermsAndConditionDriverFragment extends Fragment {
-    private final ArrayList<TermsDto> terms = new ArrayList<>();
+    private final ArrayList<AcceptedTermsDto> terms = new ArrayList<>();
     /**
      * Returns the field itself, not a copy, so callers see and change the same list that the terms
      * observer rebuilds.
@@ -63,7 +66,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
      */
     public static final ArrayList<AcceptedTermsDto> getAcceptedTerms(TermsAndConditionDriverFragment fragment) { return fragment.acceptedTerms; }
     private final ArrayList<AcceptedTermsDto> acceptedTerms = new ArrayList<>();
-    private final ArrayList<TermsAndConditionsItemDocument> allDocuments = new ArrayList<>();
+    private final ArrayList<TermsDocument> allDocuments = new ArrayList<>();
     public static final Companion Companion = new Companion();
 
     private HashMap _$_findViewCache;
@@ -101,7 +104,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
         if (observerOwner == null) {
             Intrinsics.throwNpe();
         }
-        viewModel.terms.observe(observerOwner, new Observer() {
+        viewModel.termsAndConditions.observe(observerOwner, new Observer() {
             @Override
             public final void onChanged(Object object) {
                 List list = (List) object;
@@ -112,7 +115,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                 fragment.terms.clear();
                 if (!(list == null)) {
                     // Only the ready-to-share terms are shown
-                    for (TermsDto termsDto : (List<TermsDto>) list) {
+                    for (AcceptedTermsDto termsDto : (List<AcceptedTermsDto>) list) {
                         if (TextUtils.equals(termsDto != null ? termsDto.getType() : null, "readyToShare")) {
                             fragment.terms.add(termsDto);
                         }
@@ -123,12 +126,12 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                     // Cleared before the rebuild because the loop below adds one insurance per
                     // switchless document. Without this, names from earlier emissions would pile
                     // up.
-                    AppPreferences.getInstance(preferencesContext).clearDriverInsurances();
+                    UserPreferences.getInstance(preferencesContext).clearDriverInsurances();
                 }
                 fragment.acceptedTerms.clear();
                 fragment.allDocuments.clear();
                 fragment.obligatedDocumentNames.clear();
-                ArrayList<TermsDto> list1 = fragment.terms;
+                ArrayList<AcceptedTermsDto> list1 = fragment.terms;
                 // With no matching terms nothing is built, but loading is still turned off at the
                 // end.
                 if (list1 != null && list1.size() > 0) {
@@ -138,26 +141,26 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                     if (dataContext == null) {
                         Intrinsics.throwNpe();
                     }
-                    Data dataInstance = Data.instance(dataContext);
+                    SessionManager dataInstance = SessionManager.getInstance(dataContext);
                     Intrinsics.checkExpressionValueIsNotNull(dataInstance, "Data.instance(context!!)");
                     Customer customer = dataInstance.getCustomer();
                     Intrinsics.checkExpressionValueIsNotNull(customer, "Data.instance(context!!).customer");
-                    List<TermsAndConditionsItemDocument> list2 = Utils.getReadyToShareDriverServices(servicesContext, customer.getCountryCode());
+                    List<TermsDocument> list2 = Utils.getReadyToShareDriverServices(servicesContext, customer.country);
                     if (list2 != null && list2.size() > 0) {
-                        for (TermsDto termsDto2 : fragment.terms) {
+                        for (AcceptedTermsDto termsDto2 : fragment.terms) {
                             // Takes one name per term, with null names kept as null entries. Names
                             // without a matching document are removed again after the rows are
                             // built.
                             fragment.obligatedDocumentNames.add(termsDto2 != null ? termsDto2.getName() : null);
                         }
                         // Obligated documents come first, the optional ones after them
-                        List<TermsAndConditionsItemDocument> obligatedDocuments = (List) Utils.filter(list2, (Predicate) new RequiredDocumentFilter(fragment));
+                        List<TermsDocument> obligatedDocuments = (List) Utils.filter(list2, (Predicate) new RequiredDocumentFilter(fragment));
                         fragment.allDocuments.addAll((Collection) obligatedDocuments);
-                        List<TermsAndConditionsItemDocument> optionalDocuments = (List) Utils.filter(list2, (Predicate) new OptionalDocumentFilter(fragment));
+                        List<TermsDocument> optionalDocuments = (List) Utils.filter(list2, (Predicate) new OptionalDocumentFilter(fragment));
                         fragment.allDocuments.addAll((Collection) optionalDocuments);
                         Iterator it = fragment.allDocuments.iterator();
                         while (it.hasNext()) {
-                            final TermsAndConditionsItemDocument document = (TermsAndConditionsItemDocument) it.next();
+                            final TermsDocument document = (TermsDocument) it.next();
                             Context context = fragment.getContext();
                             LinearLayout linearLayout = new LinearLayout(context);
                             // Full width, height wrapping content, children laid out horizontally.
@@ -269,16 +272,16 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                         if (context == null) {
                                             Intrinsics.throwNpe();
                                         }
-                                        Data dataInstance2 = Data.instance(context);
+                                        SessionManager dataInstance2 = SessionManager.getInstance(context);
                                         Intrinsics.checkExpressionValueIsNotNull(dataInstance2, "Data.instance(context!!)");
                                         Customer customer2 = dataInstance2.getCustomer();
                                         Intrinsics.checkExpressionValueIsNotNull(customer2, "Data.instance(context!!).customer");
-                                        final String countryCodeLanguage = append.append(customer2.getCountryCode()).toString();
+                                        final String countryCodeLanguage = append.append(customer2.country).toString();
                                         // Prefers the URL for language and country, then the one for the country only
                                         List urls = (List) Utils.filter(document != null ? document.getLanguageUrls() : null, (Predicate) new Predicate() {
                                             @Override
                                             public final boolean apply(Object obj) {
-                                                TermsAndConditionsItemDocumentUrlItem url = (TermsAndConditionsItemDocumentUrlItem) obj;
+                                                LanguageUrl url = (LanguageUrl) obj;
                                                 Intrinsics.checkParameterIsNotNull(url, "urlItem");
                                                 if (StringsKt.equals(url.getCode(), countryCodeLanguage, true)) {
                                                     return true;
@@ -290,18 +293,18 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                         if (context2 == null) {
                                             Intrinsics.throwNpe();
                                         }
-                                        Data dataInstance3 = Data.instance(context2);
+                                        SessionManager dataInstance3 = SessionManager.getInstance(context2);
                                         Intrinsics.checkExpressionValueIsNotNull(dataInstance3, "Data.instance(context!!)");
                                         Customer customerLanguage = dataInstance3.getCustomer();
                                         Intrinsics.checkExpressionValueIsNotNull(customerLanguage, "Data.instance(context!!).customer");
-                                        final String countryCode = customerLanguage.getCountryCode();
+                                        final String countryCode = customerLanguage.country;
                                         // Only when no URL matches language and country does it
                                         // try codes equal to the country alone.
                                         if (urls.isEmpty()) {
                                             urls = (List) Utils.filter(document != null ? document.getLanguageUrls() : null, (Predicate) new Predicate() {
                                                 @Override
                                                 public final boolean apply(Object obj) {
-                                                    TermsAndConditionsItemDocumentUrlItem url = (TermsAndConditionsItemDocumentUrlItem) obj;
+                                                    LanguageUrl url = (LanguageUrl) obj;
                                                     Intrinsics.checkParameterIsNotNull(url, "urlItem");
                                                     if (StringsKt.equals(url.getCode(), countryCode, true)) {
                                                         return true;
@@ -314,8 +317,8 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                         // Only the first matching entry is used. If its URL is
                                         // empty, it counts as no URL even when later matches have
                                         // one.
-                                        if (!urls.isEmpty() && !TextUtils.isEmpty(((TermsAndConditionsItemDocumentUrlItem) urls.get(0)).getUrl())) {
-                                            urlToOpen = ((TermsAndConditionsItemDocumentUrlItem) urls.get(0)).getUrl();
+                                        if (!urls.isEmpty() && !TextUtils.isEmpty(((LanguageUrl) urls.get(0)).getUrl())) {
+                                            urlToOpen = ((LanguageUrl) urls.get(0)).getUrl();
                                             Intrinsics.checkExpressionValueIsNotNull(urlToOpen, "urlItems[0].url");
                                         }
                                         if (urlToOpen.length() > 0) {
@@ -405,7 +408,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                     }
                                     Context insuranceContext = fragment.getContext();
                                     if (insuranceContext != null) {
-                                        AppPreferences instance = AppPreferences.getInstance(insuranceContext);
+                                        UserPreferences instance = UserPreferences.getInstance(insuranceContext);
                                         instance.addDriverInsurance(documentName);
                                     }
                                 }
@@ -415,7 +418,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                         List<String> textDocumentsList = new ArrayList<>();
                         Iterator it2 = fragment.allDocuments.iterator();
                         while (it2.hasNext()) {
-                            TermsAndConditionsItemDocument document2 = (TermsAndConditionsItemDocument) it2.next();
+                            TermsDocument document2 = (TermsDocument) it2.next();
                             if (document2 != null) {
                                 String documentName2 = document2.getDocumentName();
                                 if (documentName2 != null) {
@@ -436,7 +439,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("driverRegistrationProcessViewModel");
                 }
                 // Runs after every emission, including when there were no terms or no documents.
-                loadingViewModel.setLoading(false);
+                loadingViewModel.showProgress(false);
             }
         });
 
@@ -454,7 +457,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
         if (driverRegistrationProcessViewModelObject == null) {
             Intrinsics.throwUninitializedPropertyAccessException("driverRegistrationProcessViewModel");
         }
-        driverRegistrationProcessViewModelObject.stepFinished.setValue(Unit.INSTANCE);
+        driverRegistrationProcessViewModelObject.profileUpdated.setValue(Unit.INSTANCE);
     }
 
     private DriverRegistrationProcessViewModel driverRegistrationProcessViewModel;
@@ -500,5 +503,135 @@ public final class TermsAndConditionDriverFragment extends Fragment {
             _$_findViewCache.put(i, view);
         }
         return view;
+    }
+
+    /**
+     * Keeps the documents whose name is among the customer's share terms.
+     */
+    static final class RequiredDocumentFilter implements Predicate<TermsDocument> {
+        private final TermsAndConditionDriverFragment fragment;
+
+        RequiredDocumentFilter(TermsAndConditionDriverFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean apply(TermsDocument document) {
+            return document != null && getObligatedDocumentNames(fragment).contains(document.getDocumentName());
+        }
+    }
+
+    /**
+     * Keeps the documents that are not among the customer's share terms.
+     */
+    static final class OptionalDocumentFilter implements Predicate<TermsDocument> {
+        private final TermsAndConditionDriverFragment fragment;
+
+        OptionalDocumentFilter(TermsAndConditionDriverFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean apply(TermsDocument document) {
+            return document == null || !getObligatedDocumentNames(fragment).contains(document.getDocumentName());
+        }
+    }
+
+    /**
+     * A switched-on document joins the accepted terms; switched off it leaves them.
+     */
+    static final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        private final TermsAndConditionDriverFragment fragment;
+        private final TermsDocument document;
+
+        SwitchCheckedListener(TermsAndConditionDriverFragment fragment, TermsDocument document) {
+            this.fragment = fragment;
+            this.document = document;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            for (AcceptedTermsDto terms : fragment.terms) {
+                if (terms != null && TextUtils.equals(terms.getName(), document.getDocumentName())) {
+                    if (isChecked) {
+                        if (!getAcceptedTerms(fragment).contains(terms)) {
+                            getAcceptedTerms(fragment).add(terms);
+                        }
+                    } else {
+                        getAcceptedTerms(fragment).remove(terms);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Goes on only when every required document is switched on; the accepted terms are sent first.
+     */
+    static final class NextButtonListener implements View.OnClickListener {
+        private final TermsAndConditionDriverFragment fragment;
+
+        NextButtonListener(TermsAndConditionDriverFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            for (String name : getObligatedDocumentNames(fragment)) {
+                boolean accepted = false;
+                for (AcceptedTermsDto terms : getAcceptedTerms(fragment)) {
+                    if (TextUtils.equals(terms.getName(), name)) {
+                        accepted = true;
+                        break;
+                    }
+                }
+                if (!accepted) {
+                    MessageDialog.showMessage(fragment.getChildFragmentManager(), fragment.getString(2131821123));
+                    return;
+                }
+            }
+            getDriverRegistrationProcessViewModel(fragment).showProgress(true);
+            RemoteApi.acceptTerms(view.getContext(), getAcceptedTerms(fragment), "terms_and_conditions_driver", new Callback2<Void>() {
+                @Override
+                public void onSuccess(Void result) {
+                    getDriverRegistrationProcessViewModel(fragment).showProgress(false);
+                    finishStep(fragment);
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    getDriverRegistrationProcessViewModel(fragment).showProgress(false);
+                    if (fragment.isAdded()) {
+                        MessageDialog.showMessage(fragment.getChildFragmentManager(), throwable.getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    static final class LogoutClickListener implements View.OnClickListener {
+        private final TermsAndConditionDriverFragment fragment;
+
+        LogoutClickListener(TermsAndConditionDriverFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Utils.logout(view.getContext());
+        }
+    }
+
+    static final class LegalInfoClickListener implements View.OnClickListener {
+        private final TermsAndConditionDriverFragment fragment;
+
+        LegalInfoClickListener(TermsAndConditionDriverFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            LegalOverviewActivity.start(view.getContext());
+        }
     }
 }
