@@ -7,21 +7,21 @@ import unnamed.FileUtils;
 import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
-import unnamed.ServerResponse;
-import unnamed.TermsDto;
+import unnamed.Callback2;
+import unnamed.AcceptedTermsDto;
 import unnamed.UserPreferences;
 
 /**
  * Receives the country's default language file when the country does not list the device locale.
  */
-public final class CountryLanguageDownloadCallback implements ServerResponse<HashMap<String, String>> {
+public final class CountryLanguageDownloadCallback implements Callback2<HashMap<String, String>> {
     final DriverRegistrationActivity activity;
     final DriverRegistrationActivity context;
     final String fileName;
-    final List<? extends TermsDto> responseTerms;
+    final List<? extends AcceptedTermsDto> responseTerms;
 
     CountryLanguageDownloadCallback(DriverRegistrationActivity activity, DriverRegistrationActivity context,
-            String fileName, List<? extends TermsDto> responseTerms) {
+            String fileName, List<? extends AcceptedTermsDto> responseTerms) {
         this.activity = activity;
         this.context = context;
         this.fileName = fileName;
@@ -29,13 +29,13 @@ public final class CountryLanguageDownloadCallback implements ServerResponse<Has
     }
 
     @Override
-    public final void onResponse(HashMap<String, String> response) {
-        activity.showProgress(false);
+    public final void onSuccess(HashMap<String, String> response) {
+        activity.setProgressVisible(false);
         // The file is written before it is loaded, and the flow continues only after a successful
         // write.
         if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
-            LanguageManager.getInstance(context).loadLanguage(context, fileName, 0);
-            LanguageUtils.updateLanguage(context, fileName, 0);
+            LanguageManager.getInstance(context).setLanguage(context, fileName, 0);
+            LanguageUtils.setLanguage(context, fileName, 0);
             // The default file's name is saved, not the locale-based name.
             UserPreferences.getInstance(context).setLanguageFileName(fileName);
             activity.proceedIntoAppAfterLanguageCheck(responseTerms);
@@ -43,8 +43,8 @@ public final class CountryLanguageDownloadCallback implements ServerResponse<Has
     }
 
     @Override
-    public final void onError(Throwable t) {
-        activity.showProgress(false);
+    public final void onFailure(Throwable t) {
+        activity.setProgressVisible(false);
         activity.proceedIntoAppAfterLanguageCheck(responseTerms);
     }
 }

@@ -21,7 +21,7 @@ import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.TermsAndConditionDriverFragment;
-import unnamed.TermsDto;
+import unnamed.AcceptedTermsDto;
 import unnamed.TermsUpdateFragment;
 import unnamed.UserPreferences;
 import unnamed.UserProfileDriverFragment;
@@ -117,7 +117,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
     }
 
     // Downloads the language file matching the customer's country before continuing, if it is not the current one.
-    void checkLanguage(List<? extends TermsDto> responseTerms) {
+    void checkLanguage(List<? extends AcceptedTermsDto> responseTerms) {
         driverRegistrationProcessViewModel.showProgress(true);
         // The session must already hold a customer; CustomerFetchCallback stores it just before
         // calling here.
@@ -130,7 +130,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
         Context context = this;
         String currentFileName = UserPreferences.getInstance(context).getLanguageFileName();
         if (!TextUtils.equals(fileName, currentFileName)) {
-            AppConfig appConfig = PreferencesManager.getInstance(context).getAppConfig();
+            AppConfig appConfig = PreferencesManager.getInstance(context).getConfig();
             CountryConfig country = null;
             // The first country whose code matches is used.
             for (CountryConfig countryItem : appConfig.getAllowedCountriesAndLanguages()) {
@@ -163,10 +163,10 @@ public final class DriverRegistrationActivity extends BaseActivity {
      * Picks the first screen in priority order: terms to re-accept, then invited or preregistered
      * drivers with no entries, then the returning profile screen. The list must not be null.
      */
-    void proceedIntoAppAfterLanguageCheck(List<? extends TermsDto> responseTerms) {
+    void proceedIntoAppAfterLanguageCheck(List<? extends AcceptedTermsDto> responseTerms) {
         driverRegistrationProcessViewModel.showProgress(false);
         boolean hasUnacceptedTerms = false;
-        for (TermsDto terms : responseTerms) {
+        for (AcceptedTermsDto terms : responseTerms) {
             // Null items and a null accepted flag are skipped; only an explicit false counts.
             if (Boolean.FALSE.equals(terms != null ? terms.getAccepted() : null)) {
                 hasUnacceptedTerms = true;
@@ -203,7 +203,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
      * The customer is fetched again first because the language check reads its country code from
      * the session.
      */
-    private void onGetTermsAndConditions(List<? extends TermsDto> response, Context context) {
+    private void onGetTermsAndConditions(List<? extends AcceptedTermsDto> response, Context context) {
         driverRegistrationProcessViewModel.showProgress(false);
         RemoteApi.fetchCustomer(this, getClass().getSimpleName(),
                 new CustomerFetchCallback(this, context, response));

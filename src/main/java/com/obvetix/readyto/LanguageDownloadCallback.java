@@ -7,22 +7,22 @@ import unnamed.FileUtils;
 import com.google.gson.Gson;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
-import unnamed.ServerResponse;
-import unnamed.TermsDto;
+import unnamed.Callback2;
+import unnamed.AcceptedTermsDto;
 import unnamed.UserPreferences;
 
 /**
  * Receives the language file for the device language and customer country and stores it as JSON
  * under that file name.
  */
-public final class LanguageDownloadCallback implements ServerResponse<HashMap<String, String>> {
+public final class LanguageDownloadCallback implements Callback2<HashMap<String, String>> {
     final DriverRegistrationActivity activity;
     final DriverRegistrationActivity context;
     final String fileName;
-    final List<? extends TermsDto> responseTerms;
+    final List<? extends AcceptedTermsDto> responseTerms;
 
     LanguageDownloadCallback(DriverRegistrationActivity activity, DriverRegistrationActivity context, String fileName,
-            List<? extends TermsDto> responseTerms) {
+            List<? extends AcceptedTermsDto> responseTerms) {
         this.activity = activity;
         this.context = context;
         this.fileName = fileName;
@@ -30,13 +30,13 @@ public final class LanguageDownloadCallback implements ServerResponse<HashMap<St
     }
 
     @Override
-    public final void onResponse(HashMap<String, String> response) {
-        activity.showProgress(false);
+    public final void onSuccess(HashMap<String, String> response) {
+        activity.setProgressVisible(false);
         // The file is written before it is loaded, and the flow continues only after a successful
         // write.
         if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
-            LanguageManager.getInstance(context).loadLanguage(context, fileName, 0);
-            LanguageUtils.updateLanguage(context, fileName, 0);
+            LanguageManager.getInstance(context).setLanguage(context, fileName, 0);
+            LanguageUtils.setLanguage(context, fileName, 0);
             // With this name saved, the next language check finds a match and skips the download.
             UserPreferences.getInstance(context).setLanguageFileName(fileName);
             activity.proceedIntoAppAfterLanguageCheck(responseTerms);
@@ -44,8 +44,8 @@ public final class LanguageDownloadCallback implements ServerResponse<HashMap<St
     }
 
     @Override
-    public final void onError(Throwable t) {
-        activity.showProgress(false);
+    public final void onFailure(Throwable t) {
+        activity.setProgressVisible(false);
         activity.proceedIntoAppAfterLanguageCheck(responseTerms);
     }
 }
