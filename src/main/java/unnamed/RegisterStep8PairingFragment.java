@@ -50,7 +50,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((VideoView)this.findCachedViewById(R.id.videoView)).setVideoURI(Uri.parse("android.resource://app.example/raw/dashsequence"));
+        ((VideoView)this.findCachedViewById(R.id.videoView)).setVideoURI(Uri.parse("android.resource://" + view.getContext().getPackageName() + "/raw/dashsequence"));
         ((VideoView)this.findCachedViewById(R.id.videoView)).setOnPreparedListener((MediaPlayer.OnPreparedListener)(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer it) {
