@@ -184,7 +184,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.serviceItemContainer.removeAllViews();
         // Sub-items appear only while the service is ACTIVE. Inactive services show none.
         if (ServiceItem.ServiceState.ACTIVE.equals(serviceItem.state)) {
-            List<ServicesConfigSubItem> subItemList = serviceItem.servicesConfigItem.subItems;
+            List<ServicesConfigSubItem> subItemList = serviceItem.servicesConfigItem.items;
             if (subItemList.size() > 0) {
                 ViewGroup.LayoutParams linearParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -602,7 +602,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 				boolean areCoordsFresh = (markerState != null && currentLatLng != null);
 
 				if (areCoordsFresh) {
-					float distance = Utils.distanceMeters(markerState.latitude, markerState.longitude, currentLatLng.latitude, currentLatLng.longitude);
+					float distance = Utils.distanceMeters(markerState.extraValueA, markerState.extraValueB, currentLatLng.latitude, currentLatLng.longitude);
 
 					// The vehicle must be strictly closer than 500 m: 499.9 m engages, while 500.0
 					// m shows the too-far warning and unchecks the switch.
