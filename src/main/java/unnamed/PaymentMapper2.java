@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import adyen.com.adyencse.encrypter.exception.EncrypterException;
+import adyen.com.adyencse.pojo.Card;
+
 import com.obvetix.readyto.models.payment.CostValue;
 import com.obvetix.readyto.models.payment.RentalPayment;
 
@@ -19,11 +22,11 @@ public final class PaymentMapper2 {
      * A conversion failure is only logged, and the request is then returned with a null
      * encryptedCard.
      */
-    public static PaymentDetailsRequestDTO toTextValue(String encryptedData, TextConverter textConverter) {
+    public static PaymentDetailsRequestDTO toTextValue(String encryptedData, Card textConverter) {
         String convertedData = null;
         try {
-            convertedData = textConverter.convert(encryptedData);
-        } catch (TextConversionException e) {
+            convertedData = textConverter.serialize(encryptedData);
+        } catch (EncrypterException e) {
             e.printStackTrace();
         }
 

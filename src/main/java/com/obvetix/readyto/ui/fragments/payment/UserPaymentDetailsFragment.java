@@ -13,6 +13,8 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
+import adyen.com.adyencse.pojo.Card;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
@@ -42,7 +44,6 @@ import unnamed.PaymentService;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.TextConverter;
 
 /**
  * Shows the user's first stored card read-only (SHOW) or collects a new card (INPUT). The
@@ -104,10 +105,10 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
     @Override // unnamed.BaseFragment
     public final void initialize(Context context, Bundle bundle) {
         this.cardNumber.addTextChangedListener(new CardNumberTextWatcher());
-        this.cardOwnerNameInputLayout.setHint(LanguageUtils.getString(context, R.string.payment_details_fragment_hint_card_owner_name));
-        this.cardNumberInputLayout.setHint(LanguageUtils.getString(context, R.string.payment_details_fragment_hint_card_number));
-        this.cvcCvvInputLayout.setHint(LanguageUtils.getString(context, R.string.payment_details_fragment_cvc_cvv));
-        this.expiryDateInputLayout.setHint(LanguageUtils.getString(context, R.string.payment_details_fragment_hint_card_expires_date));
+        this.cardOwnerNameInputLayout.setHint(LanguageUtils.translateResource(context, R.string.payment_details_fragment_hint_card_owner_name));
+        this.cardNumberInputLayout.setHint(LanguageUtils.translateResource(context, R.string.payment_details_fragment_hint_card_number));
+        this.cvcCvvInputLayout.setHint(LanguageUtils.translateResource(context, R.string.payment_details_fragment_cvc_cvv));
+        this.expiryDateInputLayout.setHint(LanguageUtils.translateResource(context, R.string.payment_details_fragment_hint_card_expires_date));
         ButtonDrawables.setDrawableClickListener(this.cvcCvv, new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
@@ -194,7 +195,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
     @OnFocusChange(R.id.payment_details_cvc_cvv)
     protected void onCVCCVVFocusChange(View view, boolean z) {
         if (!z && this.cvcCvv.getText() != null && this.cvcCvv.getText().toString().length() != 3) {
-            MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.getString(view.getContext(), R.string.ic_cvc));
+            MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.translateResource(view.getContext(), R.string.ic_cvc));
         }
     }
 
@@ -207,13 +208,13 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                 try {
                     // If building the card data throws IllegalStateException, the catch below
                     // shows a generic error and no request is sent.
-                    TextConverter.Builder builder = new TextConverter.Builder();
+                    Card.Builder builder = new Card.Builder();
                     String ownerName = this.cardOwnerName.getText().toString();
                     // Holder name is trimmed and repeated whitespace collapsed to a single space
-                    TextConverter.setHolderName(builder.card, ownerName != null ? ownerName.trim().replaceAll("\\s{2,}", " ") : null);
+                    builder.setHolderName(ownerName != null ? ownerName.trim().replaceAll("\\s{2,}", " ") : null);
                     // Expiry values are sent as plain decimal strings, so month 3 becomes "3", not
                     // "03".
-                    TextConverter build = builder.setCvc(this.cvcCvv.getText().toString()).setExpiryMonth(String.valueOf(this.expiryMonth)).setExpiryYear(String.valueOf(this.expiryYear)).setNumber(this.cardNumber.getText().toString()).setDate(new Date()).build();
+                    Card build = builder.setCvc(this.cvcCvv.getText().toString()).setExpiryMonth(String.valueOf(this.expiryMonth)).setExpiryYear(String.valueOf(this.expiryYear)).setNumber(this.cardNumber.getText().toString()).setGenerationTime(new Date()).build();
                     // The keyboard is hidden and progress shown before the request. Both callbacks
                     // turn progress off again.
                     Utils.hideKeyboard(view);
@@ -260,18 +261,18 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                             // The generic error is shown only while the fragment is still
                             // attached.
                             if (UserPaymentDetailsFragment.this.isAdded() && UserPaymentDetailsFragment.this.getActivity() != null) {
-                                String message = LanguageUtils.getString(UserPaymentDetailsFragment.this.getActivity(), R.string.error_unknown_error);
+                                String message = LanguageUtils.translateResource(UserPaymentDetailsFragment.this.getActivity(), R.string.error_unknown_error);
                                 MessageDialog.showMessageWithIcon(UserPaymentDetailsFragment.this.getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, message);
                             }
                         }
                     };
                     WeakReference<Context> reference = new WeakReference<>(context);
                     RemoteApi.getInstance(context, ApiConfigHolder.getConfig(context))
-                            .addCard(context, PaymentMapper2.toRequest(PreferencesManager.getInstance(context).getConfig().paymentKey, build), requestId, new PaymentClient$12(callback, reference));
+                            .addCard(context, PaymentMapper2.toTextValue(PreferencesManager.getInstance(context).getConfig().paymentsPublicKey, build), requestId, new PaymentClient$12(callback, reference));
                     return;
                 } catch (IllegalStateException e) {
                     new StringBuilder("error: ").append(e);
-                    MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.getString(this.cardOwnerName.getContext(), R.string.error_unknown_error));
+                    MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.translateResource(this.cardOwnerName.getContext(), R.string.error_unknown_error));
                     return;
                 }
             }
@@ -284,7 +285,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
             @Override // unnamed.Callback2
             public void onSuccess(Object obj) {
                 UserPaymentDetailsFragment.this.setProgressVisible(false);
-                MessageDialog.showMessage(UserPaymentDetailsFragment.this.getChildFragmentManager(), LanguageUtils.getString(UserPaymentDetailsFragment.this.getContext(), R.string.payment_details_dialog_message_edit_card_details));
+                MessageDialog.showMessage(UserPaymentDetailsFragment.this.getChildFragmentManager(), LanguageUtils.translateResource(UserPaymentDetailsFragment.this.getContext(), R.string.payment_details_dialog_message_edit_card_details));
             }
 
             @Override // unnamed.Callback2
