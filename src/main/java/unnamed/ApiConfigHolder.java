@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.util.HashSet;
 import java.util.Set;
 
@@ -21,8 +19,7 @@ public final class ApiConfigHolder {
         if (config == null) {
             Set<String> storedPins;
             ReadyToCache cache = ReadyToCache.getInstance(context);
-            Set<String> cachedPins = (Set) cache.store.get("pins", new TypeToken<Set<String>>() {
-            }.getType());
+            Set<String> cachedPins = (Set) cache.store.get("pins", new ReadyToCacheTypeToken(cache).getType());
             // When no pins are cached, an empty set is used instead of null.
             if (cachedPins == null) {
                 storedPins = new HashSet<>();
