@@ -74,7 +74,7 @@ public class AccountEditFragment extends BaseFragment implements TwoChoiceMessag
                                                         boolean containsCosts = false;
                                                         for (CostBreakdown costBreakdown : costBreakdowns) {
                                                             if (costBreakdown.cost != null && !TextUtils
-                                                                    .isEmpty(costBreakdown.cost.value)) {
+                                                                    .isEmpty(costBreakdown.cost.amount)) {
                                                                 containsCosts = true;
                                                                 break;
                                                             }
