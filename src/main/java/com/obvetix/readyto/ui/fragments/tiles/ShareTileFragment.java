@@ -368,7 +368,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
             loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.progress_wheel, R.string.engaging);
 
             RemoteApi.engageImmobilizer(view,
-                    SessionManager.getInstance(view).getAccessToken(),
+                    SessionManager.getInstance(view).getCustomerReference(),
                     currentLocation.latitude,
                     currentLocation.longitude,
                     TAG, new ResultCallback2<Object, RestApiError>() {
@@ -416,7 +416,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
         loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.progress_wheel, R.string.disengaging);
 
         RemoteApi.disengageImmobilizer(view,
-                SessionManager.getInstance(view).getAccessToken(),
+                SessionManager.getInstance(view).getCustomerReference(),
                 currentLocation.latitude,
                 currentLocation.longitude,
                 TAG, new ResultCallback2<Object, RestApiError>() {
