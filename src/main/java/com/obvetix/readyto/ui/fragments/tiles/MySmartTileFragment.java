@@ -792,7 +792,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		if (distanceUnitExpanded != null && distanceExpanded != null) {
 			// Without both positions, the unit and value fields show placeholder text instead of a
 			// number.
-			if (carLocation == null || userLocation == null || !(userLocation.latitude > 0) || !(userLocation.longitude > 0)) {
+			if (carLocation == null || userLocation == null || userLocation.latitude == 0 || userLocation.longitude == 0) {
 				distanceUnitExpanded.setText(R.string.shared_car_lock);
 				distanceExpanded.setText(R.string.common_unknown);
 				return;
@@ -802,10 +802,10 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 			if (Customer.DistanceUnit.MILES.equals(SessionManager.getInstance(getContext()).getCustomer().mileageUnit)) {
 				if (Utils.metersToYards(distance) > 1760.0f) {
 					distanceUnitExpanded.setText(R.string.common_miles);
-					distanceExpanded.setText(String.valueOf(distance / 1760));
+					distanceExpanded.setText(String.valueOf((int) (Utils.metersToYards(distance) / 1760)));
 				} else {
 					distanceUnitExpanded.setText(R.string.common_yards);
-					distanceExpanded.setText(String.valueOf(distance));
+					distanceExpanded.setText(String.valueOf((int) Utils.metersToYards(distance)));
 				}
 			} else {
 				// Integer division truncates, e.g. 2499 m shows as 2 km. Up to 1000 m is shown in
