@@ -1,0 +1,213 @@
+// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock and immobilizer commands, home zone, drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Map;
+
+public final class DashHandler implements Backend.Handler {
+
+    @Override
+    public void install(Backend b) {
+        seed(b, "stubs/seed-dash.json");
+        b.route("GET", "/dashboard/v1/owners/current/summary/vehicles/([^/]+)", r -> withCustomer(b, r, id -> b.json(dashboard(b, r.group(1)))));
+        b.route("GET", "/vehicle/customer/vehiclestatus/([^/]+)", r -> withCustomer(b, r, id -> b.json(status(b, r.group(1)))));
+        b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
+        b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
+        b.route("PUT", "/renter/vehicles/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
+        b.route("PUT", "/renter/vehicles/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
+        b.route("PUT", "/renter/myvehicles/([^/]+)/immobilizer/engage", r -> withCustomer(b, r, id -> immobilizer(b, r, true)));
+        b.route("PUT", "/renter/myvehicles/([^/]+)/immobilizer/disengage", r -> withCustomer(b, r, id -> immobilizer(b, r, false)));
+        b.route("GET", "/renter/users/homezones/default", r -> withCustomer(b, r, id -> {
+            JsonObject response = new JsonObject();
+            response.add("data", b.section("homezones").get(id));
+            return b.json(response);
+        }));
+        b.route("GET", "/renter/vehicles/([^/]+)/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleRentals", r.group(1), "rentals"))));
+        b.route("GET", "/orderer/vehicles/([^/]+)/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleOrders", r.group(1), "orders"))));
+        b.route("GET", "/drop/app/coreg/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicle(b, r.group(1)).get("drop"))));
+        b.route("GET", "/customer/customer/contactPreferences", r -> withCustomer(b, r, id -> b.json(contactPreferences(b, id))));
+        b.route("PUT", "/customer/customer/contactPreferences", r -> withCustomer(b, r, id -> {
+            for (Map.Entry<String, JsonElement> field : r.json().entrySet()) {
+                if (!field.getValue().isJsonNull()) {
+                    contactPreferences(b, id).add(field.getKey(), field.getValue());
+                }
+            }
+            return b.empty(200);
+        }));
+        b.route("PUT", "/customer/customer/services/activate", r -> withCustomer(b, r, id -> service(b, r, id, "ACTIVE")));
+        b.route("PUT", "/customer/customer/services/deactivate", r -> withCustomer(b, r, id -> service(b, r, id, "INACTIVE")));
+        b.route("PUT", "/customer/customer/profilepicture", r -> withCustomer(b, r, id -> {
+            b.section("profilePictures").addProperty(id, r.body);
+            return b.json(new JsonObject());
+        }));
+        b.route("GET", "/customer/customer/profilepicture", r -> withCustomer(b, r, id -> picture(b, id)));
+        b.route("GET", "/customer/customer/profilepicture/([^/]+)", r -> withCustomer(b, r, id -> picture(b, r.group(1))));
+        b.route("DELETE", "/customer/customer", r -> withCustomer(b, r, id -> {
+            b.section("customers").remove(id);
+            b.section("sessions").entrySet().removeIf(session -> session.getValue().getAsString().equals(id));
+            return b.empty(200);
+        }));
+        b.route("DELETE", "/notification/app/devices", r -> withCustomer(b, r, id -> {
+            b.section("devices").remove(id);
+            return b.empty(200);
+        }));
+    }
+
+    /** Adds the sections and vehicle fields of the file that the main seed does not give. */
+    private static void seed(Backend b, String file) {
+        Path path = Paths.get(file);
+        if (!Files.exists(path)) {
+            return;
+        }
+        try {
+            JsonObject extra = JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+            merge(b.state, extra);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void merge(JsonObject target, JsonObject extra) {
+        for (Map.Entry<String, JsonElement> field : extra.entrySet()) {
+            JsonElement present = target.get(field.getKey());
+            if (present == null) {
+                target.add(field.getKey(), field.getValue().deepCopy());
+            } else if (present.isJsonObject() && field.getValue().isJsonObject()) {
+                merge(present.getAsJsonObject(), field.getValue().getAsJsonObject());
+            }
+        }
+    }
+
+    private static Backend.Response withCustomer(Backend b, Backend.Request r, java.util.function.Function<String, Backend.Response> action) {
+        return StartHandler.withCustomer(b, r, action);
+    }
+
+    private static JsonObject vehicle(Backend b, String vin) {
+        JsonObject vehicle = b.section("vehicles").getAsJsonObject(vin);
+        if (vehicle == null) {
+            vehicle = new JsonObject();
+            b.section("vehicles").add(vin, vehicle);
+        }
+        return vehicle;
+    }
+
+    /** The vehicle status the app polls; lock and immobilizer commands change it. */
+    private static JsonObject status(Backend b, String vin) {
+        JsonObject vehicle = vehicle(b, vin);
+        if (!vehicle.has("status")) {
+            vehicle.add("status", new JsonObject());
+        }
+        JsonObject status = vehicle.getAsJsonObject("status");
+        status.addProperty("vin", vin);
+        return status;
+    }
+
+    private static Backend.Response lock(Backend b, String vin, boolean locked) {
+        JsonObject status = status(b, vin);
+        if (!status.has("doors")) {
+            status.add("doors", new JsonObject());
+        }
+        status.getAsJsonObject("doors").addProperty("locked", locked);
+        return b.empty(200);
+    }
+
+    /** Engaging needs the phone within 500 m of the car; the request body carries the phone's position. */
+    private static Backend.Response immobilizer(Backend b, Backend.Request r, boolean engaged) {
+        JsonObject status = status(b, r.group(1));
+        if (engaged && status.has("geo") && r.body != null && !r.body.isEmpty()) {
+            JsonObject position = r.json();
+            JsonObject geo = status.getAsJsonObject("geo");
+            if (distance(position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble(),
+                    geo.get("latitude").getAsDouble(), geo.get("longitude").getAsDouble()) >= 500) {
+                return b.error(400, "user_not_near_car", "The phone is not near the car");
+            }
+        }
+        status.addProperty("immobilizerEngaged", engaged);
+        return b.empty(200);
+    }
+
+    private static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The summary the dashboard shows: services near the car, sharing counts, the vehicle state and notifications. */
+    private static JsonObject dashboard(Backend b, String vin) {
+        JsonObject vehicle = vehicle(b, vin);
+        JsonObject share = vehicle.has("dashboard") ? vehicle.getAsJsonObject("dashboard").deepCopy() : new JsonObject();
+        JsonObject status = status(b, vin);
+        JsonObject state = new JsonObject();
+        state.addProperty("vin", vin);
+        for (String field : new String[]{"batteryLevel", "fuelLevel", "immobilizerEngaged", "mileage", "remainingDistance", "powerState", "connection", "doors", "geo"}) {
+            if (status.has(field)) {
+                state.add(field, status.get(field));
+            }
+        }
+        JsonObject picture = new JsonObject();
+        picture.add("url", vehicle.get("picture"));
+        state.add("picture", picture);
+        share.add("vehicle", state);
+        JsonObject dashboard = new JsonObject();
+        dashboard.add("shareDashboard", share);
+        return dashboard;
+    }
+
+    private static JsonObject contactPreferences(Backend b, String customerId) {
+        if (!b.section("contactPreferences").has(customerId)) {
+            b.section("contactPreferences").add(customerId, new JsonObject());
+        }
+        return b.section("contactPreferences").getAsJsonObject(customerId);
+    }
+
+    /** Sets the service's state in the customer's services, adding the service when it is not listed. */
+    private static Backend.Response service(Backend b, Backend.Request r, String customerId, String state) {
+        JsonObject activation = r.json();
+        JsonObject customer = b.section("customers").getAsJsonObject(customerId);
+        if (!customer.has("services")) {
+            customer.add("services", new JsonArray());
+        }
+        JsonObject entry = null;
+        for (JsonElement service : customer.getAsJsonArray("services")) {
+            if (service.getAsJsonObject().get("serviceName").getAsString().equals(activation.get("serviceName").getAsString())) {
+                entry = service.getAsJsonObject();
+            }
+        }
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.add("serviceName", activation.get("serviceName"));
+            customer.getAsJsonArray("services").add(entry);
+        }
+        entry.addProperty("state", state);
+        if (activation.has("vehicles")) {
+            entry.add("vehicles", activation.get("vehicles"));
+        }
+        return b.empty(200);
+    }
+
+    private static Backend.Response picture(Backend b, String customerId) {
+        JsonElement picture = b.section("profilePictures").get(customerId);
+        if (picture == null) {
+            return b.error(404, "not_found", "No profile picture");
+        }
+        return new Backend.Response(200, "image/jpeg", picture.getAsString());
+    }
+
+    private static JsonObject listOf(Backend b, String section, String key, String field) {
+        JsonObject page = new JsonObject();
+        JsonElement list = b.section(section).get(key);
+        page.add(field, list == null ? new JsonArray() : list);
+        return page;
+    }
+}
