@@ -267,8 +267,8 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                         }
                     };
                     WeakReference<Context> reference = new WeakReference<>(context);
-                    RemoteApi.getInstance(context, ApiConfigHolder.getConfig(context))
-                            .addCard(context, PaymentMapper2.toTextValue(PreferencesManager.getInstance(context).getConfig().paymentsPublicKey, build), requestId, new PaymentClient$12(callback, reference));
+                    PaymentService.getInstance(context, ApiConfigHolder.getConfig(context))
+                            .addPaymentCard(context, PaymentMapper2.toTextValue(PreferencesManager.getInstance(context).getConfig().paymentsPublicKey, build), requestId, new PaymentClient$12(callback, reference));
                     return;
                 } catch (IllegalStateException e) {
                     new StringBuilder("error: ").append(e);
@@ -326,8 +326,8 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                             }
                         };
                         WeakReference<Context> reference = new WeakReference<>(context);
-                        RemoteApi.getInstance(context, ApiConfigHolder.getConfig(context))
-                                .removeCard(context, cardId, requestId, new PaymentClient$16(callback, reference));
+                        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context))
+                                .removePaymentCard(context, cardId, requestId, new PaymentClient$16(callback, reference));
                     }
                 }
             }
