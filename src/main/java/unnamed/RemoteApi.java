@@ -4,10 +4,14 @@ import android.content.Context;
 
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.models.Damage;
 import com.obvetix.readyto.models.DropReservation;
 import com.obvetix.readyto.models.Order;
 import com.obvetix.readyto.models.Rental;
+import com.obvetix.readyto.models.RentalEnd;
+import com.obvetix.readyto.models.RestApiError;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -318,5 +322,129 @@ public final class RemoteApi {
 
     public static void revokeDropReservation(Context context, String tan, String tag, Callback2<Boolean> callback) {
         client(context).deleteTan2(context, tan, tag, callback);
+    }
+
+    /**
+     * The vehicle's reported damages grouped by car side; every side is present, possibly empty.
+     */
+    public static void fetchDamagesByType(Context context, String vin, String tag,
+                                          final Callback2<HashMap<Damage.DamageSide, List<Damage>>> callback) {
+        client(context).getIssues2(context, vin, tag, new Callback2<List<VehicleIssue>>() {
+            @Override
+            public void onSuccess(List<VehicleIssue> result) {
+                HashMap<Damage.DamageSide, List<Damage>> damagesBySide = new HashMap<>();
+                for (Damage.DamageSide side : new Damage.DamageSide[]{Damage.DamageSide.FRONT, Damage.DamageSide.REAR,
+                        Damage.DamageSide.LEFT_SIDE, Damage.DamageSide.RIGHT_SIDE, Damage.DamageSide.ROOF, Damage.DamageSide.INTERIOR}) {
+                    damagesBySide.put(side, new ArrayList<>());
+                }
+                if (result != null) {
+                    for (VehicleIssue dto : result) {
+                        Damage damage = DtoMapper.toDamage(dto);
+                        if (damagesBySide.containsKey(damage.side)) {
+                            damagesBySide.get(damage.side).add(damage);
+                        }
+                    }
+                }
+                callback.onSuccess(damagesBySide);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Reports the damages in one request; each carries its vehicle (text) and rental (imagePath).
+     */
+    public static void uploadDamages(Context context, List<Damage> damages, String tag, final Callback2<Object> callback) {
+        List<NewIssue1> issues = new ArrayList<>();
+        for (Damage damage : damages) {
+            NewIssue1 issue = new NewIssue1();
+            issue.vin = damage.text;
+            issue.rentalId = damage.imagePath;
+            issue.comment = damage.note;
+            issue.type = damage.damageType == null ? null : NewIssue1.NewIssue1DamageType.fromValue(damage.damageType.name());
+            issue.reportingPhase = damage.phase == null ? null : NewIssue1.NewIssue1ReportingPhase.fromValue(damage.phase.name());
+            issue.damageData = new DamageDataRequired();
+            issue.damageData.location = damage.side == null ? null : DamageDataRequired.DamageDataRequiredLocation.fromValue(damage.side.name());
+            issue.damageData.size = damage.amount == null ? null : new BigDecimal(damage.amount);
+            issues.add(issue);
+        }
+        client(context).postIssues(context, issues, tag, new Callback2<List<VehicleIssue>>() {
+            @Override
+            public void onSuccess(List<VehicleIssue> result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The driver's rentals that belong to the order.
+     */
+    public static void fetchRentalByOrder(Context context, String orderId, String tag, final Callback2<List<Rental>> callback) {
+        client(context).getUserRentals(context, tag, new Callback2<UserRentals>() {
+            @Override
+            public void onSuccess(UserRentals result) {
+                List<Rental> rentals = new ArrayList<>();
+                if (result != null && result.rentals != null) {
+                    for (RentalOrder dto : result.rentals) {
+                        if (orderId.equals(dto.orderId)) {
+                            rentals.add(DtoMapper.toRental(dto));
+                        }
+                    }
+                }
+                callback.onSuccess(rentals);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Ends the driver's active rental; a refused end comes back as a RestApiError.
+     */
+    public static void finishRental(Context context, String tag, final ResultCallback2<RentalEnd, RestApiError> callback) {
+        client(context).endActiveRental(context, tag, new ResultCallback2<RentalEndResponse, ApiError>() {
+            @Override
+            public void onSuccess(RentalEndResponse result) {
+                callback.onSuccess(DtoMapper.toRentalEnd(result));
+            }
+
+            @Override
+            public void onErrorResponse(ApiError errorResponse) {
+                callback.onErrorResponse(DtoMapper.toRestApiError(errorResponse));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void submitRating(Context context, String rentalId, int rating, String tag, final Callback2<Void> callback) {
+        RateRequest request = new RateRequest();
+        request.rating = rating;
+        client(context).rateRental(context, rentalId, request, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
     }
 }

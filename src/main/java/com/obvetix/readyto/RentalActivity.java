@@ -326,7 +326,7 @@ public class RentalActivity extends BaseOnTopActivity
 				if (Utils.isFreeCost(payload)) {
 					AnalyticsTracker.logEvent(RentalActivity.this, "share.free.booking.finished");
 					setProgressVisible(true);
-					RemoteApi.finishRental(getBaseContext(), RentalActivity.this.getClass().getSimpleName(), new ResultCallback2<RentalEnd>() {
+					RemoteApi.finishRental(getBaseContext(), RentalActivity.this.getClass().getSimpleName(), new ResultCallback2<RentalEnd, RestApiError>() {
 						@Override
 						public void onSuccess(RentalEnd payload) {
 							clearFragmentsByTag(null);
@@ -360,7 +360,7 @@ public class RentalActivity extends BaseOnTopActivity
 								@Override
 								public void onSuccess(Unit unit) {
 									setProgressVisible(true);
-									RemoteApi.finishRental(getBaseContext(), RentalActivity.this.getClass().getSimpleName(), new ResultCallback2<RentalEnd>() {
+									RemoteApi.finishRental(getBaseContext(), RentalActivity.this.getClass().getSimpleName(), new ResultCallback2<RentalEnd, RestApiError>() {
 										@Override
 										public void onSuccess(RentalEnd payload) {
 											clearFragmentsByTag(null);
