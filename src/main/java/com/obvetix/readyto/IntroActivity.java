@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,25 +32,22 @@ import com.ixtatia.ldsso.service.LDSSOService;
 
 import java.io.IOException;
 
-import unnamed.AnalyticsInit;
+import com.adobe.mobile.Config;
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCallback;
 import unnamed.BaseFragment;
-import unnamed.ConfigLoader;
+import unnamed.Callback2;
 import unnamed.DataLoader;
 import unnamed.DemoScreenFragment;
 import unnamed.IntroViewModel;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.LegalInfoRepository;
-import unnamed.PortalInfo;
+import unnamed.DemoApp;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.FragmentTransaction;
 import unnamed.UserPreferences;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviders;
 
 /**
  * Entry screen. It shows the splash first. Once the splash is ready, a logged-in user is loaded
@@ -57,16 +56,16 @@ import unnamed.ViewModelProviders;
  */
 public class IntroActivity extends LegalBaseActivity implements BaseFragment.FragmentHost, ActionMessageDialog.ActionMessageListener, TwoChoiceMessageDialog.Listener, LoginFragment.LoginCallback, SplashFragment.SplashListener {
 
-    @BindView protected CustomTextView introLoginButton;
-    @BindView protected View introSmartLogo;
-    @BindView protected View introHeader;
-    @BindView protected View introFooter;
-    @BindView protected View introRegisterButton;
-    @BindView protected View skipButton;
-    @BindView protected View demoButton;
-    @BindView protected View progressView;
-    @BindView protected View splashContainer;
-    @BindView protected View faqPage;
+    @BindView(R.id.intro_login_button) protected CustomTextView introLoginButton;
+    @BindView(R.id.intro_smart_logo) protected View introSmartLogo;
+    @BindView(R.id.intro_header) protected View introHeader;
+    @BindView(R.id.intro_footer) protected View introFooter;
+    @BindView(R.id.intro_register_button) protected View introRegisterButton;
+    @BindView(R.id.skip_button) protected View skipButton;
+    @BindView(R.id.button_demo) protected View demoButton;
+    @BindView(R.id.progress_view) protected View progressView;
+    @BindView(R.id.splash_container) protected View splashContainer;
+    @BindView(R.id.faq_page) protected View faqPage;
 
     private DataLoader loginHelper;
     private boolean demoScreensShown;
@@ -85,8 +84,8 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
      */
     private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override public final void onReceive(Context context, Intent intent) {
-            if (!online && Utils.isNetworkAvailable(context)) {
-                // Action id 1002 is checked again in onActionResult, which restarts the splash
+            if (!online && Utils.isOnline(context)) {
+                // Action id 1002 is checked again in onActionButtonClicked, which restarts the splash
                 // after the dialog.
                 ActionMessageDialog.showDialogWithIcon(getSupportFragmentManager(), R.drawable.ic_connection_available,
                     getString(R.string.connection_available),
@@ -96,7 +95,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
             }
             // This is updated after the check, so the check above compares against the state from
             // the previous broadcast.
-            online = Utils.isNetworkAvailable(context);
+            online = Utils.isOnline(context);
         }
     };
 
@@ -114,11 +113,11 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LanguageManager.getInstance(IntroActivity.this).version = -1;
-        online = Utils.isNetworkAvailable(this);
-        AnalyticsInit.init(getApplicationContext());
+        online = Utils.isOnline(this);
+        Config.setContext(getApplicationContext());
         // A missing or unreadable analytics config is ignored, so startup goes on without it.
         try {
-            ConfigLoader.load(getAssets().open("ADBMobileConfig.json"));
+            Config.overrideConfigStream(getAssets().open("ADBMobileConfig.json"));
         } catch (IOException ignored) {
         }
         setContentView(R.layout.activity_intro);
@@ -140,7 +139,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         PreferencesManager preferences = PreferencesManager.getInstance(model.context);
         // Routing from onCreate needs a config, an auth token and a network. If any is missing, no
         // lifecycle state is set here.
-        if (preferences.getConfig() != null && RemoteApi.getAuthToken(model.context) != null && Utils.isNetworkAvailable(model.context)) {
+        if (preferences.getConfig() != null && RemoteApi.getAuthToken(model.context) != null && Utils.isOnline(model.context)) {
             SessionManager session = SessionManager.getInstance(model.context);
             Customer customer = session.getCustomer();
             if (customer != null) {
@@ -220,7 +219,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
      * present.
      */
     private void showLoginScreen() {
-        PortalInfo portalInfo = null;
+        DemoApp portalInfo = null;
         if (PreferencesManager.getInstance(this).getConfig() != null) {
             portalInfo = PreferencesManager.getInstance(this).getConfig().demoApp;
         }
@@ -239,7 +238,7 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void onRegisterCLicked(View view) {
+    @OnClick(R.id.intro_register_button) protected void onRegisterCLicked(View view) {
         openRegistration();
     }
 
@@ -309,12 +308,12 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void openFAQ() {
+    @OnClick(R.id.faq_page) protected void openFAQ() {
         startActivity(new Intent(this, FaqActivity.class));
     }
 
     @Override
-    public final void onActionResult(int actionType) {
+    public final void onActionButtonClicked(int actionType) {
         // 1002 comes from the connectivity dialog. Resetting demoScreensShown lets the login or
         // demo flow run again after the splash.
         if (actionType == 1002) {
@@ -410,13 +409,13 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         if (customer.analyticsEnabled == null) {
             setProgressVisible(true);
             Activity activity = this;
-            RemoteApi.registerCustomer(context, customer.firstName, customer.lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode, customer.city, customer.mileageUnit, consent, "", new ApiCallback() {
+            RemoteApi.registerCustomer(context, customer.firstName, customer.lastName, customer.phone, customer.cellphone, customer.birthday, customer.sex, customer.street, customer.postalCode, customer.city, customer.mileageUnit, consent, "", new Callback2<Void>() {
                 @Override public void onFailure(Throwable error) {
                     setProgressVisible(false);
                     MessageDialog.showMessage(getSupportFragmentManager(), error.getMessage());
                 }
 
-                @Override public void onSuccess(Object object) {
+                @Override public void onSuccess(Void result) {
                     setProgressVisible(false);
                     customer.analyticsEnabled = consent;
                     SessionManager.getInstance(context).refreshCustomer();
@@ -426,13 +425,13 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
         }
     }
 
-    @OnClick protected void onpenLegalInfo(View view) {
+    @OnClick(R.id.intro_legal_info) protected void onpenLegalInfo(View view) {
         LegalOverviewActivity.start(IntroActivity.this);
     }
 
     private void openPortal(View view) {
         // Both a missing config and no network show the no-internet message.
-        if (PreferencesManager.getInstance(this).getConfig() != null && Utils.isNetworkAvailable(this)) {
+        if (PreferencesManager.getInstance(this).getConfig() != null && Utils.isOnline(this)) {
             Utils.openUrl(this, PreferencesManager.getInstance(this).getConfig().demoApp.demoUrl);
         } else {
             MessageDialog.showMessage(getSupportFragmentManager(), getString(R.string.no_internet_connection));

@@ -94,7 +94,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
         adapter = new ServicesAdapter(
                 new ServicesAdapter.ServiceActionListener() {
                     @Override
-                    public void onServiceClicked(ServiceItem serviceItem) {
+                    public void onServiceToggled(ServiceItem serviceItem) {
                         selectedItem = serviceItem;
                         // The synthetic row toggles everything. If it shows ACTIVE, tapping it
                         // deactivates all, and otherwise it activates all.
@@ -164,7 +164,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                     }
 
                     @Override
-                    public void onSubItemClicked(ServiceItem serviceItem,
+                    public void onSubItemSelected(ServiceItem serviceItem,
                             ServicesConfigSubItem servicesConfigSubItem) {
                         // A switch on a String throws NullPointerException for a null value, so
                         // serviceName must be non-null here.
@@ -222,7 +222,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                     }
 
                     @Override
-                    public void onServiceSettingsRequested(ServiceItem serviceItem) {
+                    public void onServiceDescriptionClicked(ServiceItem serviceItem) {
                         switch (serviceItem.serviceName) {
                             case "theftRecovery":
                                 ReadyToApp.getFrameworkInstance().showTheftOnboarding(getContext(), getChildFragmentManager());
@@ -373,7 +373,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             // Rows are matched to loaded configs by type. If several configs share a type, the
             // last one wins. The activateAll row keeps its own config unless a loaded config has
             // type activateAll.
-            for (ServicesConfigItem servicesConfigItem : Utils.loadServices(context).items) {
+            for (ServicesConfigItem servicesConfigItem : Utils.loadServices(context).services) {
                 if (TextUtils.equals(item.serviceName, servicesConfigItem.type)) {
                     item.servicesConfigItem = servicesConfigItem;
                 }
