@@ -294,7 +294,7 @@ public class RentalActivity extends BaseOnTopActivity
 	public final void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.replace(R.id.place_holder, fragment, tag);
+		ft.replace(R.id.root_frame, fragment, tag);
 		ft.addToBackStack(tag);
 		ft.commit();
 	}

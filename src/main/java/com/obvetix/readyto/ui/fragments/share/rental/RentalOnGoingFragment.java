@@ -135,8 +135,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                         }
 
                         ProfileDto profile = new ProfileDto();
-                        profile.unlocked = rentalStatus.unlocked;
-                        profile.batteryLevel = rentalStatus.batteryLevel;
+                        profile.locked = !rentalStatus.unlocked;
+                        profile.fuelLevel = rentalStatus.batteryLevel;
                         RentalOnGoingFragment.this.setMarkerState(profile);
                         // Requested only after the first status arrives, so a resolved location
                         // (see onLocationResolved) meets a map that already has its zones and
@@ -163,9 +163,9 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
         slider.setListener(new CustomSlider.SliderListener() {
             @Override
             public void onSlideCompleted() {
-                // An unlocked marker sends the slide to useLastKnownLocation; any other state
+                // A locked marker sends the slide to useLastKnownLocation (unlock); any other state
                 // sends a lock request. Both need a resolved currentLatLng.
-                if (markerState != null && markerState.unlocked) {
+                if (markerState != null && markerState.locked) {
                     useLastKnownLocation();
                 } else if (currentLatLng != null) {
                     // The timeout starts before the request, so a request that never answers still
@@ -179,7 +179,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                                 @Override
                                 public void onSuccess(Boolean result) {
                                     if (result) {
-                                        fetchStatus(true, true);
+                                        fetchStatus(false, true);
                                     }
                                 }
 
@@ -342,8 +342,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                         public void onSuccess(Boolean result) {
                             if (result) {
                                 // After a successful request, poll until the status reports
-                                // unlocked == false.
-                                fetchStatus(false, false);
+                                // unlocked == true.
+                                fetchStatus(true, false);
                             }
                         }
 
