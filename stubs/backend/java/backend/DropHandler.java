@@ -1,0 +1,91 @@
+// Stand-in for the parcel-drop backend: TANs (list, create, update, revoke), their delivery events, the drop service state of a vehicle.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Seed (optional): "tans" (customer id to list of TANs as the app reads them), "tanEvents" (TAN to
+ * list of delivery events), "dropServices" (vin to service state). A new TAN is six digits, ACTIVE.
+ */
+public final class DropHandler implements Backend.Handler {
+
+    private final Random random = new Random();
+
+    @Override
+    public void install(Backend b) {
+        b.route("GET", "/drop/app/tans", r -> StartHandler.withCustomer(b, r, id -> b.json(tans(b, id))));
+        b.route("POST", "/drop/app/tans", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject tan = new JsonObject();
+            tan.addProperty("tan", String.format("%06d", random.nextInt(1000000)));
+            tan.addProperty("state", "ACTIVE");
+            tan.addProperty("created", Instant.now().toString());
+            tan.addProperty("updated", Instant.now().toString());
+            tan.add("orders", new JsonArray());
+            apply(tan, r.json());
+            tans(b, id).add(tan);
+            return b.json(tan);
+        }));
+        b.route("PUT", "/drop/app/tans/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject tan = find(b, id, r.group(1));
+            if (tan == null) {
+                return b.error(404, "tan_not_found", r.group(1));
+            }
+            apply(tan, r.json());
+            tan.addProperty("updated", Instant.now().toString());
+            return b.json(tan);
+        }));
+        b.route("DELETE", "/drop/app/tans/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject tan = find(b, id, r.group(1));
+            if (tan == null) {
+                return b.error(404, "tan_not_found", r.group(1));
+            }
+            tan.addProperty("state", "REVOKED");
+            tan.addProperty("updated", Instant.now().toString());
+            return b.empty(204);
+        }));
+        b.route("GET", "/drop/app/notifications/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonElement events = b.section("tanEvents").get(r.group(1));
+            return b.json(events == null ? new JsonArray() : events);
+        }));
+        b.route("GET", "/drop/app/coreg/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonElement service = b.section("dropServices").get(r.group(1));
+            return service == null ? b.error(404, "drop_service_not_found", r.group(1)) : b.json(service);
+        }));
+    }
+
+    private static JsonArray tans(Backend b, String customerId) {
+        if (!b.section("tans").has(customerId)) {
+            b.section("tans").add(customerId, new JsonArray());
+        }
+        return b.section("tans").getAsJsonArray(customerId);
+    }
+
+    private static JsonObject find(Backend b, String customerId, String tanLiteral) {
+        for (JsonElement tan : tans(b, customerId)) {
+            if (tanLiteral.equals(tan.getAsJsonObject().get("tan").getAsString())) {
+                return tan.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Takes the note and the chosen shop; empty values clear them. */
+    private static void apply(JsonObject tan, JsonObject body) {
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            if ("comment".equals(field.getKey()) || "shopId".equals(field.getKey())) {
+                String value = field.getValue().isJsonNull() ? "" : field.getValue().getAsString();
+                if (value.isEmpty()) {
+                    tan.remove(field.getKey());
+                } else {
+                    tan.addProperty(field.getKey(), value);
+                }
+            }
+        }
+    }
+}
