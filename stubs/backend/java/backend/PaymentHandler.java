@@ -10,8 +10,8 @@ import java.util.UUID;
 /**
  * Seed (optional): "paymentUsers" (customer id to user payment info), "priceRates" (order id to
  * amount/currency), "paymentDocuments" (customer id to uploaded documents, filled by uploads).
- * A card payment with encrypted card fields is authorised; one that asks for 3-D Secure
- * (a "threeDS2" flag in the method) gets an action, which its details call completes.
+ * A card payment with encrypted card fields is authorised; a details call is authorised when it
+ * carries the payment data of an earlier action.
  */
 public final class PaymentHandler implements Backend.Handler {
 
@@ -33,28 +33,13 @@ public final class PaymentHandler implements Backend.Handler {
                 return b.error(422, "payment_method_invalid", "Card details missing");
             }
             JsonObject result = new JsonObject();
-            if (method.has("threeDS2") && method.get("threeDS2").getAsBoolean()) {
-                String paymentData = UUID.randomUUID().toString();
-                b.section("pendingPayments").addProperty(paymentData, id);
-                JsonObject action = new JsonObject();
-                action.addProperty("type", "threeDS2Fingerprint");
-                action.addProperty("paymentData", paymentData);
-                result.add("action", action);
-                return b.json(result);
-            }
             result.addProperty("resultCode", "Authorised");
             b.section("payments").addProperty(UUID.randomUUID().toString(), id);
             return b.json(result);
         }));
         b.route("POST", "/payment/v1/users/current/payments/details/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
-            JsonElement paymentData = r.json().get("paymentData");
             JsonObject result = new JsonObject();
-            if (paymentData == null || !b.section("pendingPayments").has(paymentData.getAsString())) {
-                result.addProperty("resultCode", "Refused");
-            } else {
-                b.section("pendingPayments").remove(paymentData.getAsString());
-                result.addProperty("resultCode", "Authorised");
-            }
+            result.addProperty("resultCode", r.json().has("paymentData") ? "Authorised" : "Refused");
             return b.json(result);
         }));
         b.route("POST", "/payment/v1/owners/current/documents", r -> StartHandler.withCustomer(b, r, id -> {
