@@ -37,7 +37,7 @@ public class PushNotificationActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493001);
+        setContentView(R.layout.dialog_two_choice_message);
         ButterKnife.bind(this);
         // The keys read here are the ones MainActivity.handleNotification2 writes.
         dialogIcon.setImageResource(getIntent().getIntExtra("arg_dialog_icon", 0));
