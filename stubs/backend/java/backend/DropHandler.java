@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 import java.util.Random;
 
@@ -24,8 +25,8 @@ public final class DropHandler implements Backend.Handler {
             JsonObject tan = new JsonObject();
             tan.addProperty("tan", String.format("%06d", random.nextInt(1000000)));
             tan.addProperty("state", "ACTIVE");
-            tan.addProperty("created", Instant.now().toString());
-            tan.addProperty("updated", Instant.now().toString());
+            tan.addProperty("created", now());
+            tan.addProperty("updated", now());
             tan.add("orders", new JsonArray());
             apply(tan, r.json());
             tans(b, id).add(tan);
@@ -37,7 +38,7 @@ public final class DropHandler implements Backend.Handler {
                 return b.error(404, "tan_not_found", r.group(1));
             }
             apply(tan, r.json());
-            tan.addProperty("updated", Instant.now().toString());
+            tan.addProperty("updated", now());
             return b.json(tan);
         }));
         b.route("DELETE", "/drop/app/tans/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
@@ -46,7 +47,7 @@ public final class DropHandler implements Backend.Handler {
                 return b.error(404, "tan_not_found", r.group(1));
             }
             tan.addProperty("state", "REVOKED");
-            tan.addProperty("updated", Instant.now().toString());
+            tan.addProperty("updated", now());
             return b.empty(204);
         }));
         b.route("GET", "/drop/app/notifications/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
@@ -87,5 +88,10 @@ public final class DropHandler implements Backend.Handler {
                 }
             }
         }
+    }
+
+    /** Whole seconds in UTC, the form the app parses. */
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 }
