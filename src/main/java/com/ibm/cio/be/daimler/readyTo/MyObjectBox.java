@@ -173,7 +173,7 @@ public class MyObjectBox {
      */
     private static void buildEntitySingleStringToPinModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToPinModel");
-        entityBuilder.id(1, 5820420626118995012L).lastPropertyId(3, 320637216031004270L);
+        entityBuilder.id(1, 5820420626118995012L).lastPropertyId(3, 320637216031004270L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 1356785834264633315L).flags(1);
         entityBuilder.property("value", 9).id(2, 5527334769082419841L);
         // The target name "PinModel" must match the name passed to entity() in
@@ -188,7 +188,7 @@ public class MyObjectBox {
      */
     private static void buildEntityPinModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PinModel");
-        entityBuilder.id(2, 9120419750757735581L).lastPropertyId(29, 3454234694798826264L);
+        entityBuilder.id(2, 9120419750757735581L).lastPropertyId(29, 3454234694798826264L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 7892672010918627338L).flags(1);
         entityBuilder.property("spotCount", 5).id(2, 790380108887342594L).flags(4);
         // maxStay carries index id 2 besides its property id 3. Index ids are numbered across the
@@ -238,7 +238,7 @@ public class MyObjectBox {
 
     private static void buildEntityLocationToPinModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("LocationToPinModel");
-        entityBuilder.id(3, 546791435994383443L).lastPropertyId(3, 4911648836607049108L);
+        entityBuilder.id(3, 546791435994383443L).lastPropertyId(3, 4911648836607049108L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 4432352536080006264L).flags(1);
         entityBuilder.property("lat", 8).id(2, 6543972890372807223L).flags(2);
         entityBuilder.property("lng", 8).id(3, 4911648836607049108L).flags(2);
@@ -251,7 +251,7 @@ public class MyObjectBox {
 
     private static void buildEntitySingleDoubleToPinModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToPinModel");
-        entityBuilder.id(4, 3421207017030486176L).lastPropertyId(3, 3977828763353707203L);
+        entityBuilder.id(4, 3421207017030486176L).lastPropertyId(3, 3977828763353707203L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 8386582645826852003L).flags(1);
         entityBuilder.property("value", 8).id(2, 4443520478791167686L).flags(2);
         // "Location" must match the name given to entity() in buildEntityLocation.
@@ -261,7 +261,7 @@ public class MyObjectBox {
 
     private static void buildEntityAvailability(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Availability");
-        entityBuilder.id(5, 4254816595235002730L).lastPropertyId(7, 7412948690671600802L);
+        entityBuilder.id(5, 4254816595235002730L).lastPropertyId(7, 7412948690671600802L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 4793761884695422560L).flags(1);
         entityBuilder.property("level", 9).id(2, 3256424145523682687L);
         entityBuilder.property("available", 9).id(3, 8731365022759818873L);
@@ -274,7 +274,7 @@ public class MyObjectBox {
 
     private static void buildEntityReal(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Real");
-        entityBuilder.id(6, 4257730251626046233L).lastPropertyId(4, 3610960881752238303L);
+        entityBuilder.id(6, 4257730251626046233L).lastPropertyId(4, 3610960881752238303L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 9136005865497266605L).flags(1);
         entityBuilder.property("hours", 9).id(2, 4668927737388779603L);
         entityBuilder.property("amount", 9).id(3, 2949022000090345826L);
@@ -284,7 +284,7 @@ public class MyObjectBox {
 
     private static void buildEntitySingleStringToOpeningHour(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToOpeningHour");
-        entityBuilder.id(7, 5800218027507078247L).lastPropertyId(3, 2319630758454731315L);
+        entityBuilder.id(7, 5800218027507078247L).lastPropertyId(3, 2319630758454731315L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 6416891582724181198L).flags(1);
         entityBuilder.property("value", 9).id(2, 8829275754764199527L);
         // "PricesPerOpeningHours" must match the name given to entity() in
@@ -295,7 +295,7 @@ public class MyObjectBox {
 
     private static void buildEntityGeometry(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Geometry");
-        entityBuilder.id(8, 1870957437175320591L).lastPropertyId(2, 7562921840496162704L);
+        entityBuilder.id(8, 1870957437175320591L).lastPropertyId(2, 7562921840496162704L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 4086842840616791204L).flags(1);
         entityBuilder.property("type", 9).id(2, 7562921840496162704L);
         entityBuilder.entityDone();
@@ -303,7 +303,7 @@ public class MyObjectBox {
 
     private static void buildEntityFeature(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Feature");
-        entityBuilder.id(9, 5654793910697202891L).lastPropertyId(4, 3650100593733331401L);
+        entityBuilder.id(9, 5654793910697202891L).lastPropertyId(4, 3650100593733331401L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 2798551392104236707L).flags(1);
         entityBuilder.property("feature", 9).id(2, 2227208412007162992L);
         entityBuilder.property("type", 9).id(3, 8368360139404742926L);
@@ -313,7 +313,7 @@ public class MyObjectBox {
 
     private static void buildEntityChargingStation(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingStation");
-        entityBuilder.id(10, 423254226247428679L).lastPropertyId(6, 634709086121596850L);
+        entityBuilder.id(10, 423254226247428679L).lastPropertyId(6, 634709086121596850L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 3286269765214059029L).flags(1);
         entityBuilder.property("id", 9).id(2, 2487739153067512163L);
         entityBuilder.property("name", 9).id(3, 8932214122500144314L);
@@ -325,7 +325,7 @@ public class MyObjectBox {
 
     private static void buildEntityNextOpeningInformation(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("NextOpeningInformation");
-        entityBuilder.id(11, 3297051430159654493L).lastPropertyId(3, 9054060830651397925L);
+        entityBuilder.id(11, 3297051430159654493L).lastPropertyId(3, 9054060830651397925L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 22541099144815835L).flags(1);
         entityBuilder.property("openingDate", 9).id(2, 5443025448134363257L);
         entityBuilder.property("nextOpeningDetails", 9).id(3, 9054060830651397925L);
@@ -334,7 +334,7 @@ public class MyObjectBox {
 
     private static void buildEntityRestriction(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Restriction");
-        entityBuilder.id(12, 8950625431979403614L).lastPropertyId(5, 273024159947357230L);
+        entityBuilder.id(12, 8950625431979403614L).lastPropertyId(5, 273024159947357230L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 294328323269275793L).flags(1);
         entityBuilder.property("minimumStay", 9).id(2, 8463651073011775302L);
         entityBuilder.property("maximumStay", 9).id(3, 447561607704054618L);
@@ -345,7 +345,7 @@ public class MyObjectBox {
 
     private static void buildEntityChargeService(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargeService");
-        entityBuilder.id(13, 5875431438395588892L).lastPropertyId(8, 6177336312475001813L);
+        entityBuilder.id(13, 5875431438395588892L).lastPropertyId(8, 6177336312475001813L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 6645553078327114800L).flags(1);
         entityBuilder.property("status", 9).id(2, 7997696410076821816L);
         entityBuilder.property("activationDate", 10).id(3, 8230477227511740429L);
@@ -363,7 +363,7 @@ public class MyObjectBox {
      */
     private static void buildEntityPrice(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Price");
-        entityBuilder.id(14, 7950318058171790058L).lastPropertyId(6, 4378186484422817576L);
+        entityBuilder.id(14, 7950318058171790058L).lastPropertyId(6, 4378186484422817576L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 1277535358182301535L).flags(1);
         entityBuilder.property("currency", 9).id(2, 6874293021525739625L);
         entityBuilder.property("freeouthours", 1).id(3, 9011323641990581852L).flags(2);
@@ -378,7 +378,7 @@ public class MyObjectBox {
 
     private static void buildEntityGeometryPin(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("GeometryPin");
-        entityBuilder.id(15, 8037513647965590551L).lastPropertyId(3, 5425214788349771890L);
+        entityBuilder.id(15, 8037513647965590551L).lastPropertyId(3, 5425214788349771890L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 4011601517682015821L).flags(1);
         entityBuilder.property("type", 9).id(2, 6270332289937918316L);
         entityBuilder.property("coordinatesId", "Location", "coordinates", 11).id(3, 5425214788349771890L).flags(1548).indexId(11, 5884199021352280140L);
@@ -391,7 +391,7 @@ public class MyObjectBox {
      */
     private static void buildEntityChargingPoint(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPoint");
-        entityBuilder.id(16, 2862417971788493816L).lastPropertyId(7, 8412030949863438269L);
+        entityBuilder.id(16, 2862417971788493816L).lastPropertyId(7, 8412030949863438269L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 523020010995771346L).flags(1);
         entityBuilder.property("evseId", 9).id(2, 1604106725982378745L);
         entityBuilder.property("evseType", 9).id(3, 2558957272977479494L);
@@ -404,7 +404,7 @@ public class MyObjectBox {
 
     private static void buildEntityUrl(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Url");
-        entityBuilder.id(17, 8416373216525584339L).lastPropertyId(5, 8102997323489316922L);
+        entityBuilder.id(17, 8416373216525584339L).lastPropertyId(5, 8102997323489316922L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 3479151567556588874L).flags(1);
         entityBuilder.property("url", 9).id(2, 6859416466556719009L);
         entityBuilder.property("type", 9).id(3, 2969694725367444534L);
@@ -415,7 +415,7 @@ public class MyObjectBox {
 
     private static void buildEntityAdditionalService(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AdditionalService");
-        entityBuilder.id(18, 6744186597128859753L).lastPropertyId(3, 375277926438310897L);
+        entityBuilder.id(18, 6744186597128859753L).lastPropertyId(3, 375277926438310897L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 7430103779159578342L).flags(1);
         entityBuilder.property("value", 9).id(2, 5997908351169814246L);
         entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 375277926438310897L).flags(1548).indexId(15, 55795569550487772L);
@@ -424,7 +424,7 @@ public class MyObjectBox {
 
     private static void buildEntityPriceForShortInformation(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceForShortInformation");
-        entityBuilder.id(19, 1874015682893141675L).lastPropertyId(3, 6168733070835196486L);
+        entityBuilder.id(19, 1874015682893141675L).lastPropertyId(3, 6168733070835196486L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 7971034163959979208L).flags(1);
         entityBuilder.property("amount", 9).id(2, 8186066464994016429L);
         entityBuilder.property("duration", 9).id(3, 6168733070835196486L);
@@ -433,7 +433,7 @@ public class MyObjectBox {
 
     private static void buildEntitySingleStringToRestriction(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleStringToRestriction");
-        entityBuilder.id(20, 5098964465552276397L).lastPropertyId(3, 437759829716317150L);
+        entityBuilder.id(20, 5098964465552276397L).lastPropertyId(3, 437759829716317150L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 917114859540038717L).flags(1);
         entityBuilder.property("value", 9).id(2, 5108013555891117550L);
         entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 437759829716317150L).flags(1548).indexId(16, 3861841198823495527L);
@@ -448,7 +448,7 @@ public class MyObjectBox {
      */
     private static void buildEntityPriceDetailStringHolder(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceDetailStringHolder");
-        entityBuilder.id(21, 9003183897482234927L).lastPropertyId(3, 5647241367066720280L);
+        entityBuilder.id(21, 9003183897482234927L).lastPropertyId(3, 5647241367066720280L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("priceDetailString", 9).id(1, 4829789572932680224L);
         entityBuilder.property("obId", 6).id(2, 4875563189009637781L).flags(1);
         entityBuilder.property("priceId", "DetailedPrice", "price", 11).id(3, 5647241367066720280L).flags(1548).indexId(17, 419905454426960995L);
@@ -457,7 +457,7 @@ public class MyObjectBox {
 
     private static void buildEntityCancelationPolicy(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("CancelationPolicy");
-        entityBuilder.id(22, 2295794141595157113L).lastPropertyId(4, 1466424994845644940L);
+        entityBuilder.id(22, 2295794141595157113L).lastPropertyId(4, 1466424994845644940L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 8768350740596143820L).flags(1);
         entityBuilder.property("timeBeforeRent", 5).id(2, 1658415594100939201L).flags(2);
         entityBuilder.property("refundPercentage", 5).id(3, 7788752334808446192L).flags(2);
@@ -471,7 +471,7 @@ public class MyObjectBox {
      */
     private static void buildEntityPin(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Pin");
-        entityBuilder.id(23, 4355679859156438030L).lastPropertyId(28, 5201332967779437749L);
+        entityBuilder.id(23, 4355679859156438030L).lastPropertyId(28, 5201332967779437749L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         // Index id 19 goes to this string property. The relation indexes on this entity follow as
         // 20 to 28.
         entityBuilder.property("id", 9).id(1, 8939975123078776798L).flags(2048).indexId(19, 5366163219638497999L);
@@ -510,7 +510,7 @@ public class MyObjectBox {
 
     private static void buildEntityHour(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Hour");
-        entityBuilder.id(24, 4321618506124349732L).lastPropertyId(3, 5435132143586708124L);
+        entityBuilder.id(24, 4321618506124349732L).lastPropertyId(3, 5435132143586708124L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 2106698667392016018L).flags(1);
         entityBuilder.property("hour", 9).id(2, 8763616559193682387L);
         entityBuilder.property("pinId", "Pin", "pin", 11).id(3, 5435132143586708124L).flags(1548).indexId(29, 6145997746187455172L);
@@ -519,7 +519,7 @@ public class MyObjectBox {
 
     private static void buildEntityPins(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Pins");
-        entityBuilder.id(25, 5367128437430417095L).lastPropertyId(9, 5359762868748757437L);
+        entityBuilder.id(25, 5367128437430417095L).lastPropertyId(9, 5359762868748757437L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 6356265100744474549L).flags(1);
         entityBuilder.property("queriedLat", 8).id(2, 5311094475940818917L).flags(2);
         entityBuilder.property("queriedLon", 8).id(3, 6425211211628325363L).flags(2);
@@ -538,7 +538,7 @@ public class MyObjectBox {
      */
     private static void buildEntityDetailedPrice(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("DetailedPrice");
-        entityBuilder.id(26, 3823546841576037727L).lastPropertyId(6, 2997464458508418808L);
+        entityBuilder.id(26, 3823546841576037727L).lastPropertyId(6, 2997464458508418808L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("hours", 9).id(1, 426053887185043793L);
         entityBuilder.property("currency", 9).id(2, 6419629218649675087L);
         entityBuilder.property("calculatedAmount", 8).id(3, 6735662340755307142L).flags(2);
@@ -550,7 +550,7 @@ public class MyObjectBox {
 
     private static void buildEntityChargingPointDescription(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("ChargingPointDescription");
-        entityBuilder.id(27, 6591010203423649454L).lastPropertyId(3, 5786601322116321644L);
+        entityBuilder.id(27, 6591010203423649454L).lastPropertyId(3, 5786601322116321644L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 8339825445003152650L).flags(1);
         entityBuilder.property("name", 9).id(2, 3184758841026581341L);
         entityBuilder.property("side", 9).id(3, 5786601322116321644L);
@@ -559,7 +559,7 @@ public class MyObjectBox {
 
     private static void buildEntityLocation(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Location");
-        entityBuilder.id(28, 7275793721538627199L).lastPropertyId(4, 5754664586602136839L);
+        entityBuilder.id(28, 7275793721538627199L).lastPropertyId(4, 5754664586602136839L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 7696088521525057662L).flags(1);
         entityBuilder.property("lat", 8).id(2, 428049678733567192L).flags(2);
         entityBuilder.property("lng", 8).id(3, 8609155172670231476L).flags(2);
@@ -572,7 +572,7 @@ public class MyObjectBox {
 
     private static void buildEntityAddress(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Address");
-        entityBuilder.id(29, 3648760474759148656L).lastPropertyId(9, 5175511041156066236L);
+        entityBuilder.id(29, 3648760474759148656L).lastPropertyId(9, 5175511041156066236L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 1691116837229379068L).flags(1);
         entityBuilder.property("country", 9).id(2, 6864393692419746211L);
         entityBuilder.property("operator", 9).id(3, 3194775629970899643L);
@@ -587,7 +587,7 @@ public class MyObjectBox {
 
     private static void buildEntityPricesPerOpeningHours(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PricesPerOpeningHours");
-        entityBuilder.id(30, 8859730072174296892L).lastPropertyId(5, 188996850925766713L);
+        entityBuilder.id(30, 8859730072174296892L).lastPropertyId(5, 188996850925766713L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 670212147936598424L).flags(1);
         entityBuilder.property("hours", 9).id(2, 4972007203239937039L);
         entityBuilder.property("calculatedPrice", 5).id(3, 7938684097770678030L).flags(2);
@@ -602,7 +602,7 @@ public class MyObjectBox {
      */
     private static void buildEntitySpecificListDataModel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SpecificListDataModel");
-        entityBuilder.id(31, 1528946877539108697L).lastPropertyId(9, 594920695092010334L);
+        entityBuilder.id(31, 1528946877539108697L).lastPropertyId(9, 594920695092010334L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", 6).id(1, 518390461459888632L).flags(3);
         entityBuilder.property("mainText", 9).id(2, 6714022285628917772L);
         entityBuilder.property("subUrlText", 9).id(3, 1775881110150751282L);
@@ -621,7 +621,7 @@ public class MyObjectBox {
      */
     private static void buildEntityFuelPrice(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("FuelPrice");
-        entityBuilder.id(32, 8176192583446062514L).lastPropertyId(5, 1327634058297613180L);
+        entityBuilder.id(32, 8176192583446062514L).lastPropertyId(5, 1327634058297613180L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("fuelType", 9).id(1, 2585646011371276881L);
         entityBuilder.property("unit", 9).id(2, 4972379725008464876L);
         entityBuilder.property("obId", 6).id(3, 7362870517976118424L).flags(1);
@@ -632,7 +632,7 @@ public class MyObjectBox {
 
     private static void buildEntityOpeningHourFuel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("OpeningHourFuel");
-        entityBuilder.id(33, 7232450518696480550L).lastPropertyId(5, 8383928289297653194L);
+        entityBuilder.id(33, 7232450518696480550L).lastPropertyId(5, 8383928289297653194L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("day", 9).id(1, 7964127550963029430L);
         entityBuilder.property("from", 9).id(2, 4430886126474444985L);
         entityBuilder.property("to", 9).id(3, 8781653558731846975L);
@@ -643,7 +643,7 @@ public class MyObjectBox {
 
     private static void buildEntitySingleDoubleToLocationArray(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SingleDoubleToLocationArray");
-        entityBuilder.id(34, 6068132641778500972L).lastPropertyId(3, 3426830633945887375L);
+        entityBuilder.id(34, 6068132641778500972L).lastPropertyId(3, 3426830633945887375L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("obId", 6).id(1, 1941940248484979917L).flags(1);
         entityBuilder.property("value", 8).id(2, 4208846937118138840L).flags(2);
         entityBuilder.property("locationToOneId", "Location", "locationToOne", 11).id(3, 3426830633945887375L).flags(1548).indexId(38, 4975108596243745802L);
@@ -652,7 +652,7 @@ public class MyObjectBox {
 
     private static void buildEntityPriceFuel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("PriceFuel");
-        entityBuilder.id(35, 4172086699348723350L).lastPropertyId(3, 726436429732436947L);
+        entityBuilder.id(35, 4172086699348723350L).lastPropertyId(3, 726436429732436947L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("currency", 9).id(1, 9149689758653694156L);
         entityBuilder.property("value", 6).id(2, 4795156144413213004L).flags(2);
         entityBuilder.property("obId", 6).id(3, 726436429732436947L).flags(1);
@@ -666,7 +666,7 @@ public class MyObjectBox {
      */
     private static void buildEntityProperties(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("Properties");
-        entityBuilder.id(36, 4160219030705749806L).lastPropertyId(9, 5394530936921967500L);
+        entityBuilder.id(36, 4160219030705749806L).lastPropertyId(9, 5394530936921967500L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("brandName", 9).id(1, 5144612549095294889L);
         entityBuilder.property("idx", 9).id(2, 4703360055073222375L);
         entityBuilder.property("kind", 9).id(3, 8276873036496576562L);
@@ -685,7 +685,7 @@ public class MyObjectBox {
      */
     private static void buildEntityFuelStation(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("FuelStation");
-        entityBuilder.id(37, 2486805637858660164L).lastPropertyId(6, 6239793592103616766L);
+        entityBuilder.id(37, 2486805637858660164L).lastPropertyId(6, 6239793592103616766L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("compareDistance", 8).id(1, 7723345153393620986L).flags(2);
         entityBuilder.property("type", 9).id(2, 4257672487333549255L);
         entityBuilder.property("obId", 6).id(3, 6493183727851640554L).flags(1);
@@ -697,7 +697,7 @@ public class MyObjectBox {
 
     private static void buildEntityAvailableFuelStationsResponse(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AvailableFuelStationsResponse");
-        entityBuilder.id(38, 8772483138684003726L).lastPropertyId(2, 8510591263527260182L);
+        entityBuilder.id(38, 8772483138684003726L).lastPropertyId(2, 8510591263527260182L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("brandLogos", 1).id(1, 3034959506466303678L).flags(2);
         entityBuilder.property("obId", 6).id(2, 8510591263527260182L).flags(1);
         entityBuilder.entityDone();
@@ -705,7 +705,7 @@ public class MyObjectBox {
 
     private static void buildEntityGeometryFuel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("GeometryFuel");
-        entityBuilder.id(39, 981310386649314489L).lastPropertyId(3, 2226891877001393702L);
+        entityBuilder.id(39, 981310386649314489L).lastPropertyId(3, 2226891877001393702L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("type", 9).id(1, 7299499926737919767L);
         entityBuilder.property("obId", 6).id(2, 4985510544783909641L).flags(1);
         // Index id 43 is the highest in the model, so this pair (43, 2820538579414196455L) is
@@ -721,7 +721,7 @@ public class MyObjectBox {
      */
     private static void buildEntityAddressFuel(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("AddressFuel");
-        entityBuilder.id(40, 6108974168728796603L).lastPropertyId(9, 7846595870720432493L);
+        entityBuilder.id(40, 6108974168728796603L).lastPropertyId(9, 7846595870720432493L).flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("city", 9).id(1, 5508630936552174093L);
         entityBuilder.property("countryCode", 9).id(2, 55217466643835040L);
         entityBuilder.property("name", 9).id(3, 4256542474224601169L);

@@ -110,7 +110,7 @@ public final class PinModel_ implements EntityInfo<PinModel> {
      * Holds the target ID of the position to-one. The cursor fills it from
      * entity.getPosition().getTargetId().
      */
-    public static final Property<PinModel> positionId = new Property<>(__INSTANCE, 28, 29, long.class, "positionId", false);
+    public static final Property<PinModel> positionId = new Property<>(__INSTANCE, 28, 29, long.class, "positionId", true);
 
     /**
      * Links positionId to LocationToPinModel through the entity's ToOne.

@@ -32,7 +32,7 @@ public final class SingleDoubleToPinModel_ implements EntityInfo<SingleDoubleToP
     public static final Property<SingleDoubleToPinModel> value = new Property<>(__INSTANCE, 1, 2, Double.class,
             "value");
     public static final Property<SingleDoubleToPinModel> locationToOneId = new Property<>(__INSTANCE, 2, 3,
-            long.class, "locationToOneId", false);
+            long.class, "locationToOneId", true);
 
     /**
      * The properties are listed in the order of each one's first index argument, 0 to 2.

@@ -30,7 +30,7 @@ public final class SingleStringToPinModel_ implements EntityInfo<SingleStringToP
     public static final Property<SingleStringToPinModel> value = new Property<>(__INSTANCE, 1, 2, String.class,
             "value");
     public static final Property<SingleStringToPinModel> pinId = new Property<>(__INSTANCE, 2, 3, long.class,
-            "pinId", false);
+            "pinId", true);
 
     /**
      * The properties are listed in the order of each one's first index argument, 0 to 2.

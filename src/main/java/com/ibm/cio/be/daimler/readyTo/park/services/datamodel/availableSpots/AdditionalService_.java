@@ -39,7 +39,7 @@ public final class AdditionalService_ implements EntityInfo<AdditionalService> {
      * Holds the target Pin's id. The pin relation below ties it to Pin_ and reads the ToOne
      * through getPin().
      */
-    public static final Property<AdditionalService> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", false);
+    public static final Property<AdditionalService> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", true);
 
     public static final RelationInfo<AdditionalService, Pin> pin = new RelationInfo<>(__INSTANCE, Pin_.__INSTANCE,
             pinId, new ToOneGetter<AdditionalService, Pin>() {

@@ -36,7 +36,7 @@ public final class CancelationPolicy_ implements EntityInfo<CancelationPolicy> {
     /**
      * Stored column behind the pin relation declared below.
      */
-    public final static Property<CancelationPolicy> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", false);
+    public final static Property<CancelationPolicy> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", true);
     /**
      * The pin relation is not listed; pinId stands for it among the stored properties.
      */

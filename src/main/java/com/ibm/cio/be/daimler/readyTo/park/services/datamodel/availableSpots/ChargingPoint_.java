@@ -76,8 +76,8 @@ public final class ChargingPoint_ implements EntityInfo<ChargingPoint> {
         status = new Property(__INSTANCE, 4, 5, String.class, "status");
         // pinId and chargingPointDescriptionId hold the ids of the related objects.
         // ChargingPointCursor fills both in its second collect call, not with the string fields.
-        pinId = new Property(__INSTANCE, 5, 6, Long.TYPE, "pinId", false);
-        chargingPointDescriptionId = new Property(__INSTANCE, 6, 7, Long.TYPE, "chargingPointDescriptionId", false);
+        pinId = new Property(__INSTANCE, 5, 6, Long.TYPE, "pinId", true);
+        chargingPointDescriptionId = new Property(__INSTANCE, 6, 7, Long.TYPE, "chargingPointDescriptionId", true);
         // Array order must match the first numeric argument, 0 to 6, including the two relation id
         // properties.
         __ALL_PROPERTIES = new Property[]{obId, evseId, evseType, pod, status, pinId, chargingPointDescriptionId};

@@ -49,7 +49,7 @@ public final class ChargingStation_ implements EntityInfo<ChargingStation> {
     /**
      * Holds the target id of the pin relation; 0 means no Pin is linked.
      */
-    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", false);
+    public final static Property<ChargingStation> pinId = new Property<>(__INSTANCE, 5, 6, long.class, "pinId", true);
 
     public final static Property<ChargingStation>[] __ALL_PROPERTIES = new Property[]{
             obId,

@@ -52,9 +52,9 @@ public final class DetailedPrice_ implements EntityInfo<DetailedPrice> {
      * Holds the target id of the real relation; 0 means no target. priceId below works the same
      * way for price.
      */
-    public final static Property<DetailedPrice> realId = new Property<>(__INSTANCE, 4, 5, long.class, "realId", false);
+    public final static Property<DetailedPrice> realId = new Property<>(__INSTANCE, 4, 5, long.class, "realId", true);
 
-    public final static Property<DetailedPrice> priceId = new Property<>(__INSTANCE, 5, 6, long.class, "priceId", false);
+    public final static Property<DetailedPrice> priceId = new Property<>(__INSTANCE, 5, 6, long.class, "priceId", true);
 
     public final static Property<DetailedPrice>[] __ALL_PROPERTIES = new Property[]{
             hours,

@@ -45,7 +45,7 @@ public final class Feature_ implements EntityInfo<Feature> {
     /**
      * Target id of the pin relation; 0 when no Pin is linked.
      */
-    public final static Property<Feature> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", false);
+    public final static Property<Feature> pinId = new Property<>(__INSTANCE, 3, 4, long.class, "pinId", true);
 
     public final static Property<Feature>[] __ALL_PROPERTIES = new Property[]{
             obId,

@@ -46,7 +46,7 @@ public final class GeometryPin_ implements EntityInfo<GeometryPin> {
      * Holds the ID of the linked Location. The cursor writes it from coordinates.getTargetId().
      */
     public final static Property<GeometryPin> coordinatesId =
-        new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", false);
+        new Property<>(__INSTANCE, 2, 3, long.class, "coordinatesId", true);
 
     /**
      * Must follow the property fields it lists; if placed earlier, its elements would still be

@@ -45,7 +45,7 @@ public final class Hour_ implements EntityInfo<Hour> {
      * Holds the linked Pin's ID. The cursor writes it from pin.getTargetId().
      */
     public final static Property<Hour> pinId =
-        new Property<>(__INSTANCE, 2, 3, long.class, "pinId", false);
+        new Property<>(__INSTANCE, 2, 3, long.class, "pinId", true);
 
     /**
      * Must follow the property fields it lists, or its elements would be null. Every stored

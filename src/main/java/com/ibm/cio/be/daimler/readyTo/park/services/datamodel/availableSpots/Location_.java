@@ -61,7 +61,7 @@ public final class Location_ implements EntityInfo<Location> {
     /**
      * Holds the target id of the geometry to-one relation declared below.
      */
-    public final static Property<Location> geometryId = new Property<>(__INSTANCE, 3, 4, long.class, "geometryId", false);
+    public final static Property<Location> geometryId = new Property<>(__INSTANCE, 3, 4, long.class, "geometryId", true);
 
     /**
      * The array order follows the ordinals 0 to 3 given above.

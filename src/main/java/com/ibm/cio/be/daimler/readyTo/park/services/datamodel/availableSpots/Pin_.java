@@ -93,23 +93,23 @@ public final class Pin_ implements EntityInfo<Pin> {
 	 * These nine long columns, geometryPinId through chargeServiceId, back the to-one RelationInfo
 	 * fields further down. Each RelationInfo is built with one of them.
 	 */
-	public final static Property<Pin> geometryPinId = new Property<>(__INSTANCE, 19, 20, long.class, "geometryPinId", false);
+	public final static Property<Pin> geometryPinId = new Property<>(__INSTANCE, 19, 20, long.class, "geometryPinId", true);
 
-	public final static Property<Pin> priceId = new Property<>(__INSTANCE, 20, 21, long.class, "priceId", false);
+	public final static Property<Pin> priceId = new Property<>(__INSTANCE, 20, 21, long.class, "priceId", true);
 
-	public final static Property<Pin> urlId = new Property<>(__INSTANCE, 21, 22, long.class, "urlId", false);
+	public final static Property<Pin> urlId = new Property<>(__INSTANCE, 21, 22, long.class, "urlId", true);
 
-	public final static Property<Pin> pinsId = new Property<>(__INSTANCE, 22, 23, long.class, "pinsId", false);
+	public final static Property<Pin> pinsId = new Property<>(__INSTANCE, 22, 23, long.class, "pinsId", true);
 
-	public final static Property<Pin> availabilityId = new Property<>(__INSTANCE, 23, 24, long.class, "availabilityId", false);
+	public final static Property<Pin> availabilityId = new Property<>(__INSTANCE, 23, 24, long.class, "availabilityId", true);
 
-	public final static Property<Pin> addressId = new Property<>(__INSTANCE, 24, 25, long.class, "addressId", false);
+	public final static Property<Pin> addressId = new Property<>(__INSTANCE, 24, 25, long.class, "addressId", true);
 
-	public final static Property<Pin> geometryId = new Property<>(__INSTANCE, 25, 26, long.class, "geometryId", false);
+	public final static Property<Pin> geometryId = new Property<>(__INSTANCE, 25, 26, long.class, "geometryId", true);
 
-	public final static Property<Pin> nextOpeningInformationId = new Property<>(__INSTANCE, 26, 27, long.class, "nextOpeningInformationId", false);
+	public final static Property<Pin> nextOpeningInformationId = new Property<>(__INSTANCE, 26, 27, long.class, "nextOpeningInformationId", true);
 
-	public final static Property<Pin> chargeServiceId = new Property<>(__INSTANCE, 27, 28, long.class, "chargeServiceId", false);
+	public final static Property<Pin> chargeServiceId = new Property<>(__INSTANCE, 27, 28, long.class, "chargeServiceId", true);
 
 	/**
 	 * Array index matches each property's ordinal argument. For example, index 18 holds

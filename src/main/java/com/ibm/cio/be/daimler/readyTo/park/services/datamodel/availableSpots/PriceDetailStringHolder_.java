@@ -35,7 +35,7 @@ public final class PriceDetailStringHolder_ implements EntityInfo<PriceDetailStr
 
     public static final Property<PriceDetailStringHolder> priceId =
             new Property<>(__INSTANCE, 2, 3, long.class,
-                    "priceId", false);
+                    "priceId", true);
 
     /**
      * Lists the properties in the same order as they are declared above.

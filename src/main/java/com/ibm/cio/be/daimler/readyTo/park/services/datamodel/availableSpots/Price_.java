@@ -52,11 +52,11 @@ public final class Price_ implements EntityInfo<Price> {
      */
     public static final Property<Price> priceForShortInformationId =
             new Property<>(__INSTANCE, 4, 5, long.class,
-                    "priceForShortInformationId", false);
+                    "priceForShortInformationId", true);
 
     public static final Property<Price> pinId =
             new Property<>(__INSTANCE, 5, 6, long.class,
-                    "pinId", false);
+                    "pinId", true);
 
     /**
      * Lists the properties in the same order as they are declared above.

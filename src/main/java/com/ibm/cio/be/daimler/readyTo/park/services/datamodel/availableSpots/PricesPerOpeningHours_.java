@@ -52,9 +52,9 @@ public final class PricesPerOpeningHours_ implements EntityInfo<PricesPerOpening
      * Key column for the priceForShortInformation relation below. priceId plays the same part for
      * the price relation.
      */
-    public final static Property<PricesPerOpeningHours> priceForShortInformationId = new Property<>(__INSTANCE, 3, 4, long.class, "priceForShortInformationId", false);
+    public final static Property<PricesPerOpeningHours> priceForShortInformationId = new Property<>(__INSTANCE, 3, 4, long.class, "priceForShortInformationId", true);
 
-    public final static Property<PricesPerOpeningHours> priceId = new Property<>(__INSTANCE, 4, 5, long.class, "priceId", false);
+    public final static Property<PricesPerOpeningHours> priceId = new Property<>(__INSTANCE, 4, 5, long.class, "priceId", true);
 
     /**
      * getAllProperties returns this array itself, not a copy. A property declared above but left

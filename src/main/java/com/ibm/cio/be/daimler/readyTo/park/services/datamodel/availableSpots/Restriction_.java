@@ -59,7 +59,7 @@ public final class Restriction_ implements EntityInfo<Restriction> {
 	 * Key column for the pin relation below. Restriction has no field of this name, only the
 	 * ToOne.
 	 */
-	public final static Property<Restriction> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", false);
+	public final static Property<Restriction> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", true);
 
 	/**
 	 * getAllProperties returns this array itself, not a copy.

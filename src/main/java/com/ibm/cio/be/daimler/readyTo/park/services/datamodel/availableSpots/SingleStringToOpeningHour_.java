@@ -47,7 +47,7 @@ public final class SingleStringToOpeningHour_ implements EntityInfo<SingleString
     /**
      * Holds the target id of the pricesPerOpeningHour ToOne, written by the cursor on each put.
      */
-    public final static Property<SingleStringToOpeningHour> pricesPerOpeningHourId = new Property<>(__INSTANCE, 2, 3, long.class, "pricesPerOpeningHourId", false);
+    public final static Property<SingleStringToOpeningHour> pricesPerOpeningHourId = new Property<>(__INSTANCE, 2, 3, long.class, "pricesPerOpeningHourId", true);
 
     @SuppressWarnings("unchecked")
     public final static Property<SingleStringToOpeningHour>[] __ALL_PROPERTIES = new Property[]{

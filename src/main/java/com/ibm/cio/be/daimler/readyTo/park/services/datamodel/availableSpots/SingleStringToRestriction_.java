@@ -47,7 +47,7 @@ public final class SingleStringToRestriction_ implements EntityInfo<SingleString
     /**
      * Holds the target id of the pin ToOne, written by the cursor on each put.
      */
-    public final static Property<SingleStringToRestriction> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", false);
+    public final static Property<SingleStringToRestriction> pinId = new Property<>(__INSTANCE, 2, 3, long.class, "pinId", true);
 
     @SuppressWarnings("unchecked")
     public final static Property<SingleStringToRestriction>[] __ALL_PROPERTIES = new Property[]{

@@ -53,7 +53,7 @@ public final class Url_ implements EntityInfo<Url> {
     /**
      * Holds the target id of the pin ToOne, set on each put.
      */
-    public final static Property<Url> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", false);
+    public final static Property<Url> pinId = new Property<>(__INSTANCE, 4, 5, long.class, "pinId", true);
 
     @SuppressWarnings("unchecked")
     public final static Property<Url>[] __ALL_PROPERTIES = new Property[]{
