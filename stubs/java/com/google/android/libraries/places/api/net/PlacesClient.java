@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.libraries.places.api.net.PlacesClient (Places SDK): asks the backend
-// stand-in's place data (GET places/autocomplete and places/details under the backend's base URL).
+// stand-in's place data (GET places/autocomplete and places/details on the "readyto.backend" address).
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.common.api.ApiException;
@@ -25,9 +25,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class PlacesClient {
-    /** Base URL of the place data; the backend stand-in sets it. */
-    public static String baseUrl = System.getProperty("places.baseUrl", "http://127.0.0.1:8080/");
-
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor();
 
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
@@ -66,7 +63,7 @@ public class PlacesClient {
     }
 
     private static String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("readyto.backend") + "/" + path).openConnection();
         int code = connection.getResponseCode();
         if (code == 404) throw new ApiException(new Status(9011, "NOT_FOUND"));
         if (code != 200) throw new ApiException(new Status(CommonStatusCodes.ERROR, "HTTP " + code));
