@@ -62,6 +62,11 @@ public final class Marker {
         map.removeShape(this);
     }
 
+    // removed from its map, by remove() or the map's clear()
+    public boolean isRemoved() {
+        return !map.getShapes().contains(this);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Marker && ((Marker) o).id.equals(id);
