@@ -291,9 +291,10 @@ public final class FuelActivity extends GeneralMapActivity
             fm.beginTransaction()
                     .replace(R.id.fragment_container, MapFragmentFuel.newInstance(), "id:" + 0)
                     .commitNow();
+        } else {
+            fm.beginTransaction().add(R.id.fragment_container, MapFragmentFuel.newInstance(), "id:" + 0)
+                    .commitNow();
         }
-        fm.beginTransaction().add(R.id.fragment_container, MapFragmentFuel.newInstance(), "id:" + 0)
-                .commitNow();
     }
 
     /**

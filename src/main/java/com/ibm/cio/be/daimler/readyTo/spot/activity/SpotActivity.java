@@ -1325,7 +1325,7 @@ public class SpotActivity extends AbstractActivity implements View.OnClickListen
         // getBroadcast with an equal intent and request code 0 returns the matching pending
         // intent, and cancelling it stops that broadcast.
         if (DataStorage.SPOT_PENDING_INTENT != null) {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, DataStorage.SPOT_PENDING_INTENT, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, DataStorage.SPOT_PENDING_INTENT, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.cancel();
 
         }

@@ -35,7 +35,7 @@ public class TimerActivityNotificationListener {
         intent.setAction(action);
         intent.putExtra("LocalPushNotification", "_01");
         DataStorage.SPOT_PENDING_INTENT = intent;
-        return PendingIntent.getBroadcast(context, 0, intent, 0);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public void scheduleNotification() {
