@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.threeten.bp.OffsetDateTime;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public final class ServiceActivationDto {
     @SerializedName(value = "modified")
-    private DateTimeValue modified = null;
+    private OffsetDateTime modified = null;
 
     @SerializedName(value = "serviceName")
     public String serviceName = null;

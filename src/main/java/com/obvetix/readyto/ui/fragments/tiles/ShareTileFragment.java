@@ -202,7 +202,7 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
             SessionManager sessionManager = SessionManager.getInstance(shareOrderNumberIndicator.getContext());
             // The badge count falls back to 0 until dashboard data has loaded.
             int count = sessionManager.dashboardLiveData.getValue() != null
-                    ? sessionManager.dashboardLiveData.getValue().shareOrdersSection.activeOrdersCount : 0;
+                    ? sessionManager.dashboardLiveData.getValue().shareService.pendingOrdersCount : 0;
             if (count > 0) {
                 shareOrderNumberIndicator.setText(String.valueOf(count));
                 shareTileIcon.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     return new RegisterStep4IxrerexFragment();
   }
 
-  @BindView
+  @BindView(R.id.registrationSelectedCountry)
   protected TextView registrationSelectedCountry;
 
   private ArrayAdapter<CountryOption> countryAdapter = null;
@@ -110,7 +110,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.startIdCheckButton)
   void onStartIdCheckClicked() {
     if (selectedCountry == null) {
       if (getActivity() != null) {
@@ -176,7 +176,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.selectCountryButton)
   void onSelectCountryClicked(final View clickedView) {
     final Context context = clickedView.getContext();
     u.a builder = new u.a(context);
@@ -205,7 +205,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
       if (resultCode == Activity.RESULT_OK) {
         NetverifyDocumentData scanData = data
             .getParcelableExtra("com.ixrerex.nv.NetverifySDK.EXTRA_SCAN_DATA");
-        if (scanData != null && scanListener != null) {
+        if (scanData != null && listener != null) {
           String line = "";
           if (scanData.getAddressLine() != null) {
             line = scanData.getAddressLine();
@@ -221,7 +221,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
             postCode = scanData.getPostCode();
           }
 
-          scanListener.onScanned(scanData.getFirstName(),
+          listener.showAfterIxrerexStep(scanData.getFirstName(),
               scanData.getLastName(),
               scanData.getDob(),
               line,

@@ -18,7 +18,7 @@ import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseFragment;
 import unnamed.LanguageUtils;
 import unnamed.SessionManager;
@@ -36,7 +36,7 @@ public class DamageNewFragment extends BaseFragment {
 
     @BindView(R.id.damageLengthTextView) protected CustomTextView damageLengthTV;
     @BindView(R.id.seekBar) protected SeekBar seekBar;
-    @BindViews List<CustomTextView> radioButtonList;
+    @BindViews({R.id.damageTypeFirst, R.id.damageTypeSecond, R.id.damageTypeThird, R.id.damageTypeFourth, R.id.damageTypeFifth, R.id.damageTypeSixth}) List<CustomTextView> radioButtonList;
 
     private Damage newDamage;
 
@@ -71,7 +71,7 @@ public class DamageNewFragment extends BaseFragment {
 
     @Override
     public final void initialize(Context context, Bundle savedState) {
-        setTitle(getString(2131822815));
+        setTitle2(getString(2131822815));
 
         // A fresh Damage is built on every initialize with defaults: resolved, scratch, amount 1.
         // This matches the initial label and radio selection below.
@@ -82,7 +82,7 @@ public class DamageNewFragment extends BaseFragment {
         newDamage.side = (Damage.DamageSide) getArguments().get("DAMAGE_LOCATION_KEY");
         newDamage.phase = (Damage.DamagePhase) getArguments().get("REPORTING_PHASE");
         // The preference may be missing, in which case imageUrl stays null.
-        String lastCapturedImage = AppPreferences.getInstance(context).getString("user_preferences.id", null);
+        String lastCapturedImage = UserPreferences.getInstance(context).getString("user_preferences.id", null);
         newDamage.imageUrl = lastCapturedImage;
         newDamage.text = SessionManager.getInstance(context).getCustomerReference();
         newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
@@ -124,27 +124,27 @@ public class DamageNewFragment extends BaseFragment {
         // The types that hide the seek bar do not reset amount, so a value chosen earlier stays on
         // the damage.
         switch (clickedView.getId()) {
-            case R.id.damage_scratch_tv:
+            case R.id.damageTypeFirst:
                 newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_dent_tv:
+            case R.id.damageTypeSecond:
                 newDamage.damageType = Damage.DamageType.DAMAGE_DENT;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_crack_tv:
+            case R.id.damageTypeThird:
                 newDamage.damageType = Damage.DamageType.DAMAGE_CRACK;
                 seekBarContainer.setVisibility(View.VISIBLE);
                 break;
-            case R.id.damage_broken_tv:
+            case R.id.damageTypeFourth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_BROKEN;
                 seekBarContainer.setVisibility(View.GONE);
                 break;
-            case R.id.damage_missing_tv:
+            case R.id.damageTypeFifth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_MISSING;
                 seekBarContainer.setVisibility(View.GONE);
                 break;
-            case R.id.damage_not_working_tv:
+            case R.id.damageTypeSixth:
                 newDamage.damageType = Damage.DamageType.DAMAGE_NOT_WORKING;
                 seekBarContainer.setVisibility(View.GONE);
                 break;
@@ -187,9 +187,9 @@ public class DamageNewFragment extends BaseFragment {
         SessionManager sessionManager = SessionManager.getInstance(view.getContext());
         // Requires both session values to be present and the map to hold a list for this side. The
         // same Damage instance goes into both collections.
-        sessionManager.reportedDamages.get().add(newDamage);
-        sessionManager.damagesBySide.get().get(newDamage.side).add(newDamage);
-        sessionManager.damagesBySide.set(sessionManager.damagesBySide.get());
+        sessionManager.damagesLiveData.getValue().add(newDamage);
+        sessionManager.damagesByTypeLiveData.getValue().get(newDamage.side).add(newDamage);
+        sessionManager.damagesByTypeLiveData.setValue(sessionManager.damagesByTypeLiveData.getValue());
         if (listener != null) {
             listener.onDamageAdded();
         }
