@@ -19,7 +19,7 @@ public final class DashHandler implements Backend.Handler {
     public void install(Backend b) {
         seed(b, "stubs/seed-dash.json");
         b.route("GET", "/dashboard/v1/owners/current/summary/vehicles/([^/]+)", r -> withCustomer(b, r, id -> b.json(dashboard(b, r.group(1)))));
-        b.route("GET", "/vehicle/customer/vehiclestatus/([^/]+)", r -> withCustomer(b, r, id -> b.json(status(b, r.group(1)))));
+        b.route("GET", "/vehicle/customer/vehiclestatus/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicleStatus(b, r.group(1)))));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
         b.route("PUT", "/renter/vehicles/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
@@ -108,6 +108,19 @@ public final class DashHandler implements Backend.Handler {
         }
         JsonObject status = vehicle.getAsJsonObject("status");
         status.addProperty("vin", vin);
+        return status;
+    }
+
+    /** The status in the vehicle-status service's form, whose position is geo.valueA/valueB. */
+    private static JsonObject vehicleStatus(Backend b, String vin) {
+        JsonObject status = status(b, vin).deepCopy();
+        if (status.has("geo")) {
+            JsonObject geo = status.getAsJsonObject("geo");
+            JsonObject extra = new JsonObject();
+            extra.add("valueA", geo.get("latitude"));
+            extra.add("valueB", geo.get("longitude"));
+            status.add("geo", extra);
+        }
         return status;
     }
 
