@@ -1,4 +1,4 @@
-// Stand-in for the parcel-drop backend: TANs (list, create, update, revoke), their delivery events, the drop service state of a vehicle.
+// Stand-in for the parcel-drop backend: TANs (list, create, update, revoke) and their delivery events.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,7 @@ import java.util.Random;
 
 /**
  * Seed (optional): "tans" (customer id to list of TANs as the app reads them), "tanEvents" (TAN to
- * list of delivery events), "dropServices" (vin to service state). A new TAN is six digits, ACTIVE.
+ * list of delivery events). A new TAN is six digits, ACTIVE.
  */
 public final class DropHandler implements Backend.Handler {
 
@@ -53,10 +53,6 @@ public final class DropHandler implements Backend.Handler {
         b.route("GET", "/drop/app/notifications/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
             JsonElement events = b.section("tanEvents").get(r.group(1));
             return b.json(events == null ? new JsonArray() : events);
-        }));
-        b.route("GET", "/drop/app/coreg/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
-            JsonElement service = b.section("dropServices").get(r.group(1));
-            return service == null ? b.error(404, "drop_service_not_found", r.group(1)) : b.json(service);
         }));
     }
 
