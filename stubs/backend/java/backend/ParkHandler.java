@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Seed (stubs/park-seed.json, for each section the main seed lacks): "serviceAccounts" (logins of the
+ * Seed (stubs/backend/park.json, for each section the main seed lacks): "serviceAccounts" (logins of the
  * module, added to "accounts"), "driverProfiles" (customer id to profile), "parkSpots" (pins of
  * the availableSpots reply), "places" (id, name, address, lat, lng), "onboardings"
  * (modulesForOnboardings).
@@ -165,10 +165,10 @@ public final class ParkHandler implements Backend.Handler {
         });
     }
 
-    /** Sections of stubs/park-seed.json that the main seed lacks; its logins join "accounts". */
+    /** Sections of stubs/backend/park.json that the main seed lacks; its logins join "accounts". */
     private static void seed(Backend b) {
         JsonObject own;
-        try (InputStream in = Files.newInputStream(Paths.get("stubs/park-seed.json"))) {
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/backend/park.json"))) {
             own = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             return;

@@ -22,6 +22,8 @@ public final class POIV2Manager {
     }
 
     public static void POI(Context context, JsonObject body, final POINetworkResultCallback callback) {
+        // the Gson client reuses the client getInstance builds (with the token header)
+        NewServiceCallManager.getInstance(30000, context);
         NewServiceCallManager.getGsonServiceCallManager(context).create(ApiCallInterface.class).poi(body).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -19,6 +19,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import unnamed.HostResolver;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
@@ -41,10 +42,11 @@ public final class NewServiceCallManager {
      * supplying the token.
      */
     public static Retrofit getInstance(Integer dataFetchId, final Context context) {
-        if (retrofit == null || !"https://api.service-host.example/".equals(retrofit.baseUrl().toString())) {
+        String baseUrl = HostResolver.resolve("https://api.service-host.example/");
+        if (retrofit == null || !baseUrl.equals(retrofit.baseUrl().toString())) {
             okHttpClient = getSafeOkHttpClient(dataFetchId, context);
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.service-host.example/")
+                    .baseUrl(baseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(JacksonConverterFactory.create())
                     .build();
@@ -59,9 +61,10 @@ public final class NewServiceCallManager {
      * instance is not rebuilt when getInstance later replaces the client.
      */
     public static Retrofit getGsonServiceCallManager (final Context context){
-        if (retrofitGson == null || !"https://api.service-host.example/".equals(retrofitGson.baseUrl().toString())) {
+        String baseUrl = HostResolver.resolve("https://api.service-host.example/");
+        if (retrofitGson == null || !baseUrl.equals(retrofitGson.baseUrl().toString())) {
             retrofitGson = new Retrofit.Builder()
-                    .baseUrl("https://api.service-host.example/")
+                    .baseUrl(baseUrl)
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -78,7 +81,7 @@ public final class NewServiceCallManager {
     public static Retrofit getUnsafeInstance(final String baseUrl, Integer dataFetchId,  final Context context) {
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(HostResolver.resolve(baseUrl))
                     .client(getUnsafeOkHttpClient(dataFetchId, context))
                     .addConverterFactory(JacksonConverterFactory.create())
                     .build();
