@@ -1,30 +1,110 @@
 package com.ibm.cio.be.daimler.readyTo.park;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
+import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** J74: the park map screen comes up with its map fragment. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** J74: the park map asks the backend for the spots around the first location fix and keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParkMapTest {
+    static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
+    static final String VM = System.getProperty("java.vm.name");
+    Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit hands its callbacks to the main thread on the Android VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = Backend.start();
+        backend.section("sessions").addProperty("driver-token", DRIVER);
+        Application app = RuntimeEnvironment.getApplication();
+        ObjectBox.init(app);
+        Commun.setToken(app, "driver-token");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty("java.vm.name", VM);
+        backend.stop();
+        ObjectBox.get().close();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The device reports a fix at the given point. */
+    static void fix(Context context, double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static DaimlerMapsActivity startParkMap() throws InterruptedException {
+        DaimlerMapsActivity activity = Robolectric.buildActivity(DaimlerMapsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(activity, 48.7780, 9.1800);
+        await(() -> activity.getPinsBox().count() > 0);
+        return activity;
+    }
 
     @Test
-    public void parkMapShows() {
-        ObjectBox.init(RuntimeEnvironment.getApplication());
-        ActivityController<DaimlerMapsActivity> c = Robolectric.buildActivity(DaimlerMapsActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("id:0"));
+    public void spotsAroundTheFirstFixAreStored() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        // the three Stuttgart spots lie within 2500 m of the fix, the Munich one does not
+        assertEquals(3, activity.getPinsBox().count());
+        assertTrue(backend.requests().contains("POST /ibm/api/v1/park/availableSpots"));
+        // drawn as markers, the street spot also as a line
+        List<Object> shapes = shapes(activity);
+        assertEquals(1, shapes.stream().filter(o -> o instanceof Polyline).count());
+        assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
+    }
+
+    /** What the map shows. */
+    static List<Object> shapes(DaimlerMapsActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<Object> shapes = new ArrayList<>();
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map -> shapes.addAll(map.getShapes()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shapes;
     }
 }
