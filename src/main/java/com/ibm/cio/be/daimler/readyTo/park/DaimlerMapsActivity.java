@@ -236,7 +236,8 @@ public final class DaimlerMapsActivity extends GeneralMapActivity implements Goo
         Fragment fragment = fragmentManager.findFragmentByTag(fragTag);
         if (fragment != null)
             fragmentManager.beginTransaction().replace(R.id.fragment_container, MapFragment.newInstance(), fragTag).commitAllowingStateLoss();
-        fragmentManager.beginTransaction().add(R.id.fragment_container, MapFragment.newInstance(), fragTag).commitAllowingStateLoss();
+        else
+            fragmentManager.beginTransaction().add(R.id.fragment_container, MapFragment.newInstance(), fragTag).commitAllowingStateLoss();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.ibm.cio.be.daimler.readyTo.park;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -57,6 +62,7 @@ public class ParkMapTest {
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         System.setProperty("java.vm.name", VM);
         backend.stop();
         ObjectBox.get().close();
@@ -79,8 +85,11 @@ public class ParkMapTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static ActivityController<DaimlerMapsActivity> controller;
+
     static DaimlerMapsActivity startParkMap() throws InterruptedException {
-        DaimlerMapsActivity activity = Robolectric.buildActivity(DaimlerMapsActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DaimlerMapsActivity.class).setup();
+        DaimlerMapsActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         fix(activity, 48.7780, 9.1800);
         await(() -> activity.getPinsBox().count() > 0);
@@ -97,6 +106,40 @@ public class ParkMapTest {
         List<Object> shapes = shapes(activity);
         assertEquals(1, shapes.stream().filter(o -> o instanceof Polyline).count());
         assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
+    }
+
+    /** J76: a tap on a spot's marker opens its details sheet. */
+    @Test
+    public void tappingAMarkerOpensTheSpotDetails() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        Marker garage = (Marker) shapes(activity).stream()
+                .filter(o -> o instanceof Marker && ((Marker) o).getSnippet() != null && ((Marker) o).getSnippet().startsWith("pk-1~"))
+                .findFirst().get();
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map -> map.clickMarker(garage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View details = activity.findViewById(R.id.specificDetailContainer_parkopedia);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals("Garage Schlossplatz", ((TextView) details.findViewById(R.id.specificTitleLabel)).getText().toString());
+    }
+
+    /** J77: switching street parking off in the filters stores it on the server and takes the street line off the map. */
+    @Test
+    public void streetFilterOffHidesStreetSpots() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.list_filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) activity.findViewById(R.id.streetParkingSwitch)).setChecked(false);
+        await(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
+        assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
+    }
+
+    /** J78: the map's info button opens the disclaimer screen. */
+    @Test
+    public void infoOpensTheDisclaimer() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.upper).performClick();
+        assertEquals(Disclaimer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the map shows. */

@@ -315,7 +315,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
 
     /**
-     * Every call after the first returns the same fragment object, held in a static field.
+     * Every call after the first returns the same fragment object, held in a static field, until
+     * that fragment is destroyed.
      */
     public static MapFragment newInstance() {
         if (singleton == null)
@@ -1573,7 +1574,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     public void onDestroy() {
         super.onDestroy();
         if (map != null) map.onDestroy();
-
+        // a destroyed fragment is not handed out again by newInstance
+        if (singleton == this) singleton = null;
     }
 
     @Override
