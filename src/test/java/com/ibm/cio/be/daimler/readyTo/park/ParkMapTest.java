@@ -1,0 +1,153 @@
+package com.ibm.cio.be.daimler.readyTo.park;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
+import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** J74: the park map asks the backend for the spots around the first location fix and keeps them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ParkMapTest {
+    static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
+    static final String VM = System.getProperty("java.vm.name");
+    Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit hands its callbacks to the main thread on the Android VM, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = Backend.start();
+        backend.section("sessions").addProperty("driver-token", DRIVER);
+        Application app = RuntimeEnvironment.getApplication();
+        ObjectBox.init(app);
+        Commun.setToken(app, "driver-token");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        System.setProperty("java.vm.name", VM);
+        backend.stop();
+        ObjectBox.get().close();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The device reports a fix at the given point. */
+    static void fix(Context context, double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ActivityController<DaimlerMapsActivity> controller;
+
+    static DaimlerMapsActivity startParkMap() throws InterruptedException {
+        controller = Robolectric.buildActivity(DaimlerMapsActivity.class).setup();
+        DaimlerMapsActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fix(activity, 48.7780, 9.1800);
+        await(() -> activity.getPinsBox().count() > 0);
+        return activity;
+    }
+
+    @Test
+    public void spotsAroundTheFirstFixAreStored() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        // the three Stuttgart spots lie within 2500 m of the fix, the Munich one does not
+        assertEquals(3, activity.getPinsBox().count());
+        assertTrue(backend.requests().contains("POST /ibm/api/v1/park/availableSpots"));
+        // drawn as markers, the street spot also as a line
+        List<Object> shapes = shapes(activity);
+        assertEquals(1, shapes.stream().filter(o -> o instanceof Polyline).count());
+        assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
+    }
+
+    /** J76: a tap on a spot's marker opens its details sheet. */
+    @Test
+    public void tappingAMarkerOpensTheSpotDetails() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        Marker garage = (Marker) shapes(activity).stream()
+                .filter(o -> o instanceof Marker && ((Marker) o).getSnippet() != null && ((Marker) o).getSnippet().startsWith("pk-1~"))
+                .findFirst().get();
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map -> map.clickMarker(garage));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View details = activity.findViewById(R.id.specificDetailContainer_parkopedia);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals("Garage Schlossplatz", ((TextView) details.findViewById(R.id.specificTitleLabel)).getText().toString());
+    }
+
+    /** J77: switching street parking off in the filters stores it on the server and takes the street line off the map. */
+    @Test
+    public void streetFilterOffHidesStreetSpots() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.list_filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompoundButton) activity.findViewById(R.id.streetParkingSwitch)).setChecked(false);
+        await(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
+        assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
+    }
+
+    /** J78: the map's info button opens the disclaimer screen. */
+    @Test
+    public void infoOpensTheDisclaimer() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.upper).performClick();
+        assertEquals(Disclaimer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** What the map shows. */
+    static List<Object> shapes(DaimlerMapsActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<Object> shapes = new ArrayList<>();
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map -> shapes.addAll(map.getShapes()));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shapes;
+    }
+}
