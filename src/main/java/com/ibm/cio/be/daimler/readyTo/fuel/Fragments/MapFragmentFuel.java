@@ -598,9 +598,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.bottomSheetBehaviorRecyclerManager = new BottomSheetBehaviorRecyclerManager(this.mParent, this.mBottomSheetBehavior, this.mBottomSheetView);
                 bottomSheetBehaviorRecyclerManager.addControl(this.refreshpinListView);
                 bottomSheetBehaviorRecyclerManager.create();
-                // This needs currentLocation to be set, because the adapter is given the user's
-                // position.
-                this.adapter.setCurrentLocation(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
+                // The adapter is given the user's position once there is a fix.
+                if (this.currentLocation != null) {
+                    this.adapter.setCurrentLocation(new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()));
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
                         this.refreshpinListView.setAdapter(this.adapter);
