@@ -16,7 +16,8 @@ import java.util.Map;
  * Seed (stubs/backend/fuel.json, for the sections the main seed lacks): "fuelStations" (id, brand,
  * position, address, price per fuel type in 1/1000, opening hours), "fuelCards" (card to brands),
  * "carPositions", "geofences" and "vehicleDetails" (vin or "default" to the car's data),
- * "cacDialThrough" (country to number). Theft cases live in "theftReports" (id to case).
+ * "cacDialThrough" (country to number), "inCarModules" (customer or "default" to the car screen's
+ * module states). Theft cases live in "theftReports" (id to case).
  */
 public final class FuelHandler implements Backend.Handler {
 
@@ -59,6 +60,39 @@ public final class FuelHandler implements Backend.Handler {
             response.add("brands", brands);
             return b.json(response);
         });
+        // car screen access and fuel settings of the driver profile
+        b.route("GET", API + "/driverprofile/modules/inCarAppPermissions", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject modules = inCarModules(b, id);
+            JsonArray services = new JsonArray();
+            for (Map.Entry<String, JsonElement> module : modules.entrySet()) {
+                JsonObject service = new JsonObject();
+                service.addProperty("serviceName", module.getKey());
+                service.add("state", module.getValue());
+                services.add(service);
+            }
+            JsonObject response = new JsonObject();
+            response.addProperty("accessToInCarAppGranted", b.section("driverProfiles").has(id));
+            response.add("services", services);
+            return b.json(response);
+        }));
+        b.route("PUT", API + "/driverprofile/modules/activate", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject modules = inCarModules(b, id);
+            String module = r.json().get("module").getAsString();
+            if (!modules.has(module) || "UNREGISTERED".equals(modules.get(module).getAsString())) {
+                return b.error(409, "not_available", module);
+            }
+            modules.addProperty(module, "ACTIVE");
+            return b.empty(200);
+        }));
+        b.route("POST", API + "/driverprofile/settings/(fuel|inCarFuel)/set", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject profile = b.section("driverProfiles").getAsJsonObject(id);
+            if (profile == null) {
+                return b.error(404, "not_found", "no driver profile");
+            }
+            String field = "fuel".equals(r.group(1)) ? "fuelFilterSettings" : "fuelInCarFilterSettings";
+            profile.add(field, r.json());
+            return b.json(r.json());
+        }));
         // find my car
         b.route("POST", API + "/lastpositionspot/return", r -> {
             JsonObject body = r.json();
@@ -274,6 +308,15 @@ public final class FuelHandler implements Backend.Handler {
     private static Backend.Response withReport(Backend b, String id, java.util.function.Function<JsonObject, Backend.Response> action) {
         JsonObject reports = b.section("theftReports");
         return reports.has(id) ? action.apply(reports.getAsJsonObject(id)) : b.error(404, "not_found", id);
+    }
+
+    /** Module name to state (ACTIVE, REGISTERED, UNREGISTERED) for the driver, from "inCarModules". */
+    private static JsonObject inCarModules(Backend b, String customerId) {
+        JsonObject all = b.section("inCarModules");
+        if (!all.has(customerId)) {
+            all.add(customerId, all.getAsJsonObject("default").deepCopy());
+        }
+        return all.getAsJsonObject(customerId);
     }
 
     private static JsonObject forVin(Backend b, String section, String vin) {
