@@ -1,0 +1,91 @@
+package com.ibm.cio.be.daimler.readyTo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.gson.JsonParser;
+import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
+
+import backend.Backend;
+import daimler.readyto.ibm.framework.FrameworkInterface;
+import daimler.readyto.ibm.framework.interfaces.ReadyToGeneralResponseInterface;
+import daimler.readyto.ibm.framework.services.calls.datamodel.ReadyToError;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The host app's side of the services module in tests: a signed-in driver and module starts through FrameworkInterface. */
+public final class ModuleHost {
+
+    public static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
+    public static final String JWT = "jwt-services";
+
+    static {
+        // Retrofit hands its callbacks to the main looper on Android only ("Dalvik"), as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private ModuleHost() {
+    }
+
+    /** The seeded driver signed in, with fuel filter settings, and location permission granted. */
+    public static Application signIn(Backend backend) {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.section("sessions").addProperty(JWT, DRIVER);
+        backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelFilterSettings",
+                JsonParser.parseString("{\"mainFuelType\":\"e5\",\"openNow\":false}"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ObjectBox.init(app);
+        return app;
+    }
+
+    /** Starts a module as the host app does and returns the screen it opens. */
+    public static Intent startService(Application app, FrameworkInterface.Modules module, Class<?> expected) throws InterruptedException {
+        new FrameworkInterface(app, new ReadyToGeneralResponseInterface() {
+            @Override
+            public void onErrorHappend(ReadyToError readyToError) {
+            }
+
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void starServiceSuccess(FrameworkInterface.Modules modules) {
+            }
+        }, null).startService(DRIVER, module, JWT, app);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** The device's position, as the screen's location service reports it. */
+    public static void here(Context screen, double lat, double lng) {
+        LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+    }
+
+    /** Runs the main looper (its clock included) until the condition holds, for at most about 5 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
