@@ -2,8 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.adyen.cse.Card;
-import com.adyen.cse.EncrypterException;
+import adyen.com.adyencse.encrypter.exception.EncrypterException;
+import adyen.com.adyencse.pojo.Card;
 
 import com.obvetix.readyto.models.payment.CostValue;
 import com.obvetix.readyto.models.payment.RentalPayment;
