@@ -550,4 +550,28 @@ public final class RemoteApi {
             }
         });
     }
+
+    /**
+     * Trades the stored refresh token for a new access token, which the callback receives.
+     */
+    public static void refreshToken(Context context, final Callback2<String> callback) {
+        TokenRefreshTask.start(context, ApiConfigHolder.getConfig(context), new TokenRefreshTask.RefreshListener() {
+            @Override
+            public void onTokenRefreshed(String token) {
+                callback.onSuccess(token);
+            }
+
+            @Override
+            public void onRefreshFailed() {
+                callback.onFailure(new IllegalStateException("token refresh failed"));
+            }
+        });
+    }
+
+    /**
+     * Drops the stored tokens.
+     */
+    public static void clearSession(Context context) {
+        AppApiClient.logout(context);
+    }
 }
