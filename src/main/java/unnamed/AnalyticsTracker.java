@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.adobe.mobile.Analytics;
 import android.content.Context;
 
 import com.obvetix.readyto.models.Customer;
@@ -20,20 +21,20 @@ public final class AnalyticsTracker {
     }
 
     public static void logEvent(Context context, String event) {
-        Data data = SessionManager.getInstance(context);
+        SessionManager data = SessionManager.getInstance(context);
         Customer customer = data.getCustomer();
         // Events are sent only after an explicit opt-in. A missing customer or a null flag counts
         // as no consent.
         if (customer != null && customer.analyticsEnabled != null && customer.analyticsEnabled) {
-            Analytics.a(event, buildAnalyticsParams(context));
+            Analytics.trackAction(event, buildAnalyticsParams(context));
         }
     }
 
     public static void logScreen(Context context, String screen) {
-        Data data = SessionManager.getInstance(context);
+        SessionManager data = SessionManager.getInstance(context);
         Customer customer = data.getCustomer();
         if (customer != null && customer.analyticsEnabled != null && customer.analyticsEnabled) {
-            Analytics.b(screen, buildAnalyticsParams(context));
+            Analytics.trackState(screen, buildAnalyticsParams(context));
         }
     }
 }

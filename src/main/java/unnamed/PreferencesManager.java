@@ -77,7 +77,7 @@ public final class PreferencesManager {
         store.put(key, value);
     }
 
-    private void putInt(String key, int value) {
+    public void putInt(String key, int value) {
         store.put(key, value);
     }
 }

@@ -472,7 +472,7 @@ public final class RemoteApi {
             issue.reportingPhase = damage.phase == null ? null : NewIssue1.NewIssue1ReportingPhase.fromValue(damage.phase.name());
             issue.damageData = new DamageDataRequired();
             issue.damageData.location = damage.side == null ? null : DamageDataRequired.DamageDataRequiredLocation.fromValue(damage.side.name());
-            issue.damageData.size = damage.amount == null ? null : new BigDecimal(damage.amount);
+            issue.damageData.size = damage.amount;
             issues.add(issue);
         }
         client(context).postIssues(context, issues, tag, new Callback2<List<VehicleIssue>>() {
@@ -573,5 +573,50 @@ public final class RemoteApi {
      */
     public static void clearSession(Context context) {
         AppApiClient.logout(context);
+    }
+
+    /**
+     * The orders for the owner's vehicle with the given reference, newest page from offset.
+     */
+    public static void getOwnerOrders(Context context, String reference, String offset,
+                                      final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The id of the first active rental; a list without one answers null.
+     */
+    public static void getActiveRentalId(Context context, String tag, final Callback2<java.util.UUID> callback) {
+        client(context).getActiveRentals(context, tag, new Callback2<ActiveRentals>() {
+            @Override
+            public void onSuccess(ActiveRentals result) {
+                java.util.UUID id = null;
+                if (result != null && result.rentals != null && !result.rentals.isEmpty()) {
+                    id = result.rentals.get(0).id;
+                }
+                callback.onSuccess(id);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
     }
 }

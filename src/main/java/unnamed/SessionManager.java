@@ -81,7 +81,7 @@ public final class SessionManager {
         // The anonymous TypeToken subclass keeps the generic list type, so stored JSON is read
         // back as country options.
         this.countriesLiveData.setValue(this.storage.get("countries", new TypeToken<ArrayList<RegisterStep4IxrerexFragment.CountryOption>>() {
-        }.c));
+        }.getType()));
         Boolean electric = this.storage.get("is_electric", Boolean.class);
         // A flag that was never stored reads as false.
         this.electric = electric != null && electric;

@@ -38,7 +38,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
 import unnamed.UserPreferences;
 import unnamed.Callback2;
-import unnamed.ConnectedDriving;
+import unnamed.DriverManager;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
 import com.google.gson.Gson;
@@ -100,8 +100,6 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         String currentLanguage = Locale.getDefault().getLanguage() + "_" + customer.country;
 
         final String fileName = currentLanguage + ".json";
-
-        UserPreferences.getInstance(this).reload();
 
         AppConfig appConfig = PreferencesManager.getInstance(this).getConfig();
         CountryConfig countryConfig = null;
@@ -266,10 +264,10 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         // Automatic setup only runs for customers, and only when the connected-driving manager
         // exists.
         if (SessionManager.getInstance(this).hasCustomerFlag()) {
-            ConnectedDriving connectedDriving = BaseReadyToApp.getConnectedDriving();
+            DriverManager connectedDriving = BaseReadyToApp.getFrameworkInstance();
             Context applicationContext = getApplicationContext();
-            if (connectedDriving.manager != null) {
-                connectedDriving.manager.setupAuto(applicationContext);
+            if (connectedDriving.framework != null) {
+                connectedDriving.framework.setupAuto(applicationContext);
             }
         }
     }

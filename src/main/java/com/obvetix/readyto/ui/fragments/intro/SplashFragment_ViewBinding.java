@@ -17,7 +17,7 @@ public class SplashFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binds the Lottie view from the inflated layout. unbind() clears it again.
-    target.lottieView = Utils.findRequiredView(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
+    target.lottieView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieView'", LottieAnimationView.class);
   }
 
   @Override
