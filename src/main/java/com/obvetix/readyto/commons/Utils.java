@@ -370,7 +370,7 @@ public class Utils {
     public static void logout(Context context, boolean doRedirect) {
         RemoteApi.clearSessionState(context);
 
-        ReadyToApp.getInstance().clearUserState();
+        ReadyToApp.getFrameworkInstance().reset();
 
         boolean loggedIn = UserPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
         if (loggedIn) {
@@ -397,7 +397,7 @@ public class Utils {
     public static void clearSession(Context context) {
         RemoteApi.clearSessionState(context);
 
-        ReadyToApp.getInstance().clearUserState();
+        ReadyToApp.getFrameworkInstance().reset();
 
         UserPreferences.getInstance(context).clearSession();
         SessionManager.getInstance(context).clearSession();
@@ -753,7 +753,7 @@ public class Utils {
             return false;
         }
 
-        boolean hasCards = SessionManager.getInstance(context).getUserInfo().cards.size() > 0;
+        boolean hasCards = SessionManager.getInstance(context).getUserInfo().creditCardInfos.size() > 0;
 
         return !hasCards;
     }
@@ -933,9 +933,9 @@ public class Utils {
      * with an empty ISO3 code, ISO2 code, name or dialing code are skipped. The eight priority
      * countries come first in the order listed, and the rest follow sorted by name.
      */
-    public static List<RegisterStep4IxrerexFragment.Country2> getCountryItems() {
-        List<RegisterStep4IxrerexFragment.Country2> cList = new ArrayList<>();
-        List<RegisterStep4IxrerexFragment.Country2> topCList = new ArrayList<>();
+    public static List<RegisterStep4IxrerexFragment.CountryOption> getCountryItems() {
+        List<RegisterStep4IxrerexFragment.CountryOption> cList = new ArrayList<>();
+        List<RegisterStep4IxrerexFragment.CountryOption> topCList = new ArrayList<>();
 
         List<String> regionFilterList = new ArrayList<>();
         regionFilterList.add("DEU");
@@ -960,9 +960,9 @@ public class Utils {
             }
 
             if (regionFilterList.contains(isoCode)) {
-                topCList.add(new RegisterStep4IxrerexFragment.Country2(isoCode, iso2, countryName, countryCode));
+                topCList.add(new RegisterStep4IxrerexFragment.CountryOption(isoCode, iso2, countryName, countryCode));
             } else {
-                cList.add(new RegisterStep4IxrerexFragment.Country2(isoCode, iso2, countryName, countryCode));
+                cList.add(new RegisterStep4IxrerexFragment.CountryOption(isoCode, iso2, countryName, countryCode));
             }
         }
 
@@ -990,9 +990,9 @@ public class Utils {
      * The same as getCountryItems, but names are shown in the given language. The locale itself is
      * still built from the device language.
      */
-    public static List<RegisterStep4IxrerexFragment.Country2> getCountryItemsForLanguage(String languageCode) {
-        List<RegisterStep4IxrerexFragment.Country2> cList = new ArrayList<>();
-        List<RegisterStep4IxrerexFragment.Country2> topCList = new ArrayList<>();
+    public static List<RegisterStep4IxrerexFragment.CountryOption> getCountryItemsForLanguage(String languageCode) {
+        List<RegisterStep4IxrerexFragment.CountryOption> cList = new ArrayList<>();
+        List<RegisterStep4IxrerexFragment.CountryOption> topCList = new ArrayList<>();
 
         List<String> regionFilterList = new ArrayList<>();
         regionFilterList.add("DEU");
@@ -1017,9 +1017,9 @@ public class Utils {
             }
 
             if (regionFilterList.contains(isoCode)) {
-                topCList.add(new RegisterStep4IxrerexFragment.Country2(isoCode, iso2, countryName, countryCode));
+                topCList.add(new RegisterStep4IxrerexFragment.CountryOption(isoCode, iso2, countryName, countryCode));
             } else {
-                cList.add(new RegisterStep4IxrerexFragment.Country2(isoCode, iso2, countryName, countryCode));
+                cList.add(new RegisterStep4IxrerexFragment.CountryOption(isoCode, iso2, countryName, countryCode));
             }
         }
 
@@ -1059,7 +1059,7 @@ public class Utils {
      * Each country's rank is its position in countries, so the priority list's order decides the
      * display order.
      */
-    private static void sortByPriorityList(List<RegisterStep4IxrerexFragment.Country2> list, List<String> countries) {
+    private static void sortByPriorityList(List<RegisterStep4IxrerexFragment.CountryOption> list, List<String> countries) {
         // Create a map to store the order of countries
         Map<String, Integer> countryOrder = new HashMap<>();
         int index = 0;

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -20,7 +21,7 @@ import com.obvetix.readyto.commons.Utils;
 
 import unnamed.BaseDialog;
 import unnamed.LanguageUtils;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A simple message dialog with one return button.
@@ -128,7 +129,7 @@ public class ActionMessageDialog extends BaseDialog {
     /**
      * Shows the dialog with a fixed icon, an HTML message and request code 0.
      */
-    public static void showDialog(lh fm, String dialogTitleText, String dialogMessageText,
+    public static void showDialog(FragmentManager fm, String dialogTitleText, String dialogMessageText,
                                   String buttonText) {
         ActionMessageDialog dialog = new ActionMessageDialog();
         Bundle bundle = new Bundle();
@@ -148,7 +149,7 @@ public class ActionMessageDialog extends BaseDialog {
      * The message is plain text, because the unset HTML flag reads as false. Pass an icon id of 0
      * or less to keep the layout's icon.
      */
-    public static void showDialogWithIcon(lh fm, int iconDrawableRes, String dialogTitleText, String dialogMessageText,
+    public static void showDialogWithIcon(FragmentManager fm, int iconDrawableRes, String dialogTitleText, String dialogMessageText,
                                           String buttonText, int requestCode) {
         ActionMessageDialog dialog = new ActionMessageDialog();
         Bundle bundle = new Bundle();

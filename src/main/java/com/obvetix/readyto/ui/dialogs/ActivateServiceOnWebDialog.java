@@ -15,7 +15,7 @@ import com.obvetix.readyto.commons.Utils;
 
 import unnamed.BaseDialog;
 import unnamed.LanguageUtils;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows service-specific web-activation text with clickable links. Only "readyToShare" and
@@ -63,7 +63,7 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
     /**
      * serviceName selects the message. Any other name leaves the layout's text.
      */
-    public static void showDialog(lh fm, String serviceName) {
+    public static void showDialog(FragmentManager fm, String serviceName) {
         ActivateServiceOnWebDialog dialog = new ActivateServiceOnWebDialog();
         Bundle bundle = new Bundle();
         bundle.putString("SERVICE_NAME", serviceName);

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import com.ixtatia.ldsso.LDSSO;
 import android.content.Context;
 import android.content.Intent;

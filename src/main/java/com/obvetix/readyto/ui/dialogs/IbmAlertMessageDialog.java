@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.OnClick;
 
 import unnamed.BaseDialog;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Service alert that closes itself after five seconds on screen, or when its button is pressed. A
@@ -109,7 +109,7 @@ public class IbmAlertMessageDialog extends BaseDialog {
     /**
      * The service name travels in arguments so it survives re-creation of the fragment.
      */
-    public static void showServiceAlert(lh fragmentManager, String serviceName) {
+    public static void showServiceAlert(FragmentManager fragmentManager, String serviceName) {
 
         IbmAlertMessageDialog dialog = new IbmAlertMessageDialog();
 

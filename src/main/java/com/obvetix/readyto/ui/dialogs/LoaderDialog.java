@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import unnamed.BaseDialog;
 import unnamed.LanguageUtils;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Non-cancelable dialog showing an icon and a title. The caller keeps the returned instance to
@@ -71,7 +71,7 @@ public class LoaderDialog extends BaseDialog {
     /**
      * Returns the dialog so the caller can dismiss it when loading ends.
      */
-    public static LoaderDialog showLoader(lh fragmentManager, int icon, int title) {
+    public static LoaderDialog showLoader(FragmentManager fragmentManager, int icon, int title) {
 
         LoaderDialog dialog = new LoaderDialog();
 

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -20,7 +21,7 @@ import com.obvetix.uikit.controls.widgets.CustomButton;
 
 import unnamed.BaseDialog;
 import unnamed.LanguageUtils;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * General message dialog with an icon, an optional title, a plain or HTML message and an optional
@@ -119,11 +120,11 @@ public class MessageDialog extends BaseDialog {
     /**
      * Uses a fixed icon and a fixed title resource.
      */
-    public static void showMessage(lh fragmentManager, String message) {
+    public static void showMessage(FragmentManager fragmentManager, String message) {
         showMessageWithIcon(fragmentManager, 2131165461, 2131821517, message);
     }
 
-    public static void showMessageWithIcon(lh fragmentManager, int icon, int title, String message) {
+    public static void showMessageWithIcon(FragmentManager fragmentManager, int icon, int title, String message) {
 
         MessageDialog dialog = new MessageDialog();
 
@@ -136,7 +137,7 @@ public class MessageDialog extends BaseDialog {
         dialog.show(fragmentManager, TAG);
     }
 
-    public static void showHtmlMessage(lh fragmentManager, int icon, int title, String message,
+    public static void showHtmlMessage(FragmentManager fragmentManager, int icon, int title, String message,
                                        boolean isHtmlMessage, boolean showTitle, String buttonText) {
 
         MessageDialog dialog = new MessageDialog();
@@ -154,7 +155,7 @@ public class MessageDialog extends BaseDialog {
         dialog.show(fragmentManager, TAG);
     }
 
-    public static void showMessageWithStringTitle(lh fragmentManager,
+    public static void showMessageWithStringTitle(FragmentManager fragmentManager,
                                                   int icon, String title, String message) {
         MessageDialog dialog = new MessageDialog();
 

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +21,7 @@ import java.io.File;
 import unnamed.BaseDialog;
 import unnamed.ImageLoader;
 import unnamed.LanguageUtils;
-import unnamed.lh;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Shows an order's picture, or the order's initials when no picture file exists, together with a
@@ -118,7 +119,7 @@ public class PictureDialog extends BaseDialog {
         cancelDialog();
     }
 
-    public static void showPicture(lh fragmentManager, String title, String message, Order activeOrder) {
+    public static void showPicture(FragmentManager fragmentManager, String title, String message, Order activeOrder) {
 
         PictureDialog dialog = new PictureDialog();
 

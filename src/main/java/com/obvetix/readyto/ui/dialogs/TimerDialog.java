@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -18,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import unnamed.AppDialog;
 import unnamed.BaseDialog;
 import unnamed.TranslationUtils;
 
@@ -143,7 +143,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     /**
      * Stores every option; the title is always looked up through the resource path.
      */
-    public static AppDialog newInstance(@DrawableRes int iconResId,
+    public static BaseDialog newInstance(@DrawableRes int iconResId,
                                         @StringRes int titleResId,
                                         String dialogMessage,
                                         @StringRes int buttonOneResId,
@@ -169,7 +169,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
      * The switch flag is not stored, so getBoolean yields false and the buttons keep their
      * styling.
      */
-    public static AppDialog newVerticalInstance(@DrawableRes int iconResId,
+    public static BaseDialog newVerticalInstance(@DrawableRes int iconResId,
                                                 @StringRes int titleResId,
                                                 String dialogMessage,
                                                 @StringRes int buttonOneResId,
@@ -194,7 +194,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     /**
      * The title string is shown as given, with buttons side by side and not switched.
      */
-    public static AppDialog newInstanceWithTitleString(@DrawableRes int iconResId,
+    public static BaseDialog newInstanceWithTitleString(@DrawableRes int iconResId,
                                                        String title,
                                                        String dialogMessage,
                                                        @StringRes int buttonOneResId,
@@ -217,7 +217,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     /**
      * Fixed icon and button texts with request code 2, stacked and with swapped styling.
      */
-    public static AppDialog newVerticalSwitchedInstance(String title, String dialogMessage) {
+    public static BaseDialog newVerticalSwitchedInstance(String title, String dialogMessage) {
         TwoChoiceMessageDialog dialog = new TwoChoiceMessageDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("arg_dialog_icon", 2131165948);
@@ -236,7 +236,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     /**
      * Same as newVerticalInstance with the buttons side by side.
      */
-    public static AppDialog newHorizontalInstance(@DrawableRes int iconResId,
+    public static BaseDialog newHorizontalInstance(@DrawableRes int iconResId,
                                                   @StringRes int titleResId,
                                                   String dialogMessage,
                                                   @StringRes int buttonOneResId,
@@ -246,7 +246,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
 
     }
 
-    public static AppDialog newStringInstance(@DrawableRes int iconResId,
+    public static BaseDialog newStringInstance(@DrawableRes int iconResId,
                                               String title,
                                               String dialogMessage,
                                               @StringRes int buttonOneResId,
@@ -257,7 +257,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     }
 
     // Single-button dialog: the first button is hidden by passing -1
-    public static AppDialog newMessageInstance(String message) {
+    public static BaseDialog newMessageInstance(String message) {
         // Button 2 reuses the title resource for its text; clicks report request code 1002.
         return newHorizontalInstance(2131165461, 2131821673, message, -1, 2131821673, 1002);
 

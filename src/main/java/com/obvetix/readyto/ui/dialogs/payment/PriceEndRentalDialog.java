@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.dialogs.payment;
 
+import com.obvetix.readyto.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
