@@ -1,12 +1,16 @@
 package com.obvetix.readyto.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
 import java.util.Date;
 import java.util.UUID;
 
 /**
  * A booking request for a shared vehicle.
  */
-public class Order {
+public class Order implements Parcelable, Serializable {
 
     public enum OrderStatus {
         PENDING, ACCEPTED, DECLINED, CANCELED_BY_USER, CANCELED_BY_OWNER, FULFILLED, UNKNOWN,
@@ -59,4 +63,27 @@ public class Order {
     public String lastName;
     public String startMileageText;
     public String endMileageText;
+    public String imageName;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<Order> CREATOR = new Creator<Order>() {
+        @Override
+        public Order createFromParcel(Parcel source) {
+            return (Order) source.readSerializable();
+        }
+
+        @Override
+        public Order[] newArray(int size) {
+            return new Order[size];
+        }
+    };
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import unnamed.R;
-import unnamed.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Updates a {@link android.view.View} based on the number of pages in a
@@ -51,16 +51,16 @@ public class CircleVPIndicator extends View implements ViewPager.OnPageChangeLis
 			radius = a.getDimensionPixelSize(R.styleable.CircleVPIndicator_circleVPRadius, 5);
 			margin = a.getDimensionPixelSize(R.styleable.CircleVPIndicator_circleVPMargin, 5);
 			color = a.getColor(R.styleable.CircleVPIndicator_circleVPColor,
-					ContextColors.getColor(context, R.color.colorPrimary));
+					ContextCompat.getColor(context, R.color.colorPrimary));
 			selectedColor = a.getColor(R.styleable.CircleVPIndicator_circleVPSelectedColor,
-					ContextColors.getColor(context, R.color.colorPrimary));
+					ContextCompat.getColor(context, R.color.colorPrimary));
 			animate = a.getBoolean(R.styleable.CircleVPIndicator_circleVPAnimate, true);
 			a.recycle();
 		} else {
 			radius = 5;
 			margin = 5;
-			color = ContextColors.getColor(context, R.color.colorPrimary);
-			selectedColor = ContextColors.getColor(context, R.color.colorPrimary);
+			color = ContextCompat.getColor(context, R.color.colorPrimary);
+			selectedColor = ContextCompat.getColor(context, R.color.colorPrimary);
 			animate = true;
 		}
 		paint = new Paint();

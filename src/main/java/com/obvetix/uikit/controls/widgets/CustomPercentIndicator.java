@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.R;
-import unnamed.hd;
+import androidx.core.content.ContextCompat;
 
 /**
  * Horizontal bar that draws the filled share of percent over a full-width grey track.
@@ -42,7 +42,7 @@ public class CustomPercentIndicator extends View {
         try {
             // Defaults to 0 when the layout gives no percent.
             percent = ta.getInteger(R.styleable.CustomPercentIndicator_percent, 0);
-            backgroundColor = hd.c(getContext(), R.color.smartLightGray);
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.smartLightGray);
             highColor = ta.getColor(R.styleable.CustomPercentIndicator_colorHigh, Color.rgb(0, 173, 239));
             lowColor = ta.getColor(R.styleable.CustomPercentIndicator_colorLow, Color.rgb(206, 7, 32));
         } finally {

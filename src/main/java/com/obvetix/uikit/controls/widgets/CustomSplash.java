@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import unnamed.R;
-import unnamed.hd;
+import androidx.core.content.ContextCompat;
 
 /**
  * Splash that fills the view with the splash colour and grows a circle from the centre over 350
@@ -50,7 +50,7 @@ public class CustomSplash extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
-        paint.setColor(hd.c(getContext(), R.color.whiteThree));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.whiteThree));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CustomSplash extends View {
         super.onDraw(canvas);
         long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed < duration) {
-            canvas.drawColor(hd.c(getContext(), R.color.splashScreenColor));
+            canvas.drawColor(ContextCompat.getColor(getContext(), R.color.splashScreenColor));
             float progress = (float) elapsed / duration;
 
             // A 1080 x 1920 view gives maxRadius 1101, half the diagonal, so the circle reaches

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import java.util.Calendar;
 
-import unnamed.AppDialog;
 import unnamed.BaseDialog;
 
 /**
@@ -104,7 +103,7 @@ public class SelectExpiryDateDialog extends BaseDialog
         }
     }
 
-    public static AppDialog newInstance(final int month, final int year)
+    public static BaseDialog newInstance(final int month, final int year)
     {
         SelectExpiryDateDialog dialog = new SelectExpiryDateDialog();
 
