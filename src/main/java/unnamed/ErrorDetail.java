@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +14,7 @@ import java.util.Objects;
 public final class ErrorDetail   {
   
   
-  @JsonTypeAdapter(value = ErrorCode.ErrorCodeAdapter.class)
+  @JsonAdapter(value = ErrorCode.ErrorCodeAdapter.class)
   public enum ErrorCode {
     INTERNALSERVERERROR("InternalServerError"),
     VALIDATIONERROR("ValidationError"),

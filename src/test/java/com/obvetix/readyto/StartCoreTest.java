@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,6 +17,8 @@ import com.ixtatia.ldsso.LDSSO;
 import com.ixtatia.ldsso.LDSSONotificationReceiver;
 import com.ixtatia.ldsso.data.LegalInfoPackageList;
 import com.ixtatia.ldsso.data.LegalInfoType;
+import com.ixtatia.ldsso.gui.LegalInfoActivity;
+import com.ixtatia.ldsso.manager.PersistenceManager;
 import com.ixtatia.ldsso.service.LDSSOService;
 
 import org.junit.After;
@@ -28,6 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +49,7 @@ import unnamed.TokenResponse2;
 
 /**
  * J01 config and J02 token through the app's API client, J62 legal update check through the
- * legal module's service, all against the backend stand-in. (ReadyToApp joins once the services
+ * legal module's service and its document view, all against the backend stand-in. (ReadyToApp joins once the services
  * module's DriverManager and FrameworkInterface compile; until then the plain Application hosts.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +117,24 @@ public class StartCoreTest {
         await(() -> required.get() != null);
         assertFalse(required.get());
         assertNull(fetched.get());
+    }
+
+    @Test
+    public void documentViewStoresTheBundledDocumentsSoAcceptingWorksOffline() throws Exception {
+        Intent intent = new Intent(app, LegalInfoActivity.class)
+                .putExtra("viewFromDataProtectionDialog", true)
+                .putExtra("ExtraAppIdentifier", LDSSO.APP_IDENTIFIER)
+                .putExtra("ExtraLegalInfoLanguage", "DE")
+                .putExtra("ExtraLegalInfoType", "termsOfUse")
+                .putParcelableArrayListExtra("extra_local_legal_info_package_list",
+                        new ArrayList<>(LegalInfoRepository.getLegalInfoPackages()));
+        LegalInfoActivity activity = Robolectric.buildActivity(LegalInfoActivity.class, intent).setup().get();
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Terms of use"));
+
+        LDSSO.acceptTermsOfUse(app, LDSSO.APP_IDENTIFIER);
+        assertTrue(new PersistenceManager(app).loadLegalInfoPackageList(LDSSO.APP_IDENTIFIER)
+                .getLegalStatus().getAccepted());
     }
 
     private void runUpdateCheck() {
