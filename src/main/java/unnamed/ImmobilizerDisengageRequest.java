@@ -1,4 +1,8 @@
 package unnamed;
 
 public class ImmobilizerDisengageRequest {
+
+    public double latitude;
+
+    public double longitude;
 }

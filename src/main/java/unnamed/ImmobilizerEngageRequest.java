@@ -1,4 +1,8 @@
 package unnamed;
 
 public class ImmobilizerEngageRequest {
+
+    public double latitude;
+
+    public double longitude;
 }

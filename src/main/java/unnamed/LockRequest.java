@@ -1,4 +1,8 @@
 package unnamed;
 
 public class LockRequest {
+
+    public double latitude;
+
+    public double longitude;
 }

@@ -17,6 +17,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import com.obvetix.rest.api.generated.customer.service.CustomersApi;
+import java.lang.ref.WeakReference;
+import java.util.UUID;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Static entry to the backend calls: each member hands on to AppApiClient and maps the answer to
@@ -542,6 +549,398 @@ public final class RemoteApi {
             @Override
             public void onSuccess(Boolean result) {
                 callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    // Owner dashboard, vehicle control and account menu calls.
+
+    private static <T> ResultCallback2<Boolean, ApiError> commandCallback(final ResultCallback2 callback) {
+        return new ResultCallback2<Boolean, ApiError>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onErrorResponse(ApiError errorResponse) {
+                callback.onErrorResponse(DtoMapper.toRestApiError(errorResponse));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        };
+    }
+
+    private static CustomersApi customers(Context context) {
+        return RetrofitFactory.createAuthService(ApiConfigHolder.getConfig(context), CustomersApi.class,
+                client(context).getHttpClient(), new WeakReference<>(context), null);
+    }
+
+    private static <T> void enqueue(Call<T> call, final Callback2<T> callback) {
+        call.enqueue(new retrofit2.Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
+                } else {
+                    callback.onFailure(new ApiException(response.message()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchOrders(Context context, String reference, String tag, final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, null, tag, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchRentals(Context context, String reference, String tag, final Callback2<List<Rental>> callback) {
+        client(context).getVehicleRentals(context, reference, tag, new Callback2<VehicleRentals>() {
+            @Override
+            public void onSuccess(VehicleRentals result) {
+                List<Rental> rentals = new ArrayList<>();
+                if (result != null && result.rentals != null) {
+                    for (RentalOrder dto : result.rentals) {
+                        rentals.add(DtoMapper.toRental(dto));
+                    }
+                }
+                callback.onSuccess(rentals);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchImage(Context context, UUID id, String tag, Callback2<byte[]> callback) {
+        client(context).getCustomerProfilePicture(context, id, tag, callback);
+    }
+
+    public static void downloadPicture(Context context, UUID id, String tag, Callback2<byte[]> callback) {
+        fetchImage(context, id, tag, callback);
+    }
+
+    public static void getUserPhoto(Context context, UUID id, String tag, Callback2<byte[]> callback) {
+        fetchImage(context, id, tag, callback);
+    }
+
+    public static void getProfilePicture(Context context, String tag, Callback2<byte[]> callback) {
+        client(context).getOwnProfilePicture(context, tag, callback);
+    }
+
+    public static void uploadProfilePicture(Context context, byte[] image, String tag, Callback2<Object> callback) {
+        client(context).postProfilePicture(context, RequestBody.create(MediaType.parse("image/jpeg"), image), tag, callback);
+    }
+
+    public static void fetchNotificationSettings(Context context, String reference, String tag,
+                                                 final Callback2<NotificationSettings> callback) {
+        enqueue(customers(context).getContactPreferencesUsingGET(), new Callback2<ContactPreferences>() {
+            @Override
+            public void onSuccess(ContactPreferences result) {
+                NotificationSettings settings = new NotificationSettings();
+                if (result != null) {
+                    settings.pushEnabled = Boolean.TRUE.equals(result.pushNotifications);
+                    settings.emailEnabled = Boolean.TRUE.equals(result.emailNotifications);
+                    settings.privateMode = Boolean.TRUE.equals(result.privateMode);
+                }
+                callback.onSuccess(settings);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void lockVehicle(Context context, String reference, String tag, ResultCallback2 callback) {
+        client(context).lockVehicleByVin(context, reference, tag, commandCallback(callback));
+    }
+
+    public static void unlockVehicle(Context context, String reference, String tag, ResultCallback2 callback) {
+        client(context).unlockVehicleByVin(context, reference, tag, commandCallback(callback));
+    }
+
+    public static void lock(Context context, String reference, String tag, ResultCallback2 callback) {
+        lockVehicle(context, reference, tag, callback);
+    }
+
+    public static void unlock(Context context, String reference, String tag, ResultCallback2 callback) {
+        unlockVehicle(context, reference, tag, callback);
+    }
+
+    public static void lockWithLocation(Context context, String reference, double latitude, double longitude,
+                                        String tag, ResultCallback2 callback) {
+        LockRequest request = new LockRequest();
+        request.latitude = latitude;
+        request.longitude = longitude;
+        client(context).lockVehicle(context, reference, request, tag, commandCallback(callback));
+    }
+
+    public static void unlockWithLocation(Context context, String reference, double latitude, double longitude,
+                                          String tag, ResultCallback2 callback) {
+        UnlockRequest request = new UnlockRequest();
+        request.latitude = latitude;
+        request.longitude = longitude;
+        client(context).unlockVehicle(context, reference, request, tag, commandCallback(callback));
+    }
+
+    public static void engageImmobilizer(Context context, String reference, double latitude, double longitude,
+                                         String tag, ResultCallback2 callback) {
+        ImmobilizerEngageRequest request = new ImmobilizerEngageRequest();
+        request.latitude = latitude;
+        request.longitude = longitude;
+        client(context).engageImmobilizer(context, reference, request, tag, commandCallback(callback));
+    }
+
+    public static void disengageImmobilizer(Context context, String reference, double latitude, double longitude,
+                                            String tag, ResultCallback2 callback) {
+        ImmobilizerDisengageRequest request = new ImmobilizerDisengageRequest();
+        request.latitude = latitude;
+        request.longitude = longitude;
+        client(context).disengageImmobilizer(context, reference, request, tag, commandCallback(callback));
+    }
+
+    public static void fetchVehicleStatus(Context context, String reference, String tag, final Callback2<ProfileDto> callback) {
+        client(context).getVehicleStatus(context, reference, tag, new Callback2<Vehicle2>() {
+            @Override
+            public void onSuccess(Vehicle2 result) {
+                callback.onSuccess(DtoMapper.toProfile(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchReadyToShareVehicleStatus(Context context, String reference, String tag, Callback2<ProfileDto> callback) {
+        fetchVehicleStatus(context, reference, tag, callback);
+    }
+
+    public static void fetchProfile(Context context, String reference, String tag, Callback2 callback) {
+        fetchVehicleStatus(context, reference, tag, callback);
+    }
+
+    public static void fetchProfileLegacy(Context context, String reference, String tag, Callback2 callback) {
+        fetchVehicleStatus(context, reference, tag, callback);
+    }
+
+    public static void fetchHomeZone(Context context, String tag, final Callback2<TripRecord> callback) {
+        client(context).getDefaultHomezone(context, tag, new Callback2<HomeZoneResponse>() {
+            @Override
+            public void onSuccess(HomeZoneResponse result) {
+                callback.onSuccess(result == null || result.data == null ? null : DtoMapper.toLocation(result.data));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void getDropServiceStatus(Context context, String reference, String tag, final Callback2<TimeSlot> callback) {
+        client(context).getDropStatus2(context, reference, tag, new Callback2<ServiceStatus>() {
+            @Override
+            public void onSuccess(ServiceStatus result) {
+                callback.onSuccess(DtoMapper.toDateRange(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void logout(Context context, String tag, Callback2<Object> callback) {
+        AppApiClient.logout(context);
+        callback.onSuccess(null);
+    }
+
+    public static void deactivateAccount(Context context, String tag, Callback2<Void> callback) {
+        client(context).deleteCustomer(context, tag, callback);
+    }
+
+    public static void fetchAccountStatus(Context context, String reference, String tag, Callback2<ContactDetails> callback) {
+        fetchContactDetails(context, reference, tag, callback);
+    }
+
+    public static void updateCustomerProfile(Context context, String firstName, String lastName, String phone,
+                                             String cellphone, String birthday, String sex, String street,
+                                             String postalCode, String city, Customer.DistanceUnit mileageUnit,
+                                             Boolean analyticsEnabled, String tag, final Callback2<Object> callback) {
+        updateCustomer(context, firstName, lastName, phone, cellphone, birthday, sex, street, postalCode, city,
+                mileageUnit, analyticsEnabled, tag, new Callback2<Void>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                        callback.onSuccess(null);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        callback.onFailure(throwable);
+                    }
+                });
+    }
+
+    public static void enableNotifications(Context context, String language, String tag, final Callback2<Object> callback) {
+        updateNotifications(context, tag, language, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void disableNotifications(Context context, String tag, final Callback2<Object> callback) {
+        TokenBody body = new TokenBody();
+        body.token = UserPreferences.getInstance(context).getString("user_preferences.push_token", null);
+        client(context).deregisterDevice2(context, body, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void activateService(Context context, String reference, String serviceName, String tag,
+                                       final Callback2<Void> callback) {
+        client(context).activateService(context, serviceActivation(reference, serviceName), tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void deactivateService(Context context, String reference, String serviceName, String tag,
+                                         Callback2<Boolean> callback) {
+        client(context).deactivateService(context, serviceActivation(reference, serviceName), tag, callback);
+    }
+
+    private static ServiceActivationDto serviceActivation(String reference, String serviceName) {
+        ServiceActivationDto dto = new ServiceActivationDto();
+        dto.serviceName = serviceName;
+        if (reference != null) {
+            dto.vehicles.add(reference);
+        }
+        return dto;
+    }
+
+    public static void fetchShareEmailsToggle(Context context, String reference, String tag, final Callback2<Toggle> callback) {
+        enqueue(customers(context).getContactPreferencesUsingGET(), new Callback2<ContactPreferences>() {
+            @Override
+            public void onSuccess(ContactPreferences result) {
+                NotificationSettings2 settings = new NotificationSettings2();
+                settings.emailNotifications = result == null ? null : result.emailNotifications;
+                callback.onSuccess(DtoMapper.toSimpleDto(settings));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void loadServiceSettings(Context context, String reference, String tag, Callback2<Toggle> callback) {
+        fetchShareEmailsToggle(context, reference, tag, callback);
+    }
+
+    public static void updateShareEmailsToggle(Context context, String reference, final boolean enabled, String tag,
+                                               final Callback2<Toggle> callback) {
+        ContactPreferences preferences = new ContactPreferences();
+        preferences.emailNotifications = enabled;
+        enqueue(customers(context).updateContactPreferencesUsingPUT(preferences), new Callback2<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                Toggle toggle = new Toggle();
+                toggle.enabled = enabled;
+                callback.onSuccess(toggle);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchCarLocation(Context context, String reference, String tag,
+                                        final Callback2<com.obvetix.readyto.models.Location> callback) {
+        client(context).getVehiclePosition(context, reference, tag, new Callback2<VehiclePosition>() {
+            @Override
+            public void onSuccess(VehiclePosition result) {
+                com.obvetix.readyto.models.Location location = new com.obvetix.readyto.models.Location();
+                if (result != null && result.latitude != null && result.longitude != null) {
+                    location.carLocationAvailable = true;
+                    location.latitude = result.latitude;
+                    location.longitude = result.longitude;
+                }
+                callback.onSuccess(location);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void fetchActiveOrderReference(Context context, String reference, String tag,
+                                                 final Callback2<String> callback) {
+        client(context).getVehicleActiveRental(context, reference, tag, new Callback2<VehicleActiveRental>() {
+            @Override
+            public void onSuccess(VehicleActiveRental result) {
+                callback.onSuccess(result == null ? null : result.orderId);
             }
 
             @Override

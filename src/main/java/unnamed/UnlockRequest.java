@@ -1,4 +1,8 @@
 package unnamed;
 
 public class UnlockRequest {
+
+    public double latitude;
+
+    public double longitude;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
 public class VehicleActiveRental {
+
+    public String orderId;
 }

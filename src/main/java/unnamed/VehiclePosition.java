@@ -1,4 +1,8 @@
 package unnamed;
 
 public class VehiclePosition {
+
+    public Double latitude;
+
+    public Double longitude;
 }
