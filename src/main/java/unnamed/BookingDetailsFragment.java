@@ -104,9 +104,9 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
         // Fuel consumption - length
         if (SessionManager.getInstance(c).electric) {
-            tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_range_hint));
+            tripFuelConsumptionTV.setText(LanguageUtils.translateResource(c, R.string.trip_details_trip_range_hint));
         } else {
-            tripFuelConsumptionTV.setText(TranslationUtils.translateString(c, R.string.trip_details_trip_consumption));
+            tripFuelConsumptionTV.setText(LanguageUtils.translateResource(c, R.string.trip_details_trip_consumption));
         }
 
         // Tank level
@@ -120,11 +120,11 @@ public class BookingDetailsFragment extends BookingBaseFragment {
 
         // The comment is read-only by default. NEW_BOOKING re-enables it and clears it.
         commentView.setVisibility(View.VISIBLE);
-        commentET.setHint(TranslationUtils.translateString(c, R.string.order_details_text_ph));
+        commentET.setHint(LanguageUtils.translateResource(c, R.string.order_details_text_ph));
         commentET.setText(order.message);
         commentET.setEnabled(false);
 
-        commentRecipientTV.setText(String.format(TranslationUtils.translateString(c, R.string.order_details_text_title), order.ownerFirstName));
+        commentRecipientTV.setText(String.format(LanguageUtils.translateResource(c, R.string.order_details_text_title), order.ownerFirstName));
 
         // Each case overrides the defaults set above, so this switch must run after them. Statuses
         // without a case keep those defaults.
@@ -136,7 +136,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 tripDistanceHeaderTV.setText(R.string.trip_details_trip_distance_limit);
 
                 headerStripeMessageTV.setText(String.format("%s %s", Utils.joinNames(order.ownerFirstName, order.ownerLastName),
-                        TranslationUtils.translateString(c, R.string.order_details_status_pending)));
+                        LanguageUtils.translateResource(c, R.string.order_details_status_pending)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stopwatch, 0, 0, 0);
                 headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.brown_dark));
 
@@ -148,7 +148,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
             case ACCEPTED:
                 setTitle2(getString(R.string.order_activity_status_accepted_title));
 
-                headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
+                headerStripeMessageTV.setText(String.format(LanguageUtils.translateResource(c,
                         R.string.order_details_status_accepted), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_check_circle, 0, 0, 0);
                 headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.turquoise_dark));
@@ -199,7 +199,7 @@ public class BookingDetailsFragment extends BookingBaseFragment {
                 setTitle2(getString(R.string.order_details_status_declined_title));
                 tripView.setVisibility(View.GONE);
 
-                headerStripeMessageTV.setText(String.format(TranslationUtils.translateString(c,
+                headerStripeMessageTV.setText(String.format(LanguageUtils.translateResource(c,
                         R.string.order_details_status_declined), Utils.joinNames(order.ownerFirstName, order.ownerLastName)));
                 headerStripeMessageTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.chevron_disabled, 0, 0, 0);
                 headerStripeMessageTV.setBackgroundColor(ContextCompat.getColor(c, R.color.grey_45));

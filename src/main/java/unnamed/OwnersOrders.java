@@ -1,4 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public class OwnersOrders {
+    public List<ShareOwnerOrder> orders;
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
 public class PermissionDeleteRequest {
+    public String customerId;
+    public String service;
 }

@@ -550,4 +550,184 @@ public final class RemoteApi {
             }
         });
     }
+
+
+    // Share: the owner's bookings and rentals, answers to bookings, booking requests, invites and
+    // permissions
+
+    /**
+     * The orders of the owner's vehicle.
+     */
+    public static void fetchOrders(Context context, String vin, String tag, final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, vin, tag, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The rentals of the owner's vehicle.
+     */
+    public static void fetchRentals(Context context, String vin, String tag, final Callback2<List<Rental>> callback) {
+        client(context).getVehicleRentals(context, vin, tag, new Callback2<VehicleRentals>() {
+            @Override
+            public void onSuccess(VehicleRentals result) {
+                List<Rental> rentals = new ArrayList<>();
+                if (result != null && result.rentals != null) {
+                    for (RentalOrder dto : result.rentals) {
+                        rentals.add(DtoMapper.toRental(dto));
+                    }
+                }
+                callback.onSuccess(rentals);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void acceptOrder(Context context, String orderId, String tag, Callback2<Boolean> callback) {
+        client(context).acceptOrder(context, orderId, tag, callback);
+    }
+
+    public static void declineOrder(Context context, String orderId, String tag, Callback2<Boolean> callback) {
+        client(context).declineOrder(context, orderId, tag, callback);
+    }
+
+    public static void cancelOrder(Context context, String orderId, String tag, Callback2<Boolean> callback) {
+        client(context).cancelOrder(context, orderId, tag, callback);
+    }
+
+    /**
+     * Sends the order as a booking request. Success carries the created orders, an error answer its
+     * RestApiError.
+     */
+    public static void requestBooking(Context context, Order order, String tag, final ResultCallback2 callback) {
+        NewOrder newOrder = new NewOrder();
+        newOrder.vin = order.vin;
+        newOrder.plannedStartAt = isoDate(order.plannedStartAt);
+        newOrder.plannedEndAt = isoDate(order.plannedEndAt);
+        newOrder.message = order.message;
+        List<NewOrder> newOrders = new ArrayList<>();
+        newOrders.add(newOrder);
+        client(context).postOrders(context, newOrders, tag, new ResultCallback2<OrderPage, ApiError>() {
+            @Override
+            public void onSuccess(OrderPage result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareUserOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderDetail(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onErrorResponse(ApiError errorResponse) {
+                callback.onErrorResponse(DtoMapper.toRestApiError(errorResponse));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Where the vehicle's owner lives.
+     */
+    public static void fetchAddress(Context context, String vin, String tag, final Callback2 callback) {
+        client(context).getVehicleOwnerInformation2(context, vin, tag, new Callback2<VehicleOwner>() {
+            @Override
+            public void onSuccess(VehicleOwner result) {
+                PostalAddress address = new PostalAddress();
+                if (result != null) {
+                    address.street = result.street;
+                    address.city = result.city;
+                }
+                callback.onSuccess(address);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The drivers who may use the vehicle.
+     */
+    public static void fetchVehiclePermissions(Context context, String vin, String tag, final Callback2<List<VehicleAssignment>> callback) {
+        client(context).getVehiclePermissions2(context, vin, tag, new Callback2<List<VehiclePermission>>() {
+            @Override
+            public void onSuccess(List<VehiclePermission> result) {
+                List<VehicleAssignment> assignments = new ArrayList<>();
+                if (result != null) {
+                    for (VehiclePermission permission : result) {
+                        VehicleAssignment assignment = new VehicleAssignment();
+                        assignment.id = permission.id;
+                        assignment.owner = permission.customer;
+                        assignment.status = permission.status;
+                        assignments.add(assignment);
+                    }
+                }
+                callback.onSuccess(assignments);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Invites the e-mail address to share the vehicle.
+     */
+    public static void inviteUser(Context context, String email, String vin, String tag, Callback2 callback) {
+        InviteCustomerRequest request = new InviteCustomerRequest();
+        request.email = email;
+        request.vin = vin;
+        request.service = "readyToShare";
+        client(context).inviteCustomerForService(context, request, tag, callback);
+    }
+
+    /**
+     * Takes the service's permission for the vehicle from the customer.
+     */
+    public static void removeUser(Context context, String vin, String service, String customerId, String tag, Callback2<Boolean> callback) {
+        PermissionDeleteRequest request = new PermissionDeleteRequest();
+        request.customerId = customerId;
+        request.service = service;
+        client(context).deleteVehiclePermission2(context, vin, request, tag, callback);
+    }
+
+    /**
+     * UTC, in the form Utils.parseIsoDate reads first.
+     */
+    private static String isoDate(java.util.Date date) {
+        if (date == null) {
+            return null;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
 public class VehiclePermission {
+    public String id;
+    public VehiclePermissionCustomer customer;
+    public Registration status;
 }

@@ -1,4 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public class VehicleRentals {
+    public List<RentalOrder> rentals;
 }

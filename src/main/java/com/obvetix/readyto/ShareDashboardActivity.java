@@ -21,7 +21,7 @@ import com.ibm.cio.be.daimler.readyTo.general.utils.ContextWrapper;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseInviteFragment;
 import unnamed.BaseShareRegistrationFragment;
 import unnamed.DamageFragment;
@@ -155,9 +155,9 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
             }
         }
         // The flag is cleared right after the onboarding is shown, so it appears at most once.
-        if (AppPreferences.getInstance(this).isShareOnboarding()) {
+        if (UserPreferences.getInstance(this).isShareOnboarding()) {
             ReadyToApp.getFrameworkInstance().showShareOnboarding(this, getSupportFragmentManager());
-            AppPreferences.getInstance(this).markShareOnboardingDone();
+            UserPreferences.getInstance(this).markShareOnboardingDone();
         }
     }
 

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import androidx.core.content.ContextCompat;
 import unnamed.ImageCache;
 import unnamed.ItemClickSupport;
@@ -107,7 +107,7 @@ public final class MyBookingsListAdapter extends RecyclerView.Adapter<RecyclerVi
             if (customerFlag) {
                 fullName = Utils.joinNames(order.userFirstName, order.userLastName);
                 initials = Utils.initials(order.userFirstName, order.userLastName);
-                AppPreferences.getInstance(context).getString("user_preferences.first_name", null);
+                UserPreferences.getInstance(context).getString("user_preferences.first_name", null);
                 photoUrl = order.userPhoto;
             } else {
                 fullName = Utils.joinNames(order.ownerFirstName, order.ownerLastName);
