@@ -21,8 +21,7 @@ public class OwnerFinishBookingActivity extends BaseOnTopActivity {
         setTitle(R.string.booking_finished);
 
         // The fragment is created without arguments, so the rental is handed over through
-        // SessionManager. Store it before showFragment.
-        SessionManager.getInstance(OwnerFinishBookingActivity.this).setFinishedRental((FinishedRental) getIntent().getParcelableExtra("finished_rental"));
+        // SessionManager; start stores it there.
         showFragment(OwnerBookingFinishedFragment.newInstance(), OwnerBookingFinishedFragment.TAG, false);
     }
 
@@ -32,7 +31,7 @@ public class OwnerFinishBookingActivity extends BaseOnTopActivity {
     public static void start(Context context, FinishedRental finishedRental) {
         if (context != null) {
             Intent intent = new Intent(context, OwnerFinishBookingActivity.class);
-            intent.putExtra("finished_rental", finishedRental);
+            SessionManager.getInstance(context).setFinishedRental(finishedRental);
             context.startActivity(intent);
         }
     }

@@ -152,7 +152,7 @@ public class OwnerBookingFinishedFragment extends BaseFragment {
 
         FinishedRental rental = OwnerBookingFinishedFragment.this.rental;
         CostValue cost = OwnerBookingFinishedFragment.this.rental.cost;
-        String customerName = order.customerName;
+        String customerName = Utils.joinNames(order.userFirstName, order.userLastName);
         if (!TextUtils.isEmpty(customerName)) {
           titleTV.setText(String.format(
               LanguageUtils.translateResource(context, R.string.title_finished_trip), customerName));

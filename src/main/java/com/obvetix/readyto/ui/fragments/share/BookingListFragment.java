@@ -126,7 +126,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 				// distributeOrdersToTabs writes pending owner requests there.
 				ordersByTab.add(new ArrayList<>());
 			}
-			FontManager.getInstance(getContext()).applyStyle(tabLayout, FontStyle.BOLD);
+			FontManager.getInstance(getContext()).applyToChildren(tabLayout, FontStyle.BOLD);
 			tabLayout.addOnTabSelectedListener(this);
 		}
 

@@ -52,7 +52,7 @@ public class InviteGroupsFragment extends BookingActionFragment {
 
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
-        adapter = new InviteGroupAdapter(new InviteGroupAdapter.Listener() {
+        adapter = new InviteGroupAdapter(new InviteGroupAdapter.Callback2() {
             @Override public void onPriceChanged(int groupIndex, int usersCount) {
                 MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_error_warning, groupIndex,
                     LanguageUtils.translateResource(getContext(), usersCount));
@@ -103,8 +103,8 @@ public class InviteGroupsFragment extends BookingActionFragment {
                 // Each change replaces the adapter's whole list with the result of
                 // Utils.ensureDefaultEntries, not the raw session list.
                 List<CostBreakdown> groups = Utils.ensureDefaultEntries(context, items);
-                adapter.groups.clear();
-                adapter.groups.addAll(groups);
+                adapter.items.clear();
+                adapter.items.addAll(groups);
                 adapter.notifyDataSetChanged();
             });
     }

@@ -344,9 +344,9 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
         super.setProgressVisible(true);
         // Relocation sends the chosen group's title together with the user's id.
         PaymentClient.confirmPayment(getContext(), newGroup.title, user.id, requestId,
-            new Callback2<String>() {
+            new Callback2<Boolean>() {
               @Override
-              public final void onSuccess(String s) {
+              public final void onSuccess(Boolean s) {
                 setProgressVisible(false);
                 // The caller is refreshed before the screen closes, and this happens even when no
                 // activity is attached.
