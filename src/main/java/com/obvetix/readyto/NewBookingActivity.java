@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.ui.fragments.share.BookingNewFragment;
 import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
 
@@ -36,7 +37,7 @@ public class NewBookingActivity extends BaseOnTopActivity implements BookingDeta
         super.initContent(savedInstanceState);
         // The title is recomputed whenever the back stack changes.
         getSupportFragmentManager().addOnBackStackChangedListener(this::updateTitle);
-        showFragment(BookingNewFragment.newInstance(getIntent().getParcelableExtra("vehicle_information")),
+        showFragment(BookingNewFragment.newInstance((VehicleInformation) getIntent().getSerializableExtra("vehicle_information")),
                 BookingNewFragment.TAG,
                 false);
     }

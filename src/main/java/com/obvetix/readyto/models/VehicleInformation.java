@@ -3,6 +3,6 @@ package com.obvetix.readyto.models;
 /**
  * Information about a vehicle; type is "electric" for an electric car.
  */
-public class VehicleInformation {
+public class VehicleInformation implements java.io.Serializable {
     public String type;
 }
