@@ -13,6 +13,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
@@ -140,6 +142,22 @@ public class ParkMapTest {
         DaimlerMapsActivity activity = startParkMap();
         activity.findViewById(R.id.upper).performClick();
         assertEquals(Disclaimer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J75: a typed destination is searched in the place data, picked, and its spots and history entry follow. */
+    @Test
+    public void pickedPlaceIsSearchedAndRemembered() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.park_enter_location_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.location_input)).setText("Schlossplatz");
+        ListView results = activity.findViewById(R.id.searchResults);
+        await(() -> results.getAdapter() != null && results.getAdapter().getCount() > 0);
+        shadowOf(results).performItemClick(0);
+        await(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/searchHistory/add"));
+        com.google.gson.JsonArray history = backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonArray("parkSearchHistory");
+        assertEquals(2, history.size());
+        assertEquals(48.7784, history.get(1).getAsJsonObject().getAsJsonObject("geometry").get("lat").getAsDouble(), 1e-6);
     }
 
     /** What the map shows. */
