@@ -22,6 +22,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
+import com.ibm.cio.be.daimler.readyTo.general.network.model.BaseDriverProfile;
+import com.ibm.cio.be.daimler.readyTo.general.security.dummy.TokenManager;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 
 import org.junit.After;
@@ -158,6 +160,20 @@ public class ParkMapTest {
         com.google.gson.JsonArray history = backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonArray("parkSearchHistory");
         assertEquals(2, history.size());
         assertEquals(48.7784, history.get(1).getAsJsonObject().getAsJsonObject("geometry").get("lat").getAsDouble(), 1e-6);
+    }
+
+    /** J73: a request refused with 401 gets a new token (password grant of the signed-in driver) and is sent again. */
+    @Test
+    public void expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Commun.setToken(app, "expired");
+        TokenManager.setSelectedUser(new BaseDriverProfile("Tester A", "<PASSWORD>", "tester.a@example.com", DRIVER, "MOCKETESTERA"));
+        DaimlerMapsActivity activity = startParkMap();
+        assertEquals(3, activity.getPinsBox().count());
+        List<String> requests = backend.requests();
+        assertEquals("GET /ibm/api/v1/driverprofile/return", requests.get(0));
+        assertEquals("POST /auth2/realms/customer/protocol/openid-connect/token", requests.get(1));
+        assertEquals("GET /ibm/api/v1/driverprofile/return", requests.get(2));
     }
 
     /** What the map shows. */
