@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.annotations.JsonAdapter;
@@ -64,11 +65,11 @@ public final class AddressDto {
 
         public static final class CountryAdapter extends TypeAdapter<Object> {
             @Override
-            public void a(JsonWriter out, Object value) throws IOException {
+            public void write(JsonWriter out, Object value) throws IOException {
                 out.value(((Country2) value).getValue());
             }
             @Override
-            public Object a(JsonReader in) throws IOException {
+            public Object read(JsonReader in) throws IOException {
                 String value =  in.nextString();
                 return Country2.fromValue(String.valueOf(value));
             }
