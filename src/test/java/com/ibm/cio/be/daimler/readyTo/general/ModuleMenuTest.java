@@ -1,0 +1,82 @@
+package com.ibm.cio.be.daimler.readyTo.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.auto.services.BackgroundLocationService;
+import com.ibm.cio.be.daimler.readyTo.general.activity.menu.MenuActivity;
+import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
+import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
+import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** J71/J72: the module's menu loads the driver profile, opens the park map and shows the onboarding pager. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ModuleMenuTest {
+    static final String VM = System.getProperty("java.vm.name");
+    static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
+    Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        backend = Backend.start();
+        backend.section("sessions").addProperty("driver-token", DRIVER);
+        Application app = RuntimeEnvironment.getApplication();
+        Commun.setToken(app, "driver-token");
+        DataStorage.setDriverID(app, DRIVER);
+        // the host binds the menu to the location service it starts
+        BackgroundLocationService service = Robolectric.buildService(BackgroundLocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundLocationService.class),
+                service.onBind(new Intent(app, BackgroundLocationService.class)));
+    }
+
+    @After
+    public void tearDown() {
+        System.setProperty("java.vm.name", VM);
+        backend.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void menuOpensParkAndTheOnboardingPager() throws Exception {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        await(() -> DataStorage.DRIVER_PROFILE != null);
+        menu.findViewById(R.id.park_button).performClick();
+        assertEquals(DaimlerMapsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        menu.findViewById(R.id.onboarding_button).performClick();
+        await(() -> backend.requests().contains("GET /ibm/api/v1/driverprofile/modules/onboardings"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = menu.getSupportFragmentManager().findFragmentByTag("IntroFragment").requireView().findViewById(R.id.viewpager);
+        assertTrue(pager.getAdapter().getCount() > 1);
+    }
+}
