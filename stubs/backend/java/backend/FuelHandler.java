@@ -165,7 +165,7 @@ public final class FuelHandler implements Backend.Handler {
             return b.json(response);
         });
         // theft: recovery case
-        b.route("POST", API + "/theftrecovery/reports/initiateTheftRecovery", r -> {
+        b.route("POST", API + "/theftrecovery/reports/initiateTheftRecovery", r -> StartHandler.withCustomer(b, r, customer -> {
             String vin = r.query.get("vin");
             JsonObject report = new JsonObject();
             String id = "theft-" + (b.section("theftReports").size() + 1);
@@ -174,9 +174,15 @@ public final class FuelHandler implements Backend.Handler {
             report.addProperty("creationTimestamp", now());
             report.add("vehicleDetails", forVin(b, "vehicleDetails", vin));
             report.add("progressLog", new JsonArray());
+            report.addProperty("driverId", customer);
             b.section("theftReports").add(id, report);
+            JsonObject profile = b.section("driverProfiles").getAsJsonObject(customer);
+            if (profile != null) {
+                profile.addProperty("status", "TheftRecoveryStarted");
+                profile.addProperty("theftId", id);
+            }
             return b.json(step(report, "Initiated", "theft_recovery_initiated"));
-        });
+        }));
         b.route("GET", API + "/theftrecovery/reports/([^/]+)", r -> withReport(b, r.group(1), report -> b.json(report)));
         b.route("PUT", API + "/theftrecovery/reports/([^/]+)/policeContacted", r ->
                 withReport(b, r.group(1), report -> b.json(step(report, "ContactedPolice", "theft_police_contacted"))));
@@ -187,9 +193,9 @@ public final class FuelHandler implements Backend.Handler {
         b.route("PUT", API + "/theftrecovery/reports/([^/]+)/theftReportedToCac", r ->
                 withReport(b, r.group(1), report -> b.json(step(report, "ReportedToCAC", "theft_reported_to_cac"))));
         b.route("PUT", API + "/theftrecovery/reports/([^/]+)/carRetrievedByUser", r ->
-                withReport(b, r.group(1), report -> b.json(step(report, "RetrievedCar", "theft_car_found"))));
+                withReport(b, r.group(1), report -> b.json(close(b, step(report, "RetrievedCar", "theft_car_found")))));
         b.route("PUT", API + "/theftrecovery/reports/([^/]+)/cancel", r ->
-                withReport(b, r.group(1), report -> b.json(step(report, "Canceled", "theft_recovery_canceled"))));
+                withReport(b, r.group(1), report -> b.json(close(b, step(report, "Canceled", "theft_recovery_canceled")))));
         b.route("GET", API + "/content/theft/cacDialThrough", r -> {
             JsonObject numbers = b.section("cacDialThrough");
             String country = r.query.getOrDefault("countryCode", "");
@@ -302,6 +308,16 @@ public final class FuelHandler implements Backend.Handler {
         entry.addProperty("msgID", msgID);
         entry.addProperty("text", status);
         log.add(entry);
+        return report;
+    }
+
+    /** A closed case leaves the driver's profile without a running theft case. */
+    private static JsonObject close(Backend b, JsonObject report) {
+        JsonObject profile = report.has("driverId") ? b.section("driverProfiles").getAsJsonObject(report.get("driverId").getAsString()) : null;
+        if (profile != null) {
+            profile.addProperty("status", "ok");
+            profile.remove("theftId");
+        }
         return report;
     }
 

@@ -1,0 +1,64 @@
+package com.ibm.cio.be.daimler.readyTo.theft;
+
+import static com.ibm.cio.be.daimler.readyTo.ModuleHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ibm.cio.be.daimler.readyTo.ModuleHost;
+import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.theft.activity.geofence.overview.GeoFenceOverviewActivity;
+import com.ibm.cio.be.daimler.readyTo.theft.activity.theftrecovery.TheftRecoveryActivity;
+
+import backend.Backend;
+import daimler.readyto.ibm.framework.FrameworkInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J86: a theft case started from the geofence screen opens the recovery wizard, which records the police call and moves on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TheftRecoveryTest {
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void caseStartsAndPoliceCallMovesToStepTwo() throws Exception {
+        Application app = ModuleHost.signIn(backend);
+        Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.theft, GeoFenceOverviewActivity.class);
+        GeoFenceOverviewActivity overview = Robolectric.buildActivity(GeoFenceOverviewActivity.class, started).setup().get();
+        waitFor(() -> backend.requests().contains("GET /ibm/api/v1/lastpositiontheft/return"));
+
+        overview.findViewById(R.id.theftBtn).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent recovery = shadowOf(app).getNextStartedActivity();
+        assertEquals(TheftRecoveryActivity.class.getName(), recovery.getComponent().getClassName());
+
+        TheftRecoveryActivity wizard = Robolectric.buildActivity(TheftRecoveryActivity.class, recovery).setup().get();
+        waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("TheftFirstStep") != null);
+        wizard.findViewById(R.id.theftBtn).performClick();
+        waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("TheftSecondStep") != null);
+
+        assertNotNull(wizard.getSupportFragmentManager().findFragmentByTag("TheftSecondStep"));
+        assertEquals("ContactedPolice", backend.section("theftReports").getAsJsonObject("theft-1").get("status").getAsString());
+    }
+}
