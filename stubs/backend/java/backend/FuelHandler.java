@@ -125,7 +125,7 @@ public final class FuelHandler implements Backend.Handler {
         });
         b.route("POST", API + "/transportation/returnOptions", r -> {
             JsonObject body = r.json();
-            double meters = distance(body.getAsJsonObject("startPoint"), body.getAsJsonObject("destinationPoint"));
+            double meters = distance(body.getAsJsonObject("geometryStart"), body.getAsJsonObject("geometryDestination"));
             JsonObject moovel = new JsonObject();
             moovel.add("taxi", option(meters, 500, 5, 3.5 + 2.0 * meters / 1000));
             moovel.add("carSharing", option(meters, 500, 8, 0.29 * (meters / 500 + 8)));
