@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.ibm.cio.be.daimler.readyTo.auto.services.BackgroundLocationService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackgroundLocationServiceTest {
+
+    /** Each test's app gets its own car connection (the detector is a process-wide singleton). */
+    @Before
+    public void newCarConnection() throws Exception {
+        for (String name : new String[]{"instance", "car"}) {
+            java.lang.reflect.Field field = CarConnectionDetector.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 
     @Test
     public void connectedCarGetsFirstUseNoticeAndLocationWatch() {

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarConnectionDetectorTest {
+
+    /** Each test's app gets its own car connection (the detector is a process-wide singleton). */
+    @Before
+    public void newCarConnection() throws Exception {
+        for (String name : new String[]{"instance", "car"}) {
+            java.lang.reflect.Field field = CarConnectionDetector.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 
     @Test
     public void carModeConnectsAndLeavingItDisconnects() {
