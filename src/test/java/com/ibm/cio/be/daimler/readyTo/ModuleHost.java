@@ -38,20 +38,22 @@ public final class ModuleHost {
     private ModuleHost() {
     }
 
-    /** The seeded driver signed in, with fuel filter settings, and location permission granted. */
+    /** The seeded driver signed in, with fuel filter settings (app and car), and location permission granted. */
     public static Application signIn(Backend backend) {
         Application app = RuntimeEnvironment.getApplication();
         backend.section("sessions").addProperty(JWT, DRIVER);
         backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelFilterSettings",
                 JsonParser.parseString("{\"mainFuelType\":\"e5\",\"openNow\":false}"));
+        backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelInCarFilterSettings",
+                JsonParser.parseString("{\"useFilterFromApp\":true}"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ObjectBox.init(app);
         return app;
     }
 
-    /** Starts a module as the host app does and returns the screen it opens. */
-    public static Intent startService(Application app, FrameworkInterface.Modules module, Class<?> expected) throws InterruptedException {
-        new FrameworkInterface(app, new ReadyToGeneralResponseInterface() {
+    /** The services module's door as the host app builds it. */
+    public static FrameworkInterface framework(Application app) {
+        return new FrameworkInterface(app, new ReadyToGeneralResponseInterface() {
             @Override
             public void onErrorHappend(ReadyToError readyToError) {
             }
@@ -63,7 +65,12 @@ public final class ModuleHost {
             @Override
             public void starServiceSuccess(FrameworkInterface.Modules modules) {
             }
-        }, null).startService(DRIVER, module, JWT, app);
+        }, null);
+    }
+
+    /** Starts a module as the host app does and returns the screen it opens. */
+    public static Intent startService(Application app, FrameworkInterface.Modules module, Class<?> expected) throws InterruptedException {
+        framework(app).startService(DRIVER, module, JWT, app);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
