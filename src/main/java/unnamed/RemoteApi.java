@@ -1115,4 +1115,49 @@ public final class RemoteApi {
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
+
+    /**
+     * The orders for the owner's vehicle with the given reference, newest page from offset.
+     */
+    public static void getOwnerOrders(Context context, String reference, String offset,
+                                      final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The id of the first active rental; a list without one answers null.
+     */
+    public static void getActiveRentalId(Context context, String tag, final Callback2<java.util.UUID> callback) {
+        client(context).getActiveRentals(context, tag, new Callback2<ActiveRentals>() {
+            @Override
+            public void onSuccess(ActiveRentals result) {
+                java.util.UUID id = null;
+                if (result != null && result.rentals != null && !result.rentals.isEmpty()) {
+                    id = result.rentals.get(0).id;
+                }
+                callback.onSuccess(id);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
 }
