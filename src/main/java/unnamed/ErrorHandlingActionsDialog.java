@@ -213,11 +213,11 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
             dialog.setArguments(args);
             // The simple class name is the fragment tag, so every instance of this dialog shares
             // one tag.
-            dialog.show(supportFragmentManager, getTag());
+            dialog.show(supportFragmentManager, getTAG());
         }
     }
 
-    public static final String getTag() {
+    public static final String getTAG() {
         return tag;
     }
 }
