@@ -47,8 +47,14 @@ public final class IxrerexVerification3 {
     @SerializedName("verificationState")
     public VerificationState verificationState = null;
 
+    @SerializedName("internalReference")
+    public UUID internalReference = null;
+
+    @SerializedName("callbackUrl")
+    public String callbackUrl = null;
+
     /**
-     * Compares all eight fields pairwise. A field added later must be added to equals, hashCode
+     * Compares all ten fields pairwise. A field added later must be added to equals, hashCode
      * and toString together.
      */
     @Override
@@ -69,13 +75,15 @@ public final class IxrerexVerification3 {
                Intrinsics.areEqual(this.ixrerexIdScanReference, that.ixrerexIdScanReference) &&
                Intrinsics.areEqual(this.ixrerexRejectReason, that.ixrerexRejectReason) &&
                Intrinsics.areEqual(this.ixrerexScanSuccessful, that.ixrerexScanSuccessful) &&
-               Intrinsics.areEqual(this.verificationState, that.verificationState);
+               Intrinsics.areEqual(this.verificationState, that.verificationState) &&
+               Intrinsics.areEqual(this.internalReference, that.internalReference) &&
+               Intrinsics.areEqual(this.callbackUrl, that.callbackUrl);
     }
 
     @Override
     public final int hashCode() {
-        // Hashes the same eight fields that equals compares, so equal objects give equal hashes.
-        return Arrays.hashCode(new Object[]{this.blockedUntil, this.customerId, this.id, this.ixrerexCallbackResult, this.ixrerexIdScanReference, this.ixrerexRejectReason, this.ixrerexScanSuccessful, this.verificationState});
+        // Hashes the same ten fields that equals compares, so equal objects give equal hashes.
+        return Arrays.hashCode(new Object[]{this.blockedUntil, this.customerId, this.id, this.ixrerexCallbackResult, this.ixrerexIdScanReference, this.ixrerexRejectReason, this.ixrerexScanSuccessful, this.verificationState, this.internalReference, this.callbackUrl});
     }
 
     @Override
@@ -91,6 +99,8 @@ public final class IxrerexVerification3 {
                "    ixrerexRejectReason: " + indentValue(this.ixrerexRejectReason) + "\n" +
                "    ixrerexScanSuccessful: " + indentValue(this.ixrerexScanSuccessful) + "\n" +
                "    verificationState: " + indentValue(this.verificationState) + "\n" +
+               "    internalReference: " + indentValue(this.internalReference) + "\n" +
+               "    callbackUrl: " + indentValue(this.callbackUrl) + "\n" +
                "}";
     }
 

@@ -39,7 +39,7 @@ import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
 import unnamed.DateConverter;
 import unnamed.IxrerexError2;
-import unnamed.IxrerexVerification2;
+import unnamed.IxrerexVerification3;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
 import unnamed.PermissionRationaleDialog;
@@ -128,9 +128,9 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
           Context context = getContext();
           if (context != null) {
             netverifySdk.setPreselectedCountry(country.isoCode);
-            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerification2, IxrerexError2>() {
+            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerification3, IxrerexError2>() {
               @Override
-              public void onSuccess(IxrerexVerification2 result) {
+              public void onSuccess(IxrerexVerification3 result) {
                 setProgressVisible(false);
                 netverifySdk.setCustomerInternalReference(result.internalReference.toString());
                 netverifySdk.setCallbackUrl(result.callbackUrl);
