@@ -801,7 +801,7 @@ public final class RemoteApi {
                 });
     }
 
-    public static void enableNotifications(Context context, String language, String tag, final Callback2<Object> callback) {
+    public static void enableNotifications(Context context, String tag, String language, final Callback2<Object> callback) {
         updateNotifications(context, tag, language, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -817,7 +817,7 @@ public final class RemoteApi {
 
     public static void disableNotifications(Context context, String tag, final Callback2<Object> callback) {
         TokenBody body = new TokenBody();
-        body.token = UserPreferences.getInstance(context).getString("user_preferences.push_token", null);
+        body.token = UserPreferences.getInstance(context).getString("push_token", null);
         client(context).deregisterDevice2(context, body, tag, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
