@@ -62,7 +62,7 @@ public final class RequestsAdapter extends RecyclerView.Adapter<RequestsAdapter.
         }
     }
 
-    static final class ViewHolder extends RecyclerView.ViewHolder {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
         final TextView description;
         final View accept;
