@@ -143,11 +143,11 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                         // progress indicator.
                         Verification verification = result.verification;
                         if (verification != null) {
-                            if (verification.accountHolder != null && verification.accountHolder.verifications != null
-                                    && !verification.accountHolder.verifications.isEmpty()) {
+                            if (verification.accountHolder != null && verification.accountHolder.accountHolders != null
+                                    && !verification.accountHolder.accountHolders.isEmpty()) {
                                 // Only the first account-holder verification is read, and only
                                 // when it is a passport verification.
-                                final VerificationTask verificationTask = verification.accountHolder.verifications.get(0);
+                                final VerificationTask verificationTask = verification.accountHolder.accountHolders.get(0);
                                 if (verificationTask.verificationType.equals(VerificationTask.VerificationType.PASSPORT_VERIFICATION)) {
                                     passportStatus = verificationTask.dataStatus;
                                 }
