@@ -31,8 +31,8 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import unnamed.GroupsFragment;
-import unnamed.HomeZoneFragment;
-import unnamed.InviteGroupsLoader;
+import unnamed.ShareRegistrationHomezoneFragment;
+import unnamed.GroupOptionsHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import unnamed.LanguageUtils;
@@ -46,6 +46,7 @@ import unnamed.R;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.SessionManager;
+import unnamed.UserPreferences;
 import unnamed.ShareDashboardFragment;
 import unnamed.ShareRegistrationPaymentFragment;
 import kotlin.Unit;
@@ -247,8 +248,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                 return;
             }
             case HOME_ZONE: {
-                HomeZoneFragment.Companion companion = HomeZoneFragment.companion;
-                showFragment(HomeZoneFragment.Companion.newInstance(), "ShareRegistrationHomezoneFragment", true);
+                showFragment(ShareRegistrationHomezoneFragment.Companion.newInstance(), "ShareRegistrationHomezoneFragment", true);
                 return;
             }
             case DAMAGE: {
@@ -328,7 +328,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                 }
                 // The loader receives the show and hide progress actions, then the result and
                 // message callbacks.
-                InviteGroupsLoader.load(context, simpleName, (Function0) new ShowProgressAction(), (Function0) new HideProgressAction(), (Function1) new GroupSelectedAction(), (Function1) new ShowMessageAction());
+                GroupOptionsHelper.show(context, simpleName, (Function0) new ShowProgressAction(), (Function0) new HideProgressAction(), (Function1) new GroupSelectedAction(), (Function1) new ShowMessageAction());
                 return;
             }
             default:
