@@ -46,7 +46,6 @@ import unnamed.R;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.SessionManager;
-import unnamed.UserPreferences;
 import unnamed.ShareDashboardFragment;
 import unnamed.ShareRegistrationPaymentFragment;
 import kotlin.Unit;
