@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -15,7 +22,7 @@ import com.obvetix.readyto.commons.Utils;
 import java.util.Collection;
 import java.util.List;
 
-@Metadata(a = {1, 1, 15}, b = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 %2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001%B?\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0012\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b0\t\u0012\f\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\r\u00a2\u0006\u0002\u0010\u000eJ\u000e\u0010\u000f\u001a\u00020\u000b2\u0006\u0010\u0010\u001a\u00020\u0011J\u0014\u0010\u0012\u001a\u00020\u000b2\f\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00070\u0014J\u0006\u0010\u0015\u001a\u00020\u0016J\b\u0010\u0017\u001a\u00020\u0018H\u0002J\u0006\u0010\u0019\u001a\u00020\u000bJ\b\u0010\u001a\u001a\u00020\u001bH\u0016J\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006J\u0018\u0010\u001d\u001a\u00020\u000b2\u0006\u0010\u001e\u001a\u00020\u00022\u0006\u0010\u001f\u001a\u00020\u001bH\u0016J\u0010\u0010 \u001a\u00020\u000b2\u0006\u0010\u001f\u001a\u00020\u001bH\u0002J\u0018\u0010!\u001a\u00020\u00022\u0006\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020\u001bH\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\rX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006&", c = {"Lcom/obvetix/readyto/ui/adapters/EmailShareAdapter;",
+@Metadata(mv = {1, 1, 15}, d1 = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 %2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001%B?\u0012\b\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006\u0012\u0012\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b0\t\u0012\f\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\r\u00a2\u0006\u0002\u0010\u000eJ\u000e\u0010\u000f\u001a\u00020\u000b2\u0006\u0010\u0010\u001a\u00020\u0011J\u0014\u0010\u0012\u001a\u00020\u000b2\f\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\u00070\u0014J\u0006\u0010\u0015\u001a\u00020\u0016J\b\u0010\u0017\u001a\u00020\u0018H\u0002J\u0006\u0010\u0019\u001a\u00020\u000bJ\b\u0010\u001a\u001a\u00020\u001bH\u0016J\f\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006J\u0018\u0010\u001d\u001a\u00020\u000b2\u0006\u0010\u001e\u001a\u00020\u00022\u0006\u0010\u001f\u001a\u00020\u001bH\u0016J\u0010\u0010 \u001a\u00020\u000b2\u0006\u0010\u001f\u001a\u00020\u001bH\u0002J\u0018\u0010!\u001a\u00020\u00022\u0006\u0010\"\u001a\u00020#2\u0006\u0010$\u001a\u00020\u001bH\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u000b0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\u000b0\rX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006&", d2 = {"Lcom/obvetix/readyto/ui/adapters/EmailShareAdapter;",
         "Landroidx/recyclerview/widget/RecyclerView$Adapter;", "Lcom/obvetix/readyto/ui/adapters/EmailViewHolder;",
         "context", "Landroid/content/Context;", "items", "", "Lcom/obvetix/readyto/models/share/EmailItem;",
         "onItemSelectedForDelete", "Lkotlin/Function1;", "", "", "onListChanged", "Lkotlin/Function0;",
@@ -55,12 +62,12 @@ public final class EmailShareAdapter
 
     public final void addNewEmail(String newEmail)
     {
-        Intrinsics.b(newEmail, "newEmail");
+        Intrinsics.checkParameterIsNotNull(newEmail, "newEmail");
         List<EmailItem> list = items;
         Context context = this.context;
         if (context == null)
         {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         list.add(new EmailItem(newEmail, context));
         ElementCustomSizeItem.Companion.prepareItems(items);
@@ -70,7 +77,7 @@ public final class EmailShareAdapter
 
     public final void addNewEmails(List<EmailItem> newEmails)
     {
-        Intrinsics.b(newEmails, "newEmails");
+        Intrinsics.checkParameterIsNotNull(newEmails, "newEmails");
         items.addAll((Collection) newEmails);
         ElementCustomSizeItem.Companion.prepareItems(items);
         notifyDataSetChanged();
@@ -79,7 +86,7 @@ public final class EmailShareAdapter
 
     public final void deleteSelected()
     {
-        CollectionsKt.a(items, SelectedPredicate.INSTANCE);
+        CollectionsKt.removeAll(items, SelectedPredicate.INSTANCE);
         notifyDataSetChanged();
         onListChanged.invoke();
     }
@@ -97,13 +104,13 @@ public final class EmailShareAdapter
         Context context = adapter.context;
         if (context == null)
         {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager == null)
         {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         adapter.onItemSelectedForDelete.invoke(Boolean.TRUE);
@@ -112,21 +119,21 @@ public final class EmailShareAdapter
     @Override
     public EmailViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         Object obj = LayoutInflater.from(parent.getContext()).inflate(com.obvetix.readyto.R.layout.email_item, parent, false);
-        Intrinsics.a(obj, "LayoutInflater.from(pare\u2026mail_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "LayoutInflater.from(pare\u2026mail_item, parent, false)");
         return new EmailViewHolder((View)obj);
     }
 
     @Override
     public void onBindViewHolder(EmailViewHolder holder, final int position)
     {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         EmailItem item = items.get(position);
         holder.textView.setText((CharSequence) Utils.truncateText(item.email));
         holder.position = position;
         Function1<Integer, Unit> onClick = (Function1) new ClickedItemReference(this);
-        Intrinsics.b(onClick, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onClick, "<set-?>");
         holder.onClick = onClick;
         Drawable background = null;
         if (context != null)
@@ -138,9 +145,9 @@ public final class EmailShareAdapter
 
     public EmailShareAdapter(Context context, List<EmailItem> items, Function1<? super Boolean, Unit> onItemSelectedForDelete, Function0<Unit> onListChanged)
     {
-        Intrinsics.b(items, "items");
-        Intrinsics.b(onItemSelectedForDelete, "onItemSelectedForDelete");
-        Intrinsics.b(onListChanged, "onListChanged");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(onItemSelectedForDelete, "onItemSelectedForDelete");
+        Intrinsics.checkParameterIsNotNull(onListChanged, "onListChanged");
         this.context = context;
         this.items = items;
         this.onItemSelectedForDelete = (Function1<Boolean, Unit>) onItemSelectedForDelete;
@@ -148,7 +155,7 @@ public final class EmailShareAdapter
         ElementCustomSizeItem.Companion.prepareItems(items);
     }
 
-    @Metadata(a = {1, 1, 15}, b = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005", c = {"Lcom/obvetix/readyto/ui/adapters/EmailShareAdapter$Companion;",
+    @Metadata(mv = {1, 1, 15}, d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005", d2 = {"Lcom/obvetix/readyto/ui/adapters/EmailShareAdapter$Companion;",
             "", "()V", "SPAN_COUNT", "", "app_prodRelease"})
     public static final class Companion
     {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,7 +35,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         // The view model is looked up from the hosting activity, not from this fragment.
-        mr viewModel = mt.a(activity).a(ShareRegistrationProcessViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(activity).get(ShareRegistrationProcessViewModel.class);
         this.shareRegistrationProcessViewModel = (ShareRegistrationProcessViewModel) viewModel;
         ((CustomButton) findCachedViewById(AppResourceIds.Ids.next_payment)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,7 +52,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
                 String translation = LanguageUtil.getTranslation(context, 2131822421);
                 // Here "\n" is passed as the break to replace, while the older branch passes
                 // "\r\n".
-                str = fxl.a(translation, "\n", "<br />", false);
+                str = StringsKt.replace(translation, "\n", "<br />", false);
             }
             customTextView.setText(Html.fromHtml(str, 63));
             return;
@@ -57,7 +61,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         Context context2 = getContext();
         if (context2 != null) {
             String translation2 = LanguageUtil.getTranslation(context2, 2131822421);
-            str = fxl.a(translation2, "\r\n", "<br />", false);
+            str = StringsKt.replace(translation2, "\r\n", "<br />", false);
         }
         customTextView2.setText(Html.fromHtml(str));
     }
