@@ -27,12 +27,12 @@ final class DetailInfoClickListener implements View.OnClickListener {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        String translateResource = LanguageUtil.getTranslation(context, 2131822417);
+        String translateResource = LanguageUtils.translateResource(context, 2131822417);
         Context context2 = this.fragment.getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
         }
-        intent.putExtra("detailInfo", (Parcelable) new DetailInfo(2131165651, translateResource, LanguageUtil.getTranslation(context2, 2131822418)));
+        intent.putExtra("detailInfo", (Parcelable) new DetailInfo(2131165651, translateResource, LanguageUtils.translateResource(context2, 2131822418)));
         this.fragment.startActivityForResult(intent, 1);
     }
 }

@@ -179,7 +179,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                     CustomTextView customTextView2 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                     Context context2 = this.this$0.getContext();
                     // With no context the label text is set to null.
-                    customTextView2.setText(context2 != null ? LanguageUtil.getTranslation(context2, 2131821521) : null);
+                    customTextView2.setText(context2 != null ? LanguageUtils.translateResource(context2, 2131821521) : null);
                     Context context3 = this.this$0.getContext();
                     if (context3 != null) {
                         int color = context3.getColor(R.color.charcoalGrey);
@@ -196,7 +196,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                 customTextView3.setBackground(drawable);
                 CustomTextView customTextView4 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                 Context context5 = this.this$0.getContext();
-                customTextView4.setText(context5 != null ? LanguageUtil.getTranslation(context5, 2131821522) : null);
+                customTextView4.setText(context5 != null ? LanguageUtils.translateResource(context5, 2131821522) : null);
                 Context context6 = this.this$0.getContext();
                 if (context6 != null) {
                     int color2 = context6.getColor(2131035069);
@@ -213,7 +213,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         VehiclePermission value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
         Context context = driverProfileFragment.getContext();
-        String translation = LanguageUtil.getTranslation(context, 2131821501);
+        String translation = LanguageUtils.translateResource(context, 2131821501);
         Object[] objArr = new Object[2];
         objArr[0] = vehiclePermissionCustomer.getFirstName();
         objArr[1] = vehiclePermissionCustomer.getLastName();
@@ -225,7 +225,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         String format2 = String.format(translation, Arrays.copyOf(objArr2, objArr2.length));
         // The dialog is tagged "deleteUser" in the child fragment manager, so its buttons report
         // back to this fragment.
-        TwoChoiceMessageDialog.newInstanceWithTitleString(2131166090, format2, LanguageUtil.getTranslation(context, 2131821499), 2131821554, 2131821680, 1).show(driverProfileFragment.getChildFragmentManager(), "deleteUser");
+        TwoChoiceMessageDialog.newInstanceWithTitleString(2131166090, format2, LanguageUtils.translateResource(context, 2131821499), 2131821554, 2131821680, 1).show(driverProfileFragment.getChildFragmentManager(), "deleteUser");
     }
 
     /**

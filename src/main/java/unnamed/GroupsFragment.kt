@@ -186,9 +186,9 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         selectedUserForStatusChange = permissionItem
         val payFree = permissionItem.payFree
         val userName = Utils.joinNames(permissionItem.vehiclePermission.vehiclePermissionCustomer.firstName, permissionItem.vehiclePermission.vehiclePermissionCustomer.lastName)
-        val payFreeItem = context?.let { LanguageUtil.getTranslation(it, if (!payFree) R.string.app_translations_fleetCar_addUser_gratis else R.string.app_translations_fleetCar_addUser_notGratis) }
-        val messageTemplate = context?.let { LanguageUtil.getTranslation(it, R.string.app_translations_popups_allowUserPayFree) }?.replace("%@", " $userName")?.replace("%@", payFreeItem!!)
-        val title = context?.let { LanguageUtil.getTranslation(it, R.string.app_translations_popups_areYousure) }?.replace("%@", userName)?.replace("%@", payFreeItem!!)
+        val payFreeItem = context?.let { LanguageUtils.translateResource(it, if (!payFree) R.string.app_translations_fleetCar_addUser_gratis else R.string.app_translations_fleetCar_addUser_notGratis) }
+        val messageTemplate = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_allowUserPayFree) }?.replace("%@", " $userName")?.replace("%@", payFreeItem!!)
+        val title = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_areYousure) }?.replace("%@", userName)?.replace("%@", payFreeItem!!)
         TwoChoiceMessageDialog.newVerticalSwitchedInstance(messageTemplate, title)
                 .show(childFragmentManager, "changeUserStatus")
     }
@@ -257,7 +257,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
 
     private fun onStatusSwitchChangeListener(isChecked: Boolean) {
-        val message = context?.let { LanguageUtil.getTranslation(it, if (isChecked) R.string.app_translations_alert_txt_requestApprovedAllStatus2 else R.string.app_translations_alert_txt_requestApprovedAllStatus1) }
+        val message = context?.let { LanguageUtils.translateResource(it, if (isChecked) R.string.app_translations_alert_txt_requestApprovedAllStatus2 else R.string.app_translations_alert_txt_requestApprovedAllStatus1) }
         TwoChoiceMessageDialog.newInstance(R.drawable.ic_information_small,
                 if (isChecked) R.string.app_translations_mainMenu_title_gratisMonthSetting else R.string.app_translations_mainMenu_title_payStatusBooking,
                 message,
@@ -293,7 +293,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun showErrors() {
         if (successRequests < totalRequests) {
             refusedUsersSwitch = refusedUsersSwitch.substring(0, refusedUsersSwitch.length - 2)
-            val message = context?.let { LanguageUtil.getTranslation(it, R.string.users_failes_message_ios) }
+            val message = context?.let { LanguageUtils.translateResource(it, R.string.users_failes_message_ios) }
                     ?.replace("%@", refusedUsersSwitch)
             MessageDialog.showMessageWithIcon(childFragmentManager, R.drawable.ic_information_dark, R.string.app_translations_button_warning, message)
         }

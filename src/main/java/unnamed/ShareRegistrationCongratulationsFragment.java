@@ -49,7 +49,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
             CustomTextView customTextView = (CustomTextView) findCachedViewById(AppResourceIds.Ids.congratulations_text);
             Context context = getContext();
             if (context != null) {
-                String translation = LanguageUtil.getTranslation(context, 2131822421);
+                String translation = LanguageUtils.translateResource(context, 2131822421);
                 // Here "\n" is passed as the break to replace, while the older branch passes
                 // "\r\n".
                 str = StringsKt.replace(translation, "\n", "<br />", false);
@@ -60,7 +60,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         CustomTextView customTextView2 = (CustomTextView) findCachedViewById(AppResourceIds.Ids.congratulations_text);
         Context context2 = getContext();
         if (context2 != null) {
-            String translation2 = LanguageUtil.getTranslation(context2, 2131822421);
+            String translation2 = LanguageUtils.translateResource(context2, 2131822421);
             str = StringsKt.replace(translation2, "\r\n", "<br />", false);
         }
         customTextView2.setText(Html.fromHtml(str));

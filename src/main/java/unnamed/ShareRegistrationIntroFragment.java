@@ -58,39 +58,39 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        String title = LanguageUtil.getTranslation(context, 2131822482);
+        String title = LanguageUtils.translateResource(context, 2131822482);
         Intrinsics.checkExpressionValueIsNotNull(title, "LanguageUtil.getTranslat…istration_section1_title)");
         Context context2 = getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
         }
-        String text = LanguageUtil.getTranslation(context2, 2131822481);
+        String text = LanguageUtils.translateResource(context2, 2131822481);
         Intrinsics.checkExpressionValueIsNotNull(text, "LanguageUtil.getTranslat…gistration_section1_text)");
         items[0] = new RegistrationShareIntro(2131166083, title, StringsKt.replace(text, "-", "•", false));
         Context context3 = getContext();
         if (context3 == null) {
             Intrinsics.throwNpe();
         }
-        String title2 = LanguageUtil.getTranslation(context3, 2131822484);
+        String title2 = LanguageUtils.translateResource(context3, 2131822484);
         Intrinsics.checkExpressionValueIsNotNull(title2, "LanguageUtil.getTranslat…istration_section2_title)");
         Context context4 = getContext();
         if (context4 == null) {
             Intrinsics.throwNpe();
         }
-        String text2 = LanguageUtil.getTranslation(context4, 2131822483);
+        String text2 = LanguageUtils.translateResource(context4, 2131822483);
         Intrinsics.checkExpressionValueIsNotNull(text2, "LanguageUtil.getTranslat…gistration_section2_text)");
         items[1] = new RegistrationShareIntro(2131166097, title2, StringsKt.replace(text2, "-", "•", false));
         Context context5 = getContext();
         if (context5 == null) {
             Intrinsics.throwNpe();
         }
-        String title3 = LanguageUtil.getTranslation(context5, 2131822486);
+        String title3 = LanguageUtils.translateResource(context5, 2131822486);
         Intrinsics.checkExpressionValueIsNotNull(title3, "LanguageUtil.getTranslat…istration_section3_title)");
         Context context6 = getContext();
         if (context6 == null) {
             Intrinsics.throwNpe();
         }
-        String text3 = LanguageUtil.getTranslation(context6, 2131822485);
+        String text3 = LanguageUtils.translateResource(context6, 2131822485);
         Intrinsics.checkExpressionValueIsNotNull(text3, "LanguageUtil.getTranslat…gistration_section3_text)");
         items[2] = new RegistrationShareIntro(2131165966, title3, StringsKt.replace(text3, "-", "•", false));
         return CollectionsKt.listOf(items);

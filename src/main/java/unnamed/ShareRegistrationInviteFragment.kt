@@ -248,7 +248,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                 hideLoadingFragment()
                 // The toast is shown only while the fragment is still attached to a context.
                 context?.let {
-                    Toast.makeText(it, LanguageUtil.getTranslation(it, R.string.toast_error_message), Toast.LENGTH_LONG).show()
+                    Toast.makeText(it, LanguageUtils.translateResource(it, R.string.toast_error_message), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -270,7 +270,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         else null
 
         var message = context?.let {
-            LanguageUtil.getTranslation(it,
+            LanguageUtils.translateResource(it,
                 R.string.pb_share_email_message)
         }
         if (message != null) {
@@ -297,7 +297,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
             Intent.createChooser(
                 intent,
                 context?.let {
-                    LanguageUtil.getTranslation(
+                    LanguageUtils.translateResource(
                         it,
                         R.string.pb_share_with_someone
                     )
@@ -371,7 +371,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
                 if (failedEmails.isNotEmpty()) {
                     val errorMessage = context?.let {
-                        LanguageUtil.getTranslation(
+                        LanguageUtils.translateResource(
                             it, R.string.pb_mail_invitation_already_exists
                         ).replace("%s", failedEmails.substring(0, failedEmails.length - 2), false)
                     }
@@ -388,7 +388,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                 } else {
 
                     val successMessage = context?.let {
-                        LanguageUtil.getTranslation(it, R.string.pb_mail_invitation_send)
+                        LanguageUtils.translateResource(it, R.string.pb_mail_invitation_send)
                     }
                     val toast = Toast.makeText(context, successMessage, Toast.LENGTH_SHORT)
                     // The toast sits at the top of the screen, 140 pixels down. Its background is

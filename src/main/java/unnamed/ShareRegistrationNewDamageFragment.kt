@@ -29,8 +29,8 @@ import java.util.Date
 class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
     private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
     private var damageAdapter: ArrayAdapter<String>? = null
-    private var locationEnum: Damage.LocationEnum? = null
-    private val damageTypeList: MutableList<Damage.TypeEnum> = ArrayList()
+    private var locationEnum: Damage.DamageSide? = null
+    private val damageTypeList: MutableList<Damage.DamageType> = ArrayList()
     private val damageNameList: MutableList<String> = ArrayList()
     private val cs: ConstraintSet = ConstraintSet()
     private var damage: Damage? = null
@@ -42,7 +42,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
      */
     init {
         val damage = Damage()
-        damage.damageType = Damage.TypeEnum.DAMAGE_SCRATCH
+        damage.damageType = Damage.DamageType.DAMAGE_SCRATCH
         damage.amount = 0
         damage.note = ""
         damage.markResolved()
@@ -80,33 +80,33 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
             damage = shareRegistrationProcessViewModel.currentDamage
             locationEnum = damage?.side
         } else {
-            locationEnum = arguments?.getSerializable("DAMAGE_LOCATION_KEY") as Damage.LocationEnum
+            locationEnum = arguments?.getSerializable("DAMAGE_LOCATION_KEY") as Damage.DamageSide
             damage?.side = locationEnum
         }
         val viewContext: Context = view.getContext()
         // damageNameList and damageTypeList are parallel. The dialog's row index selects from
         // both, so entries must stay in the same order and count.
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.label_no_damage))
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.damage_name_dmg_2002))
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.damage_name_dmg_2003))
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.label_damage_type_missing))
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.label_damage_type_broken))
-        damageNameList.add(LanguageUtil.getTranslation(viewContext, R.string.label_damage_type_not_working))
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_SCRATCH)
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_CRACK)
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_DENT)
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_MISSING)
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_BROKEN)
-        damageTypeList.add(Damage.TypeEnum.DAMAGE_NOT_WORKING)
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.label_no_damage))
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.damage_name_dmg_2002))
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.damage_name_dmg_2003))
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.label_damage_type_missing))
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.label_damage_type_broken))
+        damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.label_damage_type_not_working))
+        damageTypeList.add(Damage.DamageType.DAMAGE_SCRATCH)
+        damageTypeList.add(Damage.DamageType.DAMAGE_CRACK)
+        damageTypeList.add(Damage.DamageType.DAMAGE_DENT)
+        damageTypeList.add(Damage.DamageType.DAMAGE_MISSING)
+        damageTypeList.add(Damage.DamageType.DAMAGE_BROKEN)
+        damageTypeList.add(Damage.DamageType.DAMAGE_NOT_WORKING)
         damageAdapter = ArrayAdapter<String>(view.getContext(), R.layout.select_dialog_singlechoice_holo)
         damageAdapter?.addAll(damageNameList)
         val locationImage: ImageView = requireView().findViewById<View>(R.id.damageLocationImage) as ImageView
         // Car outline drawable for the selected damage location
         val locationDrawable: Int = when (locationEnum) {
-            Damage.LocationEnum.REAR -> 2131165345
-            Damage.LocationEnum.ROOF -> 2131166075
-            Damage.LocationEnum.LEFT_SIDE, Damage.LocationEnum.INTERIOR -> 2131165666
-            Damage.LocationEnum.RIGHT_SIDE -> 2131165879
+            Damage.DamageSide.REAR -> 2131165345
+            Damage.DamageSide.ROOF -> 2131166075
+            Damage.DamageSide.LEFT_SIDE, Damage.DamageSide.INTERIOR -> 2131165666
+            Damage.DamageSide.RIGHT_SIDE -> 2131165879
             else -> 2131165505
         }
         locationImage.setImageResource(locationDrawable)
@@ -135,7 +135,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         damageDescription.setText(damage?.note!!, TextView.BufferType.NORMAL)
         refreshSliderStatus()
         val title: CustomTextView = requireView().findViewById<View>(R.id.damage_size_title) as CustomTextView
-        var text: String = LanguageUtil.getTranslation(viewContext, R.string.lab_damage_size)
+        var text: String = LanguageUtils.translateResource(viewContext, R.string.lab_damage_size)
         // The placeholder is matched ignoring case and replaced with the customer's unit label.
         text = text.replace(
                 "[unit extra short]",
@@ -144,7 +144,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         )
         title.setText(text)
         val titleBox: TextInputLayout = requireView().findViewById<View>(R.id.damageTypeTitle) as TextInputLayout
-        titleBox.setHint(LanguageUtil.getTranslation(viewContext, R.string.label_type_of_damage))
+        titleBox.setHint(LanguageUtils.translateResource(viewContext, R.string.label_type_of_damage))
         requireView().findViewById<View>(R.id.damageTypeClick).setOnClickListener({ v ->
             val context: Context = v.getContext()
             val builder: AlertDialog.Builder = AlertDialog.Builder(context)
@@ -183,14 +183,14 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
             val canContinue: Boolean = validateNewDamageInputs()
             // An empty description blocks saving and leaves the damage unchanged.
             if (!canContinue) {
-                Toast.makeText(getContext(), getContext()?.let { LanguageUtil.getTranslation(it, R.string.enter_something) }, Toast.LENGTH_SHORT).show()
+                Toast.makeText(getContext(), getContext()?.let { LanguageUtils.translateResource(it, R.string.enter_something) }, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // These three types carry no size, so amount is reset to 0 before saving.
             // refreshSliderStatus hides the slider for the same set.
-            if (damage?.damageType === Damage.TypeEnum.DAMAGE_MISSING ||
-                    damage?.damageType === Damage.TypeEnum.DAMAGE_BROKEN ||
-                    damage?.damageType === Damage.TypeEnum.DAMAGE_NOT_WORKING) {
+            if (damage?.damageType === Damage.DamageType.DAMAGE_MISSING ||
+                    damage?.damageType === Damage.DamageType.DAMAGE_BROKEN ||
+                    damage?.damageType === Damage.DamageType.DAMAGE_NOT_WORKING) {
                 damage?.amount = 0
             }
             if (damage != null) {
@@ -235,9 +235,9 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
      * be called again after damageType changes.
      */
     private fun refreshSliderStatus() {
-        if (damage?.damageType === Damage.TypeEnum.DAMAGE_MISSING ||
-                damage?.damageType === Damage.TypeEnum.DAMAGE_BROKEN ||
-                damage?.damageType === Damage.TypeEnum.DAMAGE_NOT_WORKING) {
+        if (damage?.damageType === Damage.DamageType.DAMAGE_MISSING ||
+                damage?.damageType === Damage.DamageType.DAMAGE_BROKEN ||
+                damage?.damageType === Damage.DamageType.DAMAGE_NOT_WORKING) {
             (requireView().findViewById<View>(R.id.slider_holder) as LinearLayout).visibility = View.GONE
         } else {
             (requireView().findViewById<View>(R.id.slider_holder) as LinearLayout).visibility = View.VISIBLE
@@ -294,7 +294,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         /**
          * The side is read back in onViewCreated only when the view model has no currentDamage.
          */
-        fun newInstance(side: Damage.LocationEnum, isStandalone: Boolean): ShareRegistrationNewDamageFragment {
+        fun newInstance(side: Damage.DamageSide, isStandalone: Boolean): ShareRegistrationNewDamageFragment {
             val fragment: ShareRegistrationNewDamageFragment = ShareRegistrationNewDamageFragment()
             val args: Bundle = Bundle()
             args.putSerializable("DAMAGE_LOCATION_KEY", side)

@@ -21,34 +21,34 @@ public final class ShareRegistrationUtils {
             this();
         }
 
-        public static String getDamageTypeName(Context context, Damage.TypeEnum type) {
+        public static String getDamageTypeName(Context context, Damage.DamageType type) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             if (type == null) {
                 return "";
             }
             switch (type) {
                 case DAMAGE_SCRATCH:
-                    String translateResource = LanguageUtil.getTranslation(context, R.string.damage_scratch);
+                    String translateResource = LanguageUtils.translateResource(context, R.string.damage_scratch);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource, "LanguageUtil.getTranslat… R.string.damage_scratch)");
                     return translateResource;
                 case DAMAGE_CRACK:
-                    String translateResource2 = LanguageUtil.getTranslation(context, R.string.damage_crack);
+                    String translateResource2 = LanguageUtils.translateResource(context, R.string.damage_crack);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource2, "LanguageUtil.getTranslat…t, R.string.damage_crack)");
                     return translateResource2;
                 case DAMAGE_DENT:
-                    String translateResource3 = LanguageUtil.getTranslation(context, R.string.damage_dent);
+                    String translateResource3 = LanguageUtils.translateResource(context, R.string.damage_dent);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource3, "LanguageUtil.getTranslat…xt, R.string.damage_dent)");
                     return translateResource3;
                 case DAMAGE_BROKEN:
-                    String translateResource4 = LanguageUtil.getTranslation(context, R.string.damage_broken);
+                    String translateResource4 = LanguageUtils.translateResource(context, R.string.damage_broken);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource4, "LanguageUtil.getTranslat…, R.string.damage_broken)");
                     return translateResource4;
                 case DAMAGE_MISSING:
-                    String translateResource5 = LanguageUtil.getTranslation(context, R.string.damage_missing);
+                    String translateResource5 = LanguageUtils.translateResource(context, R.string.damage_missing);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource5, "LanguageUtil.getTranslat… R.string.damage_missing)");
                     return translateResource5;
                 case DAMAGE_NOT_WORKING:
-                    String translateResource6 = LanguageUtil.getTranslation(context, R.string.damage_not_working);
+                    String translateResource6 = LanguageUtils.translateResource(context, R.string.damage_not_working);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource6, "LanguageUtil.getTranslat…tring.damage_not_working)");
                     return translateResource6;
                 default:
@@ -56,34 +56,34 @@ public final class ShareRegistrationUtils {
             }
         }
 
-        public static String getDamageLocationName(Context context, Damage.LocationEnum locationEnum) {
+        public static String getDamageLocationName(Context context, Damage.DamageSide locationEnum) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             if (locationEnum == null) {
                 return "";
             }
             switch (locationEnum) {
                 case FRONT:
-                    String translateResource = LanguageUtil.getTranslation(context, R.string.damage_front);
+                    String translateResource = LanguageUtils.translateResource(context, R.string.damage_front);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource, "LanguageUtil.getTranslat…t, R.string.damage_front)");
                     return translateResource;
                 case REAR:
-                    String translateResource2 = LanguageUtil.getTranslation(context, R.string.damage_back);
+                    String translateResource2 = LanguageUtils.translateResource(context, R.string.damage_back);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource2, "LanguageUtil.getTranslat…xt, R.string.damage_back)");
                     return translateResource2;
                 case ROOF:
-                    String translateResource3 = LanguageUtil.getTranslation(context, R.string.damage_roof);
+                    String translateResource3 = LanguageUtils.translateResource(context, R.string.damage_roof);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource3, "LanguageUtil.getTranslat…xt, R.string.damage_roof)");
                     return translateResource3;
                 case LEFT_SIDE:
-                    String translateResource4 = LanguageUtil.getTranslation(context, R.string.damage_left);
+                    String translateResource4 = LanguageUtils.translateResource(context, R.string.damage_left);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource4, "LanguageUtil.getTranslat…xt, R.string.damage_left)");
                     return translateResource4;
                 case RIGHT_SIDE:
-                    String translateResource5 = LanguageUtil.getTranslation(context, R.string.damage_right);
+                    String translateResource5 = LanguageUtils.translateResource(context, R.string.damage_right);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource5, "LanguageUtil.getTranslat…t, R.string.damage_right)");
                     return translateResource5;
                 case INTERIOR:
-                    String translateResource6 = LanguageUtil.getTranslation(context, R.string.damage_inside);
+                    String translateResource6 = LanguageUtils.translateResource(context, R.string.damage_inside);
                     Intrinsics.checkExpressionValueIsNotNull((Object) translateResource6, "LanguageUtil.getTranslat…, R.string.damage_inside)");
                     return translateResource6;
                 default:
