@@ -3,5 +3,6 @@ package unnamed;
 import java.util.List;
 
 public class VehicleRentals {
+
     public List<RentalOrder> rentals;
 }

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.CountryConfig;
@@ -105,7 +105,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
             buttonNext.setEnabled(false);
         }
 
-        AlertDialog.DialogBuilder builder = new AlertDialog.DialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // The adapter is created in onCreate, so the dialog only opens once the activity is set
         // up.
         if (countryAdapter != null) {
@@ -157,10 +157,10 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                             String defaultLanguage = country.defaultLanguage;
                             String defaultLanguageFile = defaultLanguage + ".json";
                             progressView.setVisibility(View.VISIBLE);
-                            RemoteApi.updateCertificatePins(LegalSelectCountryActivity.this, defaultLanguageFile, getClass().getSimpleName(),
-                                    new Callback2<HashMap<String, Object>>() {
+                            RemoteApi.fetchLanguageFile(LegalSelectCountryActivity.this, defaultLanguageFile, getClass().getSimpleName(),
+                                    new Callback2<HashMap<String, String>>() {
                                         @Override
-                                        public void onSuccess(HashMap<String, Object> data) {
+                                        public void onSuccess(HashMap<String, String> data) {
                                             hideProgress();
                                             String textFile = new Gson().toJson(data);
                                             // If the file cannot be written, nothing is switched
@@ -261,7 +261,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
         countryCodes.clear();
         countryNames.clear();
         if (Utils.isOnline(LegalSelectCountryActivity.this)) {
-            countries = PreferencesManager.getInstance(LegalSelectCountryActivity.this).getConfig().countries;
+            countries = PreferencesManager.getInstance(LegalSelectCountryActivity.this).getConfig().allowedCountriesAndLanguages;
         } else {
             // offline fallback: built-in countries and their languages
             List<CountryConfig> configs = new ArrayList<>();
@@ -374,7 +374,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
     public final void onAccepted() {
         UserPreferences.getInstance(this).putBoolean("user_preferences.data_protection_accepted", true);
         try {
-            LDSSO.acceptTermsOfUse(this, "YOUR_APP_ID");
+            LDSSO.acceptTermsOfUse(this, LDSSO.APP_IDENTIFIER);
             setResult(RESULT_OK, getIntent());
             finish();
         } catch (IOException | ClassNotFoundException e) {
@@ -394,7 +394,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
     void buttonNext(View view) {
         BaseReadyToApp.getFrameworkInstance().framework.setImprint(LegalOverviewActivity.createIntent(this));
         try {
-            LDSSO.acceptTermsOfUse(this, "YOUR_APP_ID");
+            LDSSO.acceptTermsOfUse(this, LDSSO.APP_IDENTIFIER);
             setResult(RESULT_OK, getIntent());
             finish();
         } catch (IOException | ClassNotFoundException e) {
@@ -452,7 +452,7 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
                         public void onClick(@NonNull View view) {
                             Intent intent = new Intent(LegalSelectCountryActivity.this, LegalInfoActivity.class);
                             intent.putExtra("viewFromDataProtectionDialog", true);
-                            intent.putExtra("ExtraAppIdentifier", "YOUR_APP_ID");
+                            intent.putExtra("ExtraAppIdentifier", LDSSO.APP_IDENTIFIER);
                             intent.putExtra("ExtraLegalInfoLanguage", LegalInfoRepository.getLegalInfoLanguage(LegalSelectCountryActivity.this).getShortCode());
                             intent.putExtra("ExtraLegalInfoType", span.getURL());
                             intent.putParcelableArrayListExtra("extra_local_legal_info_package_list", (ArrayList) LegalInfoRepository.getLegalInfoPackages());
