@@ -31,7 +31,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
     private lateinit var emailAdapter: EmailShareAdapter
     private lateinit var smsAdapter: EmailShareAdapter
-    private lateinit var map: HashMapIterable<EmailItem, Boolean>
+    private lateinit var map: OrderedMap<EmailItem, Boolean>
     private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
     private var counter: Int = 0
     private var onOrMoreUserIsInvited: Boolean = false
@@ -65,12 +65,12 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         emailAdapter = setupAdapter(email_list, ArrayList(), ::onItemSelectedForDelete, ::onEmailListChanged)
         setAddToList(add_email, emailAdapter, input_email)
         input_email.addTextChangedListener(buildEmailTextWatcher(input_email, emailAdapter))
-        setupContactPopup(show_all_emails, emailRequestCode, HashMapIterable(), ::onEmailSelected)
+        setupContactPopup(show_all_emails, emailRequestCode, OrderedMap(), ::onEmailSelected)
 
         smsAdapter = setupAdapter(sms_list, ArrayList(), ::onItemSelectedForDelete, ::onSmsListChanged)
         setAddToList(add_sms, smsAdapter, input_sms)
         input_sms.addTextChangedListener(buildSmsTextWatcher(smsAdapter, input_sms))
-        setupContactPopup(show_all_sms, phoneRequestCode, HashMapIterable(), ::onSmsSelected)
+        setupContactPopup(show_all_sms, phoneRequestCode, OrderedMap(), ::onSmsSelected)
 
         add_social.setOnClickListener { generateSocialInviteLinkLink() }
 
@@ -184,7 +184,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         }
     }
 
-    private fun setupContactPopup(view: ImageView, requestCode: Int, map: HashMapIterable<String, MutableList<ContactInfo>>, callback: ((HashMapIterable<String, MutableList<ContactInfo>>) -> Unit)) {
+    private fun setupContactPopup(view: ImageView, requestCode: Int, map: OrderedMap<String, MutableList<ContactInfo>>, callback: ((OrderedMap<String, MutableList<ContactInfo>>) -> Unit)) {
         view.setOnClickListener {
             when (context?.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 PackageManager.PERMISSION_GRANTED -> ContactSelectionDialog.show(childFragmentManager, map, callback)
@@ -193,7 +193,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         }
     }
 
-    private fun onEmailSelected(map: HashMapIterable<String, MutableList<ContactInfo>>) {
+    private fun onEmailSelected(map: OrderedMap<String, MutableList<ContactInfo>>) {
         val receivedItems = mutableListOf<EmailItem>()
 
         // Every ContactInfo under every selected name becomes its own item, so one contact can add
@@ -207,7 +207,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         emailAdapter.addNewEmails(receivedItems)
     }
 
-    private fun onSmsSelected(map: HashMapIterable<String, MutableList<ContactInfo>>) {
+    private fun onSmsSelected(map: OrderedMap<String, MutableList<ContactInfo>>) {
         val receivedItems = mutableListOf<EmailItem>()
 
         // Only the key of each entry becomes an item. The ContactInfo lists are not read.
@@ -314,7 +314,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         counter = emailAdapter.items.size
         // The map is rebuilt on each run. Every address starts as false and becomes true only when
         // its invite call responds.
-        map = HashMapIterable()
+        map = OrderedMap()
         emailAdapter.items.forEach { emailItem ->
             map.putEntry(emailItem, false)
             RemoteApi.sendInvite(
@@ -414,7 +414,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
             requestCode == emailRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
-                val contacts = HashMapIterable<String, MutableList<ContactInfo>>()
+                val contacts = OrderedMap<String, MutableList<ContactInfo>>()
                 val contentResolver = context!!.contentResolver
                 // Contacts are read in display_name order. Each one is then queried for its e-mail
                 // rows.
