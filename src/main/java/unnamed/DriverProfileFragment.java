@@ -54,12 +54,12 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     }
 
     @Override
-    public final int getLayoutViewId() {
+    public final int getLayoutRes() {
         return 2131493037;
     }
 
     @Override
-    public final void onCreateViewBind(Context context, Bundle bundle) {
+    public final void initialize(Context context, Bundle bundle) {
         // groupIndex stays 0 when there are no arguments or the key is absent, and 0 selects the
         // first styling branch in GroupPaymentObserver.
         if (getArguments() != null) {
@@ -285,7 +285,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     }
 
     /**
-     * The index is stored under KEY_GROUP_INDEX, which onCreateViewBind reads back.
+     * The index is stored under KEY_GROUP_INDEX, which initialize reads back.
      */
     public static final DriverProfileFragment newInstance(int i) {
         return Companion.newInstance(i);

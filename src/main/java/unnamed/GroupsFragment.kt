@@ -33,10 +33,10 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private val handler = Handler()
     private var refusedUsersSwitch = ""
 
-    override fun onCreateViewBind(context: Context?, savedInstanceState: Bundle?) {
+    override fun initialize(context: Context?, savedInstanceState: Bundle?) {
     }
 
-    override fun getLayoutViewId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.group_layout
     }
 

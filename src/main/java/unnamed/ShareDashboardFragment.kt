@@ -33,9 +33,9 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
      * on that thread.
      */
     private val handler: Handler = Handler()
-    override fun onCreateViewBind(context: Context?, savedInstanceState: Bundle?) {}
+    override fun initialize(context: Context?, savedInstanceState: Bundle?) {}
 
-    override fun getLayoutViewId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131493097
     }
 

@@ -55,9 +55,9 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
     }
 
     @Override
-    public final void onCreateViewBind(Context context, Bundle bundle) {
+    public final void initialize(Context context, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        super.onCreateViewBind(context, bundle);
+        super.initialize(context, bundle);
         FragmentActivity activity = getActivity();
         // The fragment must be attached here; otherwise this throws.
         if (activity == null) {
@@ -256,7 +256,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
     }
 
     @Override
-    public final int getLayoutViewId() {
+    public final int getLayoutRes() {
         return R.layout.fragment_share_registration_accept_documents;
     }
 

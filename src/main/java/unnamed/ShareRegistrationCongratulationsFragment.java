@@ -67,7 +67,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
     }
 
     @Override
-    public final int getLayoutViewId() {
+    public final int getLayoutRes() {
         return 2131493024;
     }
 

@@ -129,8 +129,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    }
 
    @Override
-   public final void onCreateViewBind(Context context, Bundle savedInstanceState) {
-      super.onCreateViewBind(context, savedInstanceState);
+   public final void initialize(Context context, Bundle savedInstanceState) {
+      super.initialize(context, savedInstanceState);
       // If the layout holds no map fragment, no map callback is registered and onMapReady never
       // runs.
       SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(AppResourceIds.ids.google_map);
@@ -466,7 +466,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    }
 
    @Override
-   public final int getLayoutViewId() {
+   public final int getLayoutRes() {
       return 2131493099;
    }
 

@@ -122,14 +122,14 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
     }
 
     @Override
-    public final int getLayoutViewId() {
+    public final int getLayoutRes() {
         return 2131493104;
     }
 
     @Override
-    public final void onCreateViewBind(Context context, Bundle bundle) {
+    public final void initialize(Context context, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        super.onCreateViewBind(context, bundle);
+        super.initialize(context, bundle);
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();

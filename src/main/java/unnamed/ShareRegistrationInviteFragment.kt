@@ -58,7 +58,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     private val social_holder_content: View get() = requireView().findViewById(R.id.social_holder_content)
     private val social_expand_arrow: View get() = requireView().findViewById(R.id.social_expand_arrow)
 
-    override fun getLayoutViewId() = R.layout.fragment_share_registration_invite
+    override fun getLayoutRes() = R.layout.fragment_share_registration_invite
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -54,7 +54,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         this.damage = damage
     }
 
-    override fun getLayoutViewId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_register_new_damage
     }
 

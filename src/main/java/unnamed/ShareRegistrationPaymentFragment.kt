@@ -45,7 +45,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
     private var standalone: Boolean = false
 
 
-    override fun getLayoutViewId(): Int = R.layout.fragment_payment
+    override fun getLayoutRes(): Int = R.layout.fragment_payment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         standalone = arguments?.getBoolean(ARG_STANDALONE) ?: false

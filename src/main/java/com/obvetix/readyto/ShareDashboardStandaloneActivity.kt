@@ -12,12 +12,12 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog
 import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupUsersFragment
 import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupsFragment
 import com.obvetix.uikit.controls.widgets.CustomTextView
-import unnamed.AppPreferences
+import unnamed.UserPreferences
 import unnamed.BaseInviteFragment
 import unnamed.BaseShareRegistrationFragment
 import unnamed.GroupsFragment
-import unnamed.HomeZoneFragment
-import unnamed.InviteFlowHelper
+import unnamed.ShareRegistrationHomezoneFragment
+import unnamed.GroupOptionsHelper
 import unnamed.LanguageUtils
 import unnamed.RegistrationProcessViewModel
 import unnamed.ShareRegistrationDamagesFragment
@@ -45,9 +45,9 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
         intent?.getSerializableExtra(SHOW_SCREEN) as ScreenType
     }
 
-    override fun getLayoutViewId(): Int = R.layout.activity_share_registration_standalone
+    override fun getLayoutId(): Int = R.layout.activity_share_registration_standalone
 
-    override fun onCreateBind(savedInstanceState: Bundle?) {
+    override fun initContent(savedInstanceState: Bundle?) {
         val registrationProcessVM = ViewModelProviders.of(this).get(RegistrationProcessViewModel::class.java)
 
         // title bar
@@ -81,31 +81,31 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
         when (screenType) {
             // The first screen is never added to the back stack, so back from it leaves the
             // activity.
-            ScreenType.BANK_DATA -> setFragment(
+            ScreenType.BANK_DATA -> showFragment(
                 ShareRegistrationPaymentFragment.newStandaloneInstance(),
                 "ShareRegistrationStepPaymentFragment",
                 false
             )
             // The groups screen appears only after the helper's callback, with progress shown
             // until then. A null group index falls back to group 0.
-            ScreenType.USERS -> InviteFlowHelper.start(this,
+            ScreenType.USERS -> GroupOptionsHelper.show(this,
                 ShareDashboardStandaloneActivity::class.java.simpleName,
                 { setProgressVisible(true) },
                 { setProgressVisible(false) },
-                { groupIndex -> if (groupIndex != null) setFragment(GroupsFragment.newInstance(groupIndex), InviteGroupsFragment.TAG, false) else setFragment(GroupsFragment.newInstance(0), InviteGroupsFragment.TAG, false) },
+                { groupIndex -> if (groupIndex != null) showFragment(GroupsFragment.newInstance(groupIndex), InviteGroupsFragment.TAG, false) else showFragment(GroupsFragment.newInstance(0), InviteGroupsFragment.TAG, false) },
                 { message -> MessageDialog.showMessage(supportFragmentManager, message) }
             )
-            ScreenType.HOME_ZONE -> setFragment(HomeZoneFragment.newInstance(), "ShareRegistrationHomezoneFragment", false)
-            ScreenType.DAMAGES -> setFragment(ShareRegistrationDamagesFragment.newInstance(true), ShareRegistrationDamagesFragment.TAG, false)
+            ScreenType.HOME_ZONE -> showFragment(ShareRegistrationHomezoneFragment.newInstance(), "ShareRegistrationHomezoneFragment", false)
+            ScreenType.DAMAGES -> showFragment(ShareRegistrationDamagesFragment.newInstance(true), ShareRegistrationDamagesFragment.TAG, false)
         }
         // Onboarding is shown at most once, because the flag is cleared right after showing it.
-        if (AppPreferences.getInstance(this).isShareOnboarding()) {
+        if (UserPreferences.getInstance(this).isShareOnboarding()) {
             ReadyToApp.getFrameworkInstance().showShareOnboarding(this, supportFragmentManager)
-            AppPreferences.getInstance(this).markShareOnboardingDone()
+            UserPreferences.getInstance(this).markShareOnboardingDone()
         }
     }
 
-    override fun setFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
+    override fun showFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragmentPlaceholder, fragment, tag)
         if (addToBackStack) {
@@ -122,7 +122,7 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
     }
 
     override fun replaceFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
-        setFragment(fragment, tag, addToBackStack)
+        showFragment(fragment, tag, addToBackStack)
     }
 
     /**
