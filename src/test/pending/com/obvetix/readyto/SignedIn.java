@@ -1,0 +1,63 @@
+package com.obvetix.readyto;
+
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppConfig;
+import unnamed.Callback2;
+import unnamed.PreferencesManager;
+import unnamed.RemoteApi;
+import unnamed.TokenResponse2;
+
+/** Test setup: the app's config and a login against the backend stand-in, through RemoteApi. */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    public static void as(String email, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> config = new AtomicReference<>();
+        RemoteApi.fetchConfig(app, "test", callback(config));
+        await(() -> config.get() != null);
+        PreferencesManager.getInstance(app).setConfig((AppConfig) config.get());
+        AtomicReference<Object> token = new AtomicReference<>();
+        RemoteApi.login(app, email, password, "test", callback(token));
+        await(() -> token.get() instanceof TokenResponse2);
+    }
+
+    public static <T> Callback2<T> callback(AtomicReference<Object> result) {
+        return new Callback2<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value == null ? Boolean.TRUE : value);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                result.set(throwable);
+            }
+        };
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            ShadowLooper.idleMainLooper();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
