@@ -32,7 +32,7 @@ import unnamed.RestApiErrorDialogs;
 import unnamed.SessionManager;
 import unnamed.TimeoutTimer;
 import unnamed.TripRecord;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Map screen for a running rental. The slider locks or unlocks the car, and the end-rental button
