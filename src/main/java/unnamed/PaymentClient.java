@@ -337,33 +337,33 @@ public final class PaymentClient {
                             if (from != null) {
                                 // Each field is copied only when present, so absent fields keep
                                 // the item's defaults.
-                                if (from.accountHolderType != null) {
-                                    item.accountHolderType = from.accountHolderType.getValue();
+                                if (from.gender != null) {
+                                    item.accountHolderType = from.gender.getValue();
                                 }
                                 if (from.iban != null) {
                                     item.iban = from.iban;
                                 }
-                                if (from.accountNumber != null) {
-                                    item.accountNumber = from.accountNumber;
+                                if (from.idNumber != null) {
+                                    item.accountNumber = from.idNumber;
                                 }
-                                if (from.address != null) {
-                                    item.city = from.address.city;
-                                    item.country = from.address.country;
-                                    item.houseNumber = from.address.houseNumber;
-                                    item.postalCode = from.address.postalCode;
-                                    item.street = from.address.street;
+                                if (from.ownerAddress != null) {
+                                    item.city = from.ownerAddress.city;
+                                    item.country = from.ownerAddress.country;
+                                    item.houseNumber = from.ownerAddress.houseNumber;
+                                    item.postalCode = from.ownerAddress.postalCode;
+                                    item.street = from.ownerAddress.street;
                                 }
-                                if (from.bankName != null) {
-                                    item.bankName = from.bankName;
+                                if (from.ownerDateOfBirth != null) {
+                                    item.bankName = from.ownerDateOfBirth;
                                 }
-                                if (from.bankCode != null) {
-                                    item.bankCode = from.bankCode;
+                                if (from.ownerEmail != null) {
+                                    item.bankCode = from.ownerEmail;
                                 }
-                                if (from.swiftCode != null) {
-                                    item.swiftCode = from.swiftCode;
+                                if (from.ownerName != null) {
+                                    item.swiftCode = from.ownerName;
                                 }
-                                if (from.branchName != null) {
-                                    item.branchName = from.branchName;
+                                if (from.ownerNationality != null) {
+                                    item.branchName = from.ownerNationality;
                                 }
                             }
                             accountDetails.add(item);
@@ -532,12 +532,12 @@ public final class PaymentClient {
         ownerAddressDTO.houseNumber = accountDetails.houseNumber;
         ownerAddressDTO.street = accountDetails.street;
         AccountHolderDetails accountHolderDetails = new AccountHolderDetails();
-        accountHolderDetails.address = ownerAddressDTO;
+        accountHolderDetails.ownerAddress = ownerAddressDTO;
         accountHolderDetails.iban = accountDetails.iban;
-        accountHolderDetails.bankCode = accountDetails.bankCode;
-        accountHolderDetails.swiftCode = accountDetails.swiftCode;
-        accountHolderDetails.bankName = accountDetails.bankName;
-        accountHolderDetails.branchName = accountDetails.branchName;
+        accountHolderDetails.ownerEmail = accountDetails.bankCode;
+        accountHolderDetails.ownerName = accountDetails.swiftCode;
+        accountHolderDetails.ownerDateOfBirth = accountDetails.bankName;
+        accountHolderDetails.ownerNationality = accountDetails.branchName;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).createAccountHolder(context, accountHolderDetails, orderId, new Callback2<Boolean>() {
             @Override
