@@ -1115,4 +1115,26 @@ public final class RemoteApi {
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
+
+    /**
+     * The signed-in customer's postal address, from the customer record.
+     */
+    public static void fetchPostalAddress(Context context, String tag, String reference, final Callback2<PostalAddress> callback) {
+        fetchCustomer(context, tag, new Callback2<Customer>() {
+            @Override
+            public void onSuccess(Customer customer) {
+                PostalAddress address = new PostalAddress();
+                address.street = customer.street;
+                address.city = customer.city;
+                address.zip = customer.postalCode;
+                address.country = customer.country;
+                callback.onSuccess(address);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
 }
