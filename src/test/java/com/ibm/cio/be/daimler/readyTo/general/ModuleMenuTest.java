@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ibm.cio.be.daimler.readyTo.R;
-import com.ibm.cio.be.daimler.readyTo.auto.services.BackgroundLocationService;
 import com.ibm.cio.be.daimler.readyTo.general.activity.menu.MenuActivity;
 import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
@@ -38,6 +37,7 @@ public class ModuleMenuTest {
     static final String VM = System.getProperty("java.vm.name");
     static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
     Backend backend;
+    ActivityController<MenuActivity> menuController;
 
     @Before
     public void setUp() throws Exception {
@@ -47,14 +47,14 @@ public class ModuleMenuTest {
         Application app = RuntimeEnvironment.getApplication();
         Commun.setToken(app, "driver-token");
         DataStorage.setDriverID(app, DRIVER);
-        // the host binds the menu to the location service it starts
-        BackgroundLocationService service = Robolectric.buildService(BackgroundLocationService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundLocationService.class),
-                service.onBind(new Intent(app, BackgroundLocationService.class)));
+        // the car-screen location service the menu binds is the car part's (its own test); here the
+        // binding answers with no service
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, "none"), null);
     }
 
     @After
     public void tearDown() {
+        menuController.pause().stop().destroy();
         System.setProperty("java.vm.name", VM);
         backend.stop();
     }
@@ -68,7 +68,8 @@ public class ModuleMenuTest {
 
     @Test
     public void menuOpensParkAndTheOnboardingPager() throws Exception {
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menuController = Robolectric.buildActivity(MenuActivity.class).setup();
+        MenuActivity menu = menuController.get();
         await(() -> DataStorage.DRIVER_PROFILE != null);
         menu.findViewById(R.id.park_button).performClick();
         assertEquals(DaimlerMapsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
