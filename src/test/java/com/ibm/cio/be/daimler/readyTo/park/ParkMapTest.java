@@ -138,6 +138,19 @@ public class ParkMapTest {
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
     }
 
+    /** J77: a parking time 30 minutes ahead asks the backend again for that time. */
+    @Test
+    public void laterParkingTimeQueriesAgain() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        int before = backend.requests().size();
+        activity.findViewById(R.id.center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.radioButtonPark30).performClick();
+        activity.findViewById(R.id.timer_accept).performClick();
+        await(() -> backend.requests().subList(before, backend.requests().size()).contains("POST /ibm/api/v1/park/availableSpots"));
+        assertTrue(backend.requests().subList(before, backend.requests().size()).contains("POST /ibm/api/v1/park/availableSpots"));
+    }
+
     /** J78: the map's info button opens the disclaimer screen. */
     @Test
     public void infoOpensTheDisclaimer() throws Exception {
