@@ -5,6 +5,8 @@ import android.content.Context;
 import com.obvetix.readyto.models.Customer;
 import com.ibm.cio.be.daimler.readyTo.general.analytics.interfaces.AdobeAnalyticsInterface;
 
+import com.adobe.mobile.Analytics;
+
 import java.util.HashMap;
 
 /**

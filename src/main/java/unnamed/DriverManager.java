@@ -36,7 +36,7 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
      * Returns null when no id is stored under this preference key.
      */
     public static String getDriverId(Context context) {
-        Preferences sp = Preferences.getInstance(context);
+        UserPreferences sp = UserPreferences.getInstance(context);
         return sp.getString("user_preferences.id", null);
     }
 
@@ -162,11 +162,11 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
         // Without a context, no refresh starts and the framework gets neither callback.
         Context context = contextProvider != null ? contextProvider.getContext() : null;
         if (context != null) {
-            RemoteApi.refreshToken(context.getApplicationContext(), new Callback() {
+            RemoteApi.refreshToken(context.getApplicationContext(), new Callback2<String>() {
 
                 @Override
-                public void onSuccess(Object o) {
-                    String newToken = (String) o;
+                public void onSuccess(String o) {
+                    String newToken = o;
                     new StringBuilder("tokenRefresh onResponse() called with: newToken = [").append(newToken).append("]");
                     readyToTokenRefreshedInterface.tokenRefreshed(newToken);
                 }
