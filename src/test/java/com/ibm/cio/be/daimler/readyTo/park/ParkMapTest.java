@@ -17,7 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.ibm.cio.be.daimler.readyTo.R;
@@ -110,6 +112,21 @@ public class ParkMapTest {
         List<Object> shapes = shapes(activity);
         assertEquals(1, shapes.stream().filter(o -> o instanceof Polyline).count());
         assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
+    }
+
+    /** J74: after the user drags the map, "search this area" asks for the spots in the visible viewport. */
+    @Test
+    public void searchThisAreaAsksForTheViewport() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map ->
+                map.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(new LatLng(48.1374, 11.5755), 14)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = activity.findViewById(R.id.searchAreaButtonContainer);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        activity.findViewById(R.id.searchAreaButton).performClick();
+        await(() -> activity.getPinsBox().count() == 4);
+        assertEquals(4, activity.getPinsBox().count());
     }
 
     /** J76: a tap on a spot's marker opens its details sheet. */
