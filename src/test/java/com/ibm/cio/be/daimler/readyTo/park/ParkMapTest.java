@@ -150,7 +150,7 @@ public class ParkMapTest {
         activity.findViewById(R.id.list_filter_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) activity.findViewById(R.id.streetParkingSwitch)).setChecked(false);
-        await(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        await(() -> !backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
     }
