@@ -2632,7 +2632,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         // The provider flags are reset for every reply, so the "Powered by" text reflects only
         // pins that this reply adds to the box, not everything already on the map.
         containsTico = containsAmpido = containsParkopediaOffStreet = containsParkopedia = false;
-        List<PinModel> unprocessedModelList = AvailableSpotsResultIntoListOfPinModel.getListOfPins(result, currentLocation, getContext(), ((DaimlerMapsActivity) getActivity()).getOutsideTwoHourFrame());
+        List<PinModel> unprocessedModelList = AvailableSpotsResultIntoListOfPinModel.getListOfPins(result, currentLocation, getContext(), DataStorage.isOutsideTwoHoursFrame());
         if (unprocessedModelList.size() > 0 && getActivity() != null) {
             io.objectbox.Box<PinModel> pBox = ((DaimlerMapsActivity) getActivity()).getPinsBox();
             List<PinModel> itemsToPut = new ArrayList<>();
