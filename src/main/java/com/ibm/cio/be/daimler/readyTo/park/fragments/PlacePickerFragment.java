@@ -891,7 +891,7 @@ public class PlacePickerFragment extends DialogFragment {
 
         // The secondary line reads "street • distance", with U+2022 as the separator. The same 400
         // m threshold applies, measured in a straight line from origin to the stored geometry.
-        results.add(new PlacesArrayAdapter.PlaceResultHolder(name, address + " \u2022 " + ((originLocation.distanceTo(location) < 400.0F) ? getContext().getString(radiusTag) : AppUtils.distanceIntoString(getContext(), Double.valueOf(originLocation.distanceTo(location)))), DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome(), 1));
+        results.add(new PlacesArrayAdapter.PlaceResultHolder(name, address + " \u2022 " + ((originLocation.distanceTo(location) < 400.0F) ? getContext().getString(radiusTag) : AppUtils.distanceIntoString(getContext(), Double.valueOf(originLocation.distanceTo(location)))), newSearch, 1));
     }
 
     public void isFuel(boolean fuel) {
