@@ -30,7 +30,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrameworkInterfaceTest {
-    static final String VM = System.getProperty("java.vm.name");
     static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
     Backend backend;
 
@@ -43,7 +42,6 @@ public class FrameworkInterfaceTest {
 
     @After
     public void tearDown() {
-        System.setProperty("java.vm.name", VM);
         backend.stop();
     }
 

@@ -34,7 +34,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModuleMenuTest {
-    static final String VM = System.getProperty("java.vm.name");
     static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
     Backend backend;
     ActivityController<MenuActivity> menuController;
@@ -55,7 +54,6 @@ public class ModuleMenuTest {
     @After
     public void tearDown() {
         menuController.pause().stop().destroy();
-        System.setProperty("java.vm.name", VM);
         backend.stop();
     }
 

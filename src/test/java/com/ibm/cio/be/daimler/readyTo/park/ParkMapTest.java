@@ -50,7 +50,6 @@ import backend.Backend;
 @Config(application = Application.class)
 public class ParkMapTest {
     static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
-    static final String VM = System.getProperty("java.vm.name");
     Backend backend;
 
     @Before
@@ -69,7 +68,6 @@ public class ParkMapTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        System.setProperty("java.vm.name", VM);
         backend.stop();
         ObjectBox.get().close();
     }
