@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -127,10 +129,12 @@ public class ParkMapTest {
         assertEquals(4, activity.getPinsBox().count());
     }
 
-    /** J76: a tap on a spot's marker opens its details sheet. */
+    /** J76: the sheet lists the spots in view, and a tap on a spot's marker opens its details. */
     @Test
     public void tappingAMarkerOpensTheSpotDetails() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.pinListView)).getAdapter().getItemCount());
         Marker garage = (Marker) shapes(activity).stream()
                 .filter(o -> o instanceof Marker && ((Marker) o).getSnippet() != null && ((Marker) o).getSnippet().startsWith("pk-1~"))
                 .findFirst().get();
