@@ -17,7 +17,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.ibm.cio.be.daimler.readyTo.R;
@@ -48,7 +52,6 @@ import backend.Backend;
 @Config(application = Application.class)
 public class ParkMapTest {
     static final String DRIVER = "5370f490-2efa-4db9-a99b-dfc88e85a79f";
-    static final String VM = System.getProperty("java.vm.name");
     Backend backend;
 
     @Before
@@ -67,7 +70,6 @@ public class ParkMapTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        System.setProperty("java.vm.name", VM);
         backend.stop();
         ObjectBox.get().close();
     }
@@ -112,10 +114,27 @@ public class ParkMapTest {
         assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
     }
 
-    /** J76: a tap on a spot's marker opens its details sheet. */
+    /** J74: after the user drags the map, "search this area" asks for the spots in the visible viewport. */
+    @Test
+    public void searchThisAreaAsksForTheViewport() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((MapView) activity.findViewById(R.id.map)).getMapAsync(map ->
+                map.moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(new LatLng(48.1374, 11.5755), 14)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View button = activity.findViewById(R.id.searchAreaButtonContainer);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        activity.findViewById(R.id.searchAreaButton).performClick();
+        await(() -> activity.getPinsBox().count() == 4);
+        assertEquals(4, activity.getPinsBox().count());
+    }
+
+    /** J76: the sheet lists the spots in view, and a tap on a spot's marker opens its details. */
     @Test
     public void tappingAMarkerOpensTheSpotDetails() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.pinListView)).getAdapter().getItemCount());
         Marker garage = (Marker) shapes(activity).stream()
                 .filter(o -> o instanceof Marker && ((Marker) o).getSnippet() != null && ((Marker) o).getSnippet().startsWith("pk-1~"))
                 .findFirst().get();
@@ -133,9 +152,22 @@ public class ParkMapTest {
         activity.findViewById(R.id.list_filter_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) activity.findViewById(R.id.streetParkingSwitch)).setChecked(false);
-        await(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        await(() -> !backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
+    }
+
+    /** J77: a parking time 30 minutes ahead asks the backend again for that time. */
+    @Test
+    public void laterParkingTimeQueriesAgain() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        int before = backend.requests().size();
+        activity.findViewById(R.id.center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.radioButtonPark30).performClick();
+        activity.findViewById(R.id.timer_accept).performClick();
+        await(() -> backend.requests().subList(before, backend.requests().size()).contains("POST /ibm/api/v1/park/availableSpots"));
+        assertTrue(backend.requests().subList(before, backend.requests().size()).contains("POST /ibm/api/v1/park/availableSpots"));
     }
 
     /** J78: the map's info button opens the disclaimer screen. */
