@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.apps.auto.sdk.SearchController;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -55,8 +60,8 @@ public class CarScreenTest {
                 .filter(s -> s instanceof Marker && !"current".equals(((Marker) s).getSnippet())).count();
     }
 
-    @Test
-    public void gateActivatesFuelAndMapOpens() throws Exception {
+    /** The phone app has loaded the driver's profile; the car host binds the car service and runs its screen. */
+    private ParkAndFuelMapActivity openCarScreen() throws Exception {
         Application app = ModuleHost.signIn(backend);
         ModuleHost.framework(app).getStatus(ModuleHost.DRIVER, ModuleHost.JWT, app, status -> { });
         waitFor(() -> DataStorage.DRIVER_PROFILE != null);
@@ -74,6 +79,12 @@ public class CarScreenTest {
         waitFor(() -> disclaimer.getVisibility() == View.GONE);
         here(car, 48.7791, 9.1811);
         waitFor(() -> pins(car) > 0);
+        return car;
+    }
+
+    @Test
+    public void gateActivatesFuelAndMapOpens() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
 
         assertEquals("ACTIVE", backend.section("inCarModules").getAsJsonObject(ModuleHost.DRIVER).get("fuel").getAsString());
         assertTrue(backend.requests().contains("POST /ibm/api/v1/park/availableSpots"));
@@ -83,5 +94,52 @@ public class CarScreenTest {
         waitFor(() -> backend.requests().contains("POST /ibm/api/v1/fillingstations/return") && pins(car) == 3);
         assertEquals(DataStorage.WhichManager.Fuel, DataStorage.getWhichManager());
         assertEquals(3, pins(car));
+    }
+
+    /** J92: text typed into the host's search box lists places; the chosen place is searched and marked. */
+    @Test
+    public void textSearchMovesTheSearchToThePlace() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        car.findViewById(R.id.searchButtonContainer).performClick();
+        SearchController search = car.getSearchController();
+        search.getSearchCallback().onSearchTextChanged("Hauptbahnhof");
+        waitFor(() -> !search.getSearchItems().isEmpty());
+        assertEquals("Hauptbahnhof Stuttgart", search.getSearchItems().get(0).getTitle().toString());
+
+        int spotSearches = count("POST /ibm/api/v1/park/availableSpots");
+        search.getSearchCallback().onSearchItemSelected(search.getSearchItems().get(0));
+        waitFor(() -> count("POST /ibm/api/v1/park/availableSpots") > spotSearches);
+        assertTrue(count("POST /ibm/api/v1/park/availableSpots") > spotSearches);
+        assertTrue(car.getGeneralAutoMapManager().getMap().getShapes().stream()
+                .anyMatch(s -> s instanceof Marker && ((Marker) s).getPosition().latitude == 48.7836));
+    }
+
+    /** J93: a tap on a pin opens its card. */
+    @Test
+    public void pinTapOpensItsCard() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        GoogleMap map = car.getGeneralAutoMapManager().getMap();
+        Marker pin = (Marker) map.getShapes().stream()
+                .filter(s -> s instanceof Marker && !"current".equals(((Marker) s).getSnippet())).findFirst().get();
+        map.clickMarker(pin);
+        waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("stationDetails") != null);
+
+        TextView name = car.findViewById(R.id.autoPinHeader);
+        assertTrue(name.getText().length() > 0);
+    }
+
+    /** J94: the filter button opens the car's filter screen. */
+    @Test
+    public void filterButtonOpensFilterScreen() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        car.findViewById(R.id.filterButton).performClick();
+        waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("autoFilterFragment") != null);
+
+        RecyclerView rows = car.findViewById(R.id.filterList);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+    }
+
+    private int count(String request) {
+        return (int) backend.requests().stream().filter(request::equals).count();
     }
 }
