@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.android.gms.maps.model.Marker;
 import com.ibm.cio.be.daimler.readyTo.ModuleHost;
+import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.fuel.activity.FuelActivity;
 
 import backend.Backend;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** J80: the fuel module started through FrameworkInterface shows price pins for the stations around the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +38,10 @@ public class FuelMapTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // the map fragment is a process-wide singleton: each test's screen gets its own
+        java.lang.reflect.Field singleton = com.ibm.cio.be.daimler.readyTo.fuel.Fragments.MapFragmentFuel.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
     @After
@@ -41,8 +49,7 @@ public class FuelMapTest {
         backend.stop();
     }
 
-    @Test
-    public void stationsAroundTheUserShowAsPricePins() throws Exception {
+    private FuelActivity openFuel() throws Exception {
         Application app = ModuleHost.signIn(backend);
         Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.fuel, FuelActivity.class);
 
@@ -51,9 +58,36 @@ public class FuelMapTest {
         here(fuel, 48.7790, 9.1810);
         screen.start().postCreate(null).resume().visible();
         waitFor(() -> fuel.getMap() != null && !fuel.getMap().getShapes().isEmpty());
+        return fuel;
+    }
+
+    private static long pins(FuelActivity fuel) {
+        return fuel.getMap().getShapes().stream().filter(s -> s instanceof Marker).count();
+    }
+
+    @Test
+    public void stationsAroundTheUserShowAsPricePins() throws Exception {
+        FuelActivity fuel = openFuel();
 
         assertTrue(backend.requests().contains("POST /ibm/api/v1/fillingstations/return"));
-        long pins = fuel.getMap().getShapes().stream().filter(s -> s instanceof Marker).count();
-        assertEquals(3, pins);
+        assertEquals(3, pins(fuel));
+    }
+
+    /** J81: a new main fuel type chosen in the filter screen is saved to the profile and the stations are searched again. */
+    @Test
+    public void fuelTypeFilterIsSavedAndStationsReloaded() throws Exception {
+        FuelActivity fuel = openFuel();
+        fuel.findViewById(R.id.list_filter_button).performClick();
+        waitFor(() -> fuel.getSupportFragmentManager().findFragmentByTag("fuelFilterScreenTAG") != null
+                && fuel.findViewById(R.id.fuel_diesel) != null);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        fuel.findViewById(R.id.fuel_diesel).performClick();
+        fuel.findViewById(R.id.filterCloseBtn).performClick();
+        waitFor(() -> backend.requests().stream().filter("POST /ibm/api/v1/fillingstations/return"::equals).count() == 2);
+
+        assertEquals("diesel", backend.section("driverProfiles").getAsJsonObject(ModuleHost.DRIVER)
+                .getAsJsonObject("fuelFilterSettings").get("mainFuelType").getAsString());
+        assertEquals(2, backend.requests().stream().filter("POST /ibm/api/v1/fillingstations/return"::equals).count());
     }
 }
