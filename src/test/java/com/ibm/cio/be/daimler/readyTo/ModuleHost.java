@@ -39,8 +39,13 @@ public final class ModuleHost {
     }
 
     /** The seeded driver signed in, with fuel filter settings (app and car), and location permission granted. */
-    public static Application signIn(Backend backend) {
+    public static Application signIn(Backend backend) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ButterKnife re-enables clicks through a main-looper message that a previous test's reset may have dropped
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE = null;
         backend.section("sessions").addProperty(JWT, DRIVER);
         backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelFilterSettings",
                 JsonParser.parseString("{\"mainFuelType\":\"e5\",\"openNow\":false}"));
@@ -86,6 +91,22 @@ public final class ModuleHost {
         here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
+    }
+
+    /**
+     * Ends a test's session: its calls still in flight are cancelled and their answers drained, so
+     * none reaches the next test (the module's network state is process-wide).
+     */
+    public static void finish(Backend backend) throws Exception {
+        com.ibm.cio.be.daimler.readyTo.general.services.calls.manager.NewServiceCallManager.cancellAll();
+        backend.stop();
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        java.lang.reflect.Field running = com.ibm.cio.be.daimler.readyTo.general.network.GeneralV2Manager.class.getDeclaredField("isServiceRunnig");
+        running.setAccessible(true);
+        running.set(null, false);
     }
 
     /** Runs the main looper (its clock included) until the condition holds, for at most about 5 s. */

@@ -28,6 +28,8 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import backend.Backend;
 import daimler.readyto.ibm.framework.FrameworkInterface;
 
+import com.ibm.cio.be.daimler.readyTo.auto.managers.map.GeneralAutoMapManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** J90/J91: the car host opens the car screen; its access gate activates fuel, the map shows park pins around the car, and the switch shows fuel pins. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +51,23 @@ public class CarScreenTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // a new car session: the map managers and the mode are process-wide
+        for (String name : new String[]{"mmap", "onPinClickListener", "clickedPoly", "autoParkMapManager", "autoFuelMapManager",
+                "currentLocationMarker", "currentSearchMarker"}) {
+            Field field = GeneralAutoMapManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field ready = GeneralAutoMapManager.class.getDeclaredField("mapReady");
+        ready.setAccessible(true);
+        ready.set(null, false);
+        DataStorage.setWhichManager(DataStorage.WhichManager.Park);
+        DataStorage.clearAutoSavedState();
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     private static long pins(ParkAndFuelMapActivity car) {

@@ -45,8 +45,8 @@ public class FuelMapTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     private FuelActivity openFuel() throws Exception {

@@ -38,8 +38,8 @@ public class FindMyCarTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     @Test

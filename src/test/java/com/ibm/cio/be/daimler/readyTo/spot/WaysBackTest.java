@@ -41,8 +41,8 @@ public class WaysBackTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     @Test

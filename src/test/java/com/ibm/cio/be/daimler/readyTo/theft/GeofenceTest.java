@@ -38,8 +38,8 @@ public class GeofenceTest {
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     private static GoogleMap map(GeoFenceOverviewActivity screen) throws Exception {
