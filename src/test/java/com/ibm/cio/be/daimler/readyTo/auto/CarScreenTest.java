@@ -144,7 +144,7 @@ public class CarScreenTest {
         assertTrue(name.getText().length() > 0);
     }
 
-    /** J94: the filter button opens the car's filter screen. */
+    /** J94: the car's filter screen sends a switched row to the driver's profile. */
     @Test
     public void filterButtonOpensFilterScreen() throws Exception {
         ParkAndFuelMapActivity car = openCarScreen();
@@ -153,6 +153,16 @@ public class CarScreenTest {
 
         RecyclerView rows = car.findViewById(R.id.filterList);
         assertTrue(rows.getAdapter().getItemCount() > 0);
+
+        // a row switched in the car is sent to the driver's profile, which the phone app reads too
+        boolean street = DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+        rows.getChildAt(0).findViewById(R.id.filterRow).performClick();
+        car.findViewById(R.id.closeBtn).performClick();
+        waitFor(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        assertEquals(!street, backend.section("driverProfiles").getAsJsonObject(ModuleHost.DRIVER)
+                .getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
     }
 
     private int count(String request) {
