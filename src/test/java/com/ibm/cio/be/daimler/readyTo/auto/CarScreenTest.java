@@ -89,7 +89,8 @@ public class CarScreenTest {
         ParkAndFuelMapActivity car = controller.get();
         here(car, 48.7790, 9.1810);
         controller.start().postCreate(null).resume().visible();
-        waitFor(() -> backend.requests().contains("GET /ibm/api/v1/driverprofile/modules/inCarAppPermissions"));
+        TextView prompt = car.findViewById(R.id.warningText);
+        waitFor(() -> prompt.getText().toString().equals(car.getString(R.string.auto_activate_fuel_alert)));
         View disclaimer = car.findViewById(R.id.disclaimerView);
         car.findViewById(R.id.driverDistractionButton).performClick();
         waitFor(() -> disclaimer.getVisibility() == View.GONE);
