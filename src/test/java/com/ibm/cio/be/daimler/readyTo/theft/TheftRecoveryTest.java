@@ -3,6 +3,7 @@ package com.ibm.cio.be.daimler.readyTo.theft;
 import static com.ibm.cio.be.daimler.readyTo.ModuleHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -41,9 +42,8 @@ public class TheftRecoveryTest {
         ModuleHost.finish(backend);
     }
 
-    @Test
-    public void caseStartsAndPoliceCallMovesToStepTwo() throws Exception {
-        Application app = ModuleHost.signIn(backend);
+    /** The geofence screen's main button starts a case; the wizard opens on its first step. */
+    private TheftRecoveryActivity startCase(Application app) throws Exception {
         Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.theft, GeoFenceOverviewActivity.class);
         GeoFenceOverviewActivity overview = Robolectric.buildActivity(GeoFenceOverviewActivity.class, started).setup().get();
         waitFor(() -> backend.requests().contains("GET /ibm/api/v1/lastpositiontheft/return"));
@@ -55,10 +55,34 @@ public class TheftRecoveryTest {
 
         TheftRecoveryActivity wizard = Robolectric.buildActivity(TheftRecoveryActivity.class, recovery).setup().get();
         waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("TheftFirstStep") != null);
+        return wizard;
+    }
+
+    @Test
+    public void caseStartsAndPoliceCallMovesToStepTwo() throws Exception {
+        Application app = ModuleHost.signIn(backend);
+        TheftRecoveryActivity wizard = startCase(app);
         wizard.findViewById(R.id.theftBtn).performClick();
         waitFor(() -> wizard.getSupportFragmentManager().findFragmentByTag("TheftSecondStep") != null);
 
         assertNotNull(wizard.getSupportFragmentManager().findFragmentByTag("TheftSecondStep"));
         assertEquals("ContactedPolice", backend.section("theftReports").getAsJsonObject("theft-1").get("status").getAsString());
+    }
+
+    /** The police report is fetched into the app's documents and opened as a PDF through the FileProvider. */
+    @Test
+    public void policeReportOpensAsPdf() throws Exception {
+        Application app = ModuleHost.signIn(backend);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TheftRecoveryActivity wizard = startCase(app);
+
+        wizard.findViewById(R.id.download_police).performClick();
+        waitFor(() -> shadowOf(wizard).peekNextStartedActivity() != null);
+
+        Intent viewer = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        java.io.File report = new java.io.File(wizard.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "theftreport_police.pdf");
+        assertTrue(new String(java.nio.file.Files.readAllBytes(report.toPath())).startsWith("%PDF"));
     }
 }
