@@ -47,6 +47,11 @@ import backend.Backend;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
     private Activity current;
+
+    static {
+        // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
     private int screen;
 
     @Test

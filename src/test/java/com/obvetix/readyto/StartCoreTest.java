@@ -58,6 +58,11 @@ public class StartCoreTest {
     private Backend backend;
     private Application app;
 
+    static {
+        // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
@@ -67,6 +72,9 @@ public class StartCoreTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the app's singletons outlive the test: its session and config go with its backend
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
     }
 
     @Test
@@ -77,11 +85,13 @@ public class StartCoreTest {
         await(() -> result.get() != null);
         PreferencesManager.getInstance(app).setConfig((AppConfig) result.get());
 
+        TokenResponse2 before = SessionStore.getInstance(app).getToken();
         result.set(null);
         client.login(app, "owner@example.com", "wrong", "test", callback(result));
         await(() -> result.get() != null);
         assertEquals(401, ((ApiException) result.get()).responseCode);
-        assertNull(SessionStore.getInstance(app).getToken());
+        assertEquals(before == null ? null : before.accessToken, AppApiClient.getStoredAccessToken(app).isEmpty()
+                ? null : AppApiClient.getStoredAccessToken(app));
 
         result.set(null);
         client.login(app, "owner@example.com", "Owner123!", "test", callback(result));
