@@ -1,5 +1,6 @@
 package com.obvetix.readyto.legal;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ public class LegalTermsOfUseActivity_ViewBinding implements Unbinder {
      */
     public LegalTermsOfUseActivity_ViewBinding(LegalTermsOfUseActivity target, View source) {
         this.target = target;
-        target.toolbarTitle = ViewFinder
+        target.toolbarTitle = Utils
             .findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.toolbar = ViewFinder
+        target.toolbar = Utils
             .findRequiredViewAsType(source, R.id.toolbar_view, "field 'toolbar'", Toolbar.class);
     }
 
