@@ -11,6 +11,7 @@ import com.obvetix.readyto.models.Rental;
 import com.obvetix.readyto.models.RentalEnd;
 import com.obvetix.readyto.models.RestApiError;
 import com.obvetix.readyto.models.VehicleInformation;
+import com.obvetix.readyto.models.ixrerex.IxrerexVerification;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -1114,5 +1115,239 @@ public final class RemoteApi {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(date);
+    }
+
+    // ---- Registration, identity check, pairing and e-mail verification ----
+
+    /**
+     * The customer's identity verification, read from the customer service.
+     */
+    public static void getIxrerexVerification(Context context, String customerId,
+                                              final Callback2<IxrerexVerification> callback) {
+        client(context).getIxrerexVerification(context, "ixrerex_verification", new Callback2<IxrerexVerification3>() {
+            @Override
+            public void onSuccess(IxrerexVerification3 result) {
+                IxrerexVerification verification = new IxrerexVerification();
+                verification.verificationState = result != null && result.verificationState != null
+                        ? VerificationStatus.fromString(result.verificationState.toString()) : VerificationStatus.UNVERIFIED;
+                verification.blockedUntil = result != null && result.blockedUntil != null
+                        ? org.threeten.bp.DateTimeUtils.toDate(result.blockedUntil.toInstant()) : null;
+                if (result != null && result.ixrerexRejectReason != null) {
+                    for (DocumentRejectionReason reason : DocumentRejectionReason.values()) {
+                        if (reason.toString().equals(result.ixrerexRejectReason)) {
+                            verification.rejectReason = reason;
+                        }
+                    }
+                    if (verification.rejectReason == null) {
+                        verification.rejectReason = DocumentRejectionReason.UNKNOWN;
+                    }
+                }
+                callback.onSuccess(verification);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Terms documents a new owner of the country must accept at sign-up.
+     */
+    public static void fetchTermsDocuments(Context context, String country, String customerType, String tag,
+                                           Callback2<List<AcceptedTermsDto>> callback) {
+        client(context).getTermsAndConditionsForRegistration(context, country, customerType, tag, callback);
+    }
+
+    /**
+     * Creates the owner account; the answer's tokens start the session.
+     */
+    public static void registerAccount(Context context, List<TermsAndConditionsItemDocument> acceptedDocuments,
+                                       String email, String password, String country, String language,
+                                       boolean analyticsEnabled, String tag, final Callback2<Object> callback) {
+        RegistrationRequest request = new RegistrationRequest();
+        request.email = email;
+        request.password = password;
+        request.country = country;
+        request.language = language;
+        request.analyticsEnabled = analyticsEnabled;
+        request.acceptedDocuments = acceptedDocuments;
+        client(context).registerCustomer(context, request, tag, new Callback2<RegistrationResponse>() {
+            @Override
+            public void onSuccess(RegistrationResponse result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    public static void resendVerificationEmail(Context context, String tag, final Callback2<Object> callback) {
+        client(context).resendRegistrationEmail(context, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Confirms the e-mail address with the id and token of the verification link.
+     */
+    public static void verifyEmail(Context context, String id, String token, String tag, final Callback2<Object> callback) {
+        EmailVerification2 verification = new EmailVerification2();
+        verification.id = id;
+        verification.token = token;
+        client(context).verifyEmail(context, verification, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The customer's terms (owner and share terms) with their accepted state.
+     */
+    public static void fetchCustomerTerms(Context context, String tag, Callback2<List<AcceptedTermsDto>> callback) {
+        client(context).getTermsAndConditionsUsingGET(context, tag, callback);
+    }
+
+    /**
+     * Records the given terms as accepted by the customer.
+     */
+    public static void acceptTerms(Context context, List<AcceptedTermsDto> terms, String tag, final Callback2<Void> callback) {
+        List<TermsAndConditionsItemDocument> documents = new ArrayList<>();
+        for (AcceptedTermsDto item : terms) {
+            TermsAndConditionsItemDocument document = new TermsAndConditionsItemDocument();
+            document.documentId = item.documentId;
+            documents.add(document);
+        }
+        client(context).updateTermsAndConditions(context, documents, tag, new Callback2<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                callback.onSuccess(null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Whether the VIN can be coupled to the customer, and whether the car is paired already.
+     */
+    public static void checkVehicle(Context context, String vin, String tag, final Callback2<VehicleCheckResult> callback) {
+        client(context).checkCouplingPreconditions2(context, vin, tag, new Callback2<CouplingPreconditions>() {
+            @Override
+            public void onSuccess(CouplingPreconditions result) {
+                VehicleCheckResult check = new VehicleCheckResult();
+                if (result != null) {
+                    check.vinValid = Boolean.TRUE.equals(result.vinValid);
+                    check.plateValid = Boolean.TRUE.equals(result.plateValid);
+                    check.available = Boolean.TRUE.equals(result.available);
+                    check.eligible = Boolean.TRUE.equals(result.eligibleForMileageCheck);
+                    check.paired = Boolean.TRUE.equals(result.paired);
+                }
+                callback.onSuccess(check);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Starts pairing the car with the customer; the coupling state then tells how it ended.
+     */
+    public static void checkPairing(Context context, String vin, String plate, String tag, Callback2<Object> callback) {
+        TriggerPairingAndCoupling body = new TriggerPairingAndCoupling();
+        body.plate = plate;
+        AppApiClient api = client(context);
+        enqueueVehicleCall(context, api, vehicles(context, api).triggerPairingAndCoupling(body, vin), tag, callback);
+    }
+
+    /**
+     * Sends the mileage the owner reads in the car; the coupling state then tells whether it matched.
+     */
+    public static void updateMileage(Context context, String vin, String plate, int mileage, Customer.DistanceUnit unit,
+                                     String tag, Callback2<Object> callback) {
+        MileageCheck body = new MileageCheck();
+        body.mileage = mileage;
+        body.plate = plate;
+        body.mileageUnit = unit == Customer.DistanceUnit.MILES ? MileageCheck.MileageUnit.MILES : MileageCheck.MileageUnit.KM;
+        AppApiClient api = client(context);
+        enqueueVehicleCall(context, api, vehicles(context, api).triggerMileageCheckAndCoupling(body, vin), tag, callback);
+    }
+
+    public static void getCouplingState(Context context, String vin, String tag,
+                                        final Callback2<CouplingStateDto.CouplingState> callback) {
+        AppApiClient api = client(context);
+        enqueueVehicleCall(context, api, vehicles(context, api).getCouplingState(vin), tag, new Callback2<CouplingStateDto>() {
+            @Override
+            public void onSuccess(CouplingStateDto result) {
+                callback.onSuccess(result != null ? result.couplingState : null);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    private static com.obvetix.rest.api.generated.customer.service.VehiclesApi vehicles(Context context, AppApiClient api) {
+        return RetrofitFactory.createAuthService(api.sessionCallback, com.obvetix.rest.api.generated.customer.service.VehiclesApi.class,
+                api.client, new java.lang.ref.WeakReference<>(context), api.errorHandler);
+    }
+
+    private static <T> void enqueueVehicleCall(final Context context, final AppApiClient api, retrofit2.Call<T> call,
+                                               String tag, final Callback2<? super T> callback) {
+        call.enqueue(new retrofit2.Callback<T>() {
+            @Override
+            public void onResponse(retrofit2.Call<T> call, retrofit2.Response<T> response) {
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
+                } else {
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, api.unknownErrorMessage, context));
+                }
+                api.untrackCall(call);
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<T> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    callback.onFailure(t);
+                }
+                api.untrackCall(call);
+            }
+        });
+        api.trackCall(call, tag);
+    }
+
+    /**
+     * Starts an identity check; the answer carries the reference and callback the scan SDK needs.
+     */
+    public static void startIxrerexVerification(Context context, String tag,
+                                                ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
+        client(context).createIxrerexVerification(context, tag, callback);
     }
 }

@@ -23,7 +23,7 @@ import com.obvetix.uikit.controls.widgets.CustomTextView;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.AppPreferences;
+import unnamed.UserPreferences;
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
 import unnamed.DocumentRejectionReason;
@@ -339,9 +339,9 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     void logOut(View v) {
         // The remote logout is issued before the app, preferences and session manager clear their
         // local state.
-        RemoteApi.logoutRemote(v.getContext());
+        RemoteApi.clearSessionState(v.getContext());
         ReadyToApp.getInstance().logout();
-        AppPreferences.getInstance(v.getContext()).clearSession();
+        UserPreferences.getInstance(v.getContext()).clearSession();
         SessionManager.getInstance(v.getContext()).clearSession();
         openIntro(v);
     }
