@@ -1117,6 +1117,74 @@ public final class RemoteApi {
         return format.format(date);
     }
 
+    /**
+     * The orders for the owner's vehicle with the given reference, newest page from offset.
+     */
+    public static void getOwnerOrders(Context context, String reference, String offset,
+                                      final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The id of the first active rental; a list without one answers null.
+     */
+    public static void getActiveRentalId(Context context, String tag, final Callback2<java.util.UUID> callback) {
+        client(context).getActiveRentals(context, tag, new Callback2<ActiveRentals>() {
+            @Override
+            public void onSuccess(ActiveRentals result) {
+                java.util.UUID id = null;
+                if (result != null && result.rentals != null && !result.rentals.isEmpty()) {
+                    id = result.rentals.get(0).id;
+                }
+                callback.onSuccess(id);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+
+    /**
+     * The signed-in customer's postal address, from the customer record.
+     */
+    public static void fetchPostalAddress(Context context, String tag, String reference, final Callback2<PostalAddress> callback) {
+        fetchCustomer(context, tag, new Callback2<Customer>() {
+            @Override
+            public void onSuccess(Customer customer) {
+                PostalAddress address = new PostalAddress();
+                address.street = customer.street;
+                address.city = customer.city;
+                address.zip = customer.postalCode;
+                address.country = customer.country;
+                callback.onSuccess(address);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
     // ---- Registration, identity check, pairing and e-mail verification ----
 
     /**
@@ -1143,16 +1211,6 @@ public final class RemoteApi {
                     }
                 }
                 callback.onSuccess(verification);
-     * The orders for the owner's vehicle with the given reference, newest page from offset.
-    public static void getOwnerOrders(Context context, String reference, String offset,
-                                      final Callback2<List<Order>> callback) {
-        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
-            public void onSuccess(OwnersOrders result) {
-                List<Order> orders = new ArrayList<>();
-                if (result != null && result.orders != null) {
-                    for (ShareOwnerOrder dto : result.orders) {
-                        orders.add(DtoMapper.toOrderSummary(dto));
-                callback.onSuccess(orders);
             }
 
             @Override
@@ -1276,14 +1334,6 @@ public final class RemoteApi {
                     check.paired = Boolean.TRUE.equals(result.paired);
                 }
                 callback.onSuccess(check);
-     * The id of the first active rental; a list without one answers null.
-    public static void getActiveRentalId(Context context, String tag, final Callback2<java.util.UUID> callback) {
-        client(context).getActiveRentals(context, tag, new Callback2<ActiveRentals>() {
-            public void onSuccess(ActiveRentals result) {
-                java.util.UUID id = null;
-                if (result != null && result.rentals != null && !result.rentals.isEmpty()) {
-                    id = result.rentals.get(0).id;
-                callback.onSuccess(id);
             }
 
             @Override
@@ -1323,17 +1373,6 @@ public final class RemoteApi {
             @Override
             public void onSuccess(CouplingStateDto result) {
                 callback.onSuccess(result != null ? result.couplingState : null);
-
-     * The signed-in customer's postal address, from the customer record.
-    public static void fetchPostalAddress(Context context, String tag, String reference, final Callback2<PostalAddress> callback) {
-        fetchCustomer(context, tag, new Callback2<Customer>() {
-            public void onSuccess(Customer customer) {
-                PostalAddress address = new PostalAddress();
-                address.street = customer.street;
-                address.city = customer.city;
-                address.zip = customer.postalCode;
-                address.country = customer.country;
-                callback.onSuccess(address);
             }
 
             @Override
