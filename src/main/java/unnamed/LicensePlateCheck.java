@@ -21,21 +21,18 @@ public final class LicensePlateCheck {
     }
 
     public static boolean isValidLicensePlate(Context context, String plate) {
-        Intrinsics.b(context, "context");
-        Data data = Data.instance(context);
-        Intrinsics.a((Object) data, "Data.instance(context)");
-        Customer customer = data.getCustomer();
-        RestApiPreferences restApiPreferences = RestApiPreferences.getInstance(context);
-        Intrinsics.a((Object) restApiPreferences, "RestApiPreferences.getInstance(context)");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Customer customer = SessionManager.getInstance(context).getCustomer();
+        PreferencesManager restApiPreferences = PreferencesManager.getInstance(context);
         CountryConfig configCountryItem = null;
         AppConfig config = restApiPreferences.getConfig();
         List<CountryConfig> allowedCountriesAndLanguages = config != null ? config.getAllowedCountriesAndLanguages() : null;
         if (allowedCountriesAndLanguages == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         for (CountryConfig item : allowedCountriesAndLanguages) {
-            Intrinsics.a((Object) customer, "customer");
-            if (TextUtils.equals(customer.getCountry(), item.getCountry())) {
+            Intrinsics.checkExpressionValueIsNotNull(customer, "customer");
+            if (TextUtils.equals(customer.country, item.getCountry())) {
                 configCountryItem = item;
                 break;
             }
@@ -47,8 +44,8 @@ public final class LicensePlateCheck {
         if (configCountryItem.getLicensePlateFormat() != null) {
             CharSequence charSequence = (CharSequence) plate;
             String licensePlateFormat = configCountryItem.getLicensePlateFormat();
-            Intrinsics.a((Object) licensePlateFormat, "configCountryItem.licensePlateFormat");
-            return new Regex(licensePlateFormat).a(charSequence);
+            Intrinsics.checkExpressionValueIsNotNull(licensePlateFormat, "configCountryItem.licensePlateFormat");
+            return new Regex(licensePlateFormat).matches(charSequence);
         }
         return true;
     }

@@ -29,13 +29,12 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
         RemoteApi.resendVerificationEmail(getContext(), getCustomerReference(), new Callback2<Object>() {
             @Override
             public void onSuccess(Object response) {
-                SingleActionDialog.Companion dialogCompanion = SingleActionDialog.companion;
                 FragmentManager fragmentManager = RegisterStep6PairingInfoFragment.this.getFragmentManager();
-                SingleActionDialog.Companion.show(fragmentManager, 2131822295, 2131822293, 2131821894, (SingleActionDialog.Listener) (new SingleActionDialog.Listener() {
+                SingleActionDialog.SingleActionDialogCompanion.show(fragmentManager, 2131822295, 2131822293, 2131821894, new SingleActionDialog.SingleActionDialogListener() {
                     @Override
                     public void onDialogPrimaryClick() {
                     }
-                }));
+                });
             }
 
             @Override

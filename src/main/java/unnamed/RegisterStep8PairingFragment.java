@@ -216,7 +216,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         if(requestCode == 2) {
             Context context = this.getContext();
             if(context != null) {
-                String phone = LanguageUtils.translateResource(context, Utils.getPhoneKeyByCountry(context));
+                String phone = LanguageUtils.translateResource(context, Utils.getCountryStringRes(context));
                 Intrinsics.checkExpressionValueIsNotNull(phone, "LanguageUtil.getTranslat…oneKeyByCountry(context))");
                 this.makeHotlineCall(phone);
             }

@@ -63,7 +63,16 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
       return 2131493002;
    }
 
-   protected void onAttachContext(Context context) {
+   protected void onCreateViewBind(Context context) {
+   }
+
+   /** OK closes the dialog and tells the listener, if the host is one. */
+   private void onOkClicked() {
+      VerifyEmailDialog.Listener current = this.listener;
+      this.cancelDialog();
+      if(current != null) {
+         current.onVerifyEmailDialogClosed();
+      }
    }
 
    public void onAttach(Context context) {
@@ -208,5 +217,6 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
    }
 
    public interface Listener {
+      void onVerifyEmailDialogClosed();
    }
 }

@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obvetix.readyto.IntroActivity;
+import com.obvetix.readyto.R;
+import unnamed.JsonConfig;
 import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Customer;
@@ -79,7 +81,8 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
     public static RegisterStep1WelcomeFragment newInstance(Customer customer) {
         RegisterStep1WelcomeFragment fragment = new RegisterStep1WelcomeFragment();
         Bundle args = new Bundle();
-        args.putParcelable("KEY_CUSTOMER", customer);
+        // Customer is a plain model, so it travels through the arguments as JSON.
+        args.putString("KEY_CUSTOMER", customer != null ? JsonConfig.getInstance().gson.toJson(customer) : null);
         fragment.setArguments(args);
         return fragment;
     }
@@ -95,7 +98,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
 
         // With no arguments nothing below runs, so the layout keeps its inflated texts and images.
         if (getArguments() != null) {
-            final Customer customer = (Customer) getArguments().getParcelable("KEY_CUSTOMER");
+            final Customer customer = JsonConfig.getInstance().gson.fromJson(getArguments().getString("KEY_CUSTOMER"), Customer.class);
             if (customer == null) {
                 titleText.setText(2131822262);
                 containerSteps.setBackgroundResource(2131165934);
@@ -340,7 +343,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         // The remote logout is issued before the app, preferences and session manager clear their
         // local state.
         RemoteApi.clearSessionState(v.getContext());
-        ReadyToApp.getInstance().logout();
+        ReadyToApp.getFrameworkInstance().reset();
         UserPreferences.getInstance(v.getContext()).clearSession();
         SessionManager.getInstance(v.getContext()).clearSession();
         openIntro(v);

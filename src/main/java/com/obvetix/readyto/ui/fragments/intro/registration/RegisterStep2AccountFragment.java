@@ -44,10 +44,8 @@ import unnamed.AcceptedTermsDto;
 import unnamed.AppConfig;
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
-import unnamed.ColorResolver;
 import unnamed.CountryConfig;
 import unnamed.FileUtils;
-import unnamed.JsonConverter;
 import unnamed.LanguageManager;
 import unnamed.LanguageUrl;
 import unnamed.LanguageUtils;
@@ -188,7 +186,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                         @Override
                         public void onSuccess(HashMap<String, String> result) {
                             setProgressVisible(false);
-                            JsonConverter converter = new JsonConverter();
+                            com.google.gson.Gson converter = new com.google.gson.Gson();
                             String languageJson = converter.toJson(result);
                             // If the write fails, the language stays unchanged and only the
                             // loading state is cleared.
@@ -491,7 +489,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                 spanText.setSpan(new TextAppearanceSpan(getContext(),
                         2131886400), 0, final_string.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spanText.setSpan(new ForegroundColorSpan(ColorResolver
+                spanText.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat
                                 .getColor(getContext(), R.color.colorAccent)), start,
                         start + text2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanText.setSpan(new StyleSpan(Typeface.BOLD), start,
@@ -536,17 +534,17 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                         new int[][]{new int[]{android.R.attr.state_checked},
                                 new int[]{}},
                         new int[]{
-                                ColorResolver.getColor(getContext(),
+                                androidx.core.content.ContextCompat.getColor(getContext(),
                                         android.R.color.white),
-                                ColorResolver.getColor(getContext(),
+                                androidx.core.content.ContextCompat.getColor(getContext(),
                                         android.R.color.white)}));
                 switchCompat.setTrackTintList(new ColorStateList(
                         new int[][]{new int[]{android.R.attr.state_checked},
                                 new int[]{}},
                         new int[]{
-                                ColorResolver.getColor(getContext(),
+                                androidx.core.content.ContextCompat.getColor(getContext(),
                                         2131035019),
-                                ColorResolver.getColor(getContext(),
+                                androidx.core.content.ContextCompat.getColor(getContext(),
                                         2131035013)}));
 
                 switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> onDocumentToggled(document, buttonView, isChecked));

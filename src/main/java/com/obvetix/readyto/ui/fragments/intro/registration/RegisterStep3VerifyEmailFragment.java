@@ -5,6 +5,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 
 import unnamed.Callback2;

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
@@ -37,12 +38,10 @@ import java.util.List;
 
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
-import unnamed.DateConverter;
 import unnamed.IxrerexError2;
 import unnamed.IxrerexVerification3;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
-import unnamed.PermissionRationaleDialog;
 import unnamed.RemoteApi;
 import unnamed.ResultCallback2;
 import unnamed.SessionManager;
@@ -87,8 +86,11 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     try {
       netverifySdk = NetverifySDK.create(getActivity(), "YOUR_IXREREX_API_TOKEN", "YOUR_IXREREX_API_SECRET", IxrerexDataCenter.EU);
       if (!isPermissionGranted(Manifest.permission.CAMERA)) {
-        PermissionRationaleDialog.show(getActivity(),
-            (dialog, which) -> onCameraRationaleConfirmed(dialog, which));
+        new AlertDialog.Builder(getActivity())
+            .setMessage(R.string.reg_camera_rationale)
+            .setPositiveButton(android.R.string.ok,
+                (dialog, which) -> onCameraRationaleConfirmed(dialog, which))
+            .show();
       }
     } catch (PlatformNotSupportedException e) {
       new StringBuilder("NetverifySDK.create: ").append(e);
@@ -150,7 +152,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
               @Override
               public void onErrorResponse(IxrerexError2 errorResponse) {
                 if (errorResponse.data != null) {
-                  String date = Utils.formatDateWithPattern(DateConverter.toDate(errorResponse.data.getTime()), "EEEE, dd.MM.yyyy HH:mm");
+                  String date = Utils.formatDateWithPattern(errorResponse.data, "EEEE, dd.MM.yyyy HH:mm");
                   String message = String.format(LanguageUtils.translateResource(context, 2131821425), date);
                   showError(new Throwable(message));
                 } else {

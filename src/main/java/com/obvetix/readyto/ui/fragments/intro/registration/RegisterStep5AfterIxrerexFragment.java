@@ -27,10 +27,10 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ApiCallback;
 import unnamed.BaseRegistrationFragment;
 import unnamed.CountryDialingCodes;
 import unnamed.LanguageUtils;
+import unnamed.Callback2;
 import unnamed.RemoteApi;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.SessionManager;
@@ -203,10 +203,9 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
 
         // Fills the country and dialing code from the stored customer. On failure both fields stay
         // empty and the code has to be picked by hand.
-        RemoteApi.fetchCustomer(context, getClass().getSimpleName(), new ApiCallback() {
+        RemoteApi.fetchCustomer(context, getClass().getSimpleName(), new Callback2<Customer>() {
             @Override
-            public void onSuccess(Object result) {
-                Customer response = (Customer) result;
+            public void onSuccess(Customer response) {
                 // The fetched customer replaces the session copy before any view is touched.
                 SessionManager.getInstance(context).setCustomer(response);
                 // Kada je ucitana drzava prebaci se value iz pola ispod u naziv drzave
@@ -420,9 +419,9 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
                 null,
                 null,
                 TAG,
-                new ApiCallback() {
+                new Callback2<Void>() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onSuccess(Void response) {
                         setProgressVisible(false);
                         // Without a listener a successful update has no further effect here.
                         if (listener != null) {
@@ -558,11 +557,11 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
      * fields.
      */
     private void showRetryDialog() {
-        SingleActionDialog.show(getFragmentManager(),
+        SingleActionDialog.SingleActionDialogCompanion.show(getFragmentManager(),
                 R.string.TXT_GENERAL_ERROR_TITLE,
                 R.string.TEXT_REGISTER_IXREREX_POPUP_ERROR,
                 R.string.TXT_GENERAL_OK,
-                () -> doNothing());
+                RegisterStep5AfterIxrerexFragment::doNothing);
     }
 
     private static void doNothing() {
