@@ -26,7 +26,7 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
         if (country == null) {
             country = UserPreferences.getInstance(view.context).selectedCountry
         }
-        val textInputPlate = view.findViewById<TextInputLayout>(R.id.textInputPlate)
+        val textInputPlate = view.findViewById<TextInputLayout>(R.id.textInputPlate)!!
         var licensePlateHint = R.string.register_pairing_license_plate_hint
         if (country != null) {
             // Codes not listed, and a null country, keep the generic hint. "DE" maps to that same
@@ -44,28 +44,28 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
         }
         textInputPlate.hint = LanguageUtils.translateResource(view.context, licensePlateHint)
 
-        val textInputVin = view.findViewById<TextInputLayout>(R.id.textInputVin)
+        val textInputVin = view.findViewById<TextInputLayout>(R.id.textInputVin)!!
         textInputVin.hint = LanguageUtils.translateResource(view.context, R.string.register_pairing_vin_hint)
 
-        val textViewPairingDescription = view.findViewById<CustomTextView>(R.id.textViewPairingDescription)
+        val textViewPairingDescription = view.findViewById<CustomTextView>(R.id.textViewPairingDescription)!!
         textViewPairingDescription.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_instructions)
 
-        val textViewPairingVin = view.findViewById<CustomTextView>(R.id.textViewPairingVin)
+        val textViewPairingVin = view.findViewById<CustomTextView>(R.id.textViewPairingVin)!!
         textViewPairingVin.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_vin)
 
-        val textViewPairingFinLocation = view.findViewById<CustomTextView>(R.id.textViewPairingFinLocation)
+        val textViewPairingFinLocation = view.findViewById<CustomTextView>(R.id.textViewPairingFinLocation)!!
         textViewPairingFinLocation.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_vehicle_location)
 
-        val textViewPairingSmart2 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart2)
+        val textViewPairingSmart2 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart2)!!
         textViewPairingSmart2.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_smart_2)
 
-        val textViewPairingSmart4 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart4)
+        val textViewPairingSmart4 = view.findViewById<CustomTextView>(R.id.textViewPairingSmart4)!!
         textViewPairingSmart4.text = LanguageUtils.translateResource(view.context, R.string.register_pairing_smart_4)
 
-        val buttonAddVinAndPlate = view.findViewById<CustomButton>(R.id.buttonAddVinAndPlate)
+        val buttonAddVinAndPlate = view.findViewById<CustomButton>(R.id.buttonAddVinAndPlate)!!
         buttonAddVinAndPlate.setOnClickListener(this)
 
-        val editTextVin = view.findViewById<CustomTextInputEditText>(R.id.editTextVin)
+        val editTextVin = view.findViewById<CustomTextInputEditText>(R.id.editTextVin)!!
         editTextVin.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -82,12 +82,12 @@ class RegisterStep7PairingEnterVinFragment : BaseRegistrationFragment(), View.On
         if (v == null) return
         when (v.id) {
             R.id.buttonAddVinAndPlate -> {
-                val vinView = requireView().findViewById<CustomTextInputEditText>(R.id.editTextVin)
+                val vinView = requireView().findViewById<CustomTextInputEditText>(R.id.editTextVin)!!
                 // Input is uppercased with the device locale before the blank check and before it
                 // is sent, so mixed-case entry gives the same value.
                 val vin = vinView.text.toString().uppercase(Locale.getDefault())
 
-                val licensePlateView = requireView().findViewById<CustomTextInputEditText>(R.id.editTextPlate)
+                val licensePlateView = requireView().findViewById<CustomTextInputEditText>(R.id.editTextPlate)!!
                 val plate = licensePlateView.text.toString().uppercase(Locale.getDefault())
 
                 // Checks run in a fixed order: empty VIN, then empty plate, then plate format.

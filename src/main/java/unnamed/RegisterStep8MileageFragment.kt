@@ -41,14 +41,14 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
 
     private var mileageUnit: Customer.DistanceUnit? = null
 
-    private val textInputKm: TextInputLayout get() = requireView().findViewById(R.id.textInputKm)
-    private val imageViewTachometer: ImageView get() = requireView().findViewById(R.id.imageViewTachometer)
-    private val textViewSubtitle: TextView get() = requireView().findViewById(R.id.textViewSubtitle)
-    private val buttonEnterKm: View get() = requireView().findViewById(R.id.buttonEnterKm)
+    private val textInputKm: TextInputLayout get() = requireView().findViewById(R.id.textInputKm)!!
+    private val imageViewTachometer: ImageView get() = requireView().findViewById(R.id.imageViewTachometer)!!
+    private val textViewSubtitle: TextView get() = requireView().findViewById(R.id.textViewSubtitle)!!
+    private val buttonEnterKm: View get() = requireView().findViewById(R.id.buttonEnterKm)!!
     private val radioGroup: RadioGroup? get() = view?.findViewById(R.id.radioGroup)
-    private val radioButtonMiles: RadioButton get() = requireView().findViewById(R.id.radioButtonMiles)
-    private val radioButtonKM: RadioButton get() = requireView().findViewById(R.id.radioButtonKM)
-    private val editTextMileage: EditText get() = requireView().findViewById(R.id.editTextMileage)
+    private val radioButtonMiles: RadioButton get() = requireView().findViewById(R.id.radioButtonMiles)!!
+    private val radioButtonKM: RadioButton get() = requireView().findViewById(R.id.radioButtonKM)!!
+    private val editTextMileage: EditText get() = requireView().findViewById(R.id.editTextMileage)!!
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_register_step_8_mileage
@@ -60,7 +60,7 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
 
         textInputKm.hint = LanguageUtils.translateResource(context, R.string.register_add_car_mileage_car)
 
-        Glide.with(this).load(activity?.let { ContextCompat.getDrawable(it, R.drawable.tachometer_illustration) }).apply(RequestOptions()).into(imageViewTachometer)
+        Glide.with(this).load(ContextCompat.getDrawable(context, R.drawable.tachometer_illustration)).apply(RequestOptions()).into(imageViewTachometer)
 
         textViewSubtitle.text = LanguageUtils.translateResource(context, R.string.register_add_car_mileage_subtitle)
 
@@ -138,7 +138,7 @@ class RegisterStep8MileageFragment : BaseRegistrationFragment(), View.OnClickLis
     private fun validateMileage(): Boolean {
         // Input made only of whitespace counts as empty.
         if (editTextMileage.text.toString().trim().isEmpty()) {
-            textInputKm.error = context?.let { translateResource(it, R.string.error_field_message_mileage) }
+            textInputKm.error = context?.let { LanguageUtils.translateResource(it, R.string.error_field_message_mileage) }
             textInputKm.isErrorEnabled = true
             return false
         } else {
