@@ -59,4 +59,6 @@ public class Order {
     public String lastName;
     public String startMileageText;
     public String endMileageText;
+
+    public String imageName;
 }

@@ -614,7 +614,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 // first.
                 File dir = new File(getContext().getFilesDir(), "/images/");
                 if (dir.exists() || dir.mkdir()) {
-                    final File file = new File(dir, selectedOrder.uuid);
+                    final File file = new File(dir, selectedOrder.imageName);
                     if (file.exists()) {
                         setProgressVisible(false);
                         PictureDialog.showPicture(getChildFragmentManager(), title, subtitle,
@@ -624,7 +624,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         // UUID form. The dialog is shown even when the download fails, just
                         // without a stored file.
                         RemoteApi.fetchImage(getContext(),
-                                UUID.fromString(selectedOrder.uuid), requestId,
+                                UUID.fromString(selectedOrder.imageName), requestId,
                                 new Callback2<byte[]>() {
                                     @Override public void onSuccess(byte[] response) {
                                         setProgressVisible(false);

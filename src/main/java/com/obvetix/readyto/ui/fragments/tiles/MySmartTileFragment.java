@@ -887,14 +887,14 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 					// Pictures are cached under the app's files dir in images/, named by the order
 					// uuid. A cached file is shown without downloading.
 					if (imageLocation.exists() || imageLocation.mkdir()) {
-						final File imageFile = new File(imageLocation, order.uuid);
+						final File imageFile = new File(imageLocation, order.imageName);
 						if (imageFile.exists()) {
 							setProgressVisible(false);
 							PictureDialog.showPicture(getChildFragmentManager(), title, message, order);
 						} else {
-							// UUID.fromString throws IllegalArgumentException if order.uuid is not
+							// UUID.fromString throws IllegalArgumentException if order.imageName is not
 							// a valid UUID.
-							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.uuid), requestId, new Callback2<byte[]>() {
+							RemoteApi.downloadPicture(view.getContext(), UUID.fromString(order.imageName), requestId, new Callback2<byte[]>() {
 								@Override
 								public void onSuccess(byte[] result) {
 									setProgressVisible(false);
