@@ -609,7 +609,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 String subtitle = String.format(LanguageUtils.translateResource(getContext(),R.string.rented_car_detail_subtitle),
                         Utils.joinNames(selectedOrder.firstName,selectedOrder.lastName),
                         Utils.formatDateWithPattern(selectedOrder.actualEnd,"dd.MM.yyyy, HH:mm"));
-                // Pictures are cached in files/images under the order's imageId. A cached file
+                // Pictures are cached in files/images under the order's imageName. A cached file
                 // opens the dialog at once; otherwise the picture is downloaded and written there
                 // first.
                 File dir = new File(getContext().getFilesDir(), "/images/");
@@ -620,7 +620,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         PictureDialog.showPicture(getChildFragmentManager(), title, subtitle,
                                 selectedOrder);
                     } else {
-                        // UUID.fromString throws IllegalArgumentException unless imageId is in
+                        // UUID.fromString throws IllegalArgumentException unless imageName is in
                         // UUID form. The dialog is shown even when the download fails, just
                         // without a stored file.
                         RemoteApi.fetchImage(getContext(),

@@ -884,8 +884,8 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 
 					// fetch existing
 					final File imageLocation = new File(view.getContext().getFilesDir(), "/images/");
-					// Pictures are cached under the app's files dir in images/, named by the order
-					// uuid. A cached file is shown without downloading.
+					// Pictures are cached under the app's files dir in images/, named by the order's
+					// imageName. A cached file is shown without downloading.
 					if (imageLocation.exists() || imageLocation.mkdir()) {
 						final File imageFile = new File(imageLocation, order.imageName);
 						if (imageFile.exists()) {
