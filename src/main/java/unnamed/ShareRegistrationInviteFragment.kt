@@ -31,7 +31,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
     private lateinit var emailAdapter: EmailShareAdapter
     private lateinit var smsAdapter: EmailShareAdapter
-    private lateinit var map: HashMapIterable<EmailItem, Boolean>
+    private lateinit var map: OrderedMap<EmailItem, Boolean>
     private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
     private var counter: Int = 0
     private var onOrMoreUserIsInvited: Boolean = false
@@ -58,19 +58,19 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     private val social_holder_content: View get() = requireView().findViewById(R.id.social_holder_content)
     private val social_expand_arrow: View get() = requireView().findViewById(R.id.social_expand_arrow)
 
-    override fun getLayoutViewId() = R.layout.fragment_share_registration_invite
+    override fun getLayoutRes() = R.layout.fragment_share_registration_invite
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         emailAdapter = setupAdapter(email_list, ArrayList(), ::onItemSelectedForDelete, ::onEmailListChanged)
         setAddToList(add_email, emailAdapter, input_email)
         input_email.addTextChangedListener(buildEmailTextWatcher(input_email, emailAdapter))
-        setupContactPopup(show_all_emails, emailRequestCode, HashMapIterable(), ::onEmailSelected)
+        setupContactPopup(show_all_emails, emailRequestCode, OrderedMap(), ::onEmailSelected)
 
         smsAdapter = setupAdapter(sms_list, ArrayList(), ::onItemSelectedForDelete, ::onSmsListChanged)
         setAddToList(add_sms, smsAdapter, input_sms)
         input_sms.addTextChangedListener(buildSmsTextWatcher(smsAdapter, input_sms))
-        setupContactPopup(show_all_sms, phoneRequestCode, HashMapIterable(), ::onSmsSelected)
+        setupContactPopup(show_all_sms, phoneRequestCode, OrderedMap(), ::onSmsSelected)
 
         add_social.setOnClickListener { generateSocialInviteLinkLink() }
 
@@ -184,7 +184,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         }
     }
 
-    private fun setupContactPopup(view: ImageView, requestCode: Int, map: HashMapIterable<String, MutableList<ContactInfo>>, callback: ((HashMapIterable<String, MutableList<ContactInfo>>) -> Unit)) {
+    private fun setupContactPopup(view: ImageView, requestCode: Int, map: OrderedMap<String, MutableList<ContactInfo>>, callback: ((OrderedMap<String, MutableList<ContactInfo>>) -> Unit)) {
         view.setOnClickListener {
             when (context?.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 PackageManager.PERMISSION_GRANTED -> ContactSelectionDialog.show(childFragmentManager, map, callback)
@@ -193,7 +193,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         }
     }
 
-    private fun onEmailSelected(map: HashMapIterable<String, MutableList<ContactInfo>>) {
+    private fun onEmailSelected(map: OrderedMap<String, MutableList<ContactInfo>>) {
         val receivedItems = mutableListOf<EmailItem>()
 
         // Every ContactInfo under every selected name becomes its own item, so one contact can add
@@ -207,7 +207,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         emailAdapter.addNewEmails(receivedItems)
     }
 
-    private fun onSmsSelected(map: HashMapIterable<String, MutableList<ContactInfo>>) {
+    private fun onSmsSelected(map: OrderedMap<String, MutableList<ContactInfo>>) {
         val receivedItems = mutableListOf<EmailItem>()
 
         // Only the key of each entry becomes an item. The ContactInfo lists are not read.
@@ -248,7 +248,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                 hideLoadingFragment()
                 // The toast is shown only while the fragment is still attached to a context.
                 context?.let {
-                    Toast.makeText(it, LanguageUtil.getTranslation(it, R.string.toast_error_message), Toast.LENGTH_LONG).show()
+                    Toast.makeText(it, LanguageUtils.translateResource(it, R.string.toast_error_message), Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -270,7 +270,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         else null
 
         var message = context?.let {
-            LanguageUtil.getTranslation(it,
+            LanguageUtils.translateResource(it,
                 R.string.pb_share_email_message)
         }
         if (message != null) {
@@ -297,7 +297,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
             Intent.createChooser(
                 intent,
                 context?.let {
-                    LanguageUtil.getTranslation(
+                    LanguageUtils.translateResource(
                         it,
                         R.string.pb_share_with_someone
                     )
@@ -314,7 +314,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         counter = emailAdapter.items.size
         // The map is rebuilt on each run. Every address starts as false and becomes true only when
         // its invite call responds.
-        map = HashMapIterable()
+        map = OrderedMap()
         emailAdapter.items.forEach { emailItem ->
             map.putEntry(emailItem, false)
             RemoteApi.sendInvite(
@@ -371,7 +371,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
                 if (failedEmails.isNotEmpty()) {
                     val errorMessage = context?.let {
-                        LanguageUtil.getTranslation(
+                        LanguageUtils.translateResource(
                             it, R.string.pb_mail_invitation_already_exists
                         ).replace("%s", failedEmails.substring(0, failedEmails.length - 2), false)
                     }
@@ -388,7 +388,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                 } else {
 
                     val successMessage = context?.let {
-                        LanguageUtil.getTranslation(it, R.string.pb_mail_invitation_send)
+                        LanguageUtils.translateResource(it, R.string.pb_mail_invitation_send)
                     }
                     val toast = Toast.makeText(context, successMessage, Toast.LENGTH_SHORT)
                     // The toast sits at the top of the screen, 140 pixels down. Its background is
@@ -414,7 +414,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when {
             requestCode == emailRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> {
-                val contacts = HashMapIterable<String, MutableList<ContactInfo>>()
+                val contacts = OrderedMap<String, MutableList<ContactInfo>>()
                 val contentResolver = context!!.contentResolver
                 // Contacts are read in display_name order. Each one is then queried for its e-mail
                 // rows.

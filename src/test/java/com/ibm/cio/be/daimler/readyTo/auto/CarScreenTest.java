@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.apps.auto.sdk.SearchController;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -23,6 +28,8 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import backend.Backend;
 import daimler.readyto.ibm.framework.FrameworkInterface;
 
+import com.ibm.cio.be.daimler.readyTo.auto.managers.map.GeneralAutoMapManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /** J90/J91: the car host opens the car screen; its access gate activates fuel, the map shows park pins around the car, and the switch shows fuel pins. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +51,23 @@ public class CarScreenTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+        // a new car session: the map managers and the mode are process-wide
+        for (String name : new String[]{"mmap", "onPinClickListener", "clickedPoly", "autoParkMapManager", "autoFuelMapManager",
+                "currentLocationMarker", "currentSearchMarker"}) {
+            Field field = GeneralAutoMapManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field ready = GeneralAutoMapManager.class.getDeclaredField("mapReady");
+        ready.setAccessible(true);
+        ready.set(null, false);
+        DataStorage.setWhichManager(DataStorage.WhichManager.Park);
+        DataStorage.clearAutoSavedState();
     }
 
     @After
-    public void stopBackend() {
-        backend.stop();
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
     }
 
     private static long pins(ParkAndFuelMapActivity car) {
@@ -55,8 +76,8 @@ public class CarScreenTest {
                 .filter(s -> s instanceof Marker && !"current".equals(((Marker) s).getSnippet())).count();
     }
 
-    @Test
-    public void gateActivatesFuelAndMapOpens() throws Exception {
+    /** The phone app has loaded the driver's profile; the car host binds the car service and runs its screen. */
+    private ParkAndFuelMapActivity openCarScreen() throws Exception {
         Application app = ModuleHost.signIn(backend);
         ModuleHost.framework(app).getStatus(ModuleHost.DRIVER, ModuleHost.JWT, app, status -> { });
         waitFor(() -> DataStorage.DRIVER_PROFILE != null);
@@ -68,12 +89,19 @@ public class CarScreenTest {
         ParkAndFuelMapActivity car = controller.get();
         here(car, 48.7790, 9.1810);
         controller.start().postCreate(null).resume().visible();
-        waitFor(() -> backend.requests().contains("GET /ibm/api/v1/driverprofile/modules/inCarAppPermissions"));
+        TextView prompt = car.findViewById(R.id.warningText);
+        waitFor(() -> prompt.getText().toString().equals(car.getString(R.string.auto_activate_fuel_alert)));
         View disclaimer = car.findViewById(R.id.disclaimerView);
         car.findViewById(R.id.driverDistractionButton).performClick();
         waitFor(() -> disclaimer.getVisibility() == View.GONE);
         here(car, 48.7791, 9.1811);
         waitFor(() -> pins(car) > 0);
+        return car;
+    }
+
+    @Test
+    public void gateActivatesFuelAndMapOpens() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
 
         assertEquals("ACTIVE", backend.section("inCarModules").getAsJsonObject(ModuleHost.DRIVER).get("fuel").getAsString());
         assertTrue(backend.requests().contains("POST /ibm/api/v1/park/availableSpots"));
@@ -83,5 +111,62 @@ public class CarScreenTest {
         waitFor(() -> backend.requests().contains("POST /ibm/api/v1/fillingstations/return") && pins(car) == 3);
         assertEquals(DataStorage.WhichManager.Fuel, DataStorage.getWhichManager());
         assertEquals(3, pins(car));
+    }
+
+    /** J92: text typed into the host's search box lists places; the chosen place is searched and marked. */
+    @Test
+    public void textSearchMovesTheSearchToThePlace() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        car.findViewById(R.id.searchButtonContainer).performClick();
+        SearchController search = car.getSearchController();
+        search.getSearchCallback().onSearchTextChanged("Hauptbahnhof");
+        waitFor(() -> !search.getSearchItems().isEmpty());
+        assertEquals("Hauptbahnhof Stuttgart", search.getSearchItems().get(0).getTitle().toString());
+
+        int spotSearches = count("POST /ibm/api/v1/park/availableSpots");
+        search.getSearchCallback().onSearchItemSelected(search.getSearchItems().get(0));
+        waitFor(() -> count("POST /ibm/api/v1/park/availableSpots") > spotSearches);
+        assertTrue(count("POST /ibm/api/v1/park/availableSpots") > spotSearches);
+        assertTrue(car.getGeneralAutoMapManager().getMap().getShapes().stream()
+                .anyMatch(s -> s instanceof Marker && ((Marker) s).getPosition().latitude == 48.7836));
+    }
+
+    /** J93: a tap on a pin opens its card. */
+    @Test
+    public void pinTapOpensItsCard() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        GoogleMap map = car.getGeneralAutoMapManager().getMap();
+        Marker pin = (Marker) map.getShapes().stream()
+                .filter(s -> s instanceof Marker && !"current".equals(((Marker) s).getSnippet())).findFirst().get();
+        map.clickMarker(pin);
+        waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("stationDetails") != null);
+
+        TextView name = car.findViewById(R.id.autoPinHeader);
+        assertTrue(name.getText().length() > 0);
+    }
+
+    /** J94: the car's filter screen sends a switched row to the driver's profile. */
+    @Test
+    public void filterButtonOpensFilterScreen() throws Exception {
+        ParkAndFuelMapActivity car = openCarScreen();
+        car.findViewById(R.id.filterButton).performClick();
+        waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("autoFilterFragment") != null);
+
+        RecyclerView rows = car.findViewById(R.id.filterList);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+
+        // a row switched in the car is sent to the driver's profile, which the phone app reads too
+        boolean street = DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 800, 800);
+        rows.getChildAt(0).findViewById(R.id.filterRow).performClick();
+        car.findViewById(R.id.closeBtn).performClick();
+        waitFor(() -> backend.requests().contains("POST /ibm/api/v1/driverprofile/settings/park/set"));
+        assertEquals(!street, backend.section("driverProfiles").getAsJsonObject(ModuleHost.DRIVER)
+                .getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
+    }
+
+    private int count(String request) {
+        return (int) backend.requests().stream().filter(request::equals).count();
     }
 }
