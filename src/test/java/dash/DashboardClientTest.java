@@ -57,7 +57,8 @@ public class DashboardClientTest {
     }
 
     @After
-    public void stopBackend() {
+    public void signOutAndStopBackend() {
+        AppApiClient.logout(app);
         backend.stop();
     }
 
