@@ -547,9 +547,9 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 										Customer customer = SessionManager.getInstance(getContext()).getCustomer();
 										if (customer != null && customer.analyticsEnabled) {
 											if (paid) {
-												AnalyticsTracker.logScreen(getContext(), "share.owner.paid.booking.declined");
+												AnalyticsTracker.logScreen(getContext(), "share.owner.paid.booking.rejected");
 											} else {
-												AnalyticsTracker.logScreen(getContext(), "share.owner.free.booking.declined");
+												AnalyticsTracker.logScreen(getContext(), "share.owner.free.booking.rejected");
 											}
 										}
 									}
