@@ -801,7 +801,7 @@ public final class RemoteApi {
                 });
     }
 
-    public static void enableNotifications(Context context, String language, String tag, final Callback2<Object> callback) {
+    public static void enableNotifications(Context context, String tag, String language, final Callback2<Object> callback) {
         updateNotifications(context, tag, language, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -817,7 +817,7 @@ public final class RemoteApi {
 
     public static void disableNotifications(Context context, String tag, final Callback2<Object> callback) {
         TokenBody body = new TokenBody();
-        body.token = UserPreferences.getInstance(context).getString("user_preferences.push_token", null);
+        body.token = UserPreferences.getInstance(context).getString("push_token", null);
         client(context).deregisterDevice2(context, body, tag, new Callback2<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -1114,5 +1114,73 @@ public final class RemoteApi {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return format.format(date);
+    }
+
+    /**
+     * The orders for the owner's vehicle with the given reference, newest page from offset.
+     */
+    public static void getOwnerOrders(Context context, String reference, String offset,
+                                      final Callback2<List<Order>> callback) {
+        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
+            @Override
+            public void onSuccess(OwnersOrders result) {
+                List<Order> orders = new ArrayList<>();
+                if (result != null && result.orders != null) {
+                    for (ShareOwnerOrder dto : result.orders) {
+                        orders.add(DtoMapper.toOrderSummary(dto));
+                    }
+                }
+                callback.onSuccess(orders);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The id of the first active rental; a list without one answers null.
+     */
+    public static void getActiveRentalId(Context context, String tag, final Callback2<java.util.UUID> callback) {
+        client(context).getActiveRentals(context, tag, new Callback2<ActiveRentals>() {
+            @Override
+            public void onSuccess(ActiveRentals result) {
+                java.util.UUID id = null;
+                if (result != null && result.rentals != null && !result.rentals.isEmpty()) {
+                    id = result.rentals.get(0).id;
+                }
+                callback.onSuccess(id);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+
+    /**
+     * The signed-in customer's postal address, from the customer record.
+     */
+    public static void fetchPostalAddress(Context context, String tag, String reference, final Callback2<PostalAddress> callback) {
+        fetchCustomer(context, tag, new Callback2<Customer>() {
+            @Override
+            public void onSuccess(Customer customer) {
+                PostalAddress address = new PostalAddress();
+                address.street = customer.street;
+                address.city = customer.city;
+                address.zip = customer.postalCode;
+                address.country = customer.country;
+                callback.onSuccess(address);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
     }
 }
