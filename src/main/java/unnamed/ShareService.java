@@ -42,11 +42,11 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareUserApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         Call<PreferencesResponse> call = api.usersUserIdPreferencesGet(userId);
 
         call.enqueue(new Callback<PreferencesResponse>() {
@@ -58,11 +58,11 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
 
                 // Every callback path releases the call that trackCall registered.
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -72,7 +72,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
 
@@ -80,16 +80,16 @@ public final class ShareService extends BaseApiService {
         trackCall(call, tag);
     }
 
-    public final void updateUserPreferences(Context context, String userId, UserPreferences preferences, String tag, Callback2<NotificationSettings2> callback) {
+    public final void updateUserPreferences(Context context, String userId, NotificationSettings2 preferences, String tag, Callback2<NotificationSettings2> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareUserApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         Call<PreferencesResponse> call = api.usersUserIdPreferencesPut(userId, preferences);
 
         call.enqueue(new Callback<PreferencesResponse>() {
@@ -100,10 +100,10 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -112,7 +112,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
 
@@ -124,11 +124,11 @@ public final class ShareService extends BaseApiService {
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareOwnerApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         Call<InsurancePage> call = api.usersInsuranceGet(null, null);
 
         call.enqueue(new Callback<InsurancePage>() {
@@ -141,18 +141,16 @@ public final class ShareService extends BaseApiService {
                 } else {
                     // A 400 body is parsed without a fallback message. Other codes fall back to
                     // the HTTP status message here, where the other methods use
-                    // defaultErrorMessage.
+                    // unknownErrorMessage.
                     if (response.code() == 400) {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        ApiError error =
-                                ApiErrorParser.parseErrorOrDefault(response, response.message(), context);
-                        callback.onErrorResponse(error);
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, response.message(), context));
                     }
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -161,7 +159,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
 
@@ -173,11 +171,11 @@ public final class ShareService extends BaseApiService {
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareOwnerApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         Call<InsurancePage> call = api.usersInsurancePost(body);
 
         call.enqueue(new Callback<InsurancePage>() {
@@ -192,13 +190,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        ApiError error =
-                                ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context);
-                        callback.onErrorResponse(error);
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -207,7 +203,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
 
@@ -216,18 +212,18 @@ public final class ShareService extends BaseApiService {
 
     /**
      * Unlike the tagged methods, this call takes no tag and is never passed to trackCall, though
-     * releaseCall still runs.
+     * untrackCall still runs.
      */
     public final void fetchLicense(Context context, ResultCallback2<LicenseRecord, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareUserApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         Call<LicenseRecord> call = api.usersLicenseGet(null, null);
 
         call.enqueue(new Callback<LicenseRecord>() {
@@ -242,13 +238,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        ApiError error =
-                                ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context);
-                        callback.onErrorResponse(error);
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -257,7 +251,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
     }
@@ -271,11 +265,11 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareUserApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         LicenseRequest request = new LicenseRequest();
         request.secondValue = secondValue;
         request.firstValue = firstValue;
@@ -293,13 +287,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        ApiError error =
-                                ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context);
-                        callback.onErrorResponse(error);
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -308,7 +300,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
     }
@@ -322,11 +314,11 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        config,
+                        sessionCallback,
                         ShareUserApi.class,
                         client,
                         contextRef,
-                        tokenRefresher);
+                        errorHandler);
         InsuranceDocument document = new InsuranceDocument();
         document.documentName = value;
         Call<InsurancePage> call = api.usersInsurancePost(document);
@@ -343,13 +335,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        ApiError error =
-                                ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context);
-                        callback.onErrorResponse(error);
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
                     }
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
 
             @Override
@@ -358,7 +348,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                releaseCall(call);
+                untrackCall(call);
             }
         });
     }
