@@ -1,4 +1,4 @@
-// Stand-in for the sharing backends: booking requests and their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups.
+// Stand-in for the sharing backends: booking requests and their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups, share preferences and insurance.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,8 +15,9 @@ import java.util.UUID;
  * to orders as the driver sees them) are shared with the start and dashboard handlers;
  * "permissions" (vin to drivers), "finishedRentals" (rental id to duration, fuelConsumption,
  * mileage, totalPrice), "owners" (customer id to payment owner info), "groups" (customer id to cost
- * groups). A booking request that overlaps a pending or accepted order of the vehicle is refused
- * with the first free slot of the same length as proposition.
+ * groups), "sharePreferences" (user id to notification preferences), "insurances" (customer id to
+ * insurance documents). A booking request that overlaps a pending or accepted order of the vehicle
+ * is refused with the first free slot of the same length as proposition.
  */
 public final class ShareHandler implements Backend.Handler {
 
@@ -37,6 +38,16 @@ public final class ShareHandler implements Backend.Handler {
                 }
             }
             return b.error(404, "permission_not_found", customerId);
+        }));
+        b.route("GET", "/payment/users/([^/]+)/preferences", r -> StartHandler.withCustomer(b, r, id -> preferences(b, r.group(1))));
+        b.route("PUT", "/payment/users/([^/]+)/preferences", r -> StartHandler.withCustomer(b, r, id -> {
+            b.section("sharePreferences").add(r.group(1), r.json());
+            return preferences(b, r.group(1));
+        }));
+        b.route("GET", "/payment/users/insurance", r -> StartHandler.withCustomer(b, r, id -> insurances(b, id)));
+        b.route("POST", "/payment/users/insurance", r -> StartHandler.withCustomer(b, r, id -> {
+            list(b, "insurances", id).add(r.json());
+            return insurances(b, id);
         }));
         b.route("GET", "/payment/v1/rentals/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
             JsonElement rental = b.section("finishedRentals").get(r.group(1));
@@ -74,6 +85,19 @@ public final class ShareHandler implements Backend.Handler {
             }
             return b.error(404, "group_not_found", r.group(1));
         }));
+    }
+
+    private static Backend.Response preferences(Backend b, String userId) {
+        JsonObject answer = new JsonObject();
+        JsonElement preferences = b.section("sharePreferences").get(userId);
+        answer.add("preferences", preferences != null ? preferences : new JsonObject());
+        return b.json(answer);
+    }
+
+    private static Backend.Response insurances(Backend b, String customerId) {
+        JsonObject page = new JsonObject();
+        page.add("data", list(b, "insurances", customerId));
+        return b.json(page);
     }
 
     /** The list under key in section, created empty when absent. */
