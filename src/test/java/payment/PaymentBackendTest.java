@@ -59,6 +59,9 @@ public class PaymentBackendTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the app's singletons outlive the test: its session and config go with its backend
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
     }
 
     @Test
