@@ -266,7 +266,7 @@ public class DashboardLoader {
                     // When the user is logged in, the callback is never invoked for this error;
                     // the logout redirect takes its place.
                     if (loggedIn) {
-                        Utils.logout(context, true);
+                        Utils.logoutWithRedirect(context, true);
 
                     } else {
                         callback.onFailure(new ResourceException(context.getString(R.string.invalid_certificate_title),

@@ -73,7 +73,7 @@ public final class RentalOrderDetails   {
    * RentalOrder has every other field of this class but not this one.
    */
   @SerializedName("shortRentalSummary")
-  public RentalSummary shortRentalSummary = null;
+  public RentalCounters shortRentalSummary = null;
   @SerializedName("orderId")
   public String orderId = null;
   @SerializedName("drivingLicense")

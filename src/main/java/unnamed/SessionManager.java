@@ -325,7 +325,7 @@ public final class SessionManager {
      * True only when dashboard data exists and its share service value is above zero.
      */
     public final boolean hasDashboardBalance() {
-        return this.dashboardLiveData.getValue() != null && (this.dashboardLiveData.getValue()).shareService.value > 0;
+        return this.dashboardLiveData.getValue() != null && (this.dashboardLiveData.getValue()).shareService.activeRentalsCount > 0;
     }
 
     public final VehicleData getDashboardDetails() {

@@ -359,7 +359,7 @@ public class Utils {
     }
 
     public static void logout(Context context) {
-        logout(context, false);
+        logoutWithRedirect(context, false);
     }
 
     /**
@@ -367,7 +367,7 @@ public class Utils {
      * IntroActivity started, only when the logged-in flag is set, so repeated calls redirect at
      * most once.
      */
-    public static void logout(Context context, boolean doRedirect) {
+    public static void logoutWithRedirect(Context context, boolean doRedirect) {
         RemoteApi.clearSessionState(context);
 
         ReadyToApp.getFrameworkInstance().reset();
