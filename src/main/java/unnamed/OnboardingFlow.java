@@ -52,7 +52,7 @@ public class OnboardingFlow {
             listener.onPreregistered();
           }
         } else {
-          UserPreferences preferences = UserUserPreferences.getInstance(context);
+          UserPreferences preferences = UserPreferences.getInstance(context);
           preferences.putString("user_preferences.id", customer.id);
           preferences.putString("user_preferences.first_name", customer.firstName);
           preferences.putString("user_preferences.last_name", customer.lastName);

@@ -479,7 +479,7 @@ public final class RemoteApi {
             issue.reportingPhase = damage.phase == null ? null : NewIssue1.NewIssue1ReportingPhase.fromValue(damage.phase.name());
             issue.damageData = new DamageDataRequired();
             issue.damageData.location = damage.side == null ? null : DamageDataRequired.DamageDataRequiredLocation.fromValue(damage.side.name());
-            issue.damageData.size = damage.amount == null ? null : new BigDecimal(damage.amount);
+            issue.damageData.size = damage.amount;
             issues.add(issue);
         }
         client(context).postIssues(context, issues, tag, new Callback2<List<VehicleIssue>>() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -26,7 +27,7 @@ public final class RestApiErrorDialogs {
      * detail is "geo", errorKind picks the dialog; otherwise a generic dialog lists every
      * recognised detail message.
      */
-    public static void showRestApiError(Context context, lh fragmentManager,
+    public static void showRestApiError(Context context, FragmentManager fragmentManager,
                                         RestApiError error, ErrorKind errorKind) {
         if (error == null || error.details == null || error.details.isEmpty()) {
             return;

@@ -50,7 +50,7 @@ public class PriceEndRentalDialog extends BaseDialog
 
             // This assumes the session user has at least one stored card. An empty list throws
             // here.
-            CreditCardInfo card = SessionManager.getInstance(context).getUserInfo().creditCards.get(0);
+            CreditCardInfo card = SessionManager.getInstance(context).getUserInfo().creditCardInfos.get(0);
 
             String cardBrandName = Utils.getCardBrandName(getContext(), card);
             paymentDetailsTV.setText(LanguageUtils.formatResource(context, 2131821106, new Object[]{cardBrandName, card.cardNumber, Utils.formatCost(price)}));
