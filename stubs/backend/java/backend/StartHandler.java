@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
  * owner contact, type, picture), "orders"/"rentals"/"licenses" (customer id to list), "legal"
- * (document file name to HTML).
+ * (document file name to HTML). Language files are the app's own dictionaries (assets/dictionary).
  */
 public final class StartHandler implements Backend.Handler {
 
@@ -53,6 +53,16 @@ public final class StartHandler implements Backend.Handler {
             b.section("devices").add(id, r.json());
             return b.empty(200);
         }));
+        b.route("GET", "/lang/([^/]+\\.json)", r -> {
+            java.nio.file.Path file = java.nio.file.Paths.get("src/main/assets/dictionary", r.group(1));
+            try {
+                return java.nio.file.Files.exists(file) ? new Backend.Response(200, "application/json",
+                        new String(java.nio.file.Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8))
+                        : b.error(404, "not_found", r.path);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         b.route("GET", "/config/ldsso/[^/]+/[^/]+/([^/]+\\.html)", r -> b.section("legal").has(r.group(1))
                 ? new Backend.Response(200, "text/html", b.section("legal").get(r.group(1)).getAsString())
                 : b.error(404, "not_found", r.path));

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -32,6 +35,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -42,13 +47,15 @@ import unnamed.AppApiClient;
 import unnamed.AppConfig;
 import unnamed.ApiException;
 import unnamed.Callback2;
+import unnamed.FileUtils;
+import unnamed.LanguageUtils;
 import unnamed.LegalInfoRepository;
 import unnamed.PreferencesManager;
 import unnamed.SessionStore;
 import unnamed.TokenResponse2;
 
 /**
- * J01 config and J02 token through the app's API client, J62 legal update check through the
+ * J01 config, J02 token and J04 language files through the app's API client, J62 legal update check through the
  * legal module's service and its document view, all against the backend stand-in. (ReadyToApp joins once the services
  * module's DriverManager and FrameworkInterface compile; until then the plain Application hosts.)
  */
@@ -99,6 +106,30 @@ public class StartCoreTest {
         String token = ((TokenResponse2) result.get()).accessToken;
         assertEquals(token, SessionStore.getInstance(app).getToken().accessToken);
         assertEquals(token, AppApiClient.getStoredAccessToken(app));
+    }
+
+    @Test
+    public void downloadedLanguageFileTranslatesTheScreensAndTellsThemToRefresh() {
+        AppApiClient client = AppApiClient.getInstance(app, ApiConfigHolder.getConfig(app));
+        AtomicReference<Object> result = new AtomicReference<>();
+        client.getConfig2(app, "test", callback(result));
+        await(() -> result.get() != null);
+        PreferencesManager.getInstance(app).setConfig((AppConfig) result.get());
+        result.set(null);
+        client.getLanguage2(app, "de_DE.json", "test", callback(result));
+        await(() -> result.get() != null);
+        assertTrue(FileUtils.writeFile(app, "de_DE.json", new Gson().toJson(result.get())));
+
+        AtomicReference<Boolean> notified = new AtomicReference<>(false);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent intent) { notified.set(true); }
+        }, new IntentFilter("LanguageUpdate.notify_all"));
+        LanguageUtils.setLanguage(app, "de_DE.json", 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(notified.get());
+        assertEquals("Bitte ein Land angeben", LanguageUtils.translateResource(app, R.string.ERROR_ENTER_COUNTRY));
+        LanguageUtils.setLanguage(app, "en_UK.json", 2);
+        assertEquals("Please enter a country", LanguageUtils.translateResource(app, R.string.ERROR_ENTER_COUNTRY));
     }
 
     @Test
