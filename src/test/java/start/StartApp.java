@@ -33,6 +33,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
 
@@ -41,6 +42,7 @@ import backend.Backend;
  * follows the steps file given as -Dsteps (one step a line: "tap <view id name or visible text>",
  * "type <view id name> <text>", "back", "wait <ms>"); -Dseed names another seed data file. After
  * the launch and each step it prints the texts on the screen and writes target/screens/NN.png.
+ * Like the device, it runs the services the app starts and opens the activities it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,7 +115,17 @@ public class StartApp {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // the clock moves with real time, so animations and delays run as on a device
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                try {
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("(service not started, class missing: " + service.getComponent().getClassName() + ")");
+                }
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
@@ -123,7 +135,7 @@ public class StartApp {
                     System.out.println("(not started, class missing: " + next.getComponent().getClassName() + ")");
                 }
             }
-            Thread.sleep(50);
+            Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
     }
