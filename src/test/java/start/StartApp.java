@@ -127,6 +127,9 @@ public class StartApp {
                 }
             }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (next != null && next.getComponent() != null) {
                 try {
                     current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
