@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public final class IssuePatchRequest {
     @SerializedName("damageData")
-    private DamageData damageData = null;
+    private DamageData2 damageData = null;
     @SerializedName("vin")
     private String vin = null;
     @SerializedName("rentalId")
