@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -2608,6 +2609,37 @@ public class AppApiClient extends BaseApiService {
 
             @Override
             public void onFailure(Call<Token> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    callback.onFailure(t);
+                }
+                untrackCall(call);
+            }
+        });
+        trackCall(call, service);
+    }
+
+    /**
+     * One order by its id; the orderer answers it untyped, so it is read as Order2 here.
+     */
+    public final void getOrder(Context context, String orderId, final String service,
+                               @NonNull final Callback2<Order2> callback) {
+        final WeakReference<Context> contextRef = new WeakReference<Context>(context);
+        Call<Object> call = RetrofitFactory.createOrdererService(sessionCallback,
+                OrdersApi.class, client, contextRef, errorHandler).getOrderById(orderId);
+        call.enqueue(new Callback<Object>() {
+            @Override
+            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
+                if (response.isSuccessful()) {
+                    Gson gson = new Gson();
+                    if (contextRef.get() != null) callback.onSuccess(gson.fromJson(gson.toJsonTree(response.body()), Order2.class));
+                } else {
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                }
+                untrackCall(call);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }

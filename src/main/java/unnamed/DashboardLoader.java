@@ -227,7 +227,7 @@ public class DashboardLoader {
                                     // Every other failure is only logged, with no update
                                     // published.
                                     if (e instanceof SSLPeerUnverifiedException) {
-                                        Utils.logout(contextRef.get(), true);
+                                        Utils.logoutWithRedirect(contextRef.get(), true);
                                     }
                                 }
                             });

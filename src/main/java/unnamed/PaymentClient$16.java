@@ -35,7 +35,7 @@ public final class PaymentClient$16 implements Callback2 {
         } else if (this.contextRef.get() == null || !(th instanceof SSLPeerUnverifiedException)) {
             this.callback.onFailure(th);
         } else if (UserPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
-            Utils.logout((Context) this.contextRef.get(), true);
+            Utils.logoutWithRedirect((Context) this.contextRef.get(), true);
         } else {
             this.callback.onFailure(new ResourceException(((Context) this.contextRef.get()).getString(R.string.web_page_not_available), ((Context) this.contextRef.get()).getString(R.string.try_again_later)));
         }

@@ -1418,4 +1418,22 @@ public final class RemoteApi {
                                                 ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
         client(context).createIxrerexVerification(context, tag, callback);
     }
+
+    /**
+     * One order, for the push that names it.
+     */
+    public static void getOrder(Context context, String driverReference, String orderId, String tag,
+                                final Callback2<Order> callback) {
+        client(context).getOrder(context, orderId, tag, new Callback2<Order2>() {
+            @Override
+            public void onSuccess(Order2 result) {
+                callback.onSuccess(DtoMapper.toOrder(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
 }

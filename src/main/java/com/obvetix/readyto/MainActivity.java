@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
         if (fragment != null) {
             OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
-            ownerHomeFragment.openTheftService(view);
+            ownerHomeFragment.onViewClicked(view);
         }
     }
 
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG);
             if (fragment instanceof OwnerHomeFragment) {
                 OwnerHomeFragment ownerHomeFragment = (OwnerHomeFragment) fragment;
-                ownerHomeFragment.setImmobilizerActive(false);
+                ownerHomeFragment.setLoading(false);
             }
         }
 
