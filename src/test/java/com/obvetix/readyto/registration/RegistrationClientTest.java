@@ -68,6 +68,9 @@ public class RegistrationClientTest {
     @After
     public void stopBackend() {
         backend.stop();
+        // the app's singletons outlive the test: its session and config go with its backend
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
     }
 
     /** J10: the country's terms must be accepted; a taken address is refused; a new one gets tokens. */
