@@ -609,22 +609,22 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 String subtitle = String.format(LanguageUtils.translateResource(getContext(),R.string.rented_car_detail_subtitle),
                         Utils.joinNames(selectedOrder.firstName,selectedOrder.lastName),
                         Utils.formatDateWithPattern(selectedOrder.actualEnd,"dd.MM.yyyy, HH:mm"));
-                // Pictures are cached in files/images under the order's imageId. A cached file
+                // Pictures are cached in files/images under the order's imageName. A cached file
                 // opens the dialog at once; otherwise the picture is downloaded and written there
                 // first.
                 File dir = new File(getContext().getFilesDir(), "/images/");
                 if (dir.exists() || dir.mkdir()) {
-                    final File file = new File(dir, selectedOrder.uuid);
+                    final File file = new File(dir, selectedOrder.imageName);
                     if (file.exists()) {
                         setProgressVisible(false);
                         PictureDialog.showPicture(getChildFragmentManager(), title, subtitle,
                                 selectedOrder);
                     } else {
-                        // UUID.fromString throws IllegalArgumentException unless imageId is in
+                        // UUID.fromString throws IllegalArgumentException unless imageName is in
                         // UUID form. The dialog is shown even when the download fails, just
                         // without a stored file.
                         RemoteApi.fetchImage(getContext(),
-                                UUID.fromString(selectedOrder.uuid), requestId,
+                                UUID.fromString(selectedOrder.imageName), requestId,
                                 new Callback2<byte[]>() {
                                     @Override public void onSuccess(byte[] response) {
                                         setProgressVisible(false);
