@@ -480,7 +480,7 @@ public final class RemoteApi {
             issue.reportingPhase = damage.phase == null ? null : NewIssue1.NewIssue1ReportingPhase.fromValue(damage.phase.name());
             issue.damageData = new DamageDataRequired();
             issue.damageData.location = damage.side == null ? null : DamageDataRequired.DamageDataRequiredLocation.fromValue(damage.side.name());
-            issue.damageData.size = damage.amount == null ? null : new BigDecimal(damage.amount);
+            issue.damageData.size = damage.amount;
             issues.add(issue);
         }
         client(context).postIssues(context, issues, tag, new Callback2<List<VehicleIssue>>() {
@@ -1417,5 +1417,23 @@ public final class RemoteApi {
     public static void startIxrerexVerification(Context context, String tag,
                                                 ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
         client(context).createIxrerexVerification(context, tag, callback);
+    }
+
+    /**
+     * One order, for the push that names it.
+     */
+    public static void getOrder(Context context, String driverReference, String orderId, String tag,
+                                final Callback2<Order> callback) {
+        client(context).getOrder(context, orderId, tag, new Callback2<Order2>() {
+            @Override
+            public void onSuccess(Order2 result) {
+                callback.onSuccess(DtoMapper.toOrder(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
     }
 }
