@@ -32,7 +32,7 @@ public final class ApiClient extends BaseApiService {
         // Success is delivered only while this reference still resolves. Error responses and
         // network failures are delivered either way.
         final WeakReference weakReference = new WeakReference(context);
-        Call<Dashboard> dashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.sessionCallback, DashboardApi.class, this.client, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getDashboardUsingGET(eventId, latitude, longitude);
+        Call<Dashboard> dashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getDashboardUsingGET(eventId, latitude, longitude);
         dashboardUsingGET.enqueue(new Callback<Dashboard>() {
             @Override
             public final void onResponse(Call<Dashboard> call, Response<Dashboard> response) {
@@ -41,10 +41,10 @@ public final class ApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, context));
                 }
                 // Untracks on every path, so finished calls do not linger under their key.
-                ApiClient.this.untrackCall(call);
+                ApiClient.this.untrack(call);
             }
 
             @Override
@@ -54,12 +54,12 @@ public final class ApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(th);
                 }
-                ApiClient.this.untrackCall(call);
+                ApiClient.this.untrack(call);
             }
         });
         // Tracked after enqueue. Retrofit on Android posts callbacks to the main thread, so for
         // main-thread callers untrackCall runs after this.
-        trackCall(dashboardUsingGET, requestKey);
+        track(dashboardUsingGET, requestKey);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class ApiClient extends BaseApiService {
      */
     public final void getShareDashboard(Context context, String dashboardId, String requestKey, final Callback2<ShareDashboardDTO> callback) {
         final WeakReference weakReference = new WeakReference(context);
-        Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.sessionCallback, DashboardApi.class, this.client, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getShareDashboardUsingGET(dashboardId);
+        Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getShareDashboardUsingGET(dashboardId);
         shareDashboardUsingGET.enqueue(new Callback<ShareDashboardDTO>() {
             @Override
             public final void onResponse(Call<ShareDashboardDTO> call, Response<ShareDashboardDTO> response) {
@@ -76,9 +76,9 @@ public final class ApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, context));
                 }
-                ApiClient.this.untrackCall(call);
+                ApiClient.this.untrack(call);
             }
 
             @Override
@@ -86,9 +86,9 @@ public final class ApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(th);
                 }
-                ApiClient.this.untrackCall(call);
+                ApiClient.this.untrack(call);
             }
         });
-        trackCall(shareDashboardUsingGET, requestKey);
+        track(shareDashboardUsingGET, requestKey);
     }
 }

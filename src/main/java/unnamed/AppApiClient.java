@@ -54,7 +54,7 @@ public class AppApiClient extends BaseApiService {
     private static AppApiClient instance;
 
     public final OkHttpClient getHttpClient() {
-        return client;
+        return httpClient;
     }
 
     /**
@@ -87,8 +87,8 @@ public class AppApiClient extends BaseApiService {
     public final void getCertificatePins2(@NonNull final Context context, @NonNull final String service,
                                          @NonNull final Callback2<PinnedCertificates> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final ApiConfig conf = sessionCallback;
-        final OkHttpClient client = this.client;
+        final ApiConfig conf = config;
+        final OkHttpClient client = httpClient;
         String baseUrl = HostResolver.resolve(conf.baseUrl);
         // The pins request is built here against conf.baseUrl rather than through RetrofitFactory.
         // No auth interceptor or authenticator is added, so it runs without the session.
@@ -121,11 +121,11 @@ public class AppApiClient extends BaseApiService {
                 } else {
                     // A non-2xx response becomes a Throwable through ApiErrorParser. When the body
                     // yields no message, defaultErrorMessage is used.
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
                 // Untracking on every exit path keeps finished calls out of the tracked set. Any
                 // new branch added here must also end in untrack.
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -135,12 +135,12 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
         // Registers the call under the caller's service tag once it is enqueued. The untrack in
         // each callback undoes this.
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getConfig2(Context context, final String service,
@@ -149,17 +149,17 @@ public class AppApiClient extends BaseApiService {
         // The URL comes from config.configUrl in ApiConfig. Unlike the language, terms, partner
         // and services calls below, this one does not depend on a config already stored by
         // PreferencesManager.
-        Call<AppConfig> call = RetrofitFactory.createServiceForUrl(sessionCallback,
-                ConfigApi.class, sessionCallback.smartConfigUrl, client, contextRef).getConfig();
+        Call<AppConfig> call = RetrofitFactory.createServiceForUrl(config,
+                ConfigApi.class, config.smartConfigUrl, httpClient, contextRef).getConfig();
         call.enqueue(new Callback<AppConfig>() {
             @Override
             public void onResponse(@NonNull Call<AppConfig> call, @NonNull final Response<AppConfig> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -167,10 +167,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getLanguage2(Context context, String lang, final String service,
@@ -181,17 +181,17 @@ public class AppApiClient extends BaseApiService {
         // already be present. The service's base is the language URL, not config.baseUrl.
         String langUrl = PreferencesManager.getInstance(context).getConfig().langUrl;
 
-        Call<HashMap<String, String>> call = RetrofitFactory.createServiceForUrl(sessionCallback,
-                ConfigApi.class, langUrl, client, contextRef).getLanguage(lang);
+        Call<HashMap<String, String>> call = RetrofitFactory.createServiceForUrl(config,
+                ConfigApi.class, langUrl, httpClient, contextRef).getLanguage(lang);
         call.enqueue(new Callback<HashMap<String, String>>() {
             @Override
             public void onResponse(@NonNull Call<HashMap<String, String>> call, @NonNull final Response<HashMap<String, String>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -199,10 +199,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getTermsAndConditions2(Context context, final String service,
@@ -213,17 +213,17 @@ public class AppApiClient extends BaseApiService {
         // This endpoint is read from the stored config, like langUrl above.
         String termsAndConditionsUrl = PreferencesManager.getInstance(context).getConfig().termsAndConditionsUrl;
 
-        Call<TermsContainer> call = RetrofitFactory.createServiceForUrl(sessionCallback,
-                ConfigApi.class, termsAndConditionsUrl, client, contextRef).getTermsAndConditions();
+        Call<TermsContainer> call = RetrofitFactory.createServiceForUrl(config,
+                ConfigApi.class, termsAndConditionsUrl, httpClient, contextRef).getTermsAndConditions();
         call.enqueue(new Callback<TermsContainer>() {
             @Override
             public void onResponse(@NonNull Call<TermsContainer> call, @NonNull final Response<TermsContainer> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -231,10 +231,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getShoppingPartners2(Context context, final String service,
@@ -244,17 +244,17 @@ public class AppApiClient extends BaseApiService {
         // The partner list URL is read from the stored config, like the language and terms URLs.
         String dropPartnerUrl = PreferencesManager.getInstance(context).getConfig().dropPartnerUrl;
 
-        Call<PartnerList> call = RetrofitFactory.createServiceForUrl(sessionCallback,
-                ConfigApi.class, dropPartnerUrl, client, contextRef).getShoppingPartners();
+        Call<PartnerList> call = RetrofitFactory.createServiceForUrl(config,
+                ConfigApi.class, dropPartnerUrl, httpClient, contextRef).getShoppingPartners();
         call.enqueue(new Callback<PartnerList>() {
             @Override
             public void onResponse(@NonNull Call<PartnerList> call, @NonNull final Response<PartnerList> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -262,10 +262,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getServicesConfig2(Context context, final String service,
@@ -276,17 +276,17 @@ public class AppApiClient extends BaseApiService {
         // present.
         String servicesUrl = PreferencesManager.getInstance(context).getConfig().servicesUrl;
 
-        Call<ServicesConfig> call = RetrofitFactory.createServiceForUrl(sessionCallback,
-                ConfigApi.class, servicesUrl, client, contextRef).getServicesConfig();
+        Call<ServicesConfig> call = RetrofitFactory.createServiceForUrl(config,
+                ConfigApi.class, servicesUrl, httpClient, contextRef).getServicesConfig();
         call.enqueue(new Callback<ServicesConfig>() {
             @Override
             public void onResponse(@NonNull Call<ServicesConfig> call, @NonNull final Response<ServicesConfig> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -294,10 +294,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void login(Context context, String email, String password, final String service,
@@ -306,8 +306,8 @@ public class AppApiClient extends BaseApiService {
         // This is an OAuth password grant with the fixed client id "customerapp". Email and
         // password are passed to getAccessToken as given. createService receives no
         // tokenRefresher, so no token refresh is attached to this call.
-        Call<TokenResponse2> call = RetrofitFactory.createService(sessionCallback,
-                LoginApi.class, client, contextRef).getAccessToken("password", "customerapp", email, password);
+        Call<TokenResponse2> call = RetrofitFactory.createService(config,
+                LoginApi.class, httpClient, contextRef).getAccessToken("password", "customerapp", email, password);
         call.enqueue(new Callback<TokenResponse2>() {
             @Override
             public void onResponse(@NonNull Call<TokenResponse2> call, @NonNull Response<TokenResponse2> response) {
@@ -320,9 +320,9 @@ public class AppApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -330,10 +330,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -347,8 +347,8 @@ public class AppApiClient extends BaseApiService {
                                @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Only the VIN filter is set, and every other getIssues argument is left null.
-        Call<IssuePage> call = RetrofitFactory.createIssuerService(sessionCallback,
-                IssuesApi.class, client, contextRef, errorHandler).getIssues(
+        Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
+                IssuesApi.class, httpClient, contextRef, errorHandler).getIssues(
                         null, null, null, null, vin, null, null);
         call.enqueue(new Callback<IssuePage>() {
             @Override
@@ -357,9 +357,9 @@ public class AppApiClient extends BaseApiService {
                     // Callers receive only the page's issues list, not the IssuePage wrapper.
                     if (contextRef.get() != null) callback.onSuccess(response.body().issues);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -367,10 +367,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -381,17 +381,17 @@ public class AppApiClient extends BaseApiService {
                                        final String service,
                                        @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IssuePage> call = RetrofitFactory.createIssuerService(sessionCallback,
-                IssuesApi.class, client, contextRef, errorHandler).issuesPost(issues);
+        Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
+                IssuesApi.class, httpClient, contextRef, errorHandler).issuesPost(issues);
         call.enqueue(new Callback<IssuePage>() {
             @Override
             public void onResponse(@NonNull Call<IssuePage> call, @NonNull Response<IssuePage> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body().issues);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -399,10 +399,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void registerCustomer(Context context, RegistrationRequest registrationRequest,
@@ -412,8 +412,8 @@ public class AppApiClient extends BaseApiService {
         // registerUsingPOST belongs to the register-service CustomersApi, the one imported by
         // simple name, and its second argument is left null. No tokenRefresher is passed, so the
         // call carries no session handling.
-        Call<RegistrationResponse> call = RetrofitFactory.createService(sessionCallback,
-                CustomersApi.class, client, contextRef).registerUsingPOST(registrationRequest,
+        Call<RegistrationResponse> call = RetrofitFactory.createService(config,
+                CustomersApi.class, httpClient, contextRef).registerUsingPOST(registrationRequest,
                 null);
         call.enqueue(new Callback<RegistrationResponse>() {
             @Override
@@ -432,9 +432,9 @@ public class AppApiClient extends BaseApiService {
                         callback.onSuccess(body);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -442,10 +442,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getTermsAndConditionsForRegistration(Context context, String language,
@@ -454,17 +454,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Registration terms are read from the register service without the tokenRefresher.
         // language and country are passed through, and the third argument is left null.
-        Call<List <AcceptedTermsDto>> call = RetrofitFactory.createService(sessionCallback,
-                CustomersApi.class, client, contextRef).getTermsAndConditionsUsingGET2(language, country, null);
+        Call<List <AcceptedTermsDto>> call = RetrofitFactory.createService(config,
+                CustomersApi.class, httpClient, contextRef).getTermsAndConditionsUsingGET2(language, country, null);
         call.enqueue(new Callback<List<AcceptedTermsDto>>() {
             @Override
             public void onResponse(@NonNull Call<List<AcceptedTermsDto>> call, @NonNull Response<List<AcceptedTermsDto>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -472,10 +472,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void resendRegistrationEmail(Context context, final String service,
@@ -484,8 +484,8 @@ public class AppApiClient extends BaseApiService {
         // The customer-service CustomersApi is written out in full because the simple name
         // CustomersApi is already taken by the register-service import. Swapping the two would
         // send the request to the other API.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).resendRegistrationEmailUsingPOST();
         call.enqueue(new Callback<Void>() {
             @Override
@@ -493,9 +493,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -503,10 +503,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -516,8 +516,8 @@ public class AppApiClient extends BaseApiService {
     public final void createIxrerexVerification(Context context, final String service,
                                               @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).createIxrerexVerificationUsingPOST();
         call.enqueue(new Callback<IxrerexVerification3>() {
             @Override
@@ -529,9 +529,9 @@ public class AppApiClient extends BaseApiService {
                     // code falls to onFailure.
                     callback.onErrorResponse(ApiErrorParser.parseErrorDetails(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -539,10 +539,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void verifyEmail(Context context, EmailVerification2 emailVerification, final String service,
@@ -557,17 +557,17 @@ public class AppApiClient extends BaseApiService {
         // This uses the imported register-service CustomersApi, unlike the other customer calls.
         // It still carries auth and the tokenRefresher, and it is built against the resolved URL
         // from the line above.
-        Call<Void> call = RetrofitFactory.createAuthServiceForUrl(sessionCallback,
-                CustomersApi.class, client, contextRef, errorHandler, apiCustomerUrl).verifyEmailUsingPUT(emailVerification);
+        Call<Void> call = RetrofitFactory.createAuthServiceForUrl(config,
+                CustomersApi.class, httpClient, contextRef, errorHandler, apiCustomerUrl).verifyEmailUsingPUT(emailVerification);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -575,18 +575,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getCustomer(Context context, final String service,
                                   @NonNull final Callback2<CustomerDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The customer-service CustomersApi again, with auth and the tokenRefresher.
-        Call<CustomerDto> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+        Call<CustomerDto> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).getCustomerUsingGET1();
         call.enqueue(new Callback<CustomerDto>() {
             @Override
@@ -594,9 +594,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -604,17 +604,17 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getIxrerexVerification(Context context, final String service,
                                   @NonNull final Callback2<IxrerexVerification3> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).getIxrerexVerificationUsingGET();
         call.enqueue(new Callback<IxrerexVerification3>() {
             @Override
@@ -622,9 +622,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -632,18 +632,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void updateCustomer(Context context, UpdateCustomerDto updateCustomerDto,
                                      final String service,
                                      @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).updateCustomerUsingPUT1(updateCustomerDto);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -652,9 +652,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful() && contextRef.get() != null) {
                     callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -662,26 +662,26 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleCoreData2(Context context, String vin, final String service,
                                           @NonNull final Callback2<VehicleDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<VehicleDto> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getVehicleCoreData(vin);
+        Call<VehicleDto> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getVehicleCoreData(vin);
         call.enqueue(new Callback<VehicleDto>() {
             @Override
             public void onResponse(@NonNull Call<VehicleDto> call, @NonNull Response<VehicleDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -689,26 +689,26 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehiclePicture2(Context context, String vin, final String service,
                                          @NonNull final Callback2<VehiclePicture> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<VehiclePicture> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getVehiclePicture(vin);
+        Call<VehiclePicture> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getVehiclePicture(vin);
         call.enqueue(new Callback<VehiclePicture>() {
             @Override
             public void onResponse(@NonNull Call<VehiclePicture> call, @NonNull Response<VehiclePicture> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -716,10 +716,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getOwnersOrders(Context context, String offset, final String service,
@@ -727,8 +727,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // offset is passed as a string in the first position, and the remaining list arguments are
         // left null.
-        Call<OwnersOrders> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).getOwnersOrdersList(
+        Call<OwnersOrders> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).getOwnersOrdersList(
                         offset, null, null, null, null);
         call.enqueue(new Callback<OwnersOrders>() {
             @Override
@@ -736,9 +736,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -746,18 +746,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getUsersOrders(Context context, final String service,
                                       @NonNull final Callback2<UserOrderPage> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All four list arguments are left null, so the server's defaults apply.
-        Call<UserOrderPage> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).getUsersOrdersList(
+        Call<UserOrderPage> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).getUsersOrdersList(
                         null, null, null, null);
         call.enqueue(new Callback<UserOrderPage>() {
             @Override
@@ -765,9 +765,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -775,10 +775,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -789,8 +789,8 @@ public class AppApiClient extends BaseApiService {
     public final void postOrders(Context context, List<NewOrder> newOrders, final String service,
                                       @NonNull final ResultCallback2<OrderPage, ApiError> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<OrderPage> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).ordersPost(newOrders);
+        Call<OrderPage> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).ordersPost(newOrders);
         call.enqueue(new Callback<OrderPage>() {
             @Override
             public void onResponse(@NonNull Call<OrderPage> call, @NonNull Response<OrderPage> response) {
@@ -799,9 +799,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -809,27 +809,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleOwnerInformation2(Context context, String vi, final String service,
                                  @NonNull final Callback2<VehicleOwner> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // vi is passed to getVehicleOwnerInformation unchanged.
-        Call<VehicleOwner> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).getVehicleOwnerInformation(vi);
+        Call<VehicleOwner> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).getVehicleOwnerInformation(vi);
         call.enqueue(new Callback<VehicleOwner>() {
             @Override
             public void onResponse(@NonNull Call<VehicleOwner> call, @NonNull Response<VehicleOwner> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -837,10 +837,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void acceptOrder(Context context, String orderId, final String service,
@@ -848,17 +848,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The order id selects the order in the accept endpoint. The response has no body, so a
         // success is reported as true.
-        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdAcceptPut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).ordersOrderIdAcceptPut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -866,27 +866,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void declineOrder(Context context, String orderId, final String service,
                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This works like acceptOrder but hits the decline endpoint for the same order id.
-        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdDeclinePut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).ordersOrderIdDeclinePut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -894,27 +894,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void cancelOrder(Context context, String orderId, final String service,
                                    @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This works like acceptOrder but hits the cancel endpoint for the same order id.
-        Call<Void> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).ordersOrderIdCancelPut(orderId);
+        Call<Void> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).ordersOrderIdCancelPut(orderId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -922,10 +922,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getActiveRentals(Context context, final String service,
@@ -933,17 +933,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // rentalsActiveGet takes no arguments. It uses the renter service with auth and the
         // tokenRefresher.
-        Call<ActiveRentals> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).rentalsActiveGet();
+        Call<ActiveRentals> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).rentalsActiveGet();
         call.enqueue(new Callback<ActiveRentals>() {
             @Override
             public void onResponse(@NonNull Call<ActiveRentals> call, @NonNull Response<ActiveRentals> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -951,10 +951,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleActiveRental(Context context, String vin, final String service,
@@ -962,17 +962,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle's active rental comes from ShareOwnerApi, not RentalsApi, although both are
         // built by createRenterService.
-        Call<VehicleActiveRental> call = RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).vehiclesVinRentalsActiveGet(vin);
+        Call<VehicleActiveRental> call = RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).vehiclesVinRentalsActiveGet(vin);
         call.enqueue(new Callback<VehicleActiveRental>() {
             @Override
             public void onResponse(@NonNull Call<VehicleActiveRental> call, @NonNull Response<VehicleActiveRental> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -980,18 +980,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleRentals(Context context, String vin, final String service,
                                         @NonNull final Callback2<VehicleRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Only the VIN is set, and the other three arguments are left null.
-        Call<VehicleRentals> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinRentalsGet(
+        Call<VehicleRentals> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinRentalsGet(
                         vin, null, null, null);
         call.enqueue(new Callback<VehicleRentals>() {
             @Override
@@ -999,9 +999,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1009,18 +1009,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getUserRentals(Context context, final String service,
                                         @NonNull final Callback2<UserRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All three list arguments are left null.
-        Call<UserRentals> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).usersRentalsGet(
+        Call<UserRentals> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).usersRentalsGet(
                         null, null, null);
         call.enqueue(new Callback<UserRentals>() {
             @Override
@@ -1028,9 +1028,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1038,10 +1038,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void postRentals(Context context, List<RentalRequest> rentalsRequest,
@@ -1050,17 +1050,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole list of rental requests is posted in one request, and a single RentalResponse
         // comes back.
-        Call<RentalResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).rentalsPost(rentalsRequest);
+        Call<RentalResponse> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).rentalsPost(rentalsRequest);
         call.enqueue(new Callback<RentalResponse>() {
             @Override
             public void onResponse(@NonNull Call<RentalResponse> call, @NonNull Response<RentalResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1068,10 +1068,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void endActiveRental(Context context,
@@ -1080,8 +1080,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // No rental id is sent, because rentalsActiveEndPut takes no arguments. A 400 is parsed
         // into ApiError for onErrorResponse, and other failures go through onFailure.
-        Call<RentalEndResponse> call=RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).rentalsActiveEndPut();
+        Call<RentalEndResponse> call=RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).rentalsActiveEndPut();
         call.enqueue(new Callback<RentalEndResponse>() {
             @Override
             public void onResponse(@NonNull Call<RentalEndResponse> call, @NonNull Response<RentalEndResponse> response) {
@@ -1090,9 +1090,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1100,10 +1100,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void unlockVehicle(Context context, String vin, UnlockRequest unlockReq,
@@ -1112,8 +1112,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This goes through the renter RentalsApi with an UnlockRequest body. unlockVehicleByVin
         // below instead calls the vehicle-status service with the VIN alone.
-        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
-                 RentalsApi.class, client, contextRef, errorHandler).vehiclesVinUnlockPut(vin, unlockReq);
+        Call<Void> call=RetrofitFactory.createRenterService(config,
+                 RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinUnlockPut(vin, unlockReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1122,9 +1122,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1132,10 +1132,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void lockVehicle(Context context, String vin,LockRequest lockReq,
@@ -1144,8 +1144,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Renter RentalsApi with a LockRequest body, the counterpart of unlockVehicle.
         // lockVehicleByVin uses the vehicle-status service instead.
-        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinLockPut(vin,lockReq);
+        Call<Void> call=RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinLockPut(vin,lockReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1154,9 +1154,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1164,10 +1164,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void closeMyVehicle(Context context, String vin,CloseRequest closeReq,
@@ -1176,8 +1176,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Owner-side close goes through ShareOwnerApi with a CloseRequest body, not through the
         // renter RentalsApi.
-        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinClosePut(vin,closeReq);
+        Call<Void> call=RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinClosePut(vin,closeReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1186,9 +1186,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1196,10 +1196,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void openMyVehicle(Context context, String vin,OpenRequest openReq,
@@ -1208,8 +1208,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Owner-side open, ShareOwnerApi with an OpenRequest body. The 400 handling is the same as
         // in the lock and unlock calls.
-        Call<Void> call=RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinOpenPut(vin, openReq);
+        Call<Void> call=RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinOpenPut(vin, openReq);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1218,9 +1218,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1228,10 +1228,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void unlockVehicleByVin(Context context, String vin, final String service,
@@ -1239,8 +1239,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle-status service is called with the VIN alone and no request body. A 400 is
         // reported through onErrorResponse.
-        Call<Void> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
-                VehicleStatusApi.class, client, contextRef, errorHandler).unlockVehicleByVinUsingPUT(vin);
+        Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
+                VehicleStatusApi.class, httpClient, contextRef, errorHandler).unlockVehicleByVinUsingPUT(vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1249,9 +1249,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1259,10 +1259,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void lockVehicleByVin(Context context, String vin,
@@ -1270,8 +1270,8 @@ public class AppApiClient extends BaseApiService {
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Vehicle-status counterpart of unlockVehicleByVin, with the VIN only.
-        Call<Void> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
-                VehicleStatusApi.class, client, contextRef, errorHandler).lockVehicleByVinUsingPUT(vin);
+        Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
+                VehicleStatusApi.class, httpClient, contextRef, errorHandler).lockVehicleByVinUsingPUT(vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1280,9 +1280,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1290,10 +1290,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void engageImmobilizer(Context context, String vin,ImmobilizerEngageRequest engageRequest,
@@ -1302,8 +1302,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The immobilizer is engaged through ShareOwnerApi with an ImmobilizerEngageRequest body for the
         // given VIN.
-        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerEngagePut(vin, engageRequest);
+        Call<Void> call = RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinImmobilizerEngagePut(vin, engageRequest);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1312,9 +1312,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1322,10 +1322,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void disengageImmobilizer(Context context, String vin,ImmobilizerDisengageRequest disengageRequest,
@@ -1333,8 +1333,8 @@ public class AppApiClient extends BaseApiService {
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The disengage counterpart of engageImmobilizer, with a ImmobilizerDisengageRequest body.
-        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
+        Call<Void> call = RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -1343,9 +1343,9 @@ public class AppApiClient extends BaseApiService {
                 } else if (response.code() == 400) {
                     callback.onErrorResponse(ApiErrorParser.parseErrorBody(response));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1353,10 +1353,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -1367,17 +1367,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This status comes from the vehicle-status service as Vehicle2. getVehicle and
         // getMyVehicle below return other types from the renter services.
-        Call<Vehicle2> call = RetrofitFactory.createVehicleStatusService(sessionCallback,
-                VehicleStatusApi.class, client, contextRef, errorHandler).vehicleStatusByVinUsingGET(vin);
+        Call<Vehicle2> call = RetrofitFactory.createVehicleStatusService(config,
+                VehicleStatusApi.class, httpClient, contextRef, errorHandler).vehicleStatusByVinUsingGET(vin);
         call.enqueue(new Callback<Vehicle2>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle2> call, @NonNull Response<Vehicle2> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1385,27 +1385,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicle(Context context, String vin, final String service,
                                               @NonNull final Callback2<Vehicle> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The renter RentalsApi view of a vehicle, returned as Vehicle.
-        Call<Vehicle> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinGet(vin);
+        Call<Vehicle> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinGet(vin);
         call.enqueue(new Callback<Vehicle>() {
             @Override
             public void onResponse(@NonNull Call<Vehicle> call, @NonNull Response<Vehicle> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1413,10 +1413,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getMyVehicle(Context context, String vin,
@@ -1424,17 +1424,17 @@ public class AppApiClient extends BaseApiService {
                                  @NonNull final Callback2<VehicleStatusResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The owner's view through ShareOwnerApi, returned as VehicleStatusResponse.
-        Call<VehicleStatusResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                ShareOwnerApi.class, client, contextRef, errorHandler).myvehiclesVinGet(vin);
+        Call<VehicleStatusResponse> call = RetrofitFactory.createRenterService(config,
+                ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinGet(vin);
         call.enqueue(new Callback<VehicleStatusResponse>() {
             @Override
             public void onResponse(@NonNull Call<VehicleStatusResponse> call, @NonNull Response<VehicleStatusResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1442,10 +1442,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void rateRental(Context context, String usersRentalsRentalIdRatePutRentalId,
@@ -1454,8 +1454,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The rental id goes first and the rating body second, matching the order of
         // rentalsRentalIdRatePut.
-        Call<Void> call = RetrofitFactory.createRenterService(sessionCallback,
-                ShareUserApi.class, client, contextRef, errorHandler).rentalsRentalIdRatePut(
+        Call<Void> call = RetrofitFactory.createRenterService(config,
+                ShareUserApi.class, httpClient, contextRef, errorHandler).rentalsRentalIdRatePut(
                         usersRentalsRentalIdRatePutRentalId, rateRequest);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -1463,9 +1463,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1473,27 +1473,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleInformation2(Context context, String vin, final String service,
                                               @NonNull final Callback2<VehicleInfo2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Vehicle information comes from the orderer service, not the renter or vehicle services.
-        Call<VehicleInfo2> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).getVehicleInformation(vin);
+        Call<VehicleInfo2> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).getVehicleInformation(vin);
         call.enqueue(new Callback<VehicleInfo2>() {
             @Override
             public void onResponse(@NonNull Call<VehicleInfo2> call, @NonNull Response<VehicleInfo2> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1501,10 +1501,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehicleHomezone(Context context, String vin, final String service,
@@ -1512,17 +1512,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The homezone for one vehicle comes from RentalsApi. getDefaultHomezone below uses
         // HomezonesApi.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                RentalsApi.class, client, contextRef, errorHandler).vehiclesVinHomezoneGet(vin);
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
+                RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinHomezoneGet(vin);
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1530,27 +1530,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getDefaultHomezone(Context context, final String service,
                                          @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The user's default homezone takes no arguments.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                HomezonesApi.class, client, contextRef, errorHandler).usersHomezonesDefaultGet();
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
+                HomezonesApi.class, httpClient, contextRef, errorHandler).usersHomezonesDefaultGet();
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1558,10 +1558,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void postHomezones(Context context, List<NewHomeZoneRequest> newRentals,
@@ -1569,8 +1569,8 @@ public class AppApiClient extends BaseApiService {
                                         @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole list is posted in one request, and a single HomeZoneResponse comes back.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                HomezonesApi.class, client, contextRef, errorHandler).homezonesPost(newRentals);
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
+                HomezonesApi.class, httpClient, contextRef, errorHandler).homezonesPost(newRentals);
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
@@ -1593,7 +1593,7 @@ public class AppApiClient extends BaseApiService {
                     if (apiException == null) apiException=new ApiException("");
                     callback.onFailure(apiException);
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1601,10 +1601,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void setDefaultHomezone(Context context, NewHomeZoneOption newHomeZoneRequestHomezonesPut,
@@ -1612,8 +1612,8 @@ public class AppApiClient extends BaseApiService {
                                          @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Sets the default homezone from a NewHomeZoneOption body.
-        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(sessionCallback,
-                HomezonesApi.class, client, contextRef, errorHandler).usersHomezonesDefaultPut(newHomeZoneRequestHomezonesPut);
+        Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
+                HomezonesApi.class, httpClient, contextRef, errorHandler).usersHomezonesDefaultPut(newHomeZoneRequestHomezonesPut);
         call.enqueue(new Callback<HomeZoneResponse>() {
             @Override
             public void onResponse(@NonNull Call<HomeZoneResponse> call, @NonNull Response<HomeZoneResponse> response) {
@@ -1632,7 +1632,7 @@ public class AppApiClient extends BaseApiService {
                     if (apiException == null) apiException=new ApiException("");
                     callback.onFailure(apiException);
                 }
-           untrackCall(call);
+           untrack(call);
             }
 
             @Override
@@ -1640,10 +1640,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getRentalsSummary(Context context,
@@ -1651,8 +1651,8 @@ public class AppApiClient extends BaseApiService {
                                @NonNull final Callback2<RentalsSummary> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The overall summary takes no arguments.
-        Call<RentalsSummary> call = RetrofitFactory.createRenterService(sessionCallback,
-                 RentalsApi.class, client, contextRef, errorHandler).rentalsOverallSummaryGet(
+        Call<RentalsSummary> call = RetrofitFactory.createRenterService(config,
+                 RentalsApi.class, httpClient, contextRef, errorHandler).rentalsOverallSummaryGet(
                          );
         call.enqueue(new Callback<RentalsSummary>() {
             @Override
@@ -1660,9 +1660,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1670,10 +1670,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getDropStatus2(Context context, String id, final String service,
@@ -1681,17 +1681,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The drop services are built by createDropService with auth and the tokenRefresher. id is
         // passed unchanged.
-        Call<ServiceStatus> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).getDropStatus(id);
+        Call<ServiceStatus> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).getDropStatus(id);
         call.enqueue(new Callback<ServiceStatus>() {
             @Override
             public void onResponse(@NonNull Call<ServiceStatus> call, @NonNull Response<ServiceStatus> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1699,27 +1699,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getTanNotifications(Context context, String id, final String service,
                                      @NonNull final Callback2<List<VehicleMessage>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The notifications for the given id are returned as a list of VehicleMessage.
-        Call<List<VehicleMessage>> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).getTANNotifications(id);
+        Call<List<VehicleMessage>> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).getTANNotifications(id);
         call.enqueue(new Callback<List<VehicleMessage>>() {
             @Override
             public void onResponse(@NonNull Call<List<VehicleMessage>> call, @NonNull Response<List<VehicleMessage>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1727,27 +1727,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getTans2(Context context, final String service,
                                           @NonNull final Callback2<List<TanAuthorization>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // All TAN authorizations of the current user. The call takes no arguments.
-        Call<List<TanAuthorization>> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).getTans();
+        Call<List<TanAuthorization>> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).getTans();
         call.enqueue(new Callback<List<TanAuthorization>>() {
             @Override
             public void onResponse(@NonNull Call<List<TanAuthorization>> call, @NonNull Response<List<TanAuthorization>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1755,10 +1755,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void createTan(Context context, HashMap<String, String> tan,
@@ -1766,17 +1766,17 @@ public class AppApiClient extends BaseApiService {
                               @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The body is the given string map, sent as it is.
-        Call<TanAuthorization> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).createTans(tan);
+        Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).createTans(tan);
         call.enqueue(new Callback<TanAuthorization>() {
             @Override
             public void onResponse(@NonNull Call<TanAuthorization> call, @NonNull Response<TanAuthorization> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1784,10 +1784,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void updateTan(Context context, HashMap<String, String> tan,
@@ -1796,17 +1796,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The map comes first and the id second, matching the order of updateTans.
-        Call<TanAuthorization> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).updateTans(tan, id);
+        Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).updateTans(tan, id);
         call.enqueue(new Callback<TanAuthorization>() {
             @Override
             public void onResponse(@NonNull Call<TanAuthorization> call, @NonNull Response<TanAuthorization> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1814,10 +1814,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void deleteTan2(Context context, String tanId,
@@ -1825,17 +1825,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // A deleted TAN is reported as true, because the response carries no body.
-        Call<Void> call = RetrofitFactory.createDropService(sessionCallback,
-                DropApi.class, client, contextRef, errorHandler).deleteTan(tanId);
+        Call<Void> call = RetrofitFactory.createDropService(config,
+                DropApi.class, httpClient, contextRef, errorHandler).deleteTan(tanId);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1843,10 +1843,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void registerDevice2(Context context, ConfigRequest registerDeviceSpec,
@@ -1855,17 +1855,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Device registration goes through the notification service. The response has no body, so
         // a success is reported as true.
-        Call<Void> call = RetrofitFactory.createNotificationService(sessionCallback,
-                NotificationApi.class, client, contextRef, errorHandler).registerDevice(registerDeviceSpec);
+        Call<Void> call = RetrofitFactory.createNotificationService(config,
+                NotificationApi.class, httpClient, contextRef, errorHandler).registerDevice(registerDeviceSpec);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1873,10 +1873,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void deregisterDevice2(Context context, TokenBody deregisterDeviceSpec,
@@ -1884,17 +1884,17 @@ public class AppApiClient extends BaseApiService {
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The deregister counterpart of registerDevice2, with a TokenBody.
-        Call<Void> call = RetrofitFactory.createNotificationService(sessionCallback,
-                NotificationApi.class, client, contextRef, errorHandler).deregisterDevice(deregisterDeviceSpec);
+        Call<Void> call = RetrofitFactory.createNotificationService(config,
+                NotificationApi.class, httpClient, contextRef, errorHandler).deregisterDevice(deregisterDeviceSpec);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1902,10 +1902,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void activateService(Context context, ServiceActivationDto serviceActivation,
@@ -1914,8 +1914,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // activateServiceUsingPUT and deactivateServiceUsingPUT take the same ServiceActivationDto
         // body type.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).activateServiceUsingPUT(serviceActivation);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -1923,9 +1923,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1933,10 +1933,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void activateCustomer(Context context,
@@ -1944,8 +1944,8 @@ public class AppApiClient extends BaseApiService {
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // No body is sent, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).activateCustomerUsingPOST1();
         call.enqueue(new Callback<Void>() {
             @Override
@@ -1953,9 +1953,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1963,18 +1963,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void deactivateService(Context context, ServiceActivationDto serviceActivation,
                                       final String service,
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).deactivateServiceUsingPUT(serviceActivation);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -1982,9 +1982,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -1992,10 +1992,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void inviteCustomerForService(Context context,
@@ -2004,8 +2004,8 @@ public class AppApiClient extends BaseApiService {
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The invite request is sent as given, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).inviteCustomerForServiceUsingPOST(inviteCustomerRequest);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -2013,9 +2013,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2023,18 +2023,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehiclePosition(Context context, String vin,
                                   final String service,
                                   @NonNull final Callback2<VehiclePosition> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final ApiConfig conf = sessionCallback;
-        final OkHttpClient client = this.client;
+        final ApiConfig conf = config;
+        final OkHttpClient client = httpClient;
         final TokenRefresher refresher = errorHandler;
         // The location service has its own base URL, taken from the config stored by
         // PreferencesManager. This call therefore builds its Retrofit here instead of going
@@ -2080,9 +2080,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2090,10 +2090,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
 
@@ -2102,17 +2102,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The vehicle calls from here on use the customer-service VehiclesApi with auth and the
         // tokenRefresher.
-        Call<VehicleModes> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getVehicleModes(vin);
+        Call<VehicleModes> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getVehicleModes(vin);
         call.enqueue(new Callback<VehicleModes>() {
             @Override
             public void onResponse(@NonNull Call<VehicleModes> call, @NonNull Response<VehicleModes> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2120,10 +2120,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getVehiclePermissions2(Context context, String vin,
@@ -2131,17 +2131,17 @@ public class AppApiClient extends BaseApiService {
                                        @NonNull final Callback2<List<VehiclePermission>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The permissions for the VIN are returned as a list.
-        Call<List<VehiclePermission>> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getVehiclePermissions(vin);
+        Call<List<VehiclePermission>> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getVehiclePermissions(vin);
         call.enqueue(new Callback<List<VehiclePermission>>() {
             @Override
             public void onResponse(@NonNull Call<List<VehiclePermission>> call, @NonNull Response<List<VehiclePermission>> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2149,10 +2149,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void checkCouplingPreconditions2(Context context, String vin,
@@ -2160,17 +2160,17 @@ public class AppApiClient extends BaseApiService {
                                             @NonNull final Callback2<CouplingPreconditions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The coupling preconditions for the VIN are returned as CouplingPreconditions.
-        Call<CouplingPreconditions> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).checkCouplingPreconditions(vin);
+        Call<CouplingPreconditions> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).checkCouplingPreconditions(vin);
         call.enqueue(new Callback<CouplingPreconditions>() {
             @Override
             public void onResponse(@NonNull Call<CouplingPreconditions> call, @NonNull Response<CouplingPreconditions> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2178,27 +2178,27 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getOpenPermissions2(Context context,
                                       @NonNull final Callback2<OpenPermissions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // getOpenPermissions takes no arguments, and the method itself takes no service tag.
-        Call<OpenPermissions> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getOpenPermissions();
+        Call<OpenPermissions> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getOpenPermissions();
         call.enqueue(new Callback<OpenPermissions>() {
             @Override
             public void onResponse(@NonNull Call<OpenPermissions> call, @NonNull Response<OpenPermissions> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2206,7 +2206,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
     }
@@ -2218,8 +2218,8 @@ public class AppApiClient extends BaseApiService {
     public final void confirmVehiclePermission2(Context context, UUID permissionId,
                                                   @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).confirmVehiclePermission(permissionId);
+        Call call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).confirmVehiclePermission(permissionId);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
@@ -2227,7 +2227,7 @@ public class AppApiClient extends BaseApiService {
                     if (response.isSuccessful()) {
                         callback.onSuccess(response);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
             }
@@ -2237,7 +2237,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
         });
@@ -2249,8 +2249,8 @@ public class AppApiClient extends BaseApiService {
     public final void rejectVehiclePermission2(Context context, UUID permissionId,
                                                 @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).rejectVehiclePermission(permissionId);
+        Call call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).rejectVehiclePermission(permissionId);
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
@@ -2258,7 +2258,7 @@ public class AppApiClient extends BaseApiService {
                     if (response.isSuccessful()) {
                         callback.onSuccess(response);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
             }
@@ -2268,7 +2268,7 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
         });
@@ -2279,17 +2279,17 @@ public class AppApiClient extends BaseApiService {
                                        @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The generated method takes the request body first and the VIN second.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).triggerPairingAndCoupling(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).triggerPairingAndCoupling(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2297,10 +2297,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void triggerMileageCheckAndCoupling2(Context context, String vin, MileageCheck request,
@@ -2308,8 +2308,8 @@ public class AppApiClient extends BaseApiService {
                                             @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Body first and VIN second, the same order as triggerPairingAndCoupling.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).triggerMileageCheckAndCoupling(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).triggerMileageCheckAndCoupling(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
@@ -2317,9 +2317,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful() && contextRef.get() != null) {
                     callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2327,10 +2327,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getCouplingState2(Context context, String vin,
@@ -2338,17 +2338,17 @@ public class AppApiClient extends BaseApiService {
                                   @NonNull final Callback2<CouplingStateDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The coupling state for the VIN is returned as CouplingStateDto.
-        Call<CouplingStateDto> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).getCouplingState(vin);
+        Call<CouplingStateDto> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).getCouplingState(vin);
         call.enqueue(new Callback<CouplingStateDto>() {
             @Override
             public void onResponse(@NonNull Call<CouplingStateDto> call, @NonNull Response<CouplingStateDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2356,10 +2356,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void deleteVehiclePermission2(Context context, String vin, PermissionDeleteRequest request,
@@ -2367,17 +2367,17 @@ public class AppApiClient extends BaseApiService {
                                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // Body first and VIN second, the same order as the trigger calls.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                VehiclesApi.class, client, contextRef, errorHandler).deleteVehiclePermission(request, vin);
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                VehiclesApi.class, httpClient, contextRef, errorHandler).deleteVehiclePermission(request, vin);
         call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2385,10 +2385,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getTermsAndConditionsUsingGET(Context context, final String service,
@@ -2397,8 +2397,8 @@ public class AppApiClient extends BaseApiService {
         // This is the signed-in customer's terms, read through the customer service with auth.
         // getTermsAndConditionsForRegistration uses the register service with language and
         // country.
-        Call<List<AcceptedTermsDto>> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,contextRef,
+        Call<List<AcceptedTermsDto>> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,contextRef,
                 errorHandler).getTermsAndConditionsUsingGET1();
         call.enqueue(new Callback<List<AcceptedTermsDto>>() {
             @Override
@@ -2406,9 +2406,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2416,18 +2416,18 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void updateTermsAndConditions(Context context, List<TermsAndConditionsItemDocument> termsAndConditionsItemDocuments, final String service,
                                           @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The whole document list is posted in one request, and a success is reported as true.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client,contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,contextRef,
                 errorHandler).updateTermsAndConditionsUsingPOST(termsAndConditionsItemDocuments);
         call.enqueue(new Callback<Void>() {
             @Override
@@ -2435,9 +2435,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2445,10 +2445,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void deleteCustomer(Context context,
@@ -2457,8 +2457,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This call only deletes on the server and does not touch SessionStore. logout clears the
         // local session separately.
-        Call<Void> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Void> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).deleteCustomerUsingDELETE1();
         call.enqueue(new Callback<Void>() {
             @Override
@@ -2467,9 +2467,9 @@ public class AppApiClient extends BaseApiService {
                     // For a Void call Retrofit's body is null, so onSuccess receives null.
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2477,10 +2477,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void postProfilePicture(Context context, RequestBody image,
@@ -2488,8 +2488,8 @@ public class AppApiClient extends BaseApiService {
                                       @NonNull final Callback2<Object> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The image RequestBody is sent as given, and the untyped response body is passed through.
-        Call<Object> call = RetrofitFactory.createAuthService(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<Object> call = RetrofitFactory.createAuthService(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).postProfilePictureUsingPUT(image);
         call.enqueue(new Callback<Object>() {
             @Override
@@ -2497,9 +2497,9 @@ public class AppApiClient extends BaseApiService {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2507,10 +2507,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getOwnProfilePicture(Context context,
@@ -2518,8 +2518,8 @@ public class AppApiClient extends BaseApiService {
                                          @NonNull final Callback2<byte[]> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // createRawService yields a raw ResponseBody so the picture bytes can be read directly.
-        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).getOwnProfilePictureUsingGET();
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -2535,9 +2535,9 @@ public class AppApiClient extends BaseApiService {
                         }
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2545,10 +2545,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void getCustomerProfilePicture(Context context, UUID customerId,
@@ -2557,8 +2557,8 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This is the same raw read as getOwnProfilePicture, for the customer identified by
         // customerId.
-        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(sessionCallback,
-                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, client, contextRef,
+        Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(config,
+                com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).getCustomerProfilePictureUsingGET(customerId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -2572,9 +2572,9 @@ public class AppApiClient extends BaseApiService {
                         }
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2582,10 +2582,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     public final void createToken(Context context, TokenRequest tokenRequest,
@@ -2594,17 +2594,17 @@ public class AppApiClient extends BaseApiService {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // The token from TokenApi is only handed to the callback. Unlike the token from login, it
         // is never saved in SessionStore.
-        Call<Token> call = RetrofitFactory.createAuthService(sessionCallback, TokenApi.class,
-                client, contextRef, errorHandler).createTokenUsingPOST(tokenRequest);
+        Call<Token> call = RetrofitFactory.createAuthService(config, TokenApi.class,
+                httpClient, contextRef, errorHandler).createTokenUsingPOST(tokenRequest);
         call.enqueue(new Callback<Token>() {
             @Override
             public void onResponse(@NonNull Call<Token> call, @NonNull Response<Token> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2612,10 +2612,10 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 
     /**
@@ -2624,8 +2624,8 @@ public class AppApiClient extends BaseApiService {
     public final void getOrder(Context context, String orderId, final String service,
                                @NonNull final Callback2<Order2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<Object> call = RetrofitFactory.createOrdererService(sessionCallback,
-                OrdersApi.class, client, contextRef, errorHandler).getOrderById(orderId);
+        Call<Object> call = RetrofitFactory.createOrdererService(config,
+                OrdersApi.class, httpClient, contextRef, errorHandler).getOrderById(orderId);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
@@ -2633,9 +2633,9 @@ public class AppApiClient extends BaseApiService {
                     Gson gson = new Gson();
                     if (contextRef.get() != null) callback.onSuccess(gson.fromJson(gson.toJsonTree(response.body()), Order2.class));
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -2643,9 +2643,9 @@ public class AppApiClient extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
-        trackCall(call, service);
+        track(call, service);
     }
 }

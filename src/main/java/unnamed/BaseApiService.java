@@ -13,36 +13,36 @@ import okhttp3.OkHttpClient;
 import retrofit2.Call;
 
 public class BaseApiService {
-    protected final OkHttpClient client;
+    protected final OkHttpClient httpClient;
     protected TokenRefresher errorHandler;
     /**
      * Calls are grouped under a caller-chosen key, so one screen can cancel all its requests
      * together.
      */
     private HashMap<String, List<Call>> pendingCalls = new HashMap<>();
-    protected ApiConfig sessionCallback;
-    protected final String unknownErrorMessage;
+    protected ApiConfig config;
+    protected final String defaultErrorMessage;
 
     BaseApiService(Context context, ApiConfig apiConfig) {
-        this.sessionCallback = apiConfig;
-        this.unknownErrorMessage = context.getString(R.string.error_unknown_error_occurred);
+        this.config = apiConfig;
+        this.defaultErrorMessage = context.getString(R.string.error_unknown_error_occurred);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, read and write each get a one-minute timeout.
         builder.connectTimeout(1, TimeUnit.MINUTES);
         builder.readTimeout(1, TimeUnit.MINUTES);
         builder.writeTimeout(1, TimeUnit.MINUTES);
-        this.client = builder.build();
+        this.httpClient = builder.build();
         builder.cache(new Cache(context.getCacheDir(), 10485760));
     }
 
     public final void setSessionCallback(ApiConfig apiConfig) {
-        this.sessionCallback = apiConfig;
+        this.config = apiConfig;
     }
 
     /**
      * The list for a key is created on first use. The same call may be added under several keys.
      */
-    protected final void trackCall(Call call, String str) {
+    protected final void track(Call call, String str) {
         List list = (List) this.pendingCalls.get(str);
         if (list == null) {
             list = new ArrayList();
@@ -54,7 +54,7 @@ public class BaseApiService {
     /**
      * Removes the call from every key's list. Emptied lists stay in the map.
      */
-    protected final void untrackCall(Call call) {
+    protected final void untrack(Call call) {
         for (String str : this.pendingCalls.keySet()) {
             ((List) this.pendingCalls.get(str)).remove(call);
         }

@@ -69,9 +69,9 @@ public final class PaymentService extends BaseApiService {
 
         // A new proxy is built for every request rather than cached. It receives the weak
         // reference, not the context itself.
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<UserInfo2> getUserInfo = apiService.getUserInfoUsingGET();
@@ -90,10 +90,10 @@ public final class PaymentService extends BaseApiService {
                     // This branch is not gated on contextRef. An error response is reported
                     // whether or not the context is still reachable.
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
                 // Runs after both branches, so a completed call never stays tracked.
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -105,13 +105,13 @@ public final class PaymentService extends BaseApiService {
                     callback.onFailure(throwable);
                 }
                 // Untracked whether or not the call was cancelled.
-                untrackCall(call);
+                untrack(call);
             }
         });
 
         // The call is registered under tag after enqueue. Either callback removes it again through
         // untrackCall.
-        trackCall(getUserInfo, tag);
+        track(getUserInfo, tag);
     }
 
     /**
@@ -123,9 +123,9 @@ public final class PaymentService extends BaseApiService {
                                             String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> addPaymentCard = apiService.addPaymentCardUsingPOST(paymentDetailsRequestDTO);
@@ -140,9 +140,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -151,11 +151,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(addPaymentCard, tag);
+        track(addPaymentCard, tag);
     }
 
     /**
@@ -167,9 +167,9 @@ public final class PaymentService extends BaseApiService {
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> addPaymentCard = apiService.removePaymentCardUsingDELETE(paymentMethodToken);
@@ -184,9 +184,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -195,11 +195,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(addPaymentCard, tag);
+        track(addPaymentCard, tag);
     }
 
     /**
@@ -213,9 +213,9 @@ public final class PaymentService extends BaseApiService {
                                         final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<CostValueResponse> getPriceRate = apiService
@@ -231,9 +231,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -242,11 +242,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getPriceRate, tag);
+        track(getPriceRate, tag);
     }
 
     /**
@@ -257,9 +257,9 @@ public final class PaymentService extends BaseApiService {
                                              String tag, final Callback2<PaymentMethodList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<PaymentMethodList> getPriceRate = apiService.getPaymentMethodsUsingGET(vehicleClass);
@@ -274,9 +274,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -285,11 +285,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getPriceRate, tag);
+        track(getPriceRate, tag);
     }
 
     /**
@@ -301,9 +301,9 @@ public final class PaymentService extends BaseApiService {
                                        String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<PaymentMethodResponse> addPaymentMethod = apiService.addPaymentMethodUsingPOST(currency, request);
@@ -318,9 +318,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -329,11 +329,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(addPaymentMethod, tag);
+        track(addPaymentMethod, tag);
     }
 
     /**
@@ -345,9 +345,9 @@ public final class PaymentService extends BaseApiService {
                                                String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        UserApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<PaymentMethodResponse> addPaymentMethod = apiService.submitPaymentDetailsUsingPOST(paymentMethod, request);
@@ -362,9 +362,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -373,11 +373,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(addPaymentMethod, tag);
+        track(addPaymentMethod, tag);
     }
 
     /**
@@ -387,9 +387,9 @@ public final class PaymentService extends BaseApiService {
                                         String tag, final Callback2<OwnerDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<OwnerDTO> getOwnerInfo = apiService.getOwnerInfoUsingGET();
@@ -404,9 +404,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -415,11 +415,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getOwnerInfo, tag);
+        track(getOwnerInfo, tag);
     }
 
     /**
@@ -431,9 +431,9 @@ public final class PaymentService extends BaseApiService {
                                    String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> uploadDocuments = apiService.uploadDocumentsUsingPOST(document);
@@ -449,9 +449,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -460,11 +460,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(uploadDocuments, tag);
+        track(uploadDocuments, tag);
     }
 
     /**
@@ -476,9 +476,9 @@ public final class PaymentService extends BaseApiService {
                                       String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> addUserToGroup = apiService.addUserToGroupUsingPOST(ownerPhoneNumber, groupName);
@@ -496,9 +496,9 @@ public final class PaymentService extends BaseApiService {
                     // the parsed error.
                     Log.e("E", "ERROR:"+response.message());
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -507,11 +507,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(addUserToGroup, tag);
+        track(addUserToGroup, tag);
     }
 
     /**
@@ -523,9 +523,9 @@ public final class PaymentService extends BaseApiService {
                                      String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> createAccountHolder = apiService.createAccountHolderUsingPOST(details);
@@ -540,9 +540,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -551,11 +551,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(createAccountHolder, tag);
+        track(createAccountHolder, tag);
     }
 
     /**
@@ -567,9 +567,9 @@ public final class PaymentService extends BaseApiService {
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> updateAccountHolder = apiService.updateAccountHolderUsingPOST(request);
@@ -599,7 +599,7 @@ public final class PaymentService extends BaseApiService {
 
                     callback.onFailure(errorResponse);
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -608,11 +608,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(updateAccountHolder, tag);
+        track(updateAccountHolder, tag);
     }
 
     /**
@@ -623,9 +623,9 @@ public final class PaymentService extends BaseApiService {
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Void> createGroup = apiService.createGroupUsingPOST(request);
@@ -640,9 +640,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -651,11 +651,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(createGroup, tag);
+        track(createGroup, tag);
     }
 
     /**
@@ -666,9 +666,9 @@ public final class PaymentService extends BaseApiService {
                                String tag, final Callback2<List<GroupDTO> > callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<List<GroupDTO> > getGroups = apiService.getGroupsUsingGET();
@@ -683,9 +683,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -694,11 +694,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getGroups, tag);
+        track(getGroups, tag);
     }
 
     /**
@@ -710,9 +710,9 @@ public final class PaymentService extends BaseApiService {
                                String tag, final Callback2<GroupDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<GroupDTO> updateInfo = apiService.updateGroupInfoUsingPUT(groupID, request);
@@ -727,9 +727,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -738,11 +738,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(updateInfo, tag);
+        track(updateInfo, tag);
     }
 
     /**
@@ -755,9 +755,9 @@ public final class PaymentService extends BaseApiService {
                                    final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        OrdersApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        OrdersApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OrdersApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<CostValueResponse> getPriceRate = apiService.getOrderPriceRateForOrderIdUsingGET(orderId);
@@ -772,9 +772,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -783,11 +783,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getPriceRate, tag);
+        track(getPriceRate, tag);
     }
 
     /**
@@ -799,9 +799,9 @@ public final class PaymentService extends BaseApiService {
                                    final Callback2<Rental2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<Rental2> getRental = apiService.getRentalUsingGET(rentalId);
@@ -816,9 +816,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -827,11 +827,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(getRental, tag);
+        track(getRental, tag);
     }
 
     /**
@@ -844,9 +844,9 @@ public final class PaymentService extends BaseApiService {
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<RentalPaymentStatusHolder> reservePayment = apiService.reservePaymentForRentalUsingPOST(rentalId , filter);
@@ -861,9 +861,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -872,11 +872,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(reservePayment, tag);
+        track(reservePayment, tag);
     }
 
     /**
@@ -890,9 +890,9 @@ public final class PaymentService extends BaseApiService {
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
-        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(sessionCallback,
+        RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
-                client,
+                httpClient,
                 contextRef, errorHandler);
 
         Call<RentalPaymentStatusHolder> capturePayment = apiService.captureRentalPaymentUsingPOST(paymentId , distributePayment);
@@ -907,9 +907,9 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, unknownErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -918,11 +918,11 @@ public final class PaymentService extends BaseApiService {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);
                 }
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(capturePayment, tag);
+        track(capturePayment, tag);
     }
 
 }

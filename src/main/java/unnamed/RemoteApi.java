@@ -1383,8 +1383,8 @@ public final class RemoteApi {
     }
 
     private static com.obvetix.rest.api.generated.customer.service.VehiclesApi vehicles(Context context, AppApiClient api) {
-        return RetrofitFactory.createAuthService(api.sessionCallback, com.obvetix.rest.api.generated.customer.service.VehiclesApi.class,
-                api.client, new java.lang.ref.WeakReference<>(context), api.errorHandler);
+        return RetrofitFactory.createAuthService(api.config, com.obvetix.rest.api.generated.customer.service.VehiclesApi.class,
+                api.httpClient, new java.lang.ref.WeakReference<>(context), api.errorHandler);
     }
 
     private static <T> void enqueueVehicleCall(final Context context, final AppApiClient api, retrofit2.Call<T> call,
@@ -1395,9 +1395,9 @@ public final class RemoteApi {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body());
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, api.unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, api.defaultErrorMessage, context));
                 }
-                api.untrackCall(call);
+                api.untrack(call);
             }
 
             @Override
@@ -1405,10 +1405,10 @@ public final class RemoteApi {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
-                api.untrackCall(call);
+                api.untrack(call);
             }
         });
-        api.trackCall(call, tag);
+        api.track(call, tag);
     }
 
     /**

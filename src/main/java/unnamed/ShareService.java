@@ -42,9 +42,9 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareUserApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         Call<PreferencesResponse> call = api.usersUserIdPreferencesGet(userId);
@@ -58,11 +58,11 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
 
                 // Every callback path releases the call that trackCall registered.
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -72,12 +72,12 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
 
         // Registered under the tag after enqueue.
-        trackCall(call, tag);
+        track(call, tag);
     }
 
     public final void updateUserPreferences(Context context, String userId, NotificationSettings2 preferences, String tag, Callback2<NotificationSettings2> callback) {
@@ -85,9 +85,9 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareUserApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         Call<PreferencesResponse> call = api.usersUserIdPreferencesPut(userId, preferences);
@@ -100,10 +100,10 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -112,11 +112,11 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(call, tag);
+        track(call, tag);
     }
 
     public final void fetchInsurance(Context context, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
@@ -124,9 +124,9 @@ public final class ShareService extends BaseApiService {
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareOwnerApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         Call<InsurancePage> call = api.usersInsuranceGet(null, null);
@@ -141,7 +141,7 @@ public final class ShareService extends BaseApiService {
                 } else {
                     // A 400 body is parsed without a fallback message. Other codes fall back to
                     // the HTTP status message here, where the other methods use
-                    // unknownErrorMessage.
+                    // defaultErrorMessage.
                     if (response.code() == 400) {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
@@ -150,7 +150,7 @@ public final class ShareService extends BaseApiService {
                     }
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -159,11 +159,11 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(call, tag);
+        track(call, tag);
     }
 
     public final void submitInsurance(Context context, InsuranceDocument body, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
@@ -171,9 +171,9 @@ public final class ShareService extends BaseApiService {
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareOwnerApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         Call<InsurancePage> call = api.usersInsurancePost(body);
@@ -190,11 +190,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -203,11 +203,11 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
 
-        trackCall(call, tag);
+        track(call, tag);
     }
 
     /**
@@ -219,9 +219,9 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareUserApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         Call<LicenseRecord> call = api.usersLicenseGet(null, null);
@@ -238,11 +238,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -251,7 +251,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
     }
@@ -265,9 +265,9 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareUserApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         LicenseRequest request = new LicenseRequest();
@@ -287,11 +287,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -300,7 +300,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
     }
@@ -314,9 +314,9 @@ public final class ShareService extends BaseApiService {
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
-                        sessionCallback,
+                        config,
                         ShareUserApi.class,
-                        client,
+                        httpClient,
                         contextRef,
                         errorHandler);
         InsuranceDocument document = new InsuranceDocument();
@@ -335,11 +335,11 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, unknownErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
 
             @Override
@@ -348,7 +348,7 @@ public final class ShareService extends BaseApiService {
                     callback.onFailure(t);
                 }
 
-                untrackCall(call);
+                untrack(call);
             }
         });
     }
