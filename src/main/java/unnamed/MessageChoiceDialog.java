@@ -16,7 +16,7 @@ public final class MessageChoiceDialog extends TwoChoiceMessageDialog {
      *
      * @return Dialog object for messages with two buttons
      */
-    public static lc newInstance(String yesOrNo, int requestCode) {
+    public static TwoChoiceMessageDialog newInstance(String yesOrNo, int requestCode) {
 
         TwoChoiceMessageDialog dialog = new MessageChoiceDialog();
 
@@ -39,7 +39,7 @@ public final class MessageChoiceDialog extends TwoChoiceMessageDialog {
 
 
     @Override
-    public void setupContent(Context context) {
+    public void onCreateViewBind(Context context) {
         // Nothing is filled in when there are no arguments.
         if (getArguments() != null) {
             dialogIcon.setImageResource(getArguments().getInt("arg_dialog_icon"));
@@ -67,7 +67,7 @@ public final class MessageChoiceDialog extends TwoChoiceMessageDialog {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutViewId() {
         return R.layout.dialog_message_choice;
     }
 }

@@ -176,7 +176,7 @@ public final class SingleActionDialog extends BaseDialog implements View.OnClick
             args.putInt("subtitle", subtitle);
             args.putInt("button1", buttonPrimary);
             dialog.setArguments(args);
-            dialog.show(supportFragmentManager, getTag());
+            dialog.show(supportFragmentManager, getTAG());
         }
     }
 
@@ -209,7 +209,7 @@ public final class SingleActionDialog extends BaseDialog implements View.OnClick
         });
     }
 
-    public static final String getTag() {
+    public static final String getTAG() {
         return tag;
     }
 

@@ -113,7 +113,7 @@ public final class DamageParticularAdapter extends RecyclerView.Adapter<Recycler
 
                 String description;
                 // An amount of zero or less shows only the damage type label, without an amount.
-                if (damage.amount > 0) {
+                if (damage.amount.signum() > 0) {
                     description = context.getString(R.string.damage_list_item_text_description,
                             LanguageUtils.translateKey(context, Damage.getDamageTypeLabel(context, damage.damageType)),
                             damage.amount);

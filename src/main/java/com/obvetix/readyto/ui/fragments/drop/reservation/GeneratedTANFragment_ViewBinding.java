@@ -36,7 +36,7 @@ public class GeneratedTANFragment_ViewBinding implements Unbinder {
         View copyTanButton = Utils.findRequiredView(source, R.id.copy_tan_button, "field 'copyTanButton' and method 'copyTanToClipboard'");
         // The same view found above is cast to Button for the field. The untyped reference is kept
         // for the click listener.
-        target.copyTanButton = Utils.castViewAsType(copyTanButton, R.id.copy_tan_button, "field 'copyTanButton'", Button.class);
+        target.copyTanButton = Utils.castView(copyTanButton, R.id.copy_tan_button, "field 'copyTanButton'", Button.class);
         copyTanView = copyTanButton;
         copyTanButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class GeneratedTANFragment_ViewBinding implements Unbinder {
             }
         });
         View showAdditionalButton = Utils.findRequiredView(source, R.id.show_additional_button, "field 'showAdditionalButton' and method 'showAdditionalOptions'");
-        target.showAdditionalButton = Utils.castViewAsType(showAdditionalButton, R.id.show_additional_button, "field 'showAdditionalButton'", Button.class);
+        target.showAdditionalButton = Utils.castView(showAdditionalButton, R.id.show_additional_button, "field 'showAdditionalButton'", Button.class);
         showAdditionalView = showAdditionalButton;
         showAdditionalButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class SelectShopFragment extends ShopSelectionFragment {
     public final void initialize(@NonNull Context context, @Nullable Bundle savedInstanceState) {
         DropReservationShopAdapter adapter = new DropReservationShopAdapter(shopListRecyclerView, new DropReservationShopAdapter.OnShopClickListener() {
             @Override
-            public void onShopClicked(DropShop selectedShop) {
+            public void onShopSelected(DropShop selectedShop) {
                 listener.onShopSelected(selectedShop);
             }
         });

@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Damage;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
@@ -55,7 +56,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
         damageDetailsDamageTypeTV.setText(Damage.getDamageTypeLabel(getContext(), damage.damageType));
 
         // An amount of 0 hides the whole length row instead of showing zero.
-        if (damage.amount == 0) {
+        if (damage.amount.signum() == 0) {
             damageDetailsLengthContainer.setVisibility(View.GONE);
         } else {
             damageDetailsLengthTV.setText(getString(2131820968, damage.amount));

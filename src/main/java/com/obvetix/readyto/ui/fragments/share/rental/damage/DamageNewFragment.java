@@ -86,7 +86,7 @@ public class DamageNewFragment extends BaseFragment {
         newDamage.imageUrl = lastCapturedImage;
         newDamage.text = SessionManager.getInstance(context).getCustomerReference();
         newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
-        newDamage.amount = 1;
+        newDamage.amount = java.math.BigDecimal.ONE;
 
         commentET.setHint(LanguageUtils.translateResource(context, 2131821556));
 
@@ -97,7 +97,7 @@ public class DamageNewFragment extends BaseFragment {
                 // Dragging to 0 right after opening leaves amount at its default 1.
                 if (i > 0) {
                     damageLengthTV.setText(getString(2131820974, i));
-                    newDamage.amount = seekBar.getProgress();
+                    newDamage.amount = java.math.BigDecimal.valueOf(seekBar.getProgress());
                 }
             }
 

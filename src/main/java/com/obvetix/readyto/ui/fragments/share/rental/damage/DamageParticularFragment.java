@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.NewDamageActivity;
 import com.obvetix.readyto.models.Damage;
 import com.obvetix.readyto.ui.adapters.DamageParticularAdapter;
@@ -49,7 +50,7 @@ public class DamageParticularFragment extends DamageBaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter.damageLocation = damageLocation;
+        adapter.status = damageLocation;
         adapter.setDamages(damages);
 
         // Re-reads the cached map instead of using updatedMap. An update that leaves the cache

@@ -6,6 +6,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
+
 import unnamed.AnalyticsTracker;
 import unnamed.BaseFragment;
 
