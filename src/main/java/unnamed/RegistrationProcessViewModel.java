@@ -77,6 +77,10 @@ public final class RegistrationProcessViewModel extends ViewModel {
         damagesListAll.addAll(damagesListOld);
     }
 
+    public final void clickOnNextDamage() {
+        nextDamageEvent.setValue(Unit.INSTANCE);
+    }
+
     public final void clearNewDamages() {
         damagesListNew.clear();
         damagesListAll.clear();

@@ -71,7 +71,7 @@ public class RentalActivity extends BaseOnTopActivity
 				.get(RegistrationProcessViewModel.class);
 
 		viewModel.onRealBackStack.observe(this, this::exitActivity);
-		viewModel.onSendDamageManually.observe(this, this::onRentalChanged);
+		viewModel.sendDamageManuallyTrigger.observe(this, this::onRentalChanged);
 
 		// On recreation only the order is restored from the bundle. No fragment is replaced here.
 		if (savedInstanceState != null) {
@@ -214,12 +214,11 @@ public class RentalActivity extends BaseOnTopActivity
 		});
 	}
 
-	@Override
 	public final void onActionDismissed(int dialogType) {
 	}
 
 	@Override
-	public final void onActionConfirmed(int dialogType) {
+	public final void onActionButtonClicked(int dialogType) {
 		// 1000 is the type given to the no-credit-card dialog in onCancelDamage.
 		if (dialogType == 1000) {
 			Intent intent = new Intent(this, PaymentActivity.class);
@@ -408,7 +407,7 @@ public class RentalActivity extends BaseOnTopActivity
 	}
 
 	final void showConfirmationDialog() {
-		TwoChoiceMessageDialog dialog = TwoChoiceMessageDialog.newHorizontalInstance(R.drawable.small_info, R.string.confirmation_dialog_title, getString(R.string.confirmation_dialog_message),
+		TwoChoiceMessageDialog dialog = (TwoChoiceMessageDialog) TwoChoiceMessageDialog.newHorizontalInstance(R.drawable.small_info, R.string.confirmation_dialog_title, getString(R.string.confirmation_dialog_message),
 				R.string.confirmation_dialog_negative_btn, R.string.confirmation_dialog_positive_btn, 1002);
 		dialog.show(getSupportFragmentManager(), "dialog_confirmation");
 	}

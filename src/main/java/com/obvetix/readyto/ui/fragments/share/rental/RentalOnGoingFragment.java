@@ -173,7 +173,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                     timeoutTimer.start();
                     loading = true;
                     loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.ic_car_blue, R.string.locking);
-                    RemoteApi.lockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
+                    RemoteApi.lockWithLocation(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
                             currentLatLng.longitude, requestId,
                             new ResultCallback2<Boolean, RestApiError>() {
                                 @Override
@@ -185,13 +185,13 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
 
                                 @Override
                                 public void onErrorResponse(RestApiError error) {
-                                    loaderDialog.hide();
+                                    loaderDialog.dismiss();
                                     if (error != null && error.details != null && !error.details.isEmpty()) {
                                         // Only the first detail's message is checked. Text
                                         // containing "nearby" gets the inaccurate-location
                                         // message; any other detail goes to the shared REST error
                                         // dialog.
-                                        if (error.details.get(0).message.contains("nearby")) {
+                                        if (error.details.get(0).errorMessage.contains("nearby")) {
                                             MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_message_info,
                                                     R.string.somethings_wrong, getString(R.string.phone_location_inaccurate));
                                         } else {
@@ -322,7 +322,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
     }
 
     @Override
-    public final void onActionSelected(int code) {
+    public final void onActionButtonClicked(int code) {
         // Ignored
     }
 
@@ -335,7 +335,7 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
             timeoutTimer.start();
             loading = true;
             loaderDialog = LoaderDialog.showLoader(getChildFragmentManager(), R.drawable.ic_car_green, R.string.unlocking);
-            RemoteApi.unlockCar(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
+            RemoteApi.unlockWithLocation(getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), currentLatLng.latitude,
                     currentLatLng.longitude, requestId,
                     new ResultCallback2<Boolean, RestApiError>() {
                         @Override
@@ -349,9 +349,9 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
 
                         @Override
                         public void onErrorResponse(RestApiError error) {
-                            loaderDialog.hide();
+                            loaderDialog.dismiss();
                             if (error != null && error.details != null && !error.details.isEmpty()) {
-                                if (error.details.get(0).message.contains("nearby")) {
+                                if (error.details.get(0).errorMessage.contains("nearby")) {
                                     MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_message_info,
                                             R.string.somethings_wrong, getString(R.string.phone_location_inaccurate));
                                 } else {

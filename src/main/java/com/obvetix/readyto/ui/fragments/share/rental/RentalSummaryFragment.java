@@ -96,7 +96,7 @@ public class RentalSummaryFragment extends BaseFragment {
             if (rentalEnd != null) {
                 // The duration is multiplied by 1000 before it is formatted as milliseconds, so 90
                 // becomes 90000 ms.
-                tripDurationTV.setText(Utils.formatDurationMillis(getContext(), rentalEnd.duration * 1000));
+                tripDurationTV.setText(Utils.formatDurationMillis(getContext(), rentalEnd.duration.longValue() * 1000));
 
                 tripDistanceTV.setText(String.format("%s km", rentalEnd.mileage));
                 tripTankLevelTV.setText(String.format("%s %%", rentalEnd.fuelConsumption));
@@ -127,7 +127,7 @@ public class RentalSummaryFragment extends BaseFragment {
 
                                     RentalEnd rentalEnd = getArguments().getParcelable("RENTAL_END");
                                     if (rentalEnd != null) {
-                                        tripPriceTV.setText(Utils.formatDurationMillis(getContext(), rentalEnd.duration * 1000));
+                                        tripPriceTV.setText(Utils.formatDurationMillis(getContext(), rentalEnd.duration.longValue() * 1000));
                                     }
                                 } else {
                                     tripPriceTV.setText(Utils.formatCost(cost));
