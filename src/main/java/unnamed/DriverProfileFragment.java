@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows one driver's profile from the current vehicle permission. It listens to the two-choice
- * dialog so that confirming the delete dialog ends in onSecondButtonClicked.
+ * dialog so that confirming the delete dialog ends in onNegativeButtonClicked.
  */
 public final class DriverProfileFragment extends BaseInviteFragment implements TwoChoiceMessageDialog.Listener {
     public static final Companion companion = new Companion((byte) 0);
@@ -50,7 +50,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
      * removal.
      */
     @Override
-    public final void onFirstButtonClicked(int i) {
+    public final void onPositiveButtonClicked(int i) {
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
             Bundle arguments = getArguments();
             this.groupIndex = arguments.getInt("KEY_GROUP_INDEX", 0);
         }
-        Data instance = Data.instance(getContext());
+        SessionManager instance = SessionManager.getInstance(getContext());
         // Both observers are given the view lifecycle owner rather than the fragment, and they
         // write into views through findCachedViewById.
         instance.getVehiclePermissionLiveData().observe(getViewLifecycleOwner(), new VehiclePermissionObserver(this));
-        Data instance2 = Data.instance(getContext());
+        SessionManager instance2 = SessionManager.getInstance(getContext());
         instance2.getItemListLiveData().observe(getViewLifecycleOwner(), new GroupPaymentObserver(this));
     }
 
@@ -81,7 +81,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
             @Override
             public final void onClick(View view) {
                 // This only opens the confirmation dialog; the request is sent from
-                // onSecondButtonClicked.
+                // onNegativeButtonClicked.
                 showDeleteUserDialog(DriverProfileFragment.this);
             }
         });
@@ -89,16 +89,16 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
 
     // Removes the driver's permission after the user confirmed the dialog
     @Override
-    public final void onSecondButtonClicked(int i) {
-        Data instance = Data.instance(getContext());
-        ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
+    public final void onNegativeButtonClicked(int i) {
+        SessionManager instance = SessionManager.getInstance(getContext());
+        androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
         VehiclePermission value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
         // Both callbacks hide the progress, so every request shown here is paired with exactly one
         // hide.
         showProgress();
         Context context = getContext();
-        Data instance2 = Data.instance(getContext());
+        SessionManager instance2 = SessionManager.getInstance(getContext());
         String customerReference = instance2.getCustomerReference();
         // The request is keyed by the shown customer's id plus the base user id, with the fixed
         // scope "readyToShare".
@@ -115,19 +115,19 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                         // The screen is left before the cached permission list is changed.
                         activity.onBackPressed();
                     }
-                    Data instance = Data.instance(DriverProfileFragment.this.getContext());
-                    ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
+                    SessionManager instance = SessionManager.getInstance(DriverProfileFragment.this.getContext());
+                    androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
                     VehiclePermission vehiclePermission = vehiclePermissionLiveData.getValue();
-                    Data instance2 = Data.instance(DriverProfileFragment.this.getContext());
-                    ml<List<VehiclePermission>> vehiclePermissionsLiveData = instance2.getVehiclePermissionsLiveData();
+                    SessionManager instance2 = SessionManager.getInstance(DriverProfileFragment.this.getContext());
+                    androidx.lifecycle.MutableLiveData<List<VehiclePermission>> vehiclePermissionsLiveData = instance2.getVehiclePermissionsLiveData();
                     List<VehiclePermission> list = vehiclePermissionsLiveData.getValue();
                     if (list != null) {
                         // The currently shown permission is removed from the list by equality; a
                         // null list is skipped.
                         list.remove(vehiclePermission);
                     }
-                    Data instance3 = Data.instance(DriverProfileFragment.this.getContext());
-                    ml<List<VehiclePermission>> vehiclePermissionsLiveData2 = instance3.getVehiclePermissionsLiveData();
+                    SessionManager instance3 = SessionManager.getInstance(DriverProfileFragment.this.getContext());
+                    androidx.lifecycle.MutableLiveData<List<VehiclePermission>> vehiclePermissionsLiveData2 = instance3.getVehiclePermissionsLiveData();
                     // The same list instance, now one entry shorter, goes back to its holder, or
                     // null if there was none.
                     vehiclePermissionsLiveData2.setValue(list);
@@ -150,7 +150,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
      * Styles the bookingItemType label from groupIndex: 0 uses one drawable, text and colour, and
      * any other index uses the second set. A null or empty list leaves the label as it is.
      */
-    public static final class GroupPaymentObserver<T> implements mm {
+    public static final class GroupPaymentObserver<T> implements androidx.lifecycle.Observer {
         final DriverProfileFragment this$0;
 
         GroupPaymentObserver(DriverProfileFragment driverProfileFragment) {
@@ -208,8 +208,8 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
 
     // Asks for confirmation before the driver is removed
     public static final void showDeleteUserDialog(DriverProfileFragment driverProfileFragment) {
-        Data instance = Data.instance(driverProfileFragment.getContext());
-        ml<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
+        SessionManager instance = SessionManager.getInstance(driverProfileFragment.getContext());
+        androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
         VehiclePermission value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
         Context context = driverProfileFragment.getContext();
@@ -231,7 +231,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     /**
      * Fills the name, email and initials, then starts caching the photo.
      */
-    public static final class VehiclePermissionObserver<T> implements mm {
+    public static final class VehiclePermissionObserver<T> implements androidx.lifecycle.Observer {
         final DriverProfileFragment this$0;
 
         VehiclePermissionObserver(DriverProfileFragment driverProfileFragment) {
