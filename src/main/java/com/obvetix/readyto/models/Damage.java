@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * A damage of the vehicle, reported at setup, rental start, during or at the end of a rental.
  */
-public class Damage {
+public class Damage implements java.io.Serializable {
 
     public enum DamageSide {
         FRONT, REAR, LEFT_SIDE, RIGHT_SIDE, ROOF, INTERIOR, UNKNOWN

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * The summary of an ended rental.
  */
-public class RentalEnd {
+public class RentalEnd implements java.io.Serializable {
     public Rental.RentalStatus statusEnum;
     public Date dateStart;
     public Date dateEnd;

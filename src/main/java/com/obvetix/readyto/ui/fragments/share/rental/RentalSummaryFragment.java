@@ -91,7 +91,7 @@ public class RentalSummaryFragment extends BaseFragment {
         tripDistanceHeaderTV.setText(2131821581);
 
         if (getContext() != null && getArguments() != null) {
-            RentalEnd rentalEnd = getArguments().getParcelable("RENTAL_END");
+            RentalEnd rentalEnd = (RentalEnd) getArguments().getSerializable("RENTAL_END");
 
             if (rentalEnd != null) {
                 // The duration is multiplied by 1000 before it is formatted as milliseconds, so 90
@@ -125,7 +125,7 @@ public class RentalSummaryFragment extends BaseFragment {
                                     tripPriceLabelTV.setCompoundDrawablesWithIntrinsicBounds(2131165605, 0, 0, 0);
                                     tripPriceLabelTV.setText(2131821587);
 
-                                    RentalEnd rentalEnd = getArguments().getParcelable("RENTAL_END");
+                                    RentalEnd rentalEnd = (RentalEnd) getArguments().getSerializable("RENTAL_END");
                                     if (rentalEnd != null) {
                                         tripPriceTV.setText(Utils.formatDurationMillis(getContext(), rentalEnd.duration.longValue() * 1000));
                                     }
@@ -271,7 +271,7 @@ public class RentalSummaryFragment extends BaseFragment {
     public static RentalSummaryFragment newInstance(RentalEnd rentalEnd) {
         RentalSummaryFragment fragment = new RentalSummaryFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("RENTAL_END", rentalEnd);
+        arguments.putSerializable("RENTAL_END", rentalEnd);
         fragment.setArguments(arguments);
         return fragment;
     }

@@ -50,7 +50,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
         }
         // The rest of the method dereferences damage, so the argument must be present under this
         // key.
-        damage = getArguments().getParcelable("DAMAGE_PARCELABLE_KEY");
+        damage = (Damage) getArguments().getSerializable("DAMAGE_PARCELABLE_KEY");
 
         damageDetailsPositionTV.setText(Damage.getSideLabel(getContext(), damage.side));
         damageDetailsDamageTypeTV.setText(Damage.getDamageTypeLabel(getContext(), damage.damageType));
@@ -92,7 +92,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
     public static DamageDetailsFragment newInstance(Damage damage) {
         DamageDetailsFragment fragment = new DamageDetailsFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("DAMAGE_PARCELABLE_KEY", damage);
+        arguments.putSerializable("DAMAGE_PARCELABLE_KEY", damage);
         fragment.setArguments(arguments);
         return fragment;
     }
