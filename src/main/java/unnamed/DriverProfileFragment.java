@@ -93,7 +93,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         SessionManager instance = SessionManager.getInstance(getContext());
         androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
         VehiclePermission value = vehiclePermissionLiveData.getValue();
-        VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
+        VehiclePermissionCustomer vehiclePermissionCustomer = value.customer;
         // Both callbacks hide the progress, so every request shown here is paired with exactly one
         // hide.
         showProgress();
@@ -102,7 +102,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         String customerReference = instance2.getCustomerReference();
         // The request is keyed by the shown customer's id plus the base user id, with the fixed
         // scope "readyToShare".
-        RemoteApi.updatePermission(context, customerReference, "readyToShare", vehiclePermissionCustomer.getId(), getBaseUserId(), new ResponseCallback() {
+        RemoteApi.updatePermission(context, customerReference, "readyToShare", vehiclePermissionCustomer.getId(), getBaseUserId(), new Callback2() {
             @Override
             public final void onSuccess(Object o) {
                 Boolean success = (Boolean) o;
@@ -211,7 +211,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         SessionManager instance = SessionManager.getInstance(driverProfileFragment.getContext());
         androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
         VehiclePermission value = vehiclePermissionLiveData.getValue();
-        VehiclePermissionCustomer vehiclePermissionCustomer = value.getVehiclePermissionCustomer();
+        VehiclePermissionCustomer vehiclePermissionCustomer = value.customer;
         Context context = driverProfileFragment.getContext();
         String translation = LanguageUtils.translateResource(context, 2131821501);
         Object[] objArr = new Object[2];
@@ -241,7 +241,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         @Override
         public final void onChanged(Object o) {
             VehiclePermission vehiclePermission = (VehiclePermission) o;
-            VehiclePermissionCustomer vehiclePermissionCustomer = vehiclePermission.getVehiclePermissionCustomer();
+            VehiclePermissionCustomer vehiclePermissionCustomer = vehiclePermission.customer;
             CustomTextView customTextView = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.userFullName);
             customTextView.setText(Utils.joinNames(vehiclePermissionCustomer.getFirstName(), vehiclePermissionCustomer.getLastName()));
             CustomTextView customTextView2 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.userEmail);
@@ -249,13 +249,13 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
             CustomTextView customTextView3 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.accountScreensUserInitials);
             customTextView3.setText(Utils.initials(vehiclePermissionCustomer.getFirstName(), vehiclePermissionCustomer.getLastName()));
             DriverProfileFragment driverProfileFragment = this.this$0;
-            VehiclePermissionCustomer vehiclePermissionCustomer2 = vehiclePermission.getVehiclePermissionCustomer();
+            VehiclePermissionCustomer vehiclePermissionCustomer2 = vehiclePermission.customer;
             String id = vehiclePermissionCustomer2.getId();
             // userID must be set before the photo request, because loadProfilePicture reads it
             // when the cached photo arrives.
             DriverProfileFragment.setUserID(driverProfileFragment, id);
             Context context = this.this$0.getContext();
-            VehiclePermissionCustomer vehiclePermissionCustomer3 = vehiclePermission.getVehiclePermissionCustomer();
+            VehiclePermissionCustomer vehiclePermissionCustomer3 = vehiclePermission.customer;
             ImageCache.cacheUserPhoto(context, vehiclePermissionCustomer3.getId(), DriverProfileFragment.baseUserIdOf(this.this$0), new PhotoCachedListener(this));
         }
     }
