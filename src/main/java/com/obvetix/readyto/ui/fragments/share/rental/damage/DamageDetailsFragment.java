@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.Damage;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
@@ -49,13 +50,13 @@ public class DamageDetailsFragment extends DamageBaseFragment {
         }
         // The rest of the method dereferences damage, so the argument must be present under this
         // key.
-        damage = getArguments().getParcelable("DAMAGE_PARCELABLE_KEY");
+        damage = (Damage) getArguments().getSerializable("DAMAGE_PARCELABLE_KEY");
 
         damageDetailsPositionTV.setText(Damage.getSideLabel(getContext(), damage.side));
         damageDetailsDamageTypeTV.setText(Damage.getDamageTypeLabel(getContext(), damage.damageType));
 
         // An amount of 0 hides the whole length row instead of showing zero.
-        if (damage.amount == 0) {
+        if (damage.amount.signum() == 0) {
             damageDetailsLengthContainer.setVisibility(View.GONE);
         } else {
             damageDetailsLengthTV.setText(getString(2131820968, damage.amount));
@@ -91,7 +92,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
     public static DamageDetailsFragment newInstance(Damage damage) {
         DamageDetailsFragment fragment = new DamageDetailsFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("DAMAGE_PARCELABLE_KEY", damage);
+        arguments.putSerializable("DAMAGE_PARCELABLE_KEY", damage);
         fragment.setArguments(arguments);
         return fragment;
     }
