@@ -173,7 +173,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         Intrinsics.checkExpressionValueIsNotNull(sessionManager, "Data.instance(newBase)");
         Customer customer = sessionManager.getCustomer();
         Intrinsics.checkExpressionValueIsNotNull(customer, "Data.instance(newBase).customer");
-        String country = customer.getCountry();
+        String country = customer.country;
         Locale locale = Locale.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         // The language comes from the device and the country from the customer, so a device
