@@ -96,17 +96,17 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 AppResourceIds.Ids.shareTileDamage
             ) == null
         ) return
-        requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone).findViewById<CardView>(
+        requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone)!!.findViewById<CardView>(
             AppResourceIds.Ids.tileCardBackground
-        )
+        )!!
             .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(2131035069))
         // Clickability is the inverse of isActive.
-        requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone).setClickable(!isActive)
-        requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage).findViewById<CardView>(
+        requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone)!!.setClickable(!isActive)
+        requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage)!!.findViewById<CardView>(
             AppResourceIds.Ids.tileCardBackground
-        )
+        )!!
             .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(2131035069))
-        requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage).setClickable(!isActive)
+        requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage)!!.setClickable(!isActive)
     }
 
     private fun getColor(colorId: Int): Int {
@@ -123,23 +123,23 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
      */
     private fun setNotificationActive(isActive: Boolean, message: String?, iconResId: Int) {
         if (!isAdded) return
-        requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+        requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
             .setVisibility(if (isActive) View.VISIBLE else View.GONE)
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shadeDashboardNotificationText).setText(
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shadeDashboardNotificationText)!!.setText(
             LanguageUtils.translateKey(
                 getContext(),
                 message
             )
         )
-        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationIcon)
+        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationIcon)!!
             .setImageResource(iconResId)
 
         // Update dashboard info
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.mainDashboardTitle)
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.mainDashboardTitle)!!
             .setVisibility(if (isActive) View.GONE else View.VISIBLE)
-        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationImage)
+        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationImage)!!
             .setVisibility(View.GONE)
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shareDashboardInitials)
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shareDashboardInitials)!!
             .setVisibility(View.GONE)
     }
 
@@ -152,10 +152,10 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
         userId: String?, userInitials: String?
     ) {
         if (!isAdded) return
-        requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder).setVisibility(View.VISIBLE)
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shadeDashboardNotificationText)
+        requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!.setVisibility(View.VISIBLE)
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shadeDashboardNotificationText)!!
             .setText(LanguageUtils.translateKey(getContext(), message))
-        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationIcon)
+        requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationIcon)!!
             .setImageResource(iconResId)
 
         // Update dashboard info
@@ -169,10 +169,10 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
             getContext(), HashSet<String?>(Arrays.asList<String?>(userId)), requestId,
             PhotoCacheListener(this, userId)
         )
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shareDashboardInitials)
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.shareDashboardInitials)!!
             .setText(userInitials)
         // The title is hidden because the notification takes its place.
-        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.mainDashboardTitle).setVisibility(View.GONE)
+        requireView().findViewById<CustomTextView>(AppResourceIds.Ids.mainDashboardTitle)!!.setVisibility(View.GONE)
     }
 
     override fun onAttach(context: Context) {
@@ -197,22 +197,22 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vDamages: View = requireView().findViewById(AppResourceIds.Ids.shareTileDamage)
+        val vDamages: View = requireView().findViewById(AppResourceIds.Ids.shareTileDamage)!!
         vDamages.findViewById<View>(AppResourceIds.Ids.textViewTileTitle)
         val activity: FragmentActivity? = getActivity()
         if (activity != null) {
             val context: Context = activity
             // Set car image
             val sessionManager: SessionManager = SessionManager.getInstance(context)
-            val dashboardDTO: ShareDashboardDTO? = sessionManager.getDashboardDetails()
+            val dashboardDTO: VehicleData? = sessionManager.getDashboardDetails()
             val carImage: String? = if (dashboardDTO != null) dashboardDTO.getPictureUrl() else null
             // A null or empty URL falls back to the bundled drawable.
             if (TextUtils.isEmpty(carImage)) {
-                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar).setImageResource(2131165717)
+                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar)!!.setImageResource(2131165717)
             } else {
                 // Clears the previous image before the transformed load, so a stale car picture is
                 // not left in place meanwhile.
-                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar).setImageResource(0)
+                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar)!!.setImageResource(0)
                 ImageLoader.getInstance().loadTransformed(
                     context,
                     requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar), carImage
@@ -247,9 +247,100 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
 
         // Init payment tile according to settings
         if (SessionManager.getInstance(getContext()).isSharePaymentAllowed()) {
-            requireView().findViewById<View>(AppResourceIds.Ids.shareTileBankData).setVisibility(View.VISIBLE)
+            requireView().findViewById<View>(AppResourceIds.Ids.shareTileBankData)!!.setVisibility(View.VISIBLE)
         } else {
-            requireView().findViewById<View>(AppResourceIds.Ids.shareTileBankData).setVisibility(View.GONE)
+            requireView().findViewById<View>(AppResourceIds.Ids.shareTileBankData)!!.setVisibility(View.GONE)
+        }
+    }
+
+    /**
+     * The refresh posted in onResume: loads the dashboard again.
+     */
+    private class RefreshRunnable(private val fragment: ShareDashboardFragment) : Runnable {
+        override fun run() {
+            fragment.getShareDashboardInfo()
+        }
+    }
+
+    /**
+     * Shows the pending bookings on the bookings tile and the first notification of the summary.
+     */
+    private class OrdersCallback(private val fragment: ShareDashboardFragment) : Callback2<ShareDashboardDTO> {
+        override fun onSuccess(result: ShareDashboardDTO?) {
+            if (!fragment.isAdded || result == null) return
+            val pending: Int? = result.orders?.pendingOrdersCount
+            if (pending != null && pending > 0) {
+                setTileAlertMessage(fragment.requireView().findViewById(AppResourceIds.Ids.shareTileBookings), pending.toString())
+            }
+            val notification: BaseNotification? = result.notifications?.items?.firstOrNull()
+            if (notification?.objectType != null) {
+                setupNotificationMessageAndIcon(fragment, notification, notification.objectType)
+            } else {
+                fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
+                    .setVisibility(View.GONE)
+            }
+        }
+
+        override fun onFailure(throwable: Throwable?) {}
+    }
+
+    /**
+     * Shows the user's photo once it is cached.
+     */
+    private class PhotoCacheListener(private val fragment: ShareDashboardFragment, private val userId: String?) :
+        ImageCache.OnPhotoCachedListener {
+        override fun newPhotoCached() {
+            if (!fragment.isAdded) return
+            ImageCache.loadUserPhoto(
+                fragment.context, userId,
+                fragment.requireView().findViewById<ImageView>(AppResourceIds.Ids.shadeDashboardNotificationImage)
+            )
+        }
+    }
+
+    /**
+     * Keeps the fetched customer (and so the vehicle) in the session.
+     */
+    private class VehicleDataCallback(private val fragment: ShareDashboardFragment) : Callback2<Customer> {
+        override fun onSuccess(result: Customer?) {
+            if (fragment.context != null) {
+                SessionManager.getInstance(fragment.context).setCustomer(result)
+            }
+        }
+
+        override fun onFailure(throwable: Throwable?) {}
+    }
+
+    /** A booking request opens the bookings. */
+    private class BookingRequestClickListener(private val fragment: ShareDashboardFragment, notification: BaseNotification?) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.dashboardListener?.onTileSelected(DashboardTiles.BOOKINGS)
+        }
+    }
+
+    /** The next rental opens the bookings. */
+    private class NextRentalClickListener(private val fragment: ShareDashboardFragment, nextRental: BookingDTO) :
+        View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.dashboardListener?.onTileSelected(DashboardTiles.BOOKINGS)
+        }
+    }
+
+    /** Open permission requests open the users and groups. */
+    private class VehiclePermissionClickListener(private val fragment: ShareDashboardFragment) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.dashboardListener?.onTileSelected(DashboardTiles.MY_USERS)
+        }
+    }
+
+    /** A reserved payment opens the bookings. */
+    private class PaymentReservedClickListener(
+        private val fragment: ShareDashboardFragment,
+        notification: PaymentReservedDTO
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            fragment.dashboardListener?.onTileSelected(DashboardTiles.BOOKINGS)
         }
     }
 
@@ -301,9 +392,9 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 val mins: Int = remaining / 60
                 var label = LanguageUtils.translateResource(activity, 2131822379)
                 label = label + " " + fragment.getString(2131822803, hours, mins)
-                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)
+                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)!!
                     .setText(label)
-                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)
+                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)!!
                     .setVisibility(View.VISIBLE)
             }
         }
@@ -314,18 +405,18 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 // The unit is always KM here, so the value and label are computed for kilometres.
                 val selectedUnit: Customer.DistanceUnit = Customer.DistanceUnit.KM
                 val unit: String = Utils.getDistanceUnit(selectedUnit)
-                val distance: Float = Utils.convertDistance(selectedUnit, distanceKm)
-                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewTotalMoney)
-                    .setText(NumberFormatUtils.ToOneDecimalsAsString(distance))
+                val distance: Float = Utils.convertDistance(selectedUnit, distanceKm.toFloat())
+                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewTotalMoney)!!
+                    .setText(NumberFormatKt.toOneDecimalsAsString(distance))
                 val context: Context? = fragment.context
                 val label: String = (if (context != null) LanguageUtils.translateResource(
                     context,
                     2131821505
                 ) else null).toString() + " (" + unit + ")"
-                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel)
+                fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel)!!
                     .setText(label)
                 if (fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel) != null) fragment.requireView()
-                    .findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel)
+                    .findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel)!!
                     .setVisibility(View.VISIBLE)
             }
         }
@@ -333,18 +424,18 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
         @JvmStatic
         fun setupNotificationMessageAndIcon(
             fragment: ShareDashboardFragment,
-            notificationDTO: BaseNotificationDTO?,
-            notificationTypeEnum: BaseNotificationDTO.ObjectTypeEnum
+            notificationDTO: BaseNotification?,
+            notificationTypeEnum: BaseNotification.ObjectType
         ) {
             // Returns when the fragment is not added, because every branch needs requireView.
             if (!fragment.isAdded) return
             var message: String? = null
             when (notificationTypeEnum) {
-                BaseNotificationDTO.ObjectTypeEnum.BOOKING_REQUEST_NOTIFICATION_DTO -> {
+                BaseNotification.ObjectType.BOOKING_REQUEST_NOTIFICATION_DTO -> {
                     // notificationDTO must be the class that matches notificationTypeEnum. The
                     // unchecked cast throws otherwise, and it also throws for null. The same rule
                     // applies to every branch below that casts.
-                    val bookingRequestNotificationDTO = notificationDTO as BookingRequestNotificationDTO
+                    val bookingRequestNotificationDTO = notificationDTO as BookingRequestNotification
                     val context: Context? = fragment.context
                     if (context != null) {
                         val template: String = LanguageUtils.translateResource(context, 2131822385)
@@ -363,11 +454,11 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     fragment.setNotificationWithImageActive(message, 2131165942, userId, initials)
                     // Each notification type installs its own click listener on the shared holder,
                     // replacing the previous one.
-                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(BookingRequestClickListener(fragment, notificationDTO))
                 }
-                BaseNotificationDTO.ObjectTypeEnum.CURRENT_DRIVER_BOOKING_DTO -> {
-                    val notification = notificationDTO as CurrentDriverBookingDTO
+                BaseNotification.ObjectType.CURRENT_DRIVER_BOOKING_DTO -> {
+                    val notification = notificationDTO as CurrentDriverBookingDto
                     // The message stays null when the fragment has no context.
                     message = fragment.context?.let { LanguageUtils.translateResource(it, 2131822386) }
                     val userId: String = notification.user.id
@@ -377,8 +468,8 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     // unclickable.
                     fragment.setTilesActiveDuringActiveShare(true)
                 }
-                BaseNotificationDTO.ObjectTypeEnum.UPCOMING_RENTAL_DTO -> {
-                    val nextRental = notificationDTO as NextRentalDTO
+                BaseNotification.ObjectType.UPCOMING_RENTAL_DTO -> {
+                    val nextRental = notificationDTO as BookingDTO
                     val sessionManager: SessionManager = SessionManager.getInstance(fragment.context)
                     val customer: Customer = sessionManager.customer
                     val startAt = Utils.formatDate(nextRental.startAt, "EEEE, dd.MM.yyyy HH:mm", customer.locale)
@@ -395,19 +486,19 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val userId: String = nextRental.user.id
                     val initials: String = Utils.getInitials(nextRental.user.firstName, nextRental.user.lastName)
                     fragment.setNotificationWithImageActive(message, 2131165411, userId, initials)
-                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(NextRentalClickListener(fragment, nextRental))
                 }
-                BaseNotificationDTO.ObjectTypeEnum.VEHICLE_PERMISSION_REQUESTS_DTO -> {
+                BaseNotification.ObjectType.VEHICLE_PERMISSION_REQUESTS_DTO -> {
                     fragment.setNotificationActive(
                         true,
                         fragment.context?.let { LanguageUtils.translateResource(it, 2131822388) },
                         2131165942
                     )
-                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(VehiclePermissionClickListener(fragment))
                 }
-                BaseNotificationDTO.ObjectTypeEnum.PAYMENT_RESERVED_DTO -> {
+                BaseNotification.ObjectType.PAYMENT_RESERVED_DTO -> {
                     val paymentNotification = notificationDTO as PaymentReservedDTO
                     val sessionManager: SessionManager = SessionManager.getInstance(fragment.context)
                     val customer: Customer = sessionManager.customer
@@ -429,7 +520,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         paymentNotification.user.lastName
                     )
                     fragment.setNotificationWithImageActive(message, 2131165942, userId, initials)
-                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(PaymentReservedClickListener(fragment, paymentNotification))
                 }
                 else -> {
@@ -439,7 +530,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         fragment.context?.let { LanguageUtils.translateKey(it, notificationTypeEnum.toString()) },
                         2131166098
                     )
-                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(View.OnClickListener { })
                 }
             }
