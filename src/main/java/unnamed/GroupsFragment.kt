@@ -54,22 +54,22 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         // A click listener rather than a checked-change listener, so setting isChecked in code (as
         // in cacheUserImagesForOrders and onSecondButtonClicked) never opens the confirmation
         // dialog.
-        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch).setOnClickListener {
-            onStatusSwitchChangeListener(requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch).isChecked)
+        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.setOnClickListener {
+            onStatusSwitchChangeListener(requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked)
         }
         // An empty listener still makes the card clickable, so taps on it are consumed here and do
         // nothing.
-        requireView().findViewById<CardView>(AppResourceIds.Ids.socialHolder).setOnClickListener { }
+        requireView().findViewById<CardView>(AppResourceIds.Ids.socialHolder)!!.setOnClickListener { }
         val answerListener: (RequestUserGroupAdapter.Answer) -> Unit = { answer ->
             answerOnRequest(answer)
         }
         val requestClickListener: (FleetPermissionDto) -> Unit = { }
         myBookingRequestsAdapter = RequestUserGroupAdapter(answerListener, requestClickListener)
-        val myBookingsRequestsRecyclerView = requireView().findViewById<RecyclerView>(AppResourceIds.Ids.myBookingsRequestsRecyclerView)
+        val myBookingsRequestsRecyclerView = requireView().findViewById<RecyclerView>(AppResourceIds.Ids.myBookingsRequestsRecyclerView)!!
         myBookingsRequestsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         myBookingsRequestsRecyclerView.adapter = myBookingRequestsAdapter
         getRequests(true)
-        val driversRV = requireView().findViewById<RecyclerView>(AppResourceIds.Ids.driversRV)
+        val driversRV = requireView().findViewById<RecyclerView>(AppResourceIds.Ids.driversRV)!!
         driversRV.layoutManager = LinearLayoutManager(context)
         driversRV.adapter = groupPayFreeAdapter
         // A single refresh 20 seconds after the view is created; it does not reschedule itself.
@@ -95,12 +95,12 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
             showProgress()
 
         }
-        RemoteApi.fetchRequests(context, object : Callback<List<FleetPermissionDto>> {
+        RemoteApi.fetchRequests(context, object : Callback2<List<FleetPermissionDto>> {
             override fun onSuccess(entity: List<FleetPermissionDto>) {
                 if (showLoader) {
                     hideProgress()
                 }
-                val socialHolder = requireView().findViewById<CardView>(AppResourceIds.Ids.socialHolder)
+                val socialHolder = requireView().findViewById<CardView>(AppResourceIds.Ids.socialHolder)!!
                 // The placeholder card is shown only when there are no requests.
                 if (entity.isEmpty()) {
                     socialHolder.visibility = View.VISIBLE
@@ -113,16 +113,16 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     }
 
-    override fun onFirstButtonClicked(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         if (requestCode == 1) {
-            val selectedSwitchStatus = requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch).isChecked
+            val selectedSwitchStatus = requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked
             // Only users whose pay-free flag differs from the switch are sent, so a user already
             // in the target state gets no request.
             val itemsWithDifferentPayments = groupPayFreeAdapter.items.filter { it.payFree != selectedSwitchStatus }.toMutableList()
             groupPayFreeAdapter.changeUsersPayFreeStatus(itemsWithDifferentPayments)
         } else {
             val user = selectedUserForStatusChange ?: return
-            val groupPayments = Data.instance(context).groupPaymentList
+            val groupPayments = SessionManager.getInstance(context).groupPaymentList
             if (groupPayments.isNotEmpty()) {
                 var pos = 0
                 // A user who is not pay-free gets the second payment entry when there is one.
@@ -135,7 +135,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 val groupPayment = groupPayments[pos]
                 val customer = user.vehiclePermission?.vehiclePermissionCustomer
                 showProgress()
-                PaymentClient.confirmPayment(context, groupPayment.title, customer?.customerId, requestId, object : Callback<Any?> {
+                PaymentClient.confirmPayment(context, groupPayment.title, customer?.customerId, requestId, object : Callback2<Any?> {
                     override fun onSuccess(entity: Any?) {
                         val status = user.payFree
                         // Flipped locally only after the server confirms, so the list never shows
@@ -150,12 +150,12 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     }
 
-    override fun onSecondButtonClicked(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
         // Request code 1 comes from onStatusSwitchChangeListener. The user's click has already
         // toggled the switch, so declining toggles it back.
         if (requestCode == 1) {
-            val switch = requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)
-            switch.isChecked = !requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch).isChecked
+            val switch = requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!
+            switch.isChecked = !requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked
         } else {
             val status = selectedUserForStatusChange!!.payFree
             // Reapplies the user's current flag so the row's toggle returns to the stored state.
@@ -165,7 +165,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     private fun getPermissions(context: Context) {
         showProgress()
-        PaymentClient.fetchRentalHistory(context, requestId, object : Callback<MutableList<GroupUserPayFreeAdapter.ListUser>> {
+        PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<MutableList<GroupUserPayFreeAdapter.ListUser>> {
             override fun onSuccess(entity: MutableList<GroupUserPayFreeAdapter.ListUser>) {
                 hideProgress()
                 cacheUserImagesForOrders(entity)
@@ -177,7 +177,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun openDriverProfile(permissionItem: GroupUserPayFreeAdapter.ListUser) {
         // The profile receives pay-free as 1 or 0.
         val groupPayFree = if (permissionItem.payFree) 1 else 0
-        val vehiclePermissionLiveData = Data.instance(context).vehiclePermissionLiveData
+        val vehiclePermissionLiveData = SessionManager.getInstance(context).vehiclePermissionLiveData
         vehiclePermissionLiveData.b(permissionItem.vehiclePermission)
         showFragment(DriverProfileFragment.newInstance(groupPayFree), InviteUserDetailsFragment.TAG, true)
     }
@@ -194,7 +194,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     }
 
     private fun changeUsersPayFreeStatus(usersToMove: List<GroupUserPayFreeAdapter.ListUser>) {
-        val groupPayments = Data.instance(context).groupPaymentList
+        val groupPayments = SessionManager.getInstance(context).groupPaymentList
         totalRequests = usersToMove.size
         if (groupPayments.isNotEmpty()) {
             showProgress()
@@ -204,7 +204,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 // list, index 1 otherwise.
                 val groupPayment = if (permission.payFree || groupPayments.size == 1) groupPayments[0] else groupPayments[1]
                 val customer = permission.vehiclePermission.vehiclePermissionCustomer
-                PaymentClient.confirmPayment(context, groupPayment.title, customer.customerId, requestId, object : Callback<Any?> {
+                PaymentClient.confirmPayment(context, groupPayment.title, customer.customerId, requestId, object : Callback2<Any?> {
                     override fun onSuccess(entity: Any?) {
                         counter++
                         successRequests++
@@ -225,7 +225,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     private fun answerOnRequest(answer: RequestUserGroupAdapter.Answer) {
         if (answer.accepted) {
-            RemoteApi.updateCertificatePins(context, answer.dto.permissionId, object : Callback<List<Certificate>?> {
+            RemoteApi.updateCertificatePins(context, answer.dto.permissionId, object : Callback2<List<Certificate>?> {
                 override fun onSuccess(entity: List<Certificate>?) {
                     val certificatesCount = entity!!.size
                     if (certificatesCount > 0) {
@@ -246,7 +246,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 }
             })
         } else {
-            RemoteApi.fetchConfig(context, answer.dto.permissionId, object : Callback<List<EntityConfigPin?>?> {
+            RemoteApi.fetchConfig(context, answer.dto.permissionId, object : Callback2<List<EntityConfigPin?>?> {
                 override fun onSuccess(entity: List<EntityConfigPin?>?) {
                     // A rejected request reloads the list with the loader shown.
                     getRequests(true)
@@ -279,11 +279,11 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 groupPayFreeAdapter.notifyDataSetChanged()
             }
         })
-        val moveAllUsersLay = requireView().findViewById<RelativeLayout>(AppResourceIds.Ids.moveAllUsersSwitch)
+        val moveAllUsersLay = requireView().findViewById<RelativeLayout>(AppResourceIds.Ids.moveAllUsersSwitch)!!
         // The bulk switch row is hidden when the group has no users.
         moveAllUsersLay.visibility = if (permissionItems.size == 0) View.GONE else View.VISIBLE
         // The switch is checked unless every user is already pay-free.
-        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch).isChecked = !groupPayFreeAdapter.allPayFree
+        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked = !groupPayFreeAdapter.allPayFree
     }
 
     /**

@@ -53,45 +53,45 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // In standalone mode the top padding of the root layout is removed, and the other paddings
         // are kept.
         if (standalone) {
-            requireView().findViewById<RelativeLayout>(R.id.rootView).setPadding(
-                requireView().findViewById<RelativeLayout>(R.id.rootView).paddingLeft,
+            requireView().findViewById<RelativeLayout>(R.id.rootView)!!.setPadding(
+                requireView().findViewById<RelativeLayout>(R.id.rootView)!!.paddingLeft,
                 0,
-                requireView().findViewById<RelativeLayout>(R.id.rootView).paddingRight,
-                requireView().findViewById<RelativeLayout>(R.id.rootView).paddingBottom
+                requireView().findViewById<RelativeLayout>(R.id.rootView)!!.paddingRight,
+                requireView().findViewById<RelativeLayout>(R.id.rootView)!!.paddingBottom
             )
         }
 
         // The card expands or collapses depending on its current visibility. The arrow animates on
         // every tap, so it stays in step with the card only if nothing else toggles the card.
-        requireView().findViewById<CardView>(R.id.card_holder).setOnClickListener {
+        requireView().findViewById<CardView>(R.id.card_holder)!!.setOnClickListener {
             val v = view.findViewById<FrameLayout>(R.id.card_holder_content)
             val i = view.findViewById<ImageView>(R.id.card_expand_arrow)
 
             if (v.visibility == View.GONE) {
-                ExtendedGroupAnimator.smoothShow(v, null)
+                ExtendedGroupAnimator.smoothExpand(v, null)
             } else {
-                ExtendedGroupAnimator.smoothHide(v, null)
+                ExtendedGroupAnimator.smoothCollapse(v, null)
             }
 
-            ArrowAnimator.Arrow.animate(i)
+            ViewExtension.Companion.rotateArrow(i)
         }
 
         // Currency comes from the configured entry whose country equals the customer's country.
         // The !! throws if the config or list is missing, no entry matches, or its currency is
         // null, so the "€" default is always overwritten or the fragment crashes.
         currency =
-            RestApiPreferences.getInstance(context!!).config?.allowedCountriesAndLanguages?.firstOrNull { countryConfig -> countryConfig.country == Data.instance(
+            PreferencesManager.getInstance(context!!).config?.allowedCountriesAndLanguages?.firstOrNull { countryConfig -> countryConfig.country == SessionManager.getInstance(
                 context
             ).customer.country }?.currency!!
 
         // Editing stays disabled until fetchOwnerInfo succeeds, so EditPaymentFragment is never
         // opened before the owner info is stored.
-        requireView().findViewById<ImageView>(R.id.edit_payment_data).isEnabled = false
-        requireView().findViewById<ImageView>(R.id.edit_payment_data).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.isEnabled = false
+        requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.setOnClickListener {
            showFragment(EditPaymentFragment.newInstance(), EditPaymentFragment.FRAGMENT_KEY, false)
         }
 
-        requireView().findViewById<ImageView>(R.id.custom_term_set).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.custom_term_set)!!.setOnClickListener {
             showFragment(
                 RegistrationProcessCountdownChooseFragment.newInstance(
                     selectedValue
@@ -99,7 +99,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             )
         }
 
-        requireView().findViewById<CustomTextView>(R.id.selected_value).setOnClickListener {
+        requireView().findViewById<CustomTextView>(R.id.selected_value)!!.setOnClickListener {
             showFragment(
                 RegistrationProcessCountdownValueFragment.newInstance(
                     selectedValue
@@ -107,7 +107,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             )
         }
 
-        requireView().findViewById<ImageView>(R.id.payment_info).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.payment_info)!!.setOnClickListener {
             MessageDialog.showMessage(
                 childFragmentManager,
                 LanguageUtils.translateResource(
@@ -117,26 +117,26 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             )
         }
 
-        requireView().findViewById<CustomButton>(R.id.next).setOnClickListener {
+        requireView().findViewById<CustomButton>(R.id.next)!!.setOnClickListener {
             validateInfo()
         }
 
-        requireView().findViewById<TextInputLayout>(R.id.name_holder).hint =
+        requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.hint =
             LanguageUtils.translateResource(context!!, R.string.livia_monetization_at_name)
 
-        requireView().findViewById<TextInputLayout>(R.id.iban_holder).hint =
+        requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.hint =
             LanguageUtils.translateResource(
                 context!!,
                 R.string.livia_monetization_at_iban
             )
 
-        requireView().findViewById<TextInputLayout>(R.id.nationality_holder).hint =
+        requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.hint =
             LanguageUtils.translateResource(
                 context!!,
                 R.string.livia_monetization_at_nationality
             )
 
-        requireView().findViewById<TextInputLayout>(R.id.vat_holder).hint =
+        requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.hint =
             LanguageUtils.translateResource(context!!, R.string.livia_monetization_vat)
 
         countryAdapter = ArrayAdapter(context!!, 2131493183)
@@ -144,11 +144,11 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // Maps the country name shown in the device locale to its ISO code, e.g. "IT" is stored
         // under "Italy" on an English device. Two configured codes with the same display name keep
         // only the last one.
-        RestApiPreferences.getInstance(context!!).config?.allowedCountriesAndLanguages?.forEach {
+        PreferencesManager.getInstance(context!!).config?.allowedCountriesAndLanguages?.forEach {
             countryCodeMap[Locale("", it.country).displayCountry] = it.country
         }
 
-        requireView().findViewById<CustomTextView>(R.id.skip_intro)
+        requireView().findViewById<CustomTextView>(R.id.skip_intro)!!
             .setOnClickListener {
                 (requireActivity() as LiviaLiveMainActivity).startLiviaWelcome(
                     CommunicationUnitTypeConstants.CHAT_VALUE,
@@ -158,10 +158,10 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
 
         // These are placeholders until a value is chosen. onCustomValueSelected rewrites both
         // texts with the real amounts.
-        requireView().findViewById<CustomTextView>(R.id.selected_value).text =
+        requireView().findViewById<CustomTextView>(R.id.selected_value)!!.text =
             context?.let { LanguageUtils.translateResource(it, R.string.livia_monetization_set_amount) }
                 ?.replacePlaceholder("%@", "0", currency)
-        requireView().findViewById<CustomTextView>(R.id.short_term_hour_value).text =
+        requireView().findViewById<CustomTextView>(R.id.short_term_hour_value)!!.text =
             context?.let {
                 LanguageUtils.translateResource(
                     it,
@@ -169,25 +169,25 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                 )
             }
                 ?.replacePlaceholder("%@", "0,00", currency)
-        requireView().findViewById<CustomTextView>(R.id.skip_intro).visibility =
+        requireView().findViewById<CustomTextView>(R.id.skip_intro)!!.visibility =
             if (standalone) View.GONE else View.VISIBLE
 
         // The view model is scoped to the activity, so it is shared with other fragments of the
         // same activity, not this fragment alone.
         shareRegistrationProcessViewModel =
-            ViewModelProviders.of(activity!!).get(ShareRegistrationProcessViewModel::class.java)
+            ViewModelProviders.of(activity!!).get(RegistrationProcessViewModel::class.java)
 
         // Re-runs on every new owner info. first() throws on an empty account list, so any
         // published OwnerInfo must carry at least one entry.
-        Data.instance(view.context).ownerInfoLiveData.observe(this, Observer {
+        SessionManager.getInstance(view.context).ownerInfoLiveData.observe(this, Observer {
             val bankAccountDetails = it.ownerInfoBankAccountDetailsList.first()
-            requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input)
+            requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input)!!
                 .setText(bankAccountDetails.holderName)
-            requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)
+            requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!
                 .setText(bankAccountDetails.iban)
-            requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)
+            requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)!!
                 .setText(bankAccountDetails.nationality)
-            requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)
+            requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)!!
                 .setText(bankAccountDetails.vatNumber)
 
 
@@ -195,26 +195,26 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             // other status shows the name, locks nationality and VAT, and refreshes the payment
             // status.
             if (it.status == OwnerInfo.AccountStatus.AWAITING) {
-                requireView().findViewById<TextInputLayout>(R.id.name_holder).visibility =
+                requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.visibility =
                     View.GONE
-                requireView().findViewById<TextInputLayout>(R.id.nationality_holder).visibility =
+                requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input).isEnabled =
+                requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)!!.isEnabled =
                     true
-                requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input).isEnabled =
+                requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)!!.isEnabled =
                     true
-                requireView().findViewById<CardView>(R.id.user_info_holder).visibility =
+                requireView().findViewById<CardView>(R.id.user_info_holder)!!.visibility =
                     View.VISIBLE
             } else {
-                requireView().findViewById<TextInputLayout>(R.id.name_holder).visibility =
+                requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.visibility =
                     View.VISIBLE
-                requireView().findViewById<TextInputLayout>(R.id.nationality_holder).visibility =
+                requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.visibility =
                     View.GONE
-                requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input).isEnabled =
+                requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)!!.isEnabled =
                     false
-                requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input).isEnabled =
+                requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)!!.isEnabled =
                     false
-                requireView().findViewById<CardView>(R.id.user_info_holder).visibility = View.GONE
+                requireView().findViewById<CardView>(R.id.user_info_holder)!!.visibility = View.GONE
 
                 refreshPaymentStatus()
             }
@@ -223,32 +223,32 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
 
             // VAT is shown only for customers in "IT". validateInfo requires it under the same
             // condition.
-            requireView().findViewById<TextInputLayout>(R.id.vat_holder).visibility =
-                if (Data.instance(context!!).customer.country == "IT") View.VISIBLE else View.GONE
+            requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.visibility =
+                if (SessionManager.getInstance(context!!).customer.country == "IT") View.VISIBLE else View.GONE
 
         })
 
         // hideLoading runs in both callbacks, so the spinner is cleared on success and failure
         // alike.
-        showLoading()
+        showProgress()
         PaymentClient.fetchOwnerInfo(
             view.context,
             processId,
-            object : Callback<OwnerInfo> {
+            object : Callback2<OwnerInfo> {
                 override fun onSuccess(ownerInfo: OwnerInfo) {
-                    hideLoading()
+                    hideProgress()
                     // An AWAITING account with no bank details gets one prefilled from the
                     // customer profile. The observer and validateInfo both read entry 0.
                     if (ownerInfo.status == OwnerInfo.AccountStatus.AWAITING && ownerInfo.ownerInfoBankAccountDetailsList.isEmpty()) {
                         ownerInfo.ownerInfoBankAccountDetailsList.add(setupAccountBankDataFromCustomer())
                     }
 
-                    Data.instance(view.context).ownerInfo = ownerInfo
-                    requireView().findViewById<ImageView>(R.id.edit_payment_data).isEnabled = true
+                    SessionManager.getInstance(view.context).ownerInfo = ownerInfo
+                    requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.isEnabled = true
                 }
 
                 override fun onFailure(throwable: Throwable?) {
-                    hideLoading()
+                    hideProgress()
                     // The message may be null when the throwable or its message is null.
                     MessageDialog.showMessage(childFragmentManager, throwable?.message)
                 }
@@ -266,7 +266,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
     private fun setupAccountBankDataFromCustomer(): OwnerInfoBankAccountDetails {
         val obad = OwnerInfoBankAccountDetails()
 
-        val customer = Data.instance(context).customer
+        val customer = SessionManager.getInstance(context).customer
 
         obad.setEmail(customer.email)
         obad.setCity(customer.city)
@@ -295,7 +295,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
      */
     private fun validateInfo() {
         val ownerInfo =
-            Data.instance(context!!).ownerInfo
+            SessionManager.getInstance(context!!).ownerInfo
         // Throws when the account list is empty.
         val bankAccountDetails = ownerInfo.ownerInfoBankAccountDetailsList[0]
 
@@ -318,51 +318,51 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                 // Fields are checked in display order and the first empty one stops validation.
                 // Its error is shown and the card is expanded so the field is visible. The
                 // previously checked field passed, so its error flag is cleared.
-                if (requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input).text.toString()
+                if (requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input)!!.text.toString()
                         .trim().isEmpty()
                 ) {
-                    requireView().findViewById<TextInputLayout>(R.id.name_holder).error =
+                    requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.error =
                         LanguageUtils.translateResource(
                             context!!,
                             R.string.livia_monetization_show_payment_ui_label_bank_holder_name_title
                         )
-                    requireView().findViewById<TextInputLayout>(R.id.name_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.isErrorEnabled =
                         true
 
                     val cardContent = view!!.findViewById<FrameLayout>(R.id.card_holder_content)
                     val cardArrow = view!!.findViewById<ImageView>(R.id.card_expand_arrow)
-                    ExtendedGroupAnimator.smoothShow(cardContent, cardArrow)
+                    ExtendedGroupAnimator.smoothExpand(cardContent, cardArrow)
 
                     return
                 }
 
-                if (requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input).text.toString()
+                if (requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!.text.toString()
                         .trim().isEmpty()
                 ) {
-                    requireView().findViewById<TextInputLayout>(R.id.name_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.name_holder)!!.isErrorEnabled =
                         false
-                    requireView().findViewById<TextInputLayout>(R.id.iban_holder).error =
+                    requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.error =
                         LanguageUtils.translateResource(
                             context!!,
                             R.string.livia_monetization_show_payment_ui_label_bank_iban
                         )
-                    requireView().findViewById<TextInputLayout>(R.id.iban_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.isErrorEnabled =
                         true
 
                     val cardContent = view!!.findViewById<FrameLayout>(R.id.card_holder_content)
                     val cardArrow = view!!.findViewById<ImageView>(R.id.card_expand_arrow)
-                    ExtendedGroupAnimator.smoothShow(cardContent, cardArrow)
+                    ExtendedGroupAnimator.smoothExpand(cardContent, cardArrow)
 
                     return
                 }
 
-                requireView().findViewById<TextInputLayout>(R.id.iban_holder).isErrorEnabled = false
+                requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.isErrorEnabled = false
 
                 // Values are trimmed before being stored, matching the emptiness checks above.
-                bankAccountDetails.setHolderName(requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input).text.toString().trim())
-                bankAccountDetails.setIban(requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input).text.toString().trim())
+                bankAccountDetails.setHolderName(requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input)!!.text.toString().trim())
+                bankAccountDetails.setIban(requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!.text.toString().trim())
 
-                showLoading()
+                showProgress()
                 // ACTIVE accounts only update holder name and IBAN. AWAITING accounts go through
                 // saveBankAccount with nationality and VAT.
                 PaymentClient.updateBankAccountHolder(
@@ -376,76 +376,76 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             }
 
             OwnerInfo.AccountStatus.AWAITING -> {
-                if (requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input).text.toString()
+                if (requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!.text.toString()
                         .trim().isEmpty()
                 ) {
-                    requireView().findViewById<TextInputLayout>(R.id.iban_holder).error =
+                    requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.error =
                         LanguageUtils.translateResource(
                             context!!,
                             R.string.livia_monetization_show_payment_ui_label_bank_iban
                         )
-                    requireView().findViewById<TextInputLayout>(R.id.iban_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.isErrorEnabled =
                         true
 
                     val cardContent = view!!.findViewById<FrameLayout>(R.id.card_holder_content)
                     val cardArrow = view!!.findViewById<ImageView>(R.id.card_expand_arrow)
-                    ExtendedGroupAnimator.smoothShow(cardContent, cardArrow)
+                    ExtendedGroupAnimator.smoothExpand(cardContent, cardArrow)
 
                     return
                 }
 
-                if (requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input).text.toString()
+                if (requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)!!.text.toString()
                         .trim().isEmpty()
                 ) {
-                    requireView().findViewById<TextInputLayout>(R.id.iban_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.iban_holder)!!.isErrorEnabled =
                         false
-                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder).error =
+                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.error =
                         LanguageUtils.translateResource(
                             context!!,
                             R.string.livia_monetization_show_payment_ui_label_bank_nationality
                         )
-                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.isErrorEnabled =
                         true
 
                     val cardContent = view!!.findViewById<FrameLayout>(R.id.card_holder_content)
                     val cardArrow = view!!.findViewById<ImageView>(R.id.card_expand_arrow)
-                    ExtendedGroupAnimator.smoothShow(cardContent, cardArrow)
+                    ExtendedGroupAnimator.smoothExpand(cardContent, cardArrow)
 
                     return
                 }
 
                 // VAT is mandatory only for "IT". Elsewhere an empty VAT is stored as an empty
                 // string.
-                if (requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input).text.toString()
-                        .trim().isEmpty() && Data.instance(context!!).customer.country == "IT"
+                if (requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)!!.text.toString()
+                        .trim().isEmpty() && SessionManager.getInstance(context!!).customer.country == "IT"
                 ) {
-                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.isErrorEnabled =
                         false
-                    requireView().findViewById<TextInputLayout>(R.id.vat_holder).error =
+                    requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.error =
                         LanguageUtils.translateResource(
                             context!!,
                             R.string.livia_monetization_show_payment_ui_label_bank_vat
                         )
-                    requireView().findViewById<TextInputLayout>(R.id.vat_holder).isErrorEnabled =
+                    requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.isErrorEnabled =
                         true
 
                     val cardContent = view!!.findViewById<FrameLayout>(R.id.card_holder_content)
                     val cardArrow = view!!.findViewById<ImageView>(R.id.card_expand_arrow)
-                    ExtendedGroupAnimator.smoothShow(cardContent, cardArrow)
+                    ExtendedGroupAnimator.smoothExpand(cardContent, cardArrow)
 
                     return
                 }
 
-                requireView().findViewById<TextInputLayout>(R.id.nationality_holder).isErrorEnabled =
+                requireView().findViewById<TextInputLayout>(R.id.nationality_holder)!!.isErrorEnabled =
                     false
-                requireView().findViewById<TextInputLayout>(R.id.vat_holder).isErrorEnabled =
+                requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.isErrorEnabled =
                     false
 
-                bankAccountDetails.setIban(requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input).text.toString().trim())
-                bankAccountDetails.setNationality(requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input).text.toString().trim())
-                bankAccountDetails.setVatNumber(requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input).text.toString().trim())
+                bankAccountDetails.setIban(requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!.text.toString().trim())
+                bankAccountDetails.setNationality(requireView().findViewById<CustomTextInputEditText>(R.id.nationality_holder_input)!!.text.toString().trim())
+                bankAccountDetails.setVatNumber(requireView().findViewById<CustomTextInputEditText>(R.id.vat_holder_input)!!.text.toString().trim())
 
-                showLoading()
+                showProgress()
                 PaymentClient.saveBankAccount(
                     context,
                     bankAccountDetails,
@@ -462,14 +462,14 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             OwnerInfo.AccountStatus.SUSPENDED,
             OwnerInfo.AccountStatus.UNKNOWN -> {
                 val ownerInfo =
-                    Data.instance(context).ownerInfo
+                    SessionManager.getInstance(context).ownerInfo
 
                 MessageDialog.showMessage(childFragmentManager, "User payment status: " + ownerInfo.status)
             }
         }
     }
 
-    private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
+    private lateinit var shareRegistrationProcessViewModel: RegistrationProcessViewModel
 
     /**
      * Builds a summary such as "holder, \nstreet postal, Country\nTaxLabel taxId". When taxId is
@@ -477,7 +477,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
      * case.
      */
     private fun populateBasicInfo(bankAccountDetails: OwnerInfoBankAccountDetails) {
-        requireView().findViewById<CustomTextView>(R.id.customer_info).text = (StringBuilder().append(bankAccountDetails.holderName)
+        requireView().findViewById<CustomTextView>(R.id.customer_info)!!.text = (StringBuilder().append(bankAccountDetails.holderName)
             .append(", \n").append(bankAccountDetails.street).append(" ").append(bankAccountDetails.postalCode)
             .append(", ").append(Locale("", bankAccountDetails.country).displayCountry).append("\n")
             .append(LanguageUtils.translateResource(context!!, R.string.livia_monetization_show_payment_ui_label_bank_tax_id))
@@ -494,10 +494,10 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // hourly price for the selected per-minute value
         customPrice = 60F * value
 
-        requireView().findViewById<CustomTextView>(R.id.selected_value).text =
+        requireView().findViewById<CustomTextView>(R.id.selected_value)!!.text =
             context?.let { LanguageUtils.translateResource(it, R.string.livia_monetization_set_amount) }
                 ?.replacePlaceholder("%@", value.toTwoDecimalsAsString(), currency)
-        requireView().findViewById<CustomTextView>(R.id.short_term_hour_value).text =
+        requireView().findViewById<CustomTextView>(R.id.short_term_hour_value)!!.text =
             context?.let {
                 LanguageUtils.translateResource(
                     it,
@@ -506,9 +506,9 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             }
                 ?.replacePlaceholder("%@", customPrice.toOneDecimalsAsString(), currency)
 
-        requireView().findViewById<ImageView>(R.id.payment_selection_image).visibility =
+        requireView().findViewById<ImageView>(R.id.payment_selection_image)!!.visibility =
             View.GONE
-        requireView().findViewById<ImageView>(R.id.payment_selection_image_set).visibility =
+        requireView().findViewById<ImageView>(R.id.payment_selection_image_set)!!.visibility =
             View.VISIBLE
     }
 

@@ -294,14 +294,14 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                             ShareDashboardActivity activity = ShareDashboardActivity.this;
                             GroupsFragment.Companion companion = GroupsFragment.companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(groupIndex);
-                            String tag = InviteGroupsFragment.TAG;
+                            String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
                             activity.showFragment(fragment, tag, true);
                         } else {
                             ShareDashboardActivity activity = ShareDashboardActivity.this;
                             GroupsFragment.Companion companion = GroupsFragment.companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(0);
-                            String tag = InviteGroupsFragment.TAG;
+                            String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
                             activity.showFragment(fragment, tag, true);
                         }
