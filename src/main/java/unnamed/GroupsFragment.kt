@@ -273,8 +273,8 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         for (item in permissionItems) {
             userIds.add(item.vehiclePermission.vehiclePermissionCustomer.customerId)
         }
-        ImageCache.cacheUserPhotos(context, userIds, requestId, object : ImageCache.PhotoCachedListener() {
-            override fun onPhotoCached() {
+        ImageCache.cacheUserPhotos(context, userIds, requestId, object : ImageCache.OnPhotoCachedListener {
+            override fun newPhotoCached() {
                 // Redraws after each cached photo so images appear as they arrive.
                 groupPayFreeAdapter.notifyDataSetChanged()
             }
