@@ -96,6 +96,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
         }
         RemoteApi.fetchRequests(context, object : Callback2<List<FleetPermissionDto>> {
+            override fun onFailure(throwable: Throwable?) {}
             override fun onSuccess(entity: List<FleetPermissionDto>) {
                 if (showLoader) {
                     hideProgress()
@@ -136,6 +137,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 val customer = user.vehiclePermission?.vehiclePermissionCustomer
                 showProgress()
                 PaymentClient.confirmPayment(context, groupPayment.title, customer?.customerId, requestId, object : Callback2<Any?> {
+                    override fun onFailure(throwable: Throwable?) {}
                     override fun onSuccess(entity: Any?) {
                         val status = user.payFree
                         // Flipped locally only after the server confirms, so the list never shows
@@ -166,6 +168,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun getPermissions(context: Context) {
         showProgress()
         PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<MutableList<GroupUserPayFreeAdapter.ListUser>> {
+            override fun onFailure(throwable: Throwable?) {}
             override fun onSuccess(entity: MutableList<GroupUserPayFreeAdapter.ListUser>) {
                 hideProgress()
                 cacheUserImagesForOrders(entity)
@@ -205,6 +208,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 val groupPayment = if (permission.payFree || groupPayments.size == 1) groupPayments[0] else groupPayments[1]
                 val customer = permission.vehiclePermission.vehiclePermissionCustomer
                 PaymentClient.confirmPayment(context, groupPayment.title, customer.customerId, requestId, object : Callback2<Any?> {
+                    override fun onFailure(throwable: Throwable?) {}
                     override fun onSuccess(entity: Any?) {
                         counter++
                         successRequests++
@@ -226,6 +230,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun answerOnRequest(answer: RequestUserGroupAdapter.Answer) {
         if (answer.accepted) {
             RemoteApi.updateCertificatePins(context, answer.dto.permissionId, object : Callback2<List<Certificate>?> {
+                override fun onFailure(throwable: Throwable?) {}
                 override fun onSuccess(entity: List<Certificate>?) {
                     val certificatesCount = entity!!.size
                     if (certificatesCount > 0) {
@@ -247,6 +252,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
             })
         } else {
             RemoteApi.fetchConfig(context, answer.dto.permissionId, object : Callback2<List<EntityConfigPin?>?> {
+                override fun onFailure(throwable: Throwable?) {}
                 override fun onSuccess(entity: List<EntityConfigPin?>?) {
                     // A rejected request reloads the list with the loader shown.
                     getRequests(true)
