@@ -242,8 +242,8 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         // dashboard. Unlisted tiles are ignored.
         switch (tile) {
             case BANK_DATA: {
-                ShareRegistrationPaymentFragment.Companion companion = ShareRegistrationPaymentFragment.companion;
-                showFragment(ShareRegistrationPaymentFragment.Companion.newStandaloneInstance(), "ShareRegistrationStepPaymentFragment", true);
+                ShareRegistrationPaymentFragment.Companion companion = ShareRegistrationPaymentFragment.Companion;
+                showFragment(ShareRegistrationPaymentFragment.Companion.newInstance(), "ShareRegistrationStepPaymentFragment", true);
                 return;
             }
             case HOME_ZONE: {
@@ -292,14 +292,14 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                         Integer groupIndex = (Integer) obj;
                         if (groupIndex != null) {
                             ShareDashboardActivity activity = ShareDashboardActivity.this;
-                            GroupsFragment.Companion companion = GroupsFragment.companion;
+                            GroupsFragment.Companion companion = GroupsFragment.Companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(groupIndex);
                             String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
                             activity.showFragment(fragment, tag, true);
                         } else {
                             ShareDashboardActivity activity = ShareDashboardActivity.this;
-                            GroupsFragment.Companion companion = GroupsFragment.companion;
+                            GroupsFragment.Companion companion = GroupsFragment.Companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(0);
                             String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
