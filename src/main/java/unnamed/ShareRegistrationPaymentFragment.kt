@@ -160,7 +160,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // texts with the real amounts.
         requireView().findViewById<CustomTextView>(R.id.selected_value)!!.text =
             context?.let { LanguageUtils.translateResource(it, R.string.livia_monetization_set_amount) }
-                ?.replacePlaceholder("%@", "0", currency)
+                ?.let { PlaceholderUtils.replaceEach(it, "%@", arrayOf("0", currency)) }
         requireView().findViewById<CustomTextView>(R.id.short_term_hour_value)!!.text =
             context?.let {
                 LanguageUtils.translateResource(
@@ -168,7 +168,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                     R.string.livia_monetization_per_hour_label
                 )
             }
-                ?.replacePlaceholder("%@", "0,00", currency)
+                ?.let { PlaceholderUtils.replaceEach(it, "%@", arrayOf("0,00", currency)) }
         requireView().findViewById<CustomTextView>(R.id.skip_intro)!!.visibility =
             if (standalone) View.GONE else View.VISIBLE
 
@@ -496,7 +496,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
 
         requireView().findViewById<CustomTextView>(R.id.selected_value)!!.text =
             context?.let { LanguageUtils.translateResource(it, R.string.livia_monetization_set_amount) }
-                ?.replacePlaceholder("%@", value.toTwoDecimalsAsString(), currency)
+                ?.let { PlaceholderUtils.replaceEach(it, "%@", arrayOf(NumberFormatKt.toTwoDecimalsAsString(value), currency)) }
         requireView().findViewById<CustomTextView>(R.id.short_term_hour_value)!!.text =
             context?.let {
                 LanguageUtils.translateResource(
@@ -504,7 +504,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                     R.string.livia_monetization_per_hour_label
                 )
             }
-                ?.replacePlaceholder("%@", customPrice.toOneDecimalsAsString(), currency)
+                ?.let { PlaceholderUtils.replaceEach(it, "%@", arrayOf(NumberFormatKt.toOneDecimalsAsString(customPrice), currency)) }
 
         requireView().findViewById<ImageView>(R.id.payment_selection_image)!!.visibility =
             View.GONE
