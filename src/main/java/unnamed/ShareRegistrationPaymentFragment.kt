@@ -64,7 +64,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // The card expands or collapses depending on its current visibility. The arrow animates on
         // every tap, so it stays in step with the card only if nothing else toggles the card.
         requireView().findViewById<CardView>(R.id.card_holder)!!.setOnClickListener {
-            val v = view.findViewById<FrameLayout>(R.id.card_holder_content)
+            val v = view.findViewById<FrameLayout>(R.id.card_holder_content)!!
             val i = view.findViewById<ImageView>(R.id.card_expand_arrow)
 
             if (v.visibility == View.GONE) {
