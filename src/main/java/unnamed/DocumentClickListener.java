@@ -42,7 +42,7 @@ final class DocumentClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(sessionManager, "Data.instance(context!!)");
         Customer customer = sessionManager.getCustomer();
         Intrinsics.checkExpressionValueIsNotNull(customer, "Data.instance(context!!).customer");
-        String localeCode = stringBuilder.append(customer.getCountry()).toString();
+        String localeCode = stringBuilder.append(customer.country).toString();
         // prefer the URL for language and country, then the one for the country only
         List urlItems = (List) Utils.filter(this.document != null ? this.document.getLanguageUrls() : null, (Predicate) new NamedUrlItemFilter(localeCode));
         context = this.fragment.getContext();
@@ -53,7 +53,7 @@ final class DocumentClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(sessionManager2, "Data.instance(context!!)");
         Customer customer2 = sessionManager2.getCustomer();
         Intrinsics.checkExpressionValueIsNotNull(customer2, "Data.instance(context!!).customer");
-        String country = customer2.getCountry();
+        String country = customer2.country;
         if (urlItems.isEmpty()) {
             urlItems = (List) Utils.filter(this.document != null ? this.document.getLanguageUrls() : null, (Predicate) new CustomerUrlItemFilter(country));
         }

@@ -29,7 +29,7 @@ public final class ElementCustomSizeItem {
         public static void prepareItems(@org.jetbrains.annotations.NotNull()
         java.util.List<EmailItem> items) {
             for (EmailItem item : items) {
-                item.size = (int) getSizeSet(item.email.length());
+                item.spanSize = (int) getSizeSet(item.email.length());
             }
         }
     }

@@ -55,7 +55,7 @@ public final class EmailShareAdapter
 
     public RecyclerView.LayoutManager buildLayoutManager()
     {
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(SPAN_COUNT);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         gridLayoutManager.setSpanSizeLookup((GridLayoutManager.SpanSizeLookup) new SpanSizeLookupImpl(this));
         return (RecyclerView.LayoutManager) gridLayoutManager;
     }

@@ -20,9 +20,9 @@ public final class ExtendedGroup {
         for (ExtendedGroupData element : elements) {
             element.header.setOnClickListener(view -> {
                 if (element.content.getVisibility() == View.GONE) {
-                    ExpandCollapse.expand(element.content, element.parent);
+                    ExtendedGroupAnimator.smoothExpand(element.content, element.parent);
                 } else {
-                    ExpandCollapse.collapse(element.content, element.parent);
+                    ExtendedGroupAnimator.smoothCollapse(element.content, element.parent);
                 }
                 if (this.showType == ShowType.ONLY_ONE) {
                     closeAllRest(element.header, elements);
@@ -36,7 +36,7 @@ public final class ExtendedGroup {
     private final void closeAllRest(android.view.ViewGroup activeElement, ExtendedGroupData[] elements) {
         for (ExtendedGroupData element : elements) {
             if (!element.header.equals(activeElement) && element.content.getVisibility() == View.VISIBLE) {
-                ExpandCollapse.collapse(element.content, element.parent);
+                ExtendedGroupAnimator.smoothCollapse(element.content, element.parent);
             }
         }
     }

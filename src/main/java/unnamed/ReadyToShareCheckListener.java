@@ -22,14 +22,14 @@ final class ReadyToShareCheckListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        TermsDto termsDto = Utils.findItemByKey(this.document != null ? this.document.getDocumentName() : null, this.fragment.terms);
+        AcceptedTermsDto termsDto = Utils.findItemByKey(this.document != null ? this.document.getDocumentName() : null, this.fragment.terms);
         // A document whose name matches no term changes nothing, not even the button.
         if (termsDto != null) {
             // A new DTO is built on every toggle, so contains and remove depend on
             // AcceptedTermsDto equality to find the earlier entry.
             AcceptedTermsDto acceptedTermsDto = new AcceptedTermsDto();
-            acceptedTermsDto.setProduct("readyToShare");
-            acceptedTermsDto.setTermsId(termsDto.getId());
+            acceptedTermsDto.type = "readyToShare";
+            acceptedTermsDto.documentId = termsDto.documentId;
             if (isChecked) {
                 // Keeping duplicates out keeps the list size comparable with the document count.
                 if (!this.fragment.acceptedTerms.contains(acceptedTermsDto)) {
@@ -39,7 +39,7 @@ final class ReadyToShareCheckListener implements CompoundButton.OnCheckedChangeL
                 this.fragment.acceptedTerms.remove(acceptedTermsDto);
             }
             // continue is possible only once every document is accepted
-            CustomButton continueButton = (CustomButton) this.fragment._$_findCachedViewById(AppResourceIds.Ids.buttonContinue);
+            CustomButton continueButton = (CustomButton) this.fragment.findCachedView(AppResourceIds.Ids.buttonContinue);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "buttonContinue");
             // Only the counts are compared, not which documents were accepted.
             continueButton.setEnabled(this.fragment.acceptedTerms.size() == this.fragment.allDocuments.size());

@@ -16,6 +16,6 @@ final class ShareButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.showProgress();
-        RemoteApi.sendAcceptedTerms(this.fragment.getContext(), this.fragment.acceptedTerms, this.fragment.getRegistrationId(), new ShareResponseCallback(this));
+        RemoteApi.acceptTerms(this.fragment.getContext(), this.fragment.acceptedTerms, this.fragment.getRequestId(), new ShareResponseCallback(this));
     }
 }

@@ -20,29 +20,29 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.showLoading();
+        this.fragment.showProgress();
         Context context = this.fragment.getContext();
         if (context == null) {
             Intrinsics.throwNpe();
         }
         Context context2 = context;
-        Data instance = SessionManager.getInstance(this.fragment.getContext());
+        SessionManager instance = SessionManager.getInstance(this.fragment.getContext());
         Intrinsics.checkExpressionValueIsNotNull(instance, "SessionManager.getInstance(context)");
-        RemoteApi.registerService(context2, instance.getCustomerReference(), "readyToShare", ShareRegistrationIntroFragment.access$getRegistrationKey$p(this.fragment), new ServerResponse() {
+        RemoteApi.activateService(context2, instance.getCustomerReference(), "readyToShare", ShareRegistrationIntroFragment.access$getRegistrationKey$p(this.fragment), new Callback2<Void>() {
             @Override
-            public final void onResponse(Object obj) {
+            public final void onSuccess(Void result) {
                 Context context = ShareClickListener.this.fragment.getContext();
                 if (context == null) {
                     Intrinsics.throwNpe();
                 }
                 SessionManager.getInstance(context).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
-                ShareClickListener.this.fragment.hideLoading();
-                ShareRegistrationIntroFragment.access$getShareRegistrationProcessViewModel$p(ShareClickListener.this.fragment).nextStepEvent.setValue(Unit.INSTANCE);
+                ShareClickListener.this.fragment.hideProgress();
+                ShareRegistrationIntroFragment.access$getShareRegistrationProcessViewModel$p(ShareClickListener.this.fragment).finishIntro();
             }
 
             @Override
-            public final void onError(Throwable th) {
-                ShareClickListener.this.fragment.hideLoading();
+            public final void onFailure(Throwable th) {
+                ShareClickListener.this.fragment.hideProgress();
                 MessageDialog.showMessage(ShareClickListener.this.fragment.getChildFragmentManager(), th != null ? th.getMessage() : null);
             }
         });

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists every terms document from the shared registration view model as a row with its label and,
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareRegistrationFragment {
     private HashMap _$_findViewCache;
     RegistrationProcessViewModel shareRegistrationProcessViewModel;
-    ArrayList<TermsDto> terms = new ArrayList();
+    ArrayList<AcceptedTermsDto> terms = new ArrayList();
     ArrayList<TermsDocument> allDocuments = new ArrayList();
     final ArrayList<AcceptedTermsDto> acceptedTerms = new ArrayList();
     private static final String TAG;
@@ -74,9 +75,9 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
     public final void onViewCreated(View view, Bundle bundle) {
         String format;
         Intrinsics.checkParameterIsNotNull(view, "view");
-        ((CustomButton) _$_findCachedViewById(AppResourceIds.Ids.buttonContinue)).setOnClickListener((View.OnClickListener) new ShareButtonClickListener(this));
-        ((CustomTextView) _$_findCachedViewById(AppResourceIds.Ids.detailed_service_information)).setOnClickListener((View.OnClickListener) new DetailInfoClickListener(this));
-        CustomButton customButton = (CustomButton) _$_findCachedViewById(AppResourceIds.Ids.buttonContinue);
+        ((CustomButton) findCachedView(AppResourceIds.Ids.buttonContinue)).setOnClickListener((View.OnClickListener) new ShareButtonClickListener(this));
+        ((CustomTextView) findCachedView(AppResourceIds.Ids.detailed_service_information)).setOnClickListener((View.OnClickListener) new DetailInfoClickListener(this));
+        CustomButton customButton = (CustomButton) findCachedView(AppResourceIds.Ids.buttonContinue);
         Intrinsics.checkExpressionValueIsNotNull(customButton, "buttonContinue");
         // Starts disabled; ReadyToShareCheckListener enables it once the accepted count reaches
         // the document count.
@@ -87,12 +88,12 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
         }
         // The switch listeners later read terms and allDocuments from these fields, so both must
         // be set before the rows are built.
-        this.terms = viewModel.terms;
+        this.terms = viewModel.allDocuments;
         viewModel = this.shareRegistrationProcessViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shareRegistrationProcessViewModel");
         }
-        this.allDocuments = viewModel.allDocuments;
+        this.allDocuments = viewModel.termsList;
         for (TermsDocument termsDocument : this.allDocuments) {
             Context context = getContext();
             LinearLayout linearLayout = new LinearLayout(context);
@@ -160,7 +161,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
                         text = TextUtils.concat(new CharSequence[]{text, splitString[2]}).toString();
                     }
                     spannableString = new SpannableString(text);
-                    int highlightStart = StringUtil.indexOf((CharSequence) text, format, 0, 6);
+                    int highlightStart = StringsKt.indexOf((CharSequence) text, format, 0, false);
                     // If the highlighted text can't be found, the whole row, switch included, is
                     // skipped.
                     if (highlightStart == -1) {
@@ -226,13 +227,13 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
                     switchCompat.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) new ReadyToShareCheckListener(this, termsDocument));
                     linearLayout.addView((View) switchCompat);
                 }
-                ((LinearLayout) _$_findCachedViewById(AppResourceIds.Ids.documentsView)).addView((View) linearLayout);
+                ((LinearLayout) findCachedView(AppResourceIds.Ids.documentsView)).addView((View) linearLayout);
             }
         }
     }
 
     @Override
-    public final View _$_findCachedViewById(int i) {
+    public final View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -249,7 +250,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
     }
 
     @Override
-    public final void _$_clearFindViewByIdCache() {
+    public final void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
@@ -265,7 +266,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
         super.onDestroyView();
         // Clearing here stops the cache from handing out views of the destroyed hierarchy once the
         // view is recreated.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     public static final class Companion {

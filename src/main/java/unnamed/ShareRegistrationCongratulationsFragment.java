@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -22,9 +23,9 @@ import java.util.HashMap;
  */
 public final class ShareRegistrationCongratulationsFragment extends BaseShareRegistrationFragment {
     private HashMap _$_findViewCache;
-    private ShareRegistrationProcessViewModel shareRegistrationProcessViewModel;
+    private RegistrationProcessViewModel shareRegistrationProcessViewModel;
 
-    public static final ShareRegistrationProcessViewModel getShareRegistrationProcessViewModel(ShareRegistrationCongratulationsFragment fragment) {
+    public static final RegistrationProcessViewModel getShareRegistrationProcessViewModel(ShareRegistrationCongratulationsFragment fragment) {
         return fragment.shareRegistrationProcessViewModel;
     }
 
@@ -35,18 +36,18 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         // The view model is looked up from the hosting activity, not from this fragment.
-        ViewModel viewModel = ViewModelProviders.of(activity).get(ShareRegistrationProcessViewModel.class);
-        this.shareRegistrationProcessViewModel = (ShareRegistrationProcessViewModel) viewModel;
-        ((CustomButton) findCachedViewById(AppResourceIds.Ids.next_payment)).setOnClickListener(new View.OnClickListener() {
+        ViewModel viewModel = ViewModelProviders.of(activity).get(RegistrationProcessViewModel.class);
+        this.shareRegistrationProcessViewModel = (RegistrationProcessViewModel) viewModel;
+        ((CustomButton) findCachedView(AppResourceIds.Ids.next_payment)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                getShareRegistrationProcessViewModel(ShareRegistrationCongratulationsFragment.this).nextEvent.b(eqk.a);
+                getShareRegistrationProcessViewModel(ShareRegistrationCongratulationsFragment.this).congratulationsEvent.setValue(Unit.INSTANCE);
             }
         });
         // API 24 and later use the two-argument Html.fromHtml; older releases use the one-argument
         // form.
         if (Build.VERSION.SDK_INT >= 24) {
-            CustomTextView customTextView = (CustomTextView) findCachedViewById(AppResourceIds.Ids.congratulations_text);
+            CustomTextView customTextView = (CustomTextView) findCachedView(AppResourceIds.Ids.congratulations_text);
             Context context = getContext();
             if (context != null) {
                 String translation = LanguageUtils.translateResource(context, 2131822421);
@@ -57,7 +58,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
             customTextView.setText(Html.fromHtml(str, 63));
             return;
         }
-        CustomTextView customTextView2 = (CustomTextView) findCachedViewById(AppResourceIds.Ids.congratulations_text);
+        CustomTextView customTextView2 = (CustomTextView) findCachedView(AppResourceIds.Ids.congratulations_text);
         Context context2 = getContext();
         if (context2 != null) {
             String translation2 = LanguageUtils.translateResource(context2, 2131822421);
@@ -75,14 +76,14 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
     public final void onDestroyView() {
         super.onDestroyView();
         // Drops cached views so none outlive the destroyed view.
-        clearCachedViews();
+        clearViewCache();
     }
 
     /**
      * The cache is filled lazily, and the method returns null while no view exists.
      */
     @Override
-    public final View findCachedViewById(int i) {
+    public final View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -99,7 +100,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
     }
 
     @Override
-    public final void clearCachedViews() {
+    public final void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

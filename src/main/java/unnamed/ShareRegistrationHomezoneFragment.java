@@ -28,14 +28,14 @@ import com.obvetix.readyto.models.Customer;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
-import unnamed.CameraUpdate;
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import unnamed.OnMapReadyCallback;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptor;
-import unnamed.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -70,7 +70,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    private Circle radiusCircle;
    private boolean initializedMap;
    private PlaceSuggestionsAdapter placeSuggestionsAdapter;
-   private ShareRegistrationProcessViewModel shareRegistrationProcessViewModel;
+   private RegistrationProcessViewModel shareRegistrationProcessViewModel;
    private ShareRegistrationHomezoneFragment.LocationTextChangeListener onChangeListener;
    private HashMap<Integer, View> _$_findViewCache;
    private double radius = 100.0;
@@ -124,7 +124,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       return fragment.radiusCircle;
    }
 
-   public static final ShareRegistrationProcessViewModel getShareRegistrationProcessViewModel(ShareRegistrationHomezoneFragment fragment) {
+   public static final RegistrationProcessViewModel getShareRegistrationProcessViewModel(ShareRegistrationHomezoneFragment fragment) {
       return fragment.shareRegistrationProcessViewModel;
    }
 
@@ -133,15 +133,15 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       super.initialize(context, savedInstanceState);
       // If the layout holds no map fragment, no map callback is registered and onMapReady never
       // runs.
-      SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(AppResourceIds.ids.google_map);
+      SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.google_map);
       if (mapFragment != null) {
          mapFragment.getMapAsync(this);
       }
 
       // The view model is scoped to the activity, so every fragment of the same activity shares
       // this instance and its state.
-      ViewModel viewModel = ViewModelProviders.of(getActivity()).get(ShareRegistrationProcessViewModel.class);
-      this.shareRegistrationProcessViewModel = (ShareRegistrationProcessViewModel) viewModel;
+      ViewModel viewModel = ViewModelProviders.of(getActivity()).get(RegistrationProcessViewModel.class);
+      this.shareRegistrationProcessViewModel = (RegistrationProcessViewModel) viewModel;
       // The listener is built here but attached to the location input in onViewCreated, so it has
       // to exist before that point.
       this.onChangeListener = new ShareRegistrationHomezoneFragment.LocationTextChangeListener(context, (response, text) -> {
@@ -157,7 +157,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       // Only instances made by Companion.newInstance carry this flag. A missing bundle counts as
       // not standalone.
       if (arguments != null ? arguments.getBoolean("ARG_STANDALONE") : false) {
-         RelativeLayout rootView = (RelativeLayout) _$_findCachedViewById(AppResourceIds.ids.rootView);
+         RelativeLayout rootView = (RelativeLayout) findCachedView(AppResourceIds.Ids.rootView);
          ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
          ViewGroup.MarginLayoutParams marginParams = layoutParams instanceof ViewGroup.MarginLayoutParams
                ? (ViewGroup.MarginLayoutParams) layoutParams : null;
@@ -165,19 +165,19 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
          // Otherwise the layout is left as it is.
          if (marginParams != null) {
             marginParams.topMargin = 0;
-            RelativeLayout rootViewToUpdate = (RelativeLayout) _$_findCachedViewById(AppResourceIds.ids.rootView);
+            RelativeLayout rootViewToUpdate = (RelativeLayout) findCachedView(AppResourceIds.Ids.rootView);
             rootViewToUpdate.setLayoutParams(marginParams);
          }
       }
 
-      ((SeekBar) _$_findCachedViewById(AppResourceIds.ids.range_slider)).setOnSeekBarChangeListener(new RangeSliderListener(this));
+      ((SeekBar) findCachedView(AppResourceIds.Ids.range_slider)).setOnSeekBarChangeListener(new RangeSliderListener(this));
       // The adapter starts empty and is filled only by autocomplete responses.
       List suggestions = (List) EmptyList.INSTANCE;
       Function2<String, String, Unit> onPlaceSelected = new PlaceSelectListener(this);
       this.placeSuggestionsAdapter = new PlaceSuggestionsAdapter(suggestions, onPlaceSelected);
-      RecyclerView suggestionList = (RecyclerView) _$_findCachedViewById(AppResourceIds.ids.suggestion_list);
+      RecyclerView suggestionList = (RecyclerView) findCachedView(AppResourceIds.Ids.suggestion_list);
       suggestionList.setLayoutManager(new LinearLayoutManager(getContext()));
-      RecyclerView suggestionListForAdapter = (RecyclerView) _$_findCachedViewById(AppResourceIds.ids.suggestion_list);
+      RecyclerView suggestionListForAdapter = (RecyclerView) findCachedView(AppResourceIds.Ids.suggestion_list);
       suggestionListForAdapter.setAdapter(this.placeSuggestionsAdapter);
       // The Places SDK is initialised once per process. Later fragments reuse that setup,
       // including its locale.
@@ -185,11 +185,11 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
          Places.initialize(getContext(), "YOUR_PLACES_API_KEY", Locale.US);
       }
 
-      CustomTextInputEditText locationInput = (CustomTextInputEditText) _$_findCachedViewById(AppResourceIds.ids.nationality_holder_input);
+      CustomTextInputEditText locationInput = (CustomTextInputEditText) findCachedView(AppResourceIds.Ids.nationality_holder_input);
       locationInput.addTextChangedListener(this.onChangeListener);
-      ((ImageView) _$_findCachedViewById(AppResourceIds.ids.current_position)).setOnClickListener(new CurrentPositionClickListener(this));
-      ((CustomButton) _$_findCachedViewById(AppResourceIds.ids.next)).setOnClickListener(new NextClickListener(this));
-      CustomTextInputEditText locationInputForHint = (CustomTextInputEditText) _$_findCachedViewById(AppResourceIds.ids.nationality_holder_input);
+      ((ImageView) findCachedView(AppResourceIds.Ids.current_position)).setOnClickListener(new CurrentPositionClickListener(this));
+      ((CustomButton) findCachedView(AppResourceIds.Ids.next)).setOnClickListener(new NextClickListener(this));
+      CustomTextInputEditText locationInputForHint = (CustomTextInputEditText) findCachedView(AppResourceIds.Ids.nationality_holder_input);
       locationInputForHint.setHint(LanguageUtils.translateKey(getContext(), getString(2131822426)));
    }
 
@@ -218,14 +218,14 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
 
       GoogleMap currentMap = this.googleMap;
       if (currentMap != null) {
-         currentMap.d();
+         currentMap.clear();
       }
 
       GoogleMap mapForSettings = this.googleMap;
       if (mapForSettings != null) {
          UiSettings uiSettings = mapForSettings.getUiSettings();
          if (uiSettings != null) {
-            uiSettings.d();
+            uiSettings.setMapToolbarEnabled(false);
          }
       }
 
@@ -246,9 +246,9 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     */
    private final Circle createMapRangeCircle(LatLng latLng) {
       CircleOptions options = new CircleOptions().center(latLng).radius(this.radius);
-      CircleOptions withFirstColor = options.b(ContextCompat.getColor(getContext(), 2131035020));
-      CircleOptions withSecondColor = withFirstColor.a(ContextCompat.getColor(getContext(), 2131035019));
-      CircleOptions circleOptions = withSecondColor.a(getContext().getResources().getDimension(2131099975));
+      CircleOptions withFirstColor = options.strokeColor(ContextCompat.getColor(getContext(), 2131035020));
+      CircleOptions withSecondColor = withFirstColor.fillColor(ContextCompat.getColor(getContext(), 2131035019));
+      CircleOptions circleOptions = withSecondColor.strokeWidth(getContext().getResources().getDimension(2131099975));
       GoogleMap map = this.googleMap;
       if (map != null) {
          return map.addCircle(circleOptions);
@@ -288,14 +288,14 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
                (float) (circle != null ? 16.0 - Math.log(circle.getRadius() / 200.0) / Math.log(2.0) : 15.0));
          // The next button stays disabled while the camera moves. Only onFinish turns it back on,
          // and onCancel leaves it as it is.
-         CustomButton nextButton = (CustomButton) _$_findCachedViewById(AppResourceIds.ids.next);
+         CustomButton nextButton = (CustomButton) findCachedView(AppResourceIds.Ids.next);
          nextButton.setEnabled(false);
          GoogleMap map = this.googleMap;
          if (map != null) {
             map.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
                @Override
                public final void onFinish() {
-                  CustomButton button = (CustomButton) ShareRegistrationHomezoneFragment.this._$_findCachedViewById(AppResourceIds.ids.next);
+                  CustomButton button = (CustomButton) ShareRegistrationHomezoneFragment.this.findCachedView(AppResourceIds.Ids.next);
                   button.setEnabled(true);
                }
 
@@ -311,7 +311,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       PlaceSuggestionsAdapter adapter = fragment.placeSuggestionsAdapter;
       List<AutocompletePrediction> autocompletePredictions = response.getAutocompletePredictions();
       adapter.setSuggestions(autocompletePredictions, text);
-      FrameLayout suggestionListHolder = (FrameLayout) fragment._$_findCachedViewById(AppResourceIds.ids.suggestion_list_holder);
+      FrameLayout suggestionListHolder = (FrameLayout) fragment.findCachedView(AppResourceIds.Ids.suggestion_list_holder);
       // The suggestion list is hidden when there are no predictions or when the text the response
       // belongs to is empty.
       suggestionListHolder.setVisibility(response.getAutocompletePredictions().size() == 0
@@ -342,7 +342,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       Customer customerForUnit = dataForUnit.getCustomer();
       String unit = Utils.getDistanceUnitName(customerForUnit.getDistanceUnit());
       String label = LanguageUtils.translateKey(fragment.getContext(), fragment.getString(2131822427)) + " " + distance + " " + unit;
-      CustomTextView radiusLabel = (CustomTextView) fragment._$_findCachedViewById(AppResourceIds.ids.radius_label);
+      CustomTextView radiusLabel = (CustomTextView) fragment.findCachedView(AppResourceIds.Ids.radius_label);
       radiusLabel.setText(label);
    }
 
@@ -433,7 +433,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    }
 
    @Override
-   public final View _$_findCachedViewById(int id) {
+   public final View findCachedView(int id) {
       // The cache is created lazily on first lookup.
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap<>();

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 public final class ShareRegistrationIntroFragment extends BaseShareRegistrationFragment {
     public static final Companion companion = new Companion((byte) 0);
     private static final String TAG;
-    private ShareRegistrationProcessViewModel shareRegistrationProcessViewModel;
+    private RegistrationProcessViewModel shareRegistrationProcessViewModel;
     private HashMap viewCache;
 
     static {
@@ -36,11 +36,11 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
     }
 
     public static final String access$getRegistrationKey$p(ShareRegistrationIntroFragment fragment) {
-        return fragment.getRegistrationKey();
+        return fragment.getRequestId();
     }
 
-    public static final ShareRegistrationProcessViewModel access$getShareRegistrationProcessViewModel$p(ShareRegistrationIntroFragment fragment) {
-        ShareRegistrationProcessViewModel viewModel = fragment.shareRegistrationProcessViewModel;
+    public static final RegistrationProcessViewModel access$getShareRegistrationProcessViewModel$p(ShareRegistrationIntroFragment fragment) {
+        RegistrationProcessViewModel viewModel = fragment.shareRegistrationProcessViewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("shareRegistrationProcessViewModel");
         }
@@ -134,9 +134,9 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
         if (activity == null) {
             Intrinsics.throwNpe();
         }
-        ViewModel viewModel = ViewModelProviders.of(activity).get(ShareRegistrationProcessViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(activity).get(RegistrationProcessViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(ac…essViewModel::class.java)");
-        this.shareRegistrationProcessViewModel = (ShareRegistrationProcessViewModel) viewModel;
+        this.shareRegistrationProcessViewModel = (RegistrationProcessViewModel) viewModel;
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
         CustomButton customButton = (CustomButton) findCachedView(R.id.let_start);
         customButton.setOnClickListener(new ShareClickListener(this));
         CustomTextView customTextView = (CustomTextView) findCachedView(R.id.detailed_service_information);
-        customTextView.setOnClickListener(new DetailInfoClickListener(this));
+        customTextView.setOnClickListener(new IntroDetailInfoClickListener(this));
     }
 
     @Metadata(mv = {1, 1, 15}, d1 = "\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0007\u001a\u00020\bH\u0007R\u0011\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\t", d2 = {"Lcom/obvetix/readyto/ui/fragments/share/registration/ShareRegistrationIntroFragment$Companion;", "", "()V", "TAG", "", "getTAG", "()Ljava/lang/String;", "newInstance", "Landroidx/fragment/app/Fragment;", "app_prodRelease"})

@@ -13,10 +13,10 @@ import com.obvetix.readyto.ui.activities.DetailInfoActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(mv = {1, 1, 15}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>", "", "it", "Landroid/view/View;", "kotlin.jvm.PlatformType", "onClick"})
-final class DetailInfoClickListener implements View.OnClickListener {
+final class IntroDetailInfoClickListener implements View.OnClickListener {
     final ShareRegistrationIntroFragment fragment;
 
-    DetailInfoClickListener(ShareRegistrationIntroFragment shareRegistrationIntroFragment) {
+    IntroDetailInfoClickListener(ShareRegistrationIntroFragment shareRegistrationIntroFragment) {
         this.fragment = shareRegistrationIntroFragment;
     }
 
