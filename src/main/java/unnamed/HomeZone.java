@@ -45,6 +45,28 @@ public final class HomeZone   {
 
   public String updatedAt = null;
 
+  /**
+   * A zone counts once it has a centre.
+   */
+  public final boolean isValid() {
+    return geoData != null && geoData.latitude != null && geoData.longitude != null;
+  }
+
+  public final double getLatitude() {
+    return geoData.latitude;
+  }
+
+  public final double getLongitude() {
+    return geoData.longitude;
+  }
+
+  /**
+   * Gives a new zone an empty centre to fill in.
+   */
+  public final void initialize() {
+    geoData = new Coordinates();
+  }
+
   @Override
   public final boolean equals(Object o) {
     if (this == o) {

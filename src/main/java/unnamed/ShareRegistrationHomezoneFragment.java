@@ -236,7 +236,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
 
       // The stored home zone is requested only once the map is configured, so the response can
       // draw onto it.
-      RemoteApi.getHomeZone(getContext(), getRequestOwner(), new ConfigCallback(this));
+      RemoteApi.getHomeZone(getContext(), getRequestId(), new ConfigCallback(this));
       this.initializedMap = true;
    }
 
@@ -333,14 +333,14 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    }
 
    public static final void setRadiusText(ShareRegistrationHomezoneFragment fragment, double radius) {
-      Data data = Data.instance(fragment.getContext());
+      SessionManager data = SessionManager.getInstance(fragment.getContext());
       Customer customer = data.getCustomer();
       // The radius is converted into the customer's distance unit and then truncated toward zero,
       // so 1.9 is shown as 1.
-      int distance = (int) Utils.convertDistance(customer.getDistanceUnit(), (float) radius);
-      Data dataForUnit = Data.instance(fragment.getContext());
+      int distance = (int) Utils.convertDistance(customer.mileageUnit, (float) radius);
+      SessionManager dataForUnit = SessionManager.getInstance(fragment.getContext());
       Customer customerForUnit = dataForUnit.getCustomer();
-      String unit = Utils.getDistanceUnitName(customerForUnit.getDistanceUnit());
+      String unit = Utils.getDistanceUnit(customerForUnit.mileageUnit);
       String label = LanguageUtils.translateKey(fragment.getContext(), fragment.getString(2131822427)) + " " + distance + " " + unit;
       CustomTextView radiusLabel = (CustomTextView) fragment.findCachedView(AppResourceIds.Ids.radius_label);
       radiusLabel.setText(label);
@@ -349,7 +349,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    public static final void createMapDragListener(ShareRegistrationHomezoneFragment fragment) {
       GoogleMap map = fragment.googleMap;
       if (map != null) {
-         map.a(new MapDragListener(fragment));
+         map.setOnCameraIdleListener(new MapDragListener(fragment));
       }
    }
 
@@ -358,7 +358,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     */
    public static final void setCurrentPosition(ShareRegistrationHomezoneFragment fragment) {
       if (Utils.hasLocationPermission(fragment.getContext())) {
-         LocationHelper.requestCurrentLocation(fragment.getActivity(), new CurrentPositionListener(fragment));
+         LocationHelper.requestLastLocation(fragment.getActivity(), new CurrentPositionListener(fragment));
       }
    }
 
@@ -393,8 +393,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     */
    public static final void onSetPlaceFromList(ShareRegistrationHomezoneFragment fragment, String placeID, String name) {
       PlacesClient client = Places.createClient(fragment.getContext());
-      FetchPlaceRequest request = FetchPlaceRequest.builder(placeID,
-            Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
+      FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeID,
+            Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG));
       client.fetchPlace(request).addOnSuccessListener(new PlaceFetchedListener(fragment, name));
    }
 
@@ -425,11 +425,11 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     * dropped by the caller.
     */
    public static final void createHomeZone(ShareRegistrationHomezoneFragment fragment, int radius, double latitude, double longitude) {
-      RemoteApi.createHomeZone(fragment.getContext(), radius, latitude, longitude, fragment.getRequestOwner(), new CreateHomeZoneCallback(fragment));
+      RemoteApi.createHomeZone(fragment.getContext(), radius, latitude, longitude, fragment.getRequestId(), new CreateHomeZoneCallback(fragment));
    }
 
    public static final void updateHomezone(ShareRegistrationHomezoneFragment fragment, int radius, double latitude, double longitude) {
-      RemoteApi.updateHomeZone(fragment.getContext(), radius, latitude, longitude, fragment.getRequestOwner(), new UpdateHomeZoneCallback(fragment));
+      RemoteApi.updateHomeZone(fragment.getContext(), radius, latitude, longitude, fragment.getRequestId(), new UpdateHomeZoneCallback(fragment));
    }
 
    @Override
