@@ -9,12 +9,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+
+import java.util.List;
+
+import unnamed.AcceptedTermsDto;
 import unnamed.BaseShareRegistrationFragment;
+import unnamed.Callback2;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.ShareRegistrationAcceptDocumentsFragment;
 import unnamed.ShareRegistrationCongratulationsFragment;
 import unnamed.ShareRegistrationHomezoneFragment;
 import unnamed.ShareRegistrationIntroFragment;
+import unnamed.RemoteApi;
+import unnamed.TermsCluster;
 
 /**
  * Runs the share registration steps in one fragment container: intro, documents, home zone and
@@ -44,6 +53,24 @@ public final class ShareRegistrationActivity extends BaseActivity implements Bas
         shareRegistrationProcessViewModel.onHomezone.observe(this, unit -> replaceFragment(new ShareRegistrationCongratulationsFragment(), "Congratulations"));
         shareRegistrationProcessViewModel.onCongratulations.observe(this, unit -> finish());
         if (savedInstanceState == null) {
+            // The documents step lists the share documents of the terms config against the
+            // customer's terms from the backend.
+            for (TermsCluster cluster : Utils.loadTermsConfig(this).terms) {
+                if ("readyToShare".equals(cluster.serviceName)) {
+                    shareRegistrationProcessViewModel.termsList.addAll(cluster.documents);
+                }
+            }
+            RemoteApi.fetchCustomerTerms(this, getClass().getSimpleName(), new Callback2<List<AcceptedTermsDto>>() {
+                @Override
+                public void onSuccess(List<AcceptedTermsDto> terms) {
+                    shareRegistrationProcessViewModel.allDocuments.addAll(terms);
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    MessageDialog.showMessage(getSupportFragmentManager(), throwable.getMessage());
+                }
+            });
             replaceFragment(new ShareRegistrationIntroFragment(), "Intro");
         }
     }
