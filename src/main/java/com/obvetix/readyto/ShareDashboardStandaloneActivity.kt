@@ -20,7 +20,7 @@ import unnamed.ShareRegistrationHomezoneFragment
 import unnamed.GroupOptionsHelper
 import unnamed.LanguageUtils
 import unnamed.RegistrationProcessViewModel
-import unnamed.ShareRegistrationDamagesFragment
+import unnamed.DamageFragment
 import unnamed.ShareRegistrationPaymentFragment
 
 class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFragment.ShareRegistrationInterface,
@@ -51,11 +51,11 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
         val registrationProcessVM = ViewModelProviders.of(this).get(RegistrationProcessViewModel::class.java)
 
         // title bar
-        findViewById<CustomTextView>(R.id.titleBarTitle).setText(R.string.main_share_dashboard)
-        findViewById<ImageView>(R.id.titleBarButton).setOnClickListener {
+        findViewById<CustomTextView>(R.id.titleBarTitle)!!.setText(R.string.main_share_dashboard)
+        findViewById<ImageView>(R.id.titleBarButton)!!.setOnClickListener {
             onBackPressed()
         }
-        findViewById<ImageView>(R.id.titleBarButtonInfo).setOnClickListener {
+        findViewById<ImageView>(R.id.titleBarButtonInfo)!!.setOnClickListener {
             LegalOverviewActivity.start(this)
         }
 
@@ -82,7 +82,7 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
             // The first screen is never added to the back stack, so back from it leaves the
             // activity.
             ScreenType.BANK_DATA -> showFragment(
-                ShareRegistrationPaymentFragment.newStandaloneInstance(),
+                ShareRegistrationPaymentFragment.newInstance(),
                 "ShareRegistrationStepPaymentFragment",
                 false
             )
@@ -92,11 +92,11 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
                 ShareDashboardStandaloneActivity::class.java.simpleName,
                 { setProgressVisible(true) },
                 { setProgressVisible(false) },
-                { groupIndex -> if (groupIndex != null) showFragment(GroupsFragment.newInstance(groupIndex), InviteGroupsFragment.TAG, false) else showFragment(GroupsFragment.newInstance(0), InviteGroupsFragment.TAG, false) },
+                { groupIndex -> if (groupIndex != null) showFragment(GroupsFragment.newInstance(groupIndex), InviteGroupsFragment.FRAGMENT_TAG, false) else showFragment(GroupsFragment.newInstance(0), InviteGroupsFragment.FRAGMENT_TAG, false) },
                 { message -> MessageDialog.showMessage(supportFragmentManager, message) }
             )
-            ScreenType.HOME_ZONE -> showFragment(ShareRegistrationHomezoneFragment.newInstance(), "ShareRegistrationHomezoneFragment", false)
-            ScreenType.DAMAGES -> showFragment(ShareRegistrationDamagesFragment.newInstance(true), ShareRegistrationDamagesFragment.TAG, false)
+            ScreenType.HOME_ZONE -> showFragment(ShareRegistrationHomezoneFragment.Companion.newInstance(), "ShareRegistrationHomezoneFragment", false)
+            ScreenType.DAMAGES -> showFragment(DamageFragment.Companion.newInstance(true), DamageFragment.TAG, false)
         }
         // Onboarding is shown at most once, because the flag is cleared right after showing it.
         if (UserPreferences.getInstance(this).isShareOnboarding()) {
