@@ -1436,4 +1436,66 @@ public final class RemoteApi {
             }
         });
     }
+
+    /**
+     * The user's default home zone; a user without one gets onFailure.
+     */
+    public static void getHomeZone(Context context, String tag, final Callback2<HomeZone> callback) {
+        client(context).getDefaultHomezone(context, tag, new Callback2<HomeZoneResponse>() {
+            @Override
+            public void onSuccess(HomeZoneResponse result) {
+                if (result == null || result.data == null) {
+                    callback.onFailure(null);
+                } else {
+                    callback.onSuccess(result.data);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Creates the user's default home zone around the given centre.
+     */
+    public static void createHomeZone(Context context, int radius, double latitude, double longitude, String tag,
+                                      final Callback2<HomeZone> callback) {
+        NewHomeZoneRequest request = new NewHomeZoneRequest();
+        request.isDefault = true;
+        request.radius = radius;
+        request.geoData = new Coordinates();
+        request.geoData.latitude = latitude;
+        request.geoData.longitude = longitude;
+        client(context).postHomezones(context, java.util.Collections.singletonList(request), tag, homeZoneCallback(callback));
+    }
+
+    /**
+     * Moves and resizes the user's default home zone.
+     */
+    public static void updateHomeZone(Context context, int radius, double latitude, double longitude, String tag,
+                                      final Callback2<HomeZone> callback) {
+        NewHomeZoneOption option = new NewHomeZoneOption();
+        option.radius = radius;
+        option.geoData = new Coordinates();
+        option.geoData.latitude = latitude;
+        option.geoData.longitude = longitude;
+        client(context).setDefaultHomezone(context, option, tag, homeZoneCallback(callback));
+    }
+
+    private static Callback2<HomeZoneResponse> homeZoneCallback(final Callback2<HomeZone> callback) {
+        return new Callback2<HomeZoneResponse>() {
+            @Override
+            public void onSuccess(HomeZoneResponse result) {
+                callback.onSuccess(result == null ? null : result.data);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        };
+    }
 }

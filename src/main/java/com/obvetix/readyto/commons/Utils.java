@@ -1401,4 +1401,11 @@ public class Utils {
     public static float metersToYards(int meters) {
         return 1.094f * meters;
     }
+
+    /**
+     * Lays the view out again after its content changed size.
+     */
+    public static void refresh(View view) {
+        view.requestLayout();
+    }
 }
