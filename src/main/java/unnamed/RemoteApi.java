@@ -297,6 +297,9 @@ public final class RemoteApi {
                 VehicleInformation information = new VehicleInformation();
                 if (result != null) {
                     information.type = result.type;
+                    information.brand = result.brand;
+                    information.model = result.model;
+                    information.licensePlate = result.licensePlate;
                 }
                 callback.onSuccess(information);
             }
@@ -1428,6 +1431,81 @@ public final class RemoteApi {
             @Override
             public void onSuccess(Order2 result) {
                 callback.onSuccess(DtoMapper.toOrder(result));
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+    /**
+     * The state of the rented car: its home zone from the renter service, then its position, lock
+     * state and battery level from the vehicle-status service.
+     */
+    public static void fetchRentalStatus(Context context, final String reference, final String tag,
+                                         final Callback2<RentalStatus> callback) {
+        client(context).getVehicleHomezone(context, reference, tag, new Callback2<HomeZoneResponse>() {
+            @Override
+            public void onSuccess(HomeZoneResponse result) {
+                final RentalStatus status = new RentalStatus();
+                if (result != null && result.data != null) {
+                    TripRecord homeZone = DtoMapper.toLocation(result.data);
+                    status.latitude = homeZone.latitude;
+                    status.longitude = homeZone.longitude;
+                    status.accuracy = homeZone.accuracy;
+                    status.enabled = homeZone.enabled;
+                    status.completed = homeZone.completed;
+                }
+                fetchVehicleStatus(context, reference, tag, new Callback2<ProfileDto>() {
+                    @Override
+                    public void onSuccess(ProfileDto profile) {
+                        status.hasCar = profile.hasExtra;
+                        if (profile.extraValueA != null && profile.extraValueB != null) {
+                            status.carLatitude = profile.extraValueA;
+                            status.carLongitude = profile.extraValueB;
+                        }
+                        status.unlocked = !profile.locked;
+                        if (profile.batteryLevel != null) {
+                            status.batteryLevel = profile.batteryLevel.intValue();
+                        }
+                        callback.onSuccess(status);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        callback.onFailure(throwable);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * The vehicle's current readings for the start of a rental.
+     */
+    public static void getVehicleStatus(Context context, String reference, String tag,
+                                        final Callback2<RentalVehicleStatus> callback) {
+        fetchVehicleStatus(context, reference, tag, new Callback2<ProfileDto>() {
+            @Override
+            public void onSuccess(ProfileDto profile) {
+                RentalVehicleStatus status = new RentalVehicleStatus();
+                status.distance = profile.mileage;
+                status.electricDistance = profile.distanceRemaining;
+                status.tankLevel = profile.fuelLevel;
+                status.hasCarPosition = profile.hasExtra;
+                if (profile.extraValueA != null && profile.extraValueB != null) {
+                    status.carLatitude = profile.extraValueA;
+                    status.carLongitude = profile.extraValueB;
+                }
+                status.locked = profile.locked;
+                status.fuelLevel = profile.fuelLevel;
+                callback.onSuccess(status);
             }
 
             @Override

@@ -44,6 +44,7 @@ public final class SessionManager {
     public final MutableLiveData<List<Damage>> damagesLiveData = new MutableLiveData();
     public final MutableLiveData<List<DropReservation>> dropReservationsLiveData = new MutableLiveData();
     private final MutableLiveData<DropReservation> selectedDropReservationLiveData = new MutableLiveData();
+    public final MutableLiveData<List<DropReservation>> selectedDrops = new MutableLiveData();
     public final MutableLiveData<List<CostBreakdown>> itemListLiveData = new MutableLiveData();
     public final MutableLiveData<VehicleAssignment> attachmentLiveData = new MutableLiveData();
     public final MutableLiveData<List<VehicleAssignment>> attachmentsLiveData = new MutableLiveData();

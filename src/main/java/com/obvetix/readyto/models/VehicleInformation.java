@@ -5,4 +5,7 @@ package com.obvetix.readyto.models;
  */
 public class VehicleInformation implements java.io.Serializable {
     public String type;
+    public String brand;
+    public String model;
+    public String licensePlate;
 }

@@ -44,7 +44,7 @@ import unnamed.RemoteApi;
 import unnamed.ResultCallback;
 import unnamed.SessionManager;
 import unnamed.TripRecord;
-import unnamed.VehicleStatus;
+import unnamed.RentalVehicleStatus;
 
 /**
  * Handover screen for a rental. It shows vehicle data, trip times, price, distance and tank level,
@@ -161,9 +161,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
                 smartPlateTV.setText(vehicleResult.licensePlate);
 
                 RemoteApi.getVehicleStatus(getContext(), SessionManager.getInstance(context).getCustomerReference(), requestId,
-                        new Callback2<VehicleStatus>() {
+                        new Callback2<RentalVehicleStatus>() {
                             @Override
-                            public void onSuccess(VehicleStatus tripData) {
+                            public void onSuccess(RentalVehicleStatus tripData) {
                                 // The cost request needs a context and an order id. Without them,
                                 // the price is left unset and the details are shown at once.
                                 if (getContext() != null && listener != null && listener.getOrder() != null) {
@@ -251,8 +251,8 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 setHomeZone(record);
 
                                 ProfileDto profileDto = new ProfileDto();
-                                profileDto.stateCode = tripData.stateCode;
-                                profileDto.statusCode = tripData.statusCode;
+                                profileDto.locked = tripData.locked;
+                                profileDto.fuelLevel = tripData.fuelLevel;
                                 setMarkerState(profileDto);
 
                                 requestLocationAccess();
