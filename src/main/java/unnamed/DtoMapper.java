@@ -556,9 +556,12 @@ public final class DtoMapper {
             }
 
             if (dto.radius != null) {
-                target.latitude = dto.radius;
+                target.radius = dto.radius;
             }
 
+            if (dto.geoData.latitude != null) {
+                target.latitude = dto.geoData.latitude;
+            }
             if (dto.geoData.longitude != null) {
                 // floatValue narrows to float, which keeps about 7 significant digits. For
                 // example, 13.4049543 becomes roughly 13.404954.
