@@ -91,6 +91,10 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
            showFragment(EditPaymentFragment.newInstance(), EditPaymentFragment.FRAGMENT_KEY, false)
         }
 
+        parentFragmentManager.setFragmentResultListener(RESULT_VALUE, viewLifecycleOwner) { _, result ->
+            onCustomValueSelected(result.getFloat(RESULT_VALUE))
+        }
+
         requireView().findViewById<ImageView>(R.id.custom_term_set)!!.setOnClickListener {
             showFragment(
                 RegistrationProcessCountdownChooseFragment.newInstance(
@@ -152,7 +156,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             .setOnClickListener {
                 (requireActivity() as LiviaLiveMainActivity).startLiviaWelcome(
                     CommunicationUnitTypeConstants.CHAT_VALUE,
-                    getProcessId()
+                    requestId
                 )
             }
 
@@ -180,7 +184,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // Re-runs on every new owner info. first() throws on an empty account list, so any
         // published OwnerInfo must carry at least one entry.
         SessionManager.getInstance(view.context).ownerInfoLiveData.observe(this, Observer {
-            val bankAccountDetails = it.ownerInfoBankAccountDetailsList.first()
+            val bankAccountDetails = it.bankAccounts.first()
             requireView().findViewById<CustomTextInputEditText>(R.id.name_holder_input)!!
                 .setText(bankAccountDetails.holderName)
             requireView().findViewById<CustomTextInputEditText>(R.id.iban_holder_input)!!
@@ -233,14 +237,14 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         showProgress()
         PaymentClient.fetchOwnerInfo(
             view.context,
-            processId,
+            requestId,
             object : Callback2<OwnerInfo> {
                 override fun onSuccess(ownerInfo: OwnerInfo) {
                     hideProgress()
                     // An AWAITING account with no bank details gets one prefilled from the
                     // customer profile. The observer and validateInfo both read entry 0.
-                    if (ownerInfo.status == OwnerInfo.AccountStatus.AWAITING && ownerInfo.ownerInfoBankAccountDetailsList.isEmpty()) {
-                        ownerInfo.ownerInfoBankAccountDetailsList.add(setupAccountBankDataFromCustomer())
+                    if (ownerInfo.status == OwnerInfo.AccountStatus.AWAITING && ownerInfo.bankAccounts.isEmpty()) {
+                        ownerInfo.bankAccounts.add(setupAccountBankDataFromCustomer())
                     }
 
                     SessionManager.getInstance(view.context).ownerInfo = ownerInfo
@@ -284,7 +288,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
     private fun refreshPaymentStatus() {
         PaymentClient.fetchRentalHistory(
             context,
-            processId,
+            requestId,
             RefreshPaymentStatusCallback(this)
         )
     }
@@ -297,7 +301,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         val ownerInfo =
             SessionManager.getInstance(context!!).ownerInfo
         // Throws when the account list is empty.
-        val bankAccountDetails = ownerInfo.ownerInfoBankAccountDetailsList[0]
+        val bankAccountDetails = ownerInfo.bankAccounts[0]
 
         // Exact float comparison works here because -1F is only ever assigned, never computed.
         if (selectedValue == -1F) {
@@ -368,7 +372,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                 PaymentClient.updateBankAccountHolder(
                     context,
                     bankAccountDetails,
-                    processId,
+                    requestId,
                     BankAccountUpdateCallback(
                         this@ShareRegistrationPaymentFragment
                     )
@@ -449,7 +453,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                 PaymentClient.saveBankAccount(
                     context,
                     bankAccountDetails,
-                    processId,
+                    requestId,
                     SubmitPaymentCallback(
                         this@ShareRegistrationPaymentFragment
                     )
@@ -515,6 +519,9 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
     companion object {
         private const val ARG_STANDALONE = "ARG_STANDALONE"
 
+        /** Result key (and bundle key) under which the countdown screens hand back the per-minute value. */
+        const val RESULT_VALUE = "RESULT_VALUE"
+
         @JvmStatic
         fun newInstance(): Fragment {
             val fragment = ShareRegistrationPaymentFragment()
@@ -525,3 +532,28 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         }
     }
 }
+
+/** Payment status refresh after the account was loaded; only a failure is shown. */
+private class RefreshPaymentStatusCallback(private val fragment: ShareRegistrationPaymentFragment) : Callback2<List<CostBreakdown>> {
+    override fun onSuccess(result: List<CostBreakdown>) {}
+
+    override fun onFailure(throwable: Throwable?) {
+        MessageDialog.showMessage(fragment.childFragmentManager, throwable?.message)
+    }
+}
+
+/** Bank account saved (update of an active account, or submit of an awaiting one): back to the previous screen. */
+private class BankAccountUpdateCallback(private val fragment: ShareRegistrationPaymentFragment) : Callback2<Boolean> {
+    override fun onSuccess(result: Boolean) {
+        fragment.hideProgress()
+        fragment.parentFragmentManager.popBackStack()
+    }
+
+    override fun onFailure(throwable: Throwable?) {
+        fragment.hideProgress()
+        MessageDialog.showMessage(fragment.childFragmentManager, throwable?.message)
+    }
+}
+
+/** Submitting an awaiting account ends the same way. */
+private typealias SubmitPaymentCallback = BankAccountUpdateCallback
