@@ -1574,4 +1574,11 @@ public final class RemoteApi {
             }
         });
     }
+
+    /**
+     * A token for the given service and vehicle, as the invite link carries it.
+     */
+    public static void requestToken(Context context, String tag, TokenRequest request, Callback2<Token> callback) {
+        client(context).createToken(context, request, tag, callback);
+    }
 }

@@ -11,6 +11,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -22,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog
 
-import retrofit2.Call
-
 class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoiceMessageDialog.Listener {
 
     private val emailRequestCode = 101
@@ -32,31 +31,31 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     private lateinit var emailAdapter: EmailShareAdapter
     private lateinit var smsAdapter: EmailShareAdapter
     private lateinit var map: OrderedMap<EmailItem, Boolean>
-    private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
+    private lateinit var shareRegistrationProcessViewModel: RegistrationProcessViewModel
     private var counter: Int = 0
     private var onOrMoreUserIsInvited: Boolean = false
 
     private var standalone: Boolean = false
 
-    private val email_list: RecyclerView get() = requireView().findViewById(R.id.email_list)
-    private val sms_list: RecyclerView get() = requireView().findViewById(R.id.sms_list)
-    private val add_email: Button get() = requireView().findViewById(R.id.add_email)
-    private val add_sms: Button get() = requireView().findViewById(R.id.add_sms)
-    private val add_social: View get() = requireView().findViewById(R.id.add_social)
-    private val input_email: EditText get() = requireView().findViewById(R.id.input_email)
-    private val input_sms: EditText get() = requireView().findViewById(R.id.input_sms)
-    private val show_all_emails: ImageView get() = requireView().findViewById(R.id.show_all_emails)
-    private val show_all_sms: ImageView get() = requireView().findViewById(R.id.show_all_sms)
-    private val invite: Button get() = requireView().findViewById(R.id.invite)
-    private val email_holder: View get() = requireView().findViewById(R.id.email_holder)
-    private val email_holder_content: View get() = requireView().findViewById(R.id.email_holder_content)
-    private val expand_arrow: View get() = requireView().findViewById(R.id.expand_arrow)
-    private val sms_holder: View get() = requireView().findViewById(R.id.sms_holder)
-    private val sms_holder_content: View get() = requireView().findViewById(R.id.sms_holder_content)
-    private val sms_expand_arrow: View get() = requireView().findViewById(R.id.sms_expand_arrow)
-    private val social_holder: View get() = requireView().findViewById(R.id.social_holder)
-    private val social_holder_content: View get() = requireView().findViewById(R.id.social_holder_content)
-    private val social_expand_arrow: View get() = requireView().findViewById(R.id.social_expand_arrow)
+    private val email_list: RecyclerView get() = requireView().findViewById(R.id.email_list)!!
+    private val sms_list: RecyclerView get() = requireView().findViewById(R.id.sms_list)!!
+    private val add_email: Button get() = requireView().findViewById(R.id.add_email)!!
+    private val add_sms: Button get() = requireView().findViewById(R.id.add_sms)!!
+    private val add_social: View get() = requireView().findViewById(R.id.add_social)!!
+    private val input_email: EditText get() = requireView().findViewById(R.id.input_email)!!
+    private val input_sms: EditText get() = requireView().findViewById(R.id.input_sms)!!
+    private val show_all_emails: ImageView get() = requireView().findViewById(R.id.show_all_emails)!!
+    private val show_all_sms: ImageView get() = requireView().findViewById(R.id.show_all_sms)!!
+    private val invite: Button get() = requireView().findViewById(R.id.invite)!!
+    private val email_holder: ViewGroup get() = requireView().findViewById(R.id.email_holder)!!
+    private val email_holder_content: View get() = requireView().findViewById(R.id.email_holder_content)!!
+    private val expand_arrow: View get() = requireView().findViewById(R.id.expand_arrow)!!
+    private val sms_holder: ViewGroup get() = requireView().findViewById(R.id.sms_holder)!!
+    private val sms_holder_content: View get() = requireView().findViewById(R.id.sms_holder_content)!!
+    private val sms_expand_arrow: View get() = requireView().findViewById(R.id.sms_expand_arrow)!!
+    private val social_holder: ViewGroup get() = requireView().findViewById(R.id.social_holder)!!
+    private val social_holder_content: View get() = requireView().findViewById(R.id.social_holder_content)!!
+    private val social_expand_arrow: View get() = requireView().findViewById(R.id.social_expand_arrow)!!
 
     override fun getLayoutRes() = R.layout.fragment_share_registration_invite
 
@@ -76,7 +75,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
         // The view model is scoped to the activity, so other fragments of the same activity get
         // this same instance.
-        shareRegistrationProcessViewModel = ViewModelProviders.of(activity!!).get(ShareRegistrationProcessViewModel::class.java)
+        shareRegistrationProcessViewModel = ViewModelProviders.of(activity!!).get(RegistrationProcessViewModel::class.java)
         invite.setOnClickListener { inviteUsers() }
 
         // Missing arguments count as not standalone. In standalone mode the invite button is
@@ -87,7 +86,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         }
 
         ExtendedGroup(ExtendedGroup.ShowType.ONLY_ONE,
-            arrayOf(
+            *arrayOf(
                 ExtendedGroupData(email_holder, email_holder_content, expand_arrow),
                 ExtendedGroupData(sms_holder, sms_holder_content, sms_expand_arrow),
                 ExtendedGroupData(social_holder, social_holder_content, social_expand_arrow)
@@ -218,7 +217,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         smsAdapter.addNewEmails(receivedItems)
     }
 
-    override fun dispatchKeyEvent(event: KeyEvent) {
+    override fun onKeyEvent(event: KeyEvent) {
         // A delete key press removes the selected items from both lists at once.
         if (event.keyCode == KeyEvent.KEYCODE_DEL) {
             emailAdapter.deleteSelected()
@@ -230,9 +229,9 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
         val request = TokenRequest()
         request.setType("readyToShare")
-        request.setVin(Data.instance(context).customer.vin)
+        request.setVin(SessionManager.getInstance(context).customer.vin)
 
-        showLoadingFragment()
+        showProgress()
         RemoteApi.requestToken(
             context,
             "TAG",
@@ -241,21 +240,21 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         )
     }
 
-    private fun generateInviteCallback(): RemoteCallback<InviteCustomer> {
-        return object : RemoteCallback<InviteCustomer> {
+    private fun generateInviteCallback(): Callback2<Token> {
+        return object : Callback2<Token> {
 
-            override fun onError(call: Call<*>?, errorCode: String, message: String, throwable: Throwable?) {
-                hideLoadingFragment()
+            override fun onFailure(throwable: Throwable?) {
+                hideProgress()
                 // The toast is shown only while the fragment is still attached to a context.
                 context?.let {
                     Toast.makeText(it, LanguageUtils.translateResource(it, R.string.toast_error_message), Toast.LENGTH_LONG).show()
                 }
             }
 
-            override fun onResponse(call: Call<*>?, response: InviteCustomer?) {
-                hideLoadingFragment()
+            override fun onSuccess(response: Token?) {
+                hideProgress()
                 // A response with no token in it only hides the loader, and no share sheet opens.
-                response?.inviteCustomerToken?.token?.let { openInviteUserOptions(it) }
+                response?.token?.let { openInviteUserOptions(it) }
             }
         }
     }
@@ -264,7 +263,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         val smsInviteMessage = if (context != null)
             // Builds shareInviteUrl?token=<token>&lang=<xx>, where xx is the first two characters
             // of languageFileName. That name must have at least two characters.
-            RestApiPreferences.getInstance(context)
+            PreferencesManager.getInstance(context!!)
                 .config?.shareInviteUrl + "?" + "token=" + token + "&" + "lang=" +
                     UserPreferences.getInstance(context).languageFileName.substring(0, 2)
         else null
@@ -274,10 +273,10 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                 R.string.pb_share_email_message)
         }
         if (message != null) {
-            message = StringUtils.replacePlaceholders(message, "%",
-                Data.instance(context!!).customer.firstName,
-                " " + Data.instance(context!!).customer.lastName
-            )
+            message = PlaceholderUtils.replaceEach(message, "%", arrayOf(
+                SessionManager.getInstance(context!!).customer.firstName,
+                " " + SessionManager.getInstance(context!!).customer.lastName
+            ))
         }
 
         val intent = Intent()
@@ -307,7 +306,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     }
 
     private fun inviteUsers() {
-        showLoadingFragment()
+        showProgress()
 
         // counter is set to the full item count before any request is sent, because checkCounter
         // counts down from it as the callbacks arrive.
@@ -317,24 +316,24 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
         map = OrderedMap()
         emailAdapter.items.forEach { emailItem ->
             map.putEntry(emailItem, false)
-            RemoteApi.sendInvite(
+            RemoteApi.inviteUser(
                 context,
                 emailItem.email,
-                Data.instance(context).customerReference,
-                getInviteRole(),
+                SessionManager.getInstance(context).customer.vin,
+                "TAG",
                 validateCallback(emailItem)
             )
         }
     }
 
-    private fun validateCallback(emailItem: EmailItem): RemoteCallback<Any> {
-        return object : RemoteCallback<Any> {
+    private fun validateCallback(emailItem: EmailItem): Callback2<Any> {
+        return object : Callback2<Any> {
 
-            override fun onError(call: Call<*>?, errorCode: String, message: String, throwable: Throwable?) {
+            override fun onFailure(throwable: Throwable?) {
                 checkCounter(emailItem, false)
             }
 
-            override fun onResponse(call: Call<*>?, response: Any?) {
+            override fun onSuccess(response: Any?) {
                 // One successful call is enough to set this flag. The Share chooser also sets it.
                 onOrMoreUserIsInvited = true
                 checkCounter(emailItem, true)
@@ -352,7 +351,7 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
             if (counter > 1) {
                 counter--
             } else {
-                hideLoadingFragment()
+                hideProgress()
                 counter = 0
                 var failedEmails = ""
 
@@ -394,10 +393,10 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
                     // The toast sits at the top of the screen, 140 pixels down. Its background is
                     // tinted green and its text is white.
                     toast.setGravity(Gravity.TOP, 0,140)
-                    val text = toast.view.findViewById<TextView>(android.R.id.message)
-                    context?.let { text.setTextColor(it.getColor(R.color.white)) }
+                    val text = toast.view?.findViewById<TextView>(android.R.id.message)
+                    context?.let { text?.setTextColor(it.getColor(R.color.white)) }
                     context?.getColor(R.color.green)
-                        ?.let { toast.view.background.setColorFilter(it, PorterDuff.Mode.SRC_IN) }
+                        ?.let { toast.view?.background?.setColorFilter(it, PorterDuff.Mode.SRC_IN) }
                     toast.show()
                     // Only a run in which every address succeeded gets here. A run with any
                     // failure leaves the screen through the dialog.
@@ -451,21 +450,21 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
             // Phone details come straight from ContactsUtils. Only the e-mail path reads the
             // cursors here.
             requestCode == phoneRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
-                ContactSelectionDialog.show(childFragmentManager, ContactsUtils.getNamePhoneDetails(context!!), ::onSmsSelected)
+                ContactSelectionDialog.show(childFragmentManager, ContactsUtils.Companion.getNamePhoneDetails(context!!), ::onSmsSelected)
         }
     }
 
     /**
      * OK finishes the flow, even though some addresses failed.
      */
-    override fun onFirstButtonClicked(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         shareRegistrationProcessViewModel.finishHomezone()
     }
 
     /**
      * Skip does nothing, so the failed addresses stay in the list and can be sent again.
      */
-    override fun onSecondButtonClicked(requestCode: Int) {
+    override fun onNegativeButtonClicked(requestCode: Int) {
     }
 
     companion object {
