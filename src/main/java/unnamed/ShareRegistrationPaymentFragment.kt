@@ -88,9 +88,11 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         // opened before the owner info is stored.
         requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.isEnabled = false
         requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.setOnClickListener {
-           showFragment(EditPaymentFragment.newInstance(), EditPaymentFragment.FRAGMENT_KEY, false)
+           showFragment(EditPaymentFragment.newInstance(), EditPaymentFragment.FRAGMENT_KEY, true)
         }
 
+        // The edit and countdown screens go on the back stack; a countdown screen hands its value
+        // back as a fragment result when it pops.
         parentFragmentManager.setFragmentResultListener(RESULT_VALUE, viewLifecycleOwner) { _, result ->
             onCustomValueSelected(result.getFloat(RESULT_VALUE))
         }
@@ -99,7 +101,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             showFragment(
                 RegistrationProcessCountdownChooseFragment.newInstance(
                     selectedValue
-                ), RegistrationProcessCountdownChooseFragment.FRAGMENT_KEY, false
+                ), RegistrationProcessCountdownChooseFragment.FRAGMENT_KEY, true
             )
         }
 
@@ -107,7 +109,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
             showFragment(
                 RegistrationProcessCountdownValueFragment.newInstance(
                     selectedValue
-                ), RegistrationProcessCountdownValueFragment.FRAGMENT_KEY, false
+                ), RegistrationProcessCountdownValueFragment.FRAGMENT_KEY, true
             )
         }
 
