@@ -69,7 +69,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         SessionManager instance = SessionManager.getInstance(getContext());
         // Both observers are given the view lifecycle owner rather than the fragment, and they
         // write into views through findCachedViewById.
-        instance.getVehiclePermissionLiveData().observe(getViewLifecycleOwner(), new VehiclePermissionObserver(this));
+        instance.getAttachmentLiveData().observe(getViewLifecycleOwner(), new VehiclePermissionObserver(this));
         SessionManager instance2 = SessionManager.getInstance(getContext());
         instance2.getItemListLiveData().observe(getViewLifecycleOwner(), new GroupPaymentObserver(this));
     }
@@ -91,9 +91,9 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     @Override
     public final void onNegativeButtonClicked(int i) {
         SessionManager instance = SessionManager.getInstance(getContext());
-        androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-        VehiclePermission value = vehiclePermissionLiveData.getValue();
-        VehiclePermissionCustomer vehiclePermissionCustomer = value.customer;
+        androidx.lifecycle.MutableLiveData<VehicleAssignment> vehiclePermissionLiveData = instance.getAttachmentLiveData();
+        VehicleAssignment value = vehiclePermissionLiveData.getValue();
+        VehiclePermissionCustomer vehiclePermissionCustomer = value.owner;
         // Both callbacks hide the progress, so every request shown here is paired with exactly one
         // hide.
         showProgress();
@@ -102,7 +102,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         String customerReference = instance2.getCustomerReference();
         // The request is keyed by the shown customer's id plus the base user id, with the fixed
         // scope "readyToShare".
-        RemoteApi.updatePermission(context, customerReference, "readyToShare", vehiclePermissionCustomer.getId(), getBaseUserId(), new Callback2() {
+        RemoteApi.removeUser(context, customerReference, "readyToShare", vehiclePermissionCustomer.getId(), getBaseUserId(), new Callback2() {
             @Override
             public final void onSuccess(Object o) {
                 Boolean success = (Boolean) o;
@@ -116,18 +116,18 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                         activity.onBackPressed();
                     }
                     SessionManager instance = SessionManager.getInstance(DriverProfileFragment.this.getContext());
-                    androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-                    VehiclePermission vehiclePermission = vehiclePermissionLiveData.getValue();
+                    androidx.lifecycle.MutableLiveData<VehicleAssignment> vehiclePermissionLiveData = instance.getAttachmentLiveData();
+                    VehicleAssignment vehiclePermission = vehiclePermissionLiveData.getValue();
                     SessionManager instance2 = SessionManager.getInstance(DriverProfileFragment.this.getContext());
-                    androidx.lifecycle.MutableLiveData<List<VehiclePermission>> vehiclePermissionsLiveData = instance2.getVehiclePermissionsLiveData();
-                    List<VehiclePermission> list = vehiclePermissionsLiveData.getValue();
+                    androidx.lifecycle.MutableLiveData<List<VehicleAssignment>> vehiclePermissionsLiveData = instance2.getAttachmentsLiveData();
+                    List<VehicleAssignment> list = vehiclePermissionsLiveData.getValue();
                     if (list != null) {
                         // The currently shown permission is removed from the list by equality; a
                         // null list is skipped.
                         list.remove(vehiclePermission);
                     }
                     SessionManager instance3 = SessionManager.getInstance(DriverProfileFragment.this.getContext());
-                    androidx.lifecycle.MutableLiveData<List<VehiclePermission>> vehiclePermissionsLiveData2 = instance3.getVehiclePermissionsLiveData();
+                    androidx.lifecycle.MutableLiveData<List<VehicleAssignment>> vehiclePermissionsLiveData2 = instance3.getAttachmentsLiveData();
                     // The same list instance, now one entry shorter, goes back to its holder, or
                     // null if there was none.
                     vehiclePermissionsLiveData2.setValue(list);
@@ -163,8 +163,8 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
             if (list != null && (!list.isEmpty())) {
                 // A single entry without a payment id means no payment group is set up
                 if (list.size() == 1) {
-                    GroupPayment groupPayment = (GroupPayment) list.get(0);
-                    if (groupPayment.getPaymentId() == null) {
+                    CostBreakdown groupPayment = (CostBreakdown) list.get(0);
+                    if (groupPayment.getTitle() == null) {
                         return;
                     }
                 }
@@ -209,9 +209,9 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     // Asks for confirmation before the driver is removed
     public static final void showDeleteUserDialog(DriverProfileFragment driverProfileFragment) {
         SessionManager instance = SessionManager.getInstance(driverProfileFragment.getContext());
-        androidx.lifecycle.MutableLiveData<VehiclePermission> vehiclePermissionLiveData = instance.getVehiclePermissionLiveData();
-        VehiclePermission value = vehiclePermissionLiveData.getValue();
-        VehiclePermissionCustomer vehiclePermissionCustomer = value.customer;
+        androidx.lifecycle.MutableLiveData<VehicleAssignment> vehiclePermissionLiveData = instance.getAttachmentLiveData();
+        VehicleAssignment value = vehiclePermissionLiveData.getValue();
+        VehiclePermissionCustomer vehiclePermissionCustomer = value.owner;
         Context context = driverProfileFragment.getContext();
         String translation = LanguageUtils.translateResource(context, 2131821501);
         Object[] objArr = new Object[2];
@@ -240,8 +240,8 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
 
         @Override
         public final void onChanged(Object o) {
-            VehiclePermission vehiclePermission = (VehiclePermission) o;
-            VehiclePermissionCustomer vehiclePermissionCustomer = vehiclePermission.customer;
+            VehicleAssignment vehiclePermission = (VehicleAssignment) o;
+            VehiclePermissionCustomer vehiclePermissionCustomer = vehiclePermission.owner;
             CustomTextView customTextView = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.userFullName);
             customTextView.setText(Utils.joinNames(vehiclePermissionCustomer.getFirstName(), vehiclePermissionCustomer.getLastName()));
             CustomTextView customTextView2 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.userEmail);
@@ -249,13 +249,13 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
             CustomTextView customTextView3 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.accountScreensUserInitials);
             customTextView3.setText(Utils.initials(vehiclePermissionCustomer.getFirstName(), vehiclePermissionCustomer.getLastName()));
             DriverProfileFragment driverProfileFragment = this.this$0;
-            VehiclePermissionCustomer vehiclePermissionCustomer2 = vehiclePermission.customer;
+            VehiclePermissionCustomer vehiclePermissionCustomer2 = vehiclePermission.owner;
             String id = vehiclePermissionCustomer2.getId();
             // userID must be set before the photo request, because loadProfilePicture reads it
             // when the cached photo arrives.
             DriverProfileFragment.setUserID(driverProfileFragment, id);
             Context context = this.this$0.getContext();
-            VehiclePermissionCustomer vehiclePermissionCustomer3 = vehiclePermission.customer;
+            VehiclePermissionCustomer vehiclePermissionCustomer3 = vehiclePermission.owner;
             ImageCache.cacheUserPhoto(context, vehiclePermissionCustomer3.getId(), DriverProfileFragment.baseUserIdOf(this.this$0), new PhotoCachedListener(this));
         }
     }

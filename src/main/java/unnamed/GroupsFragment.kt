@@ -63,7 +63,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         val answerListener: (RequestUserGroupAdapter.Answer) -> Unit = { answer ->
             answerOnRequest(answer)
         }
-        val requestClickListener: (FleetPermissionDto) -> Unit = { }
+        val requestClickListener: (ConfirmableVehiclePermissionDto) -> Unit = { }
         myBookingRequestsAdapter = RequestUserGroupAdapter(answerListener, requestClickListener)
         val myBookingsRequestsRecyclerView = requireView().findViewById<RecyclerView>(AppResourceIds.Ids.myBookingsRequestsRecyclerView)!!
         myBookingsRequestsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -95,9 +95,9 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
             showProgress()
 
         }
-        RemoteApi.fetchRequests(context, object : Callback2<List<FleetPermissionDto>> {
+        RemoteApi.fetchRequests(context, object : Callback2<List<ConfirmableVehiclePermissionDto>> {
             override fun onFailure(throwable: Throwable?) {}
-            override fun onSuccess(entity: List<FleetPermissionDto>) {
+            override fun onSuccess(entity: List<ConfirmableVehiclePermissionDto>) {
                 if (showLoader) {
                     hideProgress()
                 }
@@ -123,7 +123,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
             groupPayFreeAdapter.changeUsersPayFreeStatus(itemsWithDifferentPayments)
         } else {
             val user = selectedUserForStatusChange ?: return
-            val groupPayments = SessionManager.getInstance(context).groupPaymentList
+            val groupPayments = SessionManager.getInstance(context).itemList
             if (groupPayments.isNotEmpty()) {
                 var pos = 0
                 // A user who is not pay-free gets the second payment entry when there is one.
@@ -134,11 +134,11 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                     }
                 }
                 val groupPayment = groupPayments[pos]
-                val customer = user.vehiclePermission?.vehiclePermissionCustomer
+                val customer = user.vehiclePermission?.owner
                 showProgress()
-                PaymentClient.confirmPayment(context, groupPayment.title, customer?.customerId, requestId, object : Callback2<Any?> {
+                PaymentClient.confirmPayment(context, groupPayment.title, customer?.userId, requestId, object : Callback2<Boolean> {
                     override fun onFailure(throwable: Throwable?) {}
-                    override fun onSuccess(entity: Any?) {
+                    override fun onSuccess(entity: Boolean) {
                         val status = user.payFree
                         // Flipped locally only after the server confirms, so the list never shows
                         // an unconfirmed state.
@@ -167,11 +167,22 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     private fun getPermissions(context: Context) {
         showProgress()
-        PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<MutableList<GroupUserPayFreeAdapter.ListUser>> {
+        PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<List<CostBreakdown>> {
             override fun onFailure(throwable: Throwable?) {}
-            override fun onSuccess(entity: MutableList<GroupUserPayFreeAdapter.ListUser>) {
-                hideProgress()
-                cacheUserImagesForOrders(entity)
+            override fun onSuccess(groups: List<CostBreakdown>) {
+                SessionManager.getInstance(context).itemList = groups
+                RemoteApi.fetchVehiclePermissions(context, SessionManager.getInstance(context).customerReference, requestId, object : Callback2<List<VehicleAssignment>> {
+                    override fun onFailure(throwable: Throwable?) {}
+                    override fun onSuccess(entity: List<VehicleAssignment>) {
+                        hideProgress()
+                        // A driver is pay-free while a member of a group without cost.
+                        cacheUserImagesForOrders(entity.map { permission ->
+                            GroupUserPayFreeAdapter.ListUser(permission, groups.any { group ->
+                                Utils.isFreeCost(group.cost) && group.items.any { it.label == permission.owner.userId }
+                            })
+                        }.toMutableList())
+                    }
+                })
             }
         })
     }
@@ -180,15 +191,15 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun openDriverProfile(permissionItem: GroupUserPayFreeAdapter.ListUser) {
         // The profile receives pay-free as 1 or 0.
         val groupPayFree = if (permissionItem.payFree) 1 else 0
-        val vehiclePermissionLiveData = SessionManager.getInstance(context).vehiclePermissionLiveData
-        vehiclePermissionLiveData.b(permissionItem.vehiclePermission)
+        val vehiclePermissionLiveData = SessionManager.getInstance(context).attachmentLiveData
+        vehiclePermissionLiveData.value = permissionItem.vehiclePermission
         showFragment(DriverProfileFragment.newInstance(groupPayFree), InviteUserDetailsFragment.TAG, true)
     }
 
     private fun changeUserPayFreeStatus(permissionItem: GroupUserPayFreeAdapter.ListUser) {
         selectedUserForStatusChange = permissionItem
         val payFree = permissionItem.payFree
-        val userName = Utils.joinNames(permissionItem.vehiclePermission.vehiclePermissionCustomer.firstName, permissionItem.vehiclePermission.vehiclePermissionCustomer.lastName)
+        val userName = Utils.joinNames(permissionItem.vehiclePermission.owner.firstName, permissionItem.vehiclePermission.owner.lastName)
         val payFreeItem = context?.let { LanguageUtils.translateResource(it, if (!payFree) R.string.app_translations_fleetCar_addUser_gratis else R.string.app_translations_fleetCar_addUser_notGratis) }
         val messageTemplate = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_allowUserPayFree) }?.replace("%@", " $userName")?.replace("%@", payFreeItem!!)
         val title = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_areYousure) }?.replace("%@", userName)?.replace("%@", payFreeItem!!)
@@ -197,7 +208,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     }
 
     private fun changeUsersPayFreeStatus(usersToMove: List<GroupUserPayFreeAdapter.ListUser>) {
-        val groupPayments = SessionManager.getInstance(context).groupPaymentList
+        val groupPayments = SessionManager.getInstance(context).itemList
         totalRequests = usersToMove.size
         if (groupPayments.isNotEmpty()) {
             showProgress()
@@ -206,10 +217,10 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 // Same rule as the single-user path: index 0 for pay-free users or a one-entry
                 // list, index 1 otherwise.
                 val groupPayment = if (permission.payFree || groupPayments.size == 1) groupPayments[0] else groupPayments[1]
-                val customer = permission.vehiclePermission.vehiclePermissionCustomer
-                PaymentClient.confirmPayment(context, groupPayment.title, customer.customerId, requestId, object : Callback2<Any?> {
+                val customer = permission.vehiclePermission.owner
+                PaymentClient.confirmPayment(context, groupPayment.title, customer.userId, requestId, object : Callback2<Boolean> {
                     override fun onFailure(throwable: Throwable?) {}
-                    override fun onSuccess(entity: Any?) {
+                    override fun onSuccess(entity: Boolean) {
                         counter++
                         successRequests++
                         if (counter == usersToMove.size) {
@@ -229,11 +240,10 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
     private fun answerOnRequest(answer: RequestUserGroupAdapter.Answer) {
         if (answer.accepted) {
-            RemoteApi.updateCertificatePins(context, answer.dto.permissionId, object : Callback2<List<Certificate>?> {
+            RemoteApi.confirmPermission(context, answer.dto.permissionId, object : Callback2<Boolean> {
                 override fun onFailure(throwable: Throwable?) {}
-                override fun onSuccess(entity: List<Certificate>?) {
-                    val certificatesCount = entity!!.size
-                    if (certificatesCount > 0) {
+                override fun onSuccess(entity: Boolean) {
+                    if (entity) {
                         // Cancels the pending refresh first so two refresh chains never run at
                         // once. After 2 seconds it reloads requests and permissions, then
                         // schedules the next 20-second refresh.
@@ -244,16 +254,16 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                             handler.postDelayed({ getRequests(false) }, 20000)
                         }, 2000)
                     } else {
-                        // If the server returned no certificates, the lists are not reloaded and
-                        // the user is told to contact their leader.
-                        MessageDialog.showMessageWithIcon(childFragmentManager, R.drawable.ic_information_small, R.string.app_translations_button_information, R.string.app_translations_alert_contactYourLeader)
+                        // If the server did not confirm, the lists are not reloaded and the user is
+                        // told to contact their leader.
+                        MessageDialog.showMessageWithIcon(childFragmentManager, R.drawable.ic_information_small, R.string.app_translations_button_information, LanguageUtils.translateResource(context, R.string.app_translations_alert_contactYourLeader))
                     }
                 }
             })
         } else {
-            RemoteApi.fetchConfig(context, answer.dto.permissionId, object : Callback2<List<EntityConfigPin?>?> {
+            RemoteApi.rejectPermission(context, answer.dto.permissionId, object : Callback2<Boolean> {
                 override fun onFailure(throwable: Throwable?) {}
-                override fun onSuccess(entity: List<EntityConfigPin?>?) {
+                override fun onSuccess(entity: Boolean) {
                     // A rejected request reloads the list with the loader shown.
                     getRequests(true)
                 }
@@ -277,7 +287,7 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         // A set, so a customer with several permissions has their photo cached once.
         val userIds: MutableSet<String?> = HashSet()
         for (item in permissionItems) {
-            userIds.add(item.vehiclePermission.vehiclePermissionCustomer.customerId)
+            userIds.add(item.vehiclePermission.owner.id)
         }
         ImageCache.cacheUserPhotos(context, userIds, requestId, object : ImageCache.OnPhotoCachedListener {
             override fun newPhotoCached() {

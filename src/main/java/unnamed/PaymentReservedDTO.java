@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Date;
+
 /**
  * A payment was reserved for a rental of the owner's car.
  */
@@ -12,5 +14,26 @@ public class PaymentReservedDTO extends BaseNotification {
 
     public final String getRentalId() {
         return this.rentalId;
+    }
+
+    @SerializedName("date")
+    private Date date = null;
+
+    @SerializedName("totalPrice")
+    private CostValueResponse totalPrice = null;
+
+    @SerializedName("user")
+    private UserDTO user = null;
+
+    public final Date getDate() {
+        return this.date;
+    }
+
+    public final CostValueResponse getTotalPrice() {
+        return this.totalPrice;
+    }
+
+    public final UserDTO getUser() {
+        return this.user;
     }
 }

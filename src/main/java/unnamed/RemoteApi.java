@@ -1574,4 +1574,55 @@ public final class RemoteApi {
             }
         });
     }
+
+    /**
+     * The open vehicle permission requests that wait for the customer's answer.
+     */
+    public static void fetchRequests(Context context, final Callback2<List<ConfirmableVehiclePermissionDto>> callback) {
+        fetchOpenPermissions(context, new Callback2<OpenPermissions>() {
+            @Override
+            public void onSuccess(OpenPermissions result) {
+                callback.onSuccess(result.items);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Accepts the open permission request; the answer has no body, so a success is reported as true.
+     */
+    public static void confirmPermission(Context context, UUID permissionId, final Callback2<Boolean> callback) {
+        client(context).confirmVehiclePermission2(context, permissionId, new Callback2<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Declines the open permission request; a success is reported as true.
+     */
+    public static void rejectPermission(Context context, UUID permissionId, final Callback2<Boolean> callback) {
+        client(context).rejectVehiclePermission2(context, permissionId, new Callback2<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
 }

@@ -439,7 +439,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val context: Context? = fragment.context
                     if (context != null) {
                         val template: String = LanguageUtils.translateResource(context, 2131822385)
-                        val fullName: String = Utils.getFullName(
+                        val fullName: String = Utils.joinNames(
                             bookingRequestNotificationDTO.user.firstName,
                             bookingRequestNotificationDTO.user.lastName
                         )
@@ -447,7 +447,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         message = template.replace("%@", fullName, false)
                     }
                     val userId: String = bookingRequestNotificationDTO.user.id
-                    val initials: String = Utils.getInitials(
+                    val initials: String = Utils.initials(
                         bookingRequestNotificationDTO.user.firstName,
                         bookingRequestNotificationDTO.user.lastName
                     )
@@ -462,7 +462,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     // The message stays null when the fragment has no context.
                     message = fragment.context?.let { LanguageUtils.translateResource(it, 2131822386) }
                     val userId: String = notification.user.id
-                    val initials: String = Utils.getInitials(notification.user.firstName, notification.user.lastName)
+                    val initials: String = Utils.initials(notification.user.firstName, notification.user.lastName)
                     fragment.setNotificationWithImageActive(message, 2131166098, userId, initials)
                     // An active share greys out the HomeZone and Damage tiles and makes them
                     // unclickable.
@@ -472,7 +472,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val nextRental = notificationDTO as BookingDTO
                     val sessionManager: SessionManager = SessionManager.getInstance(fragment.context)
                     val customer: Customer = sessionManager.customer
-                    val startAt = Utils.formatDate(nextRental.startAt, "EEEE, dd.MM.yyyy HH:mm", customer.locale)
+                    val startAt = Utils.formatDateWithLocale(nextRental.startAt, "EEEE, dd.MM.yyyy HH:mm", customer.locale)
                     val context: Context? = fragment.context
                     if (context != null) {
                         val template: String = LanguageUtils.translateResource(context, 2131822389)
@@ -484,7 +484,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         message = PlaceholderUtils.replaceEach(template, "%@", args)
                     }
                     val userId: String = nextRental.user.id
-                    val initials: String = Utils.getInitials(nextRental.user.firstName, nextRental.user.lastName)
+                    val initials: String = Utils.initials(nextRental.user.firstName, nextRental.user.lastName)
                     fragment.setNotificationWithImageActive(message, 2131165411, userId, initials)
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(NextRentalClickListener(fragment, nextRental))
@@ -502,20 +502,20 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val paymentNotification = notificationDTO as PaymentReservedDTO
                     val sessionManager: SessionManager = SessionManager.getInstance(fragment.context)
                     val customer: Customer = sessionManager.customer
-                    val date = Utils.formatDate(paymentNotification.date, "EEEE, dd.MM.yyyy", customer.locale)
+                    val date = Utils.formatDateWithLocale(paymentNotification.date, "EEEE, dd.MM.yyyy", customer.locale)
                     val context: Context? = fragment.context
                     if (context != null) {
                         val template: String = LanguageUtils.translateResource(context, 2131822387)
                         // The args are given in this order: price, currency, then date.
                         val args = arrayOf<String>(
-                            paymentNotification.totalPrice.price,
+                            paymentNotification.totalPrice.amount,
                             paymentNotification.totalPrice.currency,
                             date
                         )
                         message = PlaceholderUtils.replaceEach(template, "%@", args)
                     }
                     val userId: String = paymentNotification.user.id
-                    val initials: String = Utils.getInitials(
+                    val initials: String = Utils.initials(
                         paymentNotification.user.firstName,
                         paymentNotification.user.lastName
                     )
