@@ -1593,27 +1593,24 @@ public final class RemoteApi {
     }
 
     /**
-     * Accepts the open permission request; the answer has no body, so a success is reported as true.
+     * Accepts the open permission request.
      */
-    public static void confirmPermission(Context context, UUID permissionId, final Callback2<Boolean> callback) {
-        client(context).confirmVehiclePermission2(context, permissionId, new Callback2<Object>() {
-            @Override
-            public void onSuccess(Object response) {
-                callback.onSuccess(true);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable) {
-                callback.onFailure(throwable);
-            }
-        });
+    public static void confirmPermission(Context context, UUID permissionId, Callback2<Boolean> callback) {
+        client(context).confirmVehiclePermission2(context, permissionId, permissionAnswerCallback(callback));
     }
 
     /**
-     * Declines the open permission request; a success is reported as true.
+     * Declines the open permission request.
      */
-    public static void rejectPermission(Context context, UUID permissionId, final Callback2<Boolean> callback) {
-        client(context).rejectVehiclePermission2(context, permissionId, new Callback2<Object>() {
+    public static void rejectPermission(Context context, UUID permissionId, Callback2<Boolean> callback) {
+        client(context).rejectVehiclePermission2(context, permissionId, permissionAnswerCallback(callback));
+    }
+
+    /**
+     * The answer to a permission request has no body, so a success is reported as true.
+     */
+    private static Callback2<Object> permissionAnswerCallback(final Callback2<Boolean> callback) {
+        return new Callback2<Object>() {
             @Override
             public void onSuccess(Object response) {
                 callback.onSuccess(true);
@@ -1623,6 +1620,6 @@ public final class RemoteApi {
             public void onFailure(Throwable throwable) {
                 callback.onFailure(throwable);
             }
-        });
+        };
     }
 }
