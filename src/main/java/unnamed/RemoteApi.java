@@ -1581,4 +1581,53 @@ public final class RemoteApi {
     public static void requestToken(Context context, String tag, TokenRequest request, Callback2<Token> callback) {
         client(context).createToken(context, request, tag, callback);
     }
+
+
+    /**
+     * The open vehicle permission requests that wait for the customer's answer.
+     */
+    public static void fetchRequests(Context context, final Callback2<List<ConfirmableVehiclePermissionDto>> callback) {
+        fetchOpenPermissions(context, new Callback2<OpenPermissions>() {
+            @Override
+            public void onSuccess(OpenPermissions result) {
+                callback.onSuccess(result.items);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
+    }
+
+    /**
+     * Accepts the open permission request.
+     */
+    public static void confirmPermission(Context context, UUID permissionId, Callback2<Boolean> callback) {
+        client(context).confirmVehiclePermission2(context, permissionId, permissionAnswerCallback(callback));
+    }
+
+    /**
+     * Declines the open permission request.
+     */
+    public static void rejectPermission(Context context, UUID permissionId, Callback2<Boolean> callback) {
+        client(context).rejectVehiclePermission2(context, permissionId, permissionAnswerCallback(callback));
+    }
+
+    /**
+     * The answer to a permission request has no body, so a success is reported as true.
+     */
+    private static Callback2<Object> permissionAnswerCallback(final Callback2<Boolean> callback) {
+        return new Callback2<Object>() {
+            @Override
+            public void onSuccess(Object response) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        };
+    }
 }
