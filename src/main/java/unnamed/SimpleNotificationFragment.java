@@ -96,7 +96,7 @@ public class SimpleNotificationFragment extends BaseNotificationFragment {
                 return view -> {
                     Context context = view.getContext();
                     Intent intent = new Intent(context, ShareDashboardStandaloneActivity.class);
-                    intent.putExtra("SHOW_SCREEN", (Serializable) ShareDashboardStandaloneActivity.Screen.BANK_DATA);
+                    intent.putExtra("SHOW_SCREEN", (Serializable) ShareDashboardStandaloneActivity.ScreenType.BANK_DATA);
                     startActivity(intent);
                 };
             case ADD_PAYMENT_USER:
