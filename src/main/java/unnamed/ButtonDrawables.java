@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Static helpers for tinting compound drawables and detecting taps on them.
@@ -25,10 +27,10 @@ public class ButtonDrawables {
         Drawable[] compoundDrawables = button.getCompoundDrawables();
         Drawable leftDrawable = compoundDrawables[0];
         if (leftDrawable != null) {
-            int octocat_green = hd.b(context, 2131035006);
+            int octocat_green = ContextCompat.getColor(context, 2131035006);
             // mutate() keeps the tint from spreading to other drawables that share this state.
-            Drawable drawableWrap = hw.f(leftDrawable).mutate();
-            hw.a(drawableWrap, octocat_green);
+            Drawable drawableWrap = DrawableCompat.wrap(leftDrawable).mutate();
+            DrawableCompat.setTint(drawableWrap, octocat_green);
             button.setCompoundDrawables(drawableWrap, null, null, null);
         }
     }
@@ -37,11 +39,11 @@ public class ButtonDrawables {
         Drawable[] compoundDrawables = button.getCompoundDrawables();
         Drawable buttonDrawable = compoundDrawables[0];
         if (buttonDrawable != null) {
-            Drawable buttonDrawableWrap = hw.f(buttonDrawable).mutate();
-            hw.a(buttonDrawableWrap, hd.b(context, 2131035006));
+            Drawable buttonDrawableWrap = DrawableCompat.wrap(buttonDrawable).mutate();
+            DrawableCompat.setTint(buttonDrawableWrap, ContextCompat.getColor(context, 2131035006));
             // MULTIPLY blends the tint with the drawable's own pixels instead of replacing its
             // colour.
-            hw.a(buttonDrawableWrap, PorterDuff.Mode.MULTIPLY);
+            DrawableCompat.setTintMode(buttonDrawableWrap, PorterDuff.Mode.MULTIPLY);
             button.setCompoundDrawables(buttonDrawableWrap, null, null, null);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps URL items whose code matches the customer's country code alone.
  */
@@ -12,6 +14,6 @@ public final class CustomerUrlItemFilter implements Predicate {
 
     @Override
     public final boolean apply(Object obj) {
-        return StringUtil.equals(((LanguageUrl) obj).getCode(), this.country, true);
+        return StringsKt.equals(((LanguageUrl) obj).getCode(), this.country, true);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 /**
  * Keeps URL items whose code matches a combined language_country code such as "de_AT".
  */
@@ -12,6 +14,6 @@ public final class NamedUrlItemFilter implements Predicate {
 
     @Override
     public final boolean apply(Object obj) {
-        return StringUtil.equals(((LanguageUrl) obj).getCode(), this.localeCode, true);
+        return StringsKt.equals(((LanguageUrl) obj).getCode(), this.localeCode, true);
     }
 }
