@@ -69,7 +69,7 @@ open class BaseActivity : AppCompatActivity() {
         // key here matches EXTRA_APP_IDENTIFIER.
         if (intent.getBooleanExtra("viewFromDataProtectionDialog", false)) {
             try {
-                appIdentifier = intent.getStringExtra("ExtraAppIdentifier")
+                appIdentifier = intent.getStringExtra("ExtraAppIdentifier")!!
                 val localLegalInfoPackageNameList = intent.getParcelableArrayListExtra<com.ixtatia.ldsso.data.LocalLegalInfoPackage>(
                         "extra_local_legal_info_package_list")
                 val legalStatus = LegalStatus()
@@ -152,8 +152,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun extractIntentExtras(intent: Intent) {
-        appIdentifier = intent.getStringExtra(EXTRA_APP_IDENTIFIER)
-        legalInfoLanguage = intent.getStringExtra(EXTRA_LEGAL_INFO_LANGUAGE)
+        appIdentifier = intent.getStringExtra(EXTRA_APP_IDENTIFIER)!!
+        legalInfoLanguage = intent.getStringExtra(EXTRA_LEGAL_INFO_LANGUAGE)!!
         try {
             legalInfoPackage = findLegalInfoPackage()
         } catch (e: IOException) {

@@ -14,7 +14,7 @@ import java.io.ObjectOutputStream
  *
  * @param context The [Context] to use.
  */
-internal open class PersistenceManager(private val context: Context) {
+open class PersistenceManager(private val context: Context) {
 
   companion object {
 

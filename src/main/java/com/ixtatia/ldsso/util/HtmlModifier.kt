@@ -5,7 +5,7 @@ import com.ixtatia.ldsso.data.HtmlLink
 /**
  * Holds functionality to modify HTML code.
  */
-internal open class HtmlModifier(private val htmlAnalyzer: HtmlAnalyzer) {
+open class HtmlModifier(private val htmlAnalyzer: HtmlAnalyzer) {
 
   companion object {
 
