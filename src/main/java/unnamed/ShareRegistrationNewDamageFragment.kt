@@ -24,10 +24,11 @@ import com.obvetix.uikit.controls.widgets.CustomEditText
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText
 import com.obvetix.uikit.controls.widgets.CustomTextView
 import com.google.android.material.textfield.TextInputLayout
+import java.math.BigDecimal
 import java.util.Date
 
 class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
-    private lateinit var shareRegistrationProcessViewModel: ShareRegistrationProcessViewModel
+    private lateinit var shareRegistrationProcessViewModel: RegistrationProcessViewModel
     private var damageAdapter: ArrayAdapter<String>? = null
     private var locationEnum: Damage.DamageSide? = null
     private val damageTypeList: MutableList<Damage.DamageType> = ArrayList()
@@ -43,11 +44,11 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
     init {
         val damage = Damage()
         damage.damageType = Damage.DamageType.DAMAGE_SCRATCH
-        damage.amount = 0
+        damage.amount = BigDecimal.ZERO
         damage.note = ""
-        damage.markResolved()
+        damage.resolved = true
         damage.phase = Damage.DamagePhase.INITIAL_SETUP
-        val sessionManager: Data = Data.instance(getContext())
+        val sessionManager: SessionManager = SessionManager.getInstance(getContext())
         val customer: Customer = sessionManager.customer
         damage.text = customer.vin
         damage.repairNote = Utils.formatDateWithPattern(Date(), "dd.MM.yyyy")
@@ -65,14 +66,14 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         // Standalone mode zeroes only the top padding of newDamageHolder and keeps the other three
         // sides.
         if (isStandalone) {
-            requireView().findViewById<View>(R.id.newDamageHolder).setPadding(
-                    requireView().findViewById<View>(R.id.newDamageHolder).getPaddingLeft(),
+            requireView().findViewById<View>(R.id.newDamageHolder)!!.setPadding(
+                    requireView().findViewById<View>(R.id.newDamageHolder)!!.getPaddingLeft(),
                     0,
-                    requireView().findViewById<View>(R.id.newDamageHolder).getPaddingRight(),
-                    requireView().findViewById<View>(R.id.newDamageHolder).getPaddingBottom()
+                    requireView().findViewById<View>(R.id.newDamageHolder)!!.getPaddingRight(),
+                    requireView().findViewById<View>(R.id.newDamageHolder)!!.getPaddingBottom()
             )
         }
-        shareRegistrationProcessViewModel = ViewModelProviders.of(context).get(ShareRegistrationProcessViewModel::class.java)
+        shareRegistrationProcessViewModel = ViewModelProviders.of(context).get(RegistrationProcessViewModel::class.java)
         // When editing, the side comes from the existing damage. Otherwise it comes from the
         // argument that newInstance stores under "DAMAGE_LOCATION_KEY".
         if (shareRegistrationProcessViewModel.currentDamage != null) {
@@ -111,25 +112,25 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         }
         locationImage.setImageResource(locationDrawable)
         val damageName: CustomTextView = requireView().findViewById<View>(R.id.damageName) as CustomTextView
-        damageName.setText(DamageDisplayHelper.getDamageLocationName(viewContext, locationEnum))
+        damageName.setText(ShareRegistrationUtils.Companion.getDamageLocationName(viewContext, locationEnum))
         // A stored amount of 0 is shown as 1, the smallest slider value. 0 is the init default and
         // is also what saving writes for size-less types.
-        if (damage?.amount == 0) {
-            damage?.amount = 1
+        if (damage?.amount?.signum() == 0) {
+            damage?.amount = BigDecimal.ONE
         }
-        setPoints(damage?.amount)
+        setPoints(damage?.amount?.toInt())
         val damageLength: CustomTextView = requireView().findViewById<View>(R.id.damageLength) as CustomTextView
         damageLength.setText(damage?.amount.toString())
         val damageType: CustomTextInputEditText = requireView().findViewById<View>(R.id.damageType) as CustomTextInputEditText
-        damageType.setText(DamageDisplayHelper.getDamageTypeName(viewContext, damage?.damageType))
+        damageType.setText(ShareRegistrationUtils.Companion.getDamageTypeName(viewContext, damage?.damageType))
         val seekBar: AppCompatSeekBar = requireView().findViewById<View>(R.id.seekBar) as AppCompatSeekBar
         // Slider progress is amount minus one. After the check above, a fresh damage starts at
         // progress 0.
-        seekBar.setProgress(damage?.amount!! - 1)
+        seekBar.setProgress(damage?.amount!!.toInt() - 1)
         // Cloning from the live layout keeps its existing constraints, so only the changed value
         // differs when applied.
         cs.clone((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
-        cs.a(progressToBias((requireView().findViewById<View>(R.id.seekBar) as SeekBar).getProgress()))
+        cs.setHorizontalBias(R.id.damageLength, progressToBias((requireView().findViewById<View>(R.id.seekBar) as SeekBar).getProgress()))
         cs.applyTo((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
         val damageDescription: CustomEditText = requireView().findViewById<View>(R.id.damageDescription) as CustomEditText
         damageDescription.setText(damage?.note!!, TextView.BufferType.NORMAL)
@@ -139,13 +140,13 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         // The placeholder is matched ignoring case and replaced with the customer's unit label.
         text = text.replace(
                 "[unit extra short]",
-                Utils.getMetricUnitFormat(Data.instance(viewContext).customer.mileageUnitEnum),
+                Utils.getShortLengthUnit(SessionManager.getInstance(viewContext).customer.mileageUnit),
                 true
         )
         title.setText(text)
         val titleBox: TextInputLayout = requireView().findViewById<View>(R.id.damageTypeTitle) as TextInputLayout
         titleBox.setHint(LanguageUtils.translateResource(viewContext, R.string.label_type_of_damage))
-        requireView().findViewById<View>(R.id.damageTypeClick).setOnClickListener({ v ->
+        requireView().findViewById<View>(R.id.damageTypeClick)!!.setOnClickListener({ v ->
             val context: Context = v.getContext()
             val builder: AlertDialog.Builder = AlertDialog.Builder(context)
             builder.setAdapter(damageAdapter, { dialog, which ->
@@ -165,7 +166,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
                 cs.clone((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
                 // The +1 keeps the bias in step with the length label below. Progress 29 gives 30
                 // / 60 = 0.5.
-                cs.a(progressToBias(damageSeekBar!!.getProgress() + 1))
+                cs.setHorizontalBias(R.id.damageLength, progressToBias(damageSeekBar!!.getProgress() + 1))
                 cs.applyTo((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
                 val damageLength: CustomTextView = requireView().findViewById<View>(R.id.damageLength) as CustomTextView
                 damageLength.setText((damageSeekBar.getProgress() + 1).toString())
@@ -175,7 +176,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // amount is written only when the drag ends, as progress + 1. Progress 24 stores
                 // 25. While dragging, only the display changes.
-                damage?.amount = seekBar?.getProgress()!! + 1
+                damage?.amount = BigDecimal.valueOf(seekBar?.getProgress()!! + 1L)
             }
         })
         val buttonNext: CustomButton = requireView().findViewById<View>(R.id.buttonNext) as CustomButton
@@ -191,7 +192,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
             if (damage?.damageType === Damage.DamageType.DAMAGE_MISSING ||
                     damage?.damageType === Damage.DamageType.DAMAGE_BROKEN ||
                     damage?.damageType === Damage.DamageType.DAMAGE_NOT_WORKING) {
-                damage?.amount = 0
+                damage?.amount = BigDecimal.ZERO
             }
             if (damage != null) {
                 val description: CustomEditText = requireView().findViewById<View>(R.id.damageDescription) as CustomEditText
@@ -253,30 +254,30 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
             return
         }
         if (amount == 0) {
-            requireView().findViewById<View>(R.id.point0).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point1).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point2).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point3).setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point0)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point1)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point2)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point3)!!.setBackgroundResource(R.drawable.point_default)
         } else if (amount < 20) {
-            requireView().findViewById<View>(R.id.point0).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point1).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point2).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point3).setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point0)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point1)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point2)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point3)!!.setBackgroundResource(R.drawable.point_default)
         } else if (amount < 40) {
-            requireView().findViewById<View>(R.id.point0).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point1).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point2).setBackgroundResource(R.drawable.point_default)
-            requireView().findViewById<View>(R.id.point3).setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point0)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point1)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point2)!!.setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point3)!!.setBackgroundResource(R.drawable.point_default)
         } else if (amount < 60) {
-            requireView().findViewById<View>(R.id.point0).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point1).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point2).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point3).setBackgroundResource(R.drawable.point_default)
+            requireView().findViewById<View>(R.id.point0)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point1)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point2)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point3)!!.setBackgroundResource(R.drawable.point_default)
         } else {
-            requireView().findViewById<View>(R.id.point0).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point1).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point2).setBackgroundResource(R.drawable.point_selected)
-            requireView().findViewById<View>(R.id.point3).setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point0)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point1)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point2)!!.setBackgroundResource(R.drawable.point_selected)
+            requireView().findViewById<View>(R.id.point3)!!.setBackgroundResource(R.drawable.point_selected)
         }
     }
 
