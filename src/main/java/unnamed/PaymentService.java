@@ -925,4 +925,46 @@ public final class PaymentService extends BaseApiService {
         track(capturePayment, tag);
     }
 
+    /**
+     * Asks the server for an edit of the stored card. The Void body means onSuccess receives null.
+     */
+    public final void requestCardEdit(final Context context,
+                                      String tag, final Callback2<Void> callback) {
+        final WeakReference<Context> contextRef = new WeakReference<>(context);
+
+        UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
+                UserApi.class,
+                httpClient,
+                contextRef, errorHandler);
+
+        Call<Void> requestCardEdit = apiService.requestPaymentCardEditUsingPOST();
+
+        requestCardEdit.enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call,
+                                   Response<Void> response) {
+                if (response.isSuccessful()) {
+                    if (contextRef.get() != null) {
+                        callback.onSuccess(response.body());
+                    }
+                } else {
+                    callback.onFailure(ApiErrorParser
+                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                }
+                untrack(call);
+            }
+
+            @Override
+            public void onFailure(Call<Void> call,
+                                  Throwable throwable) {
+                if (!call.isCanceled()) {
+                    callback.onFailure(throwable);
+                }
+                untrack(call);
+            }
+        });
+
+        track(requestCardEdit, tag);
+    }
+
 }

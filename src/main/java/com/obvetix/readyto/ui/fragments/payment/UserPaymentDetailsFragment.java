@@ -281,7 +281,8 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
         // In SHOW mode, a card edit is requested. Success only shows a message and leaves local
         // card data unchanged.
         super.setProgressVisible(true);
-        PaymentService.requestCardEdit(view.getContext(), this.requestId, new Callback2() {
+        PaymentService.getInstance(view.getContext(), ApiConfigHolder.getConfig(view.getContext()))
+                .requestCardEdit(view.getContext(), this.requestId, new Callback2() {
             @Override // unnamed.Callback2
             public void onSuccess(Object obj) {
                 UserPaymentDetailsFragment.this.setProgressVisible(false);

@@ -101,4 +101,11 @@ public interface UserApi {
         @Path("channel") String channel, @Body PaymentDetailsRequest paymentDetails
     );
 
+    /**
+     * Request an edit of the stored payment card
+     * @return Call&lt;Void&gt;
+     */
+    @POST("v1/users/current/payment-cards/edit")
+    Call<Void> requestPaymentCardEditUsingPOST();
+
 }
