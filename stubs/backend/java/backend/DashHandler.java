@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock and immobilizer commands, home zone, drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
+import java.util.UUID;
 
 public final class DashHandler implements Backend.Handler {
 
@@ -31,6 +34,17 @@ public final class DashHandler implements Backend.Handler {
             response.add("data", b.section("homezones").get(id));
             return b.json(response);
         }));
+        b.route("POST", "/renter/homezones", r -> withCustomer(b, r, id -> createHomeZones(b, r, id)));
+        b.route("PUT", "/renter/users/homezones/default", r -> withCustomer(b, r, id -> {
+            JsonObject zone = b.section("homezones").getAsJsonObject(id);
+            if (zone == null) {
+                return b.error(404, "homezone_not_found", "No default home zone");
+            }
+            takeZoneFields(zone, r.json());
+            zone.addProperty("updatedAt", now());
+            return homeZone(b, zone);
+        }));
+        b.route("GET", "/renter/vehicles/([^/]+)/homezone", r -> withCustomer(b, r, id -> homeZone(b, vehicleHomeZone(b, r.group(1)))));
         b.route("GET", "/renter/vehicles/([^/]+)/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleRentals", r.group(1), "rentals"))));
         b.route("GET", "/orderer/vehicles/([^/]+)/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleOrders", r.group(1), "orders"))));
         b.route("GET", "/drop/app/coreg/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicle(b, r.group(1)).get("drop"))));
@@ -175,6 +189,59 @@ public final class DashHandler implements Backend.Handler {
         JsonObject dashboard = new JsonObject();
         dashboard.add("shareDashboard", share);
         return dashboard;
+    }
+
+    /** The posted zones become the customer's; a default one (or the only one) replaces the default zone. */
+    private static Backend.Response createHomeZones(Backend b, Backend.Request r, String customerId) {
+        JsonObject created = null;
+        for (JsonElement element : JsonParser.parseString(r.body).getAsJsonArray()) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("id", UUID.randomUUID().toString());
+            zone.addProperty("userId", customerId);
+            zone.addProperty("isActive", true);
+            takeZoneFields(zone, element.getAsJsonObject());
+            zone.addProperty("createdAt", now());
+            zone.addProperty("updatedAt", now());
+            if (created == null || zone.has("isDefault") && zone.get("isDefault").getAsBoolean()) {
+                created = zone;
+            }
+        }
+        if (created == null) {
+            return b.error(400, "homezone_missing", "No home zone sent");
+        }
+        created.addProperty("isDefault", true);
+        b.section("homezones").add(customerId, created);
+        return homeZone(b, created);
+    }
+
+    /** Title, flags, radius and centre of the request, where given. */
+    private static void takeZoneFields(JsonObject zone, JsonObject request) {
+        for (String field : new String[]{"title", "isDefault", "isActive", "radius", "geoData"}) {
+            if (request.has(field) && !request.get(field).isJsonNull()) {
+                zone.add(field, request.get(field));
+            }
+        }
+    }
+
+    /** The default home zone of the vehicle's owner, or null. */
+    private static JsonObject vehicleHomeZone(Backend b, String vin) {
+        for (Map.Entry<String, JsonElement> customer : b.section("customers").entrySet()) {
+            JsonElement owned = customer.getValue().getAsJsonObject().get("ownedVehicles");
+            if (owned != null && owned.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(vin))) {
+                return b.section("homezones").getAsJsonObject(customer.getKey());
+            }
+        }
+        return null;
+    }
+
+    private static Backend.Response homeZone(Backend b, JsonObject zone) {
+        JsonObject response = new JsonObject();
+        response.add("data", zone);
+        return b.json(response);
+    }
+
+    private static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
     private static JsonObject contactPreferences(Backend b, String customerId) {
