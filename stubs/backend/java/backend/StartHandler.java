@@ -1,4 +1,4 @@
-// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, rentals, licences, devices, vehicle data, legal documents.
+// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, licences, devices, vehicle data, legal documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
- * owner contact, type, picture), "orders"/"rentals"/"licenses" (customer id to list), "legal"
+ * owner contact, type, picture), "orders"/"licenses" (customer id to list), "legal"
  * (document file name to HTML). Language files are the app's own dictionaries (assets/dictionary).
  */
 public final class StartHandler implements Backend.Handler {
@@ -47,7 +47,6 @@ public final class StartHandler implements Backend.Handler {
             return b.json(information);
         }));
         b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "orders", id, "orders"))));
-        b.route("GET", "/renter/users/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "rentals", id, "rentals"))));
         b.route("GET", "/payment/users/license", r -> withCustomer(b, r, id -> b.json(listOf(b, "licenses", id, "data"))));
         b.route("POST", "/notification/app/devices", r -> withCustomer(b, r, id -> {
             b.section("devices").add(id, r.json());
