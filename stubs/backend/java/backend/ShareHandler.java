@@ -1,4 +1,4 @@
-// Stand-in for the sharing backends: booking requests and their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups, share preferences and insurance.
+// Stand-in for the sharing backends: booking requests, one order, their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups, share preferences and insurance.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,18 @@ public final class ShareHandler implements Backend.Handler {
     @Override
     public void install(Backend b) {
         b.route("POST", "/orderer/orders", r -> StartHandler.withCustomer(b, r, id -> book(b, r, id)));
+        b.route("GET", "/orderer/orders/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            for (String section : new String[]{"orders", "vehicleOrders"}) {
+                for (Map.Entry<String, JsonElement> entry : b.section(section).entrySet()) {
+                    for (JsonElement order : entry.getValue().getAsJsonArray()) {
+                        if (r.group(1).equals(order.getAsJsonObject().get("id").getAsString())) {
+                            return b.json(order);
+                        }
+                    }
+                }
+            }
+            return b.error(404, "order_not_found", r.group(1));
+        }));
         b.route("PUT", "/orderer/orders/([^/]+)/(accept|decline|cancel)", r -> StartHandler.withCustomer(b, r, id -> answer(b, r, id)));
         b.route("GET", "/customer/vehicles/([^/]+)/permissions", r -> StartHandler.withCustomer(b, r, id ->
                 b.json(list(b, "permissions", r.group(1)))));
