@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
- * owner contact, type, picture), "orders"/"licenses" (customer id to list), "legal"
+ * owner contact, type, brand, model, plate, picture), "orders"/"licenses" (customer id to list), "legal"
  * (document file name to HTML). Language files are the app's own dictionaries (assets/dictionary).
  */
 public final class StartHandler implements Backend.Handler {
@@ -43,7 +43,11 @@ public final class StartHandler implements Backend.Handler {
                 b.json(vehicle(b, r.group(1)).get("owner"))));
         b.route("GET", "/orderer/vehicles/([^/]+)", r -> withCustomer(b, r, id -> {
             JsonObject information = new JsonObject();
-            information.add("type", vehicle(b, r.group(1)).get("type"));
+            JsonObject vehicle = vehicle(b, r.group(1));
+            information.add("type", vehicle.get("type"));
+            information.add("brand", vehicle.get("brand"));
+            information.add("model", vehicle.get("model"));
+            information.add("licensePlate", vehicle.get("plate"));
             return b.json(information);
         }));
         b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "orders", id, "orders"))));
