@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock (the renter's near the car) and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,8 +25,8 @@ public final class DashHandler implements Backend.Handler {
         b.route("GET", "/vehicle/customer/vehiclestatus/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicleStatus(b, r.group(1)))));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
-        b.route("PUT", "/renter/vehicles/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
-        b.route("PUT", "/renter/vehicles/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
+        b.route("PUT", "/renter/vehicles/([^/]+)/lock", r -> withCustomer(b, r, id -> nearCar(b, r) ? lock(b, r.group(1), true) : notNearCar(b)));
+        b.route("PUT", "/renter/vehicles/([^/]+)/unlock", r -> withCustomer(b, r, id -> nearCar(b, r) ? lock(b, r.group(1), false) : notNearCar(b)));
         b.route("PUT", "/renter/myvehicles/([^/]+)/immobilizer/engage", r -> withCustomer(b, r, id -> immobilizer(b, r, true)));
         b.route("PUT", "/renter/myvehicles/([^/]+)/immobilizer/disengage", r -> withCustomer(b, r, id -> immobilizer(b, r, false)));
         b.route("GET", "/renter/users/homezones/default", r -> withCustomer(b, r, id -> {
@@ -160,6 +160,33 @@ public final class DashHandler implements Backend.Handler {
         }
         status.addProperty("immobilizerEngaged", engaged);
         return b.empty(200);
+    }
+
+    /** The renter's commands carry the phone's position, which must be within 500 m of the car. */
+    private static boolean nearCar(Backend b, Backend.Request r) {
+        JsonObject status = status(b, r.group(1));
+        if (!status.has("geo") || r.body == null || r.body.isEmpty()) {
+            return true;
+        }
+        JsonObject position = r.json();
+        JsonObject geo = status.getAsJsonObject("geo");
+        return !position.has("latitude") || distance(position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble(),
+                geo.get("latitude").getAsDouble(), geo.get("longitude").getAsDouble()) < 500;
+    }
+
+    /** The refusal the app shows as "not near the car": a detail whose message is "geo". */
+    private static Backend.Response notNearCar(Backend b) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("code", "VALIDATIONERROR");
+        detail.addProperty("field", "geo");
+        detail.addProperty("messageId", "UserNotNearCar");
+        detail.addProperty("message", "geo");
+        JsonArray details = new JsonArray();
+        details.add(detail);
+        JsonObject error = new JsonObject();
+        error.addProperty("message", "The phone is not near the car");
+        error.add("details", details);
+        return b.json(400, error);
     }
 
     private static double distance(double lat1, double lng1, double lat2, double lng2) {
