@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary, vehicle status with lock/unlock (the renter's near the car) and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,8 @@ public final class DashHandler implements Backend.Handler {
     public void install(Backend b) {
         seed(b, "stubs/seed-dash.json");
         b.route("GET", "/dashboard/v1/owners/current/summary/vehicles/([^/]+)", r -> withCustomer(b, r, id -> b.json(dashboard(b, r.group(1)))));
+        b.route("GET", "/dashboard/v1/owners/current/summary/share/vehicles/([^/]+)", r -> withCustomer(b, r, id ->
+                b.json(dashboard(b, r.group(1)).get("shareDashboard"))));
         b.route("GET", "/vehicle/customer/vehiclestatus/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicleStatus(b, r.group(1)))));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/lock", r -> withCustomer(b, r, id -> lock(b, r.group(1), true)));
         b.route("PUT", "/vehicle/customer/vehiclestatus/([^/]+)/unlock", r -> withCustomer(b, r, id -> lock(b, r.group(1), false)));
