@@ -1,4 +1,4 @@
-// Stand-in for the payment backend: user payment info, card payments and their details step (checkout), owner documents, order price rates, rental payment reservation and capture.
+// Stand-in for the payment backend: user payment info, stored cards (add, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +42,45 @@ public final class PaymentHandler implements Backend.Handler {
             result.addProperty("resultCode", r.json().has("paymentData") ? "Authorised" : "Refused");
             return b.json(result);
         }));
+        b.route("POST", "/payment/v1/users/current/payment-cards", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonElement encrypted = r.json().get("encryptedCard");
+            if (encrypted == null || encrypted.isJsonNull() || encrypted.getAsString().isEmpty()) {
+                return b.error(422, "payment_card_invalid", "Card details missing");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", UUID.randomUUID().toString());
+            cards(b, id).add(card);
+            return b.empty(200);
+        }));
+        b.route("DELETE", "/payment/v1/users/current/payment-cards/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonArray cards = cards(b, id);
+            for (JsonElement card : cards) {
+                if (r.group(1).equals(card.getAsJsonObject().get("id").getAsString())) {
+                    cards.remove(card);
+                    return b.empty(200);
+                }
+            }
+            return b.error(404, "payment_card_not_found", r.group(1));
+        }));
+        b.route("POST", "/payment/v1/owners/current/bank-account-details", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject owner = owner(b, id);
+            JsonArray details = new JsonArray();
+            details.add(r.json());
+            owner.add("bankAccountDetails", details);
+            return b.empty(200);
+        }));
+        b.route("POST", "/payment/v1/owners/current/bank-account-details/update", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject owner = owner(b, id);
+            JsonArray details = owner.getAsJsonArray("bankAccountDetails");
+            if (details.size() == 0) {
+                details.add(new JsonObject());
+            }
+            JsonObject request = r.json();
+            JsonObject account = details.get(0).getAsJsonObject();
+            account.add("ownerName", request.get("holderName"));
+            account.add("iban", request.get("accountNumber"));
+            return b.empty(200);
+        }));
         b.route("POST", "/payment/v1/owners/current/documents", r -> StartHandler.withCustomer(b, r, id -> {
             JsonArray documents = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
             if (documents.size() == 0) {
@@ -72,6 +111,35 @@ public final class PaymentHandler implements Backend.Handler {
             b.section("rentalPayments").addProperty(r.group(1), state);
             return b.json(status(state));
         }));
+    }
+
+    /** The customer's stored cards, in the user payment info (created as the GET answers it when absent). */
+    private static JsonArray cards(Backend b, String customerId) {
+        if (!b.section("paymentUsers").has(customerId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("inPaymentGroup", false);
+            user.add("creditCards", new JsonArray());
+            b.section("paymentUsers").add(customerId, user);
+        }
+        JsonObject user = b.section("paymentUsers").getAsJsonObject(customerId);
+        if (!user.has("creditCards")) {
+            user.add("creditCards", new JsonArray());
+        }
+        return user.getAsJsonArray("creditCards");
+    }
+
+    /** The owner's payment account (shared with the share handler's "owners"), ACTIVE as its GET answers when absent. */
+    private static JsonObject owner(Backend b, String customerId) {
+        if (!b.section("owners").has(customerId)) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("accountHolderStatus", "ACTIVE");
+            b.section("owners").add(customerId, owner);
+        }
+        JsonObject owner = b.section("owners").getAsJsonObject(customerId);
+        if (!owner.has("bankAccountDetails")) {
+            owner.add("bankAccountDetails", new JsonArray());
+        }
+        return owner;
     }
 
     private static JsonObject status(String state) {

@@ -1,4 +1,4 @@
-// Stand-in for the sharing backends: booking requests, one order, their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups, share preferences and insurance.
+// Stand-in for the sharing backends: booking requests, one order, their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups (with their name and price), share preferences and insurance.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -82,6 +82,20 @@ public final class ShareHandler implements Backend.Handler {
         }));
         b.route("GET", "/payment/v1/owners/current/groups", r -> StartHandler.withCustomer(b, r, id ->
                 b.json(list(b, "groups", id))));
+        b.route("PUT", "/payment/v1/owners/current/groups/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            for (JsonElement group : list(b, "groups", id)) {
+                JsonObject g = group.getAsJsonObject();
+                if (r.group(1).equals(g.get("groupName").getAsString()) || r.group(1).equals(g.get("groupId").getAsString())) {
+                    for (Map.Entry<String, JsonElement> field : r.json().entrySet()) {
+                        if (!field.getValue().isJsonNull()) {
+                            g.add(field.getKey(), field.getValue());
+                        }
+                    }
+                    return b.json(g);
+                }
+            }
+            return b.error(404, "group_not_found", r.group(1));
+        }));
         b.route("POST", "/payment/v1/owners/current/groups/([^/]+)/users/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
             for (JsonElement group : list(b, "groups", id)) {
                 JsonObject g = group.getAsJsonObject();
