@@ -1,4 +1,4 @@
-// Stand-in for the sharing backends: booking requests, one order, their answers, vehicle permissions and invites, finished-rental prices, owner info and cost groups (with their name and price), share preferences and insurance.
+// Stand-in for the sharing backends: booking requests, one order, their answers, vehicle permissions, invites, invite link tokens and the driver's answer to open permission requests, finished-rental prices, owner info and cost groups (with their name and price), share preferences and insurance.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,19 @@ public final class ShareHandler implements Backend.Handler {
         b.route("PUT", "/orderer/orders/([^/]+)/(accept|decline|cancel)", r -> StartHandler.withCustomer(b, r, id -> answer(b, r, id)));
         b.route("GET", "/customer/vehicles/([^/]+)/permissions", r -> StartHandler.withCustomer(b, r, id ->
                 b.json(list(b, "permissions", r.group(1)))));
+        b.route("POST", "/customer/vehicles/openPermissions/([^/]+)/(confirm|reject)", r -> StartHandler.withCustomer(b, r, id -> answerPermission(b, r, id)));
+        b.route("POST", "/customer/token/?", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject request = r.json();
+            JsonObject token = new JsonObject();
+            token.addProperty("id", UUID.randomUUID().toString());
+            token.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            token.add("service", request.get("type"));
+            token.add("vin", request.get("vin"));
+            token.addProperty("expires", Instant.now().plusSeconds(7 * 24 * 3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            token.addProperty("customerId", id);
+            b.section("inviteTokens").add(token.get("token").getAsString(), token);
+            return b.json(token);
+        }));
         b.route("POST", "/customer/customer/inviteCustomerForService", r -> StartHandler.withCustomer(b, r, id -> invite(b, r)));
         b.route("DELETE", "/customer/vehicles/([^/]+)/permissions", r -> StartHandler.withCustomer(b, r, id -> {
             JsonArray permissions = list(b, "permissions", r.group(1));
@@ -235,6 +248,55 @@ public final class ShareHandler implements Backend.Handler {
             }
         }
         return found ? b.empty(200) : b.error(404, "order_not_found", orderId);
+    }
+
+    /**
+     * The driver's answer to an open permission request: it leaves the open requests; confirming makes
+     * the driver's permission on the vehicle ACTIVE, rejecting removes it.
+     */
+    private static Backend.Response answerPermission(Backend b, Backend.Request r, String customerId) {
+        JsonArray open = list(b, "openPermissions", customerId);
+        for (JsonElement element : open) {
+            JsonObject request = element.getAsJsonObject();
+            if (!r.group(1).equals(request.get("permissionId").getAsString())) {
+                continue;
+            }
+            open.remove(element);
+            JsonArray permissions = list(b, "permissions", request.get("vin").getAsString());
+            JsonObject permission = null;
+            for (JsonElement p : permissions) {
+                JsonObject customer = p.getAsJsonObject().getAsJsonObject("customer");
+                if (customer != null && customer.has("id") && customerId.equals(customer.get("id").getAsString())) {
+                    permission = p.getAsJsonObject();
+                }
+            }
+            if ("reject".equals(r.group(2))) {
+                if (permission != null) {
+                    permissions.remove(permission);
+                }
+                return b.empty(200);
+            }
+            if (permission == null) {
+                JsonObject known = b.section("customers").getAsJsonObject(customerId);
+                JsonObject customer = new JsonObject();
+                customer.addProperty("id", customerId);
+                customer.addProperty("userId", customerId);
+                for (String field : new String[]{"email", "firstName", "lastName", "language"}) {
+                    if (known != null && known.has(field)) {
+                        customer.add(field, known.get(field));
+                    }
+                }
+                permission = new JsonObject();
+                permission.add("id", request.get("permissionId"));
+                permission.add("customer", customer);
+                permissions.add(permission);
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("state", "ACTIVE");
+            permission.add("status", status);
+            return b.empty(200);
+        }
+        return b.error(404, "permission_not_found", r.group(1));
     }
 
     /** A known e-mail address gets that customer's data, any other waits for registration. */
