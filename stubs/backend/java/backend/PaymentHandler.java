@@ -4,11 +4,28 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.security.Security;
+import java.security.spec.RSAPrivateKeySpec;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
- * Seed (optional): "paymentUsers" (customer id to user payment info), "priceRates" (order id to
+ * Seed (optional): "paymentUsers" (customer id to user payment info), "cardKey" (RSA modulus and
+ * private exponent, hex, whose public half is config.json's paymentsPublicKey), "priceRates" (order id to
  * amount/currency), "paymentDocuments" (customer id to uploaded documents, filled by uploads).
  * A card payment with encrypted card fields is authorised; a details call is authorised when it
  * carries the payment data of an earlier action.
@@ -47,8 +64,19 @@ public final class PaymentHandler implements Backend.Handler {
             if (encrypted == null || encrypted.isJsonNull() || encrypted.getAsString().isEmpty()) {
                 return b.error(422, "payment_card_invalid", "Card details missing");
             }
+            JsonObject details = decrypt(b, encrypted.getAsString());
+            if (details == null || !details.has("number")) {
+                return b.error(422, "payment_card_invalid", "Card details unreadable");
+            }
+            String number = details.get("number").getAsString().replace(" ", "");
             JsonObject card = new JsonObject();
             card.addProperty("id", UUID.randomUUID().toString());
+            card.add("cardHolderName", details.get("holderName"));
+            card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+            card.addProperty("cardType", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mc"
+                    : number.startsWith("34") || number.startsWith("37") ? "amex" : null);
+            card.add("expiryMonth", details.get("expiryMonth"));
+            card.add("expiryYear", details.get("expiryYear"));
             cards(b, id).add(card);
             return b.empty(200);
         }));
@@ -111,6 +139,32 @@ public final class PaymentHandler implements Backend.Handler {
             b.section("rentalPayments").addProperty(r.group(1), state);
             return b.json(status(state));
         }));
+    }
+
+    /**
+     * Opens a client-side encrypted card ("adyenan0_1_1$" RSA-wrapped AES key "$" IV and AES-CCM
+     * text, Base64) with the seed's "cardKey", whose public half config.json hands the app.
+     */
+    private static JsonObject decrypt(Backend b, String encrypted) {
+        String[] parts = encrypted.split("\\$");
+        JsonObject key = b.section("cardKey");
+        if (parts.length != 3 || !key.has("modulus")) {
+            return null;
+        }
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new RSAPrivateKeySpec(
+                    new BigInteger(key.get("modulus").getAsString(), 16), new BigInteger(key.get("privateExponent").getAsString(), 16))));
+            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] data = Base64.getDecoder().decode(parts[2]);
+            Provider bc = Security.getProvider("BC") != null ? Security.getProvider("BC") : new BouncyCastleProvider();
+            Cipher aes = Cipher.getInstance("AES/CCM/NoPadding", bc);
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(Arrays.copyOfRange(data, 0, 12)));
+            byte[] plain = aes.doFinal(Arrays.copyOfRange(data, 12, data.length));
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException e) {
+            return null;
+        }
     }
 
     /** The customer's stored cards, in the user payment info (created as the GET answers it when absent). */
