@@ -1,14 +1,31 @@
-// Stand-in for the payment backend: user payment info, card payments and their details step (checkout), owner documents, order price rates, rental payment reservation and capture.
+// Stand-in for the payment backend: user payment info, stored cards (add, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.Provider;
+import java.security.Security;
+import java.security.spec.RSAPrivateKeySpec;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.UUID;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
- * Seed (optional): "paymentUsers" (customer id to user payment info), "priceRates" (order id to
+ * Seed (optional): "paymentUsers" (customer id to user payment info), "cardKey" (RSA modulus and
+ * private exponent, hex, whose public half is config.json's paymentsPublicKey), "priceRates" (order id to
  * amount/currency), "paymentDocuments" (customer id to uploaded documents, filled by uploads).
  * A card payment with encrypted card fields is authorised; a details call is authorised when it
  * carries the payment data of an earlier action.
@@ -42,6 +59,56 @@ public final class PaymentHandler implements Backend.Handler {
             result.addProperty("resultCode", r.json().has("paymentData") ? "Authorised" : "Refused");
             return b.json(result);
         }));
+        b.route("POST", "/payment/v1/users/current/payment-cards", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonElement encrypted = r.json().get("encryptedCard");
+            if (encrypted == null || encrypted.isJsonNull() || encrypted.getAsString().isEmpty()) {
+                return b.error(422, "payment_card_invalid", "Card details missing");
+            }
+            JsonObject details = decrypt(b, encrypted.getAsString());
+            if (details == null || !details.has("number")) {
+                return b.error(422, "payment_card_invalid", "Card details unreadable");
+            }
+            String number = details.get("number").getAsString().replace(" ", "");
+            JsonObject card = new JsonObject();
+            card.addProperty("id", UUID.randomUUID().toString());
+            card.add("cardHolderName", details.get("holderName"));
+            card.addProperty("cardNumber", number.substring(Math.max(0, number.length() - 4)));
+            card.addProperty("cardType", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mc"
+                    : number.startsWith("34") || number.startsWith("37") ? "amex" : null);
+            card.add("expiryMonth", details.get("expiryMonth"));
+            card.add("expiryYear", details.get("expiryYear"));
+            cards(b, id).add(card);
+            return b.empty(200);
+        }));
+        b.route("DELETE", "/payment/v1/users/current/payment-cards/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonArray cards = cards(b, id);
+            for (JsonElement card : cards) {
+                if (r.group(1).equals(card.getAsJsonObject().get("id").getAsString())) {
+                    cards.remove(card);
+                    return b.empty(200);
+                }
+            }
+            return b.error(404, "payment_card_not_found", r.group(1));
+        }));
+        b.route("POST", "/payment/v1/owners/current/bank-account-details", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject owner = owner(b, id);
+            JsonArray details = new JsonArray();
+            details.add(r.json());
+            owner.add("bankAccountDetails", details);
+            return b.empty(200);
+        }));
+        b.route("POST", "/payment/v1/owners/current/bank-account-details/update", r -> StartHandler.withCustomer(b, r, id -> {
+            JsonObject owner = owner(b, id);
+            JsonArray details = owner.getAsJsonArray("bankAccountDetails");
+            if (details.size() == 0) {
+                details.add(new JsonObject());
+            }
+            JsonObject request = r.json();
+            JsonObject account = details.get(0).getAsJsonObject();
+            account.add("ownerName", request.get("holderName"));
+            account.add("iban", request.get("accountNumber"));
+            return b.empty(200);
+        }));
         b.route("POST", "/payment/v1/owners/current/documents", r -> StartHandler.withCustomer(b, r, id -> {
             JsonArray documents = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
             if (documents.size() == 0) {
@@ -72,6 +139,61 @@ public final class PaymentHandler implements Backend.Handler {
             b.section("rentalPayments").addProperty(r.group(1), state);
             return b.json(status(state));
         }));
+    }
+
+    /**
+     * Opens a client-side encrypted card ("adyenan0_1_1$" RSA-wrapped AES key "$" IV and AES-CCM
+     * text, Base64) with the seed's "cardKey", whose public half config.json hands the app.
+     */
+    private static JsonObject decrypt(Backend b, String encrypted) {
+        String[] parts = encrypted.split("\\$");
+        JsonObject key = b.section("cardKey");
+        if (parts.length != 3 || !key.has("modulus")) {
+            return null;
+        }
+        try {
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new RSAPrivateKeySpec(
+                    new BigInteger(key.get("modulus").getAsString(), 16), new BigInteger(key.get("privateExponent").getAsString(), 16))));
+            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] data = Base64.getDecoder().decode(parts[2]);
+            Provider bc = Security.getProvider("BC") != null ? Security.getProvider("BC") : new BouncyCastleProvider();
+            Cipher aes = Cipher.getInstance("AES/CCM/NoPadding", bc);
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(Arrays.copyOfRange(data, 0, 12)));
+            byte[] plain = aes.doFinal(Arrays.copyOfRange(data, 12, data.length));
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException e) {
+            return null;
+        }
+    }
+
+    /** The customer's stored cards, in the user payment info (created as the GET answers it when absent). */
+    private static JsonArray cards(Backend b, String customerId) {
+        if (!b.section("paymentUsers").has(customerId)) {
+            JsonObject user = new JsonObject();
+            user.addProperty("inPaymentGroup", false);
+            user.add("creditCards", new JsonArray());
+            b.section("paymentUsers").add(customerId, user);
+        }
+        JsonObject user = b.section("paymentUsers").getAsJsonObject(customerId);
+        if (!user.has("creditCards")) {
+            user.add("creditCards", new JsonArray());
+        }
+        return user.getAsJsonArray("creditCards");
+    }
+
+    /** The owner's payment account (shared with the share handler's "owners"), ACTIVE as its GET answers when absent. */
+    private static JsonObject owner(Backend b, String customerId) {
+        if (!b.section("owners").has(customerId)) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("accountHolderStatus", "ACTIVE");
+            b.section("owners").add(customerId, owner);
+        }
+        JsonObject owner = b.section("owners").getAsJsonObject(customerId);
+        if (!owner.has("bankAccountDetails")) {
+            owner.add("bankAccountDetails", new JsonArray());
+        }
+        return owner;
     }
 
     private static JsonObject status(String state) {

@@ -1,4 +1,4 @@
-// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, rentals, licences, devices, vehicle data, legal documents.
+// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, licences, devices, vehicle data, legal documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,7 @@ import java.util.UUID;
 
 /**
  * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
- * owner contact, type, picture), "orders"/"rentals"/"licenses" (customer id to list), "legal"
+ * owner contact, type, brand, model, plate, picture), "orders"/"licenses" (customer id to list), "legal"
  * (document file name to HTML). Language files are the app's own dictionaries (assets/dictionary).
  */
 public final class StartHandler implements Backend.Handler {
@@ -43,11 +43,14 @@ public final class StartHandler implements Backend.Handler {
                 b.json(vehicle(b, r.group(1)).get("owner"))));
         b.route("GET", "/orderer/vehicles/([^/]+)", r -> withCustomer(b, r, id -> {
             JsonObject information = new JsonObject();
-            information.add("type", vehicle(b, r.group(1)).get("type"));
+            JsonObject vehicle = vehicle(b, r.group(1));
+            information.add("type", vehicle.get("type"));
+            information.add("brand", vehicle.get("brand"));
+            information.add("model", vehicle.get("model"));
+            information.add("licensePlate", vehicle.get("plate"));
             return b.json(information);
         }));
         b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "orders", id, "orders"))));
-        b.route("GET", "/renter/users/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "rentals", id, "rentals"))));
         b.route("GET", "/payment/users/license", r -> withCustomer(b, r, id -> b.json(listOf(b, "licenses", id, "data"))));
         b.route("POST", "/notification/app/devices", r -> withCustomer(b, r, id -> {
             b.section("devices").add(id, r.json());
