@@ -2,6 +2,8 @@ package com.ixtatia.ldsso;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import com.ixtatia.ldsso.manager.PersistenceManager;
 
 /**
@@ -18,11 +20,7 @@ public final class LDSSO {
      * Marks the terms of use of the stored revision as accepted. Without a stored revision there
      * is nothing to mark.
      */
-    public static void acceptTermsOfUse(Context context, String appIdentifier) {
-        try {
-            new PersistenceManager(context).acceptTermsOfUse(appIdentifier);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public static void acceptTermsOfUse(Context context, String appIdentifier) throws IOException, ClassNotFoundException {
+        new PersistenceManager(context).acceptTermsOfUse(appIdentifier);
     }
 }

@@ -133,7 +133,7 @@ public class StartCoreTest {
     }
 
     @Test
-    public void legalUpdateCheckAsksForAcceptanceUntilTheTermsAreAccepted() {
+    public void legalUpdateCheckAsksForAcceptanceUntilTheTermsAreAccepted() throws Exception {
         AtomicReference<Boolean> required = new AtomicReference<>();
         AtomicReference<LegalInfoPackageList> fetched = new AtomicReference<>();
         LDSSONotificationReceiver receiver = new LDSSONotificationReceiver(LocalBroadcastManager.getInstance(app)) {

@@ -1,6 +1,8 @@
 package com.ixtatia.ldsso.gui;
 
 import android.os.Bundle;
+
+import java.io.IOException;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -46,9 +48,13 @@ public class TermsOfUseActivity extends AppCompatActivity {
         });
         View.OnClickListener accept = view -> {
             trackAcceptedEULA();
-            LDSSO.acceptTermsOfUse(this, appIdentifier);
-            setResult(RESULT_OK);
-            finish();
+            try {
+                LDSSO.acceptTermsOfUse(this, appIdentifier);
+                setResult(RESULT_OK);
+                finish();
+            } catch (IOException | ClassNotFoundException e) {
+                e.printStackTrace();
+            }
         };
         findViewById(R.id.btn_flow).setOnClickListener(accept);
         findViewById(R.id.btn_accept).setOnClickListener(accept);
