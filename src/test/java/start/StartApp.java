@@ -61,8 +61,14 @@ public class StartApp {
         String seed = System.getProperty("seed", "");
         Backend backend = seed.isEmpty() ? Backend.start() : Backend.start(seed);
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            // the app's own launcher (the services module's LoginActivity is a second one: -Dlauncher=its class)
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+            for (android.content.pm.ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0)) {
+                if (info.activityInfo.name.equals(System.getProperty("launcher", pkg + ".IntroActivity"))) {
+                    launch.setClassName(pkg, info.activityInfo.name);
+                }
+            }
             current = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                     .asSubclass(Activity.class), launch).setup().get();
             settle(3000);
