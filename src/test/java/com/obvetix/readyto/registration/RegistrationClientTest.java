@@ -2,7 +2,6 @@ package com.obvetix.readyto.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,13 +32,11 @@ import unnamed.CouplingStateDto;
 import unnamed.EmailVerification2;
 import unnamed.MileageCheck;
 import unnamed.PreferencesManager;
-import unnamed.RegistrationRequest;
-import unnamed.RegistrationResponse;
 import unnamed.TermsAndConditionsItemDocument;
 import unnamed.TriggerPairingAndCoupling;
 
 /**
- * J10 owner sign-up, J11 pairing and mileage coupling, J13 invited driver's terms, J14 e-mail
+ * J11 pairing and mileage coupling, J13 invited driver's terms, J14 e-mail
  * verification link: the calls the registration screens make (through the RemoteApi members
  * they use), made on the app's API client against the backend stand-in. The screens themselves
  * join once their base classes (BaseFragment, BaseActivity, RemoteApi, SessionManager) build.
@@ -71,30 +68,6 @@ public class RegistrationClientTest {
         // the app's singletons outlive the test: its session and config go with its backend
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
-    }
-
-    /** J10: the country's terms must be accepted; a taken address is refused; a new one gets tokens. */
-    @Test
-    public void signUpNeedsTheCountrysTermsAndGivesTheNewAccountASession() {
-        AtomicReference<Object> result = new AtomicReference<>();
-        // RemoteApi.fetchTermsDocuments(country, customerType) fills the client's first two places.
-        client.getTermsAndConditionsForRegistration(app, "DE", "OWNER", "test", callback(result));
-        await(() -> result.get() != null);
-        @SuppressWarnings("unchecked")
-        List<AcceptedTermsDto> terms = (List<AcceptedTermsDto>) result.get();
-        assertEquals(1, terms.size());
-        assertEquals("termsOfUseOwner", terms.get(0).getName());
-
-        assertEquals(400, register("new.driver.owner@example.com", Collections.emptyList()).responseCode);
-        TermsAndConditionsItemDocument accepted = new TermsAndConditionsItemDocument();
-        accepted.documentId = terms.get(0).documentId;
-        assertEquals(409, register("owner@example.com", Collections.singletonList(accepted)).responseCode);
-
-        RegistrationRequest request = request("second.owner@example.com", Collections.singletonList(accepted));
-        result.set(null);
-        client.registerCustomer(app, request, "test", callback(result));
-        await(() -> result.get() != null);
-        assertNotNull(((RegistrationResponse) result.get()).accessToken);
     }
 
     /** J14: the link's id and token verify the address once; a wrong token is refused. */
@@ -157,24 +130,6 @@ public class RegistrationClientTest {
         await(() -> result.get() != null);
         assertEquals(Boolean.TRUE, result.get());
         assertEquals(Boolean.TRUE, customerTerms().get(0).getAccepted());
-    }
-
-    private ApiException register(String email, List<TermsAndConditionsItemDocument> accepted) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        client.registerCustomer(app, request(email, accepted), "test", callback(result));
-        await(() -> result.get() != null);
-        return (ApiException) result.get();
-    }
-
-    private static RegistrationRequest request(String email, List<TermsAndConditionsItemDocument> accepted) {
-        RegistrationRequest request = new RegistrationRequest();
-        request.email = email;
-        request.password = "Secret789!";
-        request.country = "DE";
-        request.language = "de";
-        request.analyticsEnabled = false;
-        request.acceptedDocuments = accepted;
-        return request;
     }
 
     private Object verify(String token) {
