@@ -1197,7 +1197,7 @@ public final class RemoteApi {
             public void onSuccess(IxrerexVerification3 result) {
                 IxrerexVerification verification = new IxrerexVerification();
                 verification.verificationState = result != null && result.verificationState != null
-                        ? VerificationStatus.fromString(result.verificationState.toString()) : VerificationStatus.UNVERIFIED;
+                        ? VerificationStatus.fromString(result.verificationState.name()) : VerificationStatus.UNVERIFIED;
                 verification.blockedUntil = result != null && result.blockedUntil != null
                         ? org.threeten.bp.DateTimeUtils.toDate(result.blockedUntil.toInstant()) : null;
                 if (result != null && result.ixrerexRejectReason != null) {

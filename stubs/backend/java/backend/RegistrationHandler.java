@@ -167,13 +167,13 @@ public final class RegistrationHandler implements Backend.Handler {
         if (!all.has(customerId)) {
             JsonObject verification = new JsonObject();
             verification.addProperty("customerId", customerId);
-            verification.addProperty("verificationState", "UNVERIFIED");
+            verification.addProperty("verificationState", "unverified");
             all.add(customerId, verification);
         }
         return all.getAsJsonObject(customerId);
     }
 
-    /** Records the coupling outcome; a successful one makes the customer the car's owner. */
+    /** Records the coupling outcome; a successful one makes the customer the car's owner and ends the registration. */
     private static void couple(Backend b, String customerId, String vin, JsonObject vehicle, String state) {
         b.section("coupling").addProperty(vin, state);
         if ("success".equals(state)) {
@@ -183,6 +183,7 @@ public final class RegistrationHandler implements Backend.Handler {
                 customer.add("ownedVehicles", new JsonArray());
             }
             customer.getAsJsonArray("ownedVehicles").add(vin);
+            customer.addProperty("lifecycle", "active");
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.obvetix.readyto.registration;
+
+import static com.obvetix.readyto.registration.OwnerRegistrationTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.obvetix.readyto.MainActivity;
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.RegistrationActivity;
+import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep5AfterIxrerexFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import unnamed.AppApiClient;
+import unnamed.PreferencesManager;
+import unnamed.RegisterFinishingFragment;
+import unnamed.RegisterStep6PairingInfoFragment;
+import unnamed.RegisterStep7PairingEnterVinFragment;
+import unnamed.RegisterStep8MileageFragment;
+import unnamed.SessionManager;
+
+/**
+ * J10 resume and J11 pairing: a preregistered owner whose identity is verified signs in and
+ * RegistrationActivity resumes at the personal data, then pairs the car by VIN, plate and mileage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerPairingTest {
+    private static final String OWNER = "33333333-3333-3333-3333-333333333333";
+    private static final String VIN = "WME4530421Y000002";
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        AppApiClient.logout(RuntimeEnvironment.getApplication());
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
+        backend.stop();
+    }
+
+    @Test
+    public void verifiedOwnerEntersPersonalDataAndPairsTheCarByMileage() {
+        backend.section("customers").getAsJsonObject(OWNER).addProperty("emailVerified", true);
+        SignedIn.as("new.owner@example.com", "Owner456!");
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
+        SignedIn.await(() -> step(activity) != null);
+        // welcome resumes at the personal data: identity verified, no name yet
+        TextView body = activity.findViewById(R.id.body_text);
+        SignedIn.await(() -> activity.getString(R.string.registration_step_data_body).contentEquals(body.getText()));
+        click(activity.findViewById(R.id.button_register));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep5AfterIxrerexFragment);
+
+        click(activity.findViewById(R.id.salutationClickArea));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        type(activity, R.id.firstName, "Jo");
+        type(activity, R.id.lastName, "New");
+        type(activity, R.id.street, "Ring 3");
+        type(activity, R.id.postCode, "10119");
+        type(activity, R.id.place, "Berlin");
+        type(activity, R.id.countryCode, "+49");
+        type(activity, R.id.mobileNumber, "1701234567");
+        click(activity.findViewById(R.id.buttonContinue));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep6PairingInfoFragment);
+        JsonObject customer = backend.section("customers").getAsJsonObject(OWNER);
+        assertEquals("Jo", customer.get("firstName").getAsString());
+
+        // pairing: in the car, VIN and plate, mileage, then the coupling check ends the registration
+        click(activity.findViewById(R.id.buttonImInCar));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep7PairingEnterVinFragment);
+        type(activity, R.id.editTextVin, VIN.toLowerCase());
+        type(activity, R.id.editTextPlate, "B-RT-202");
+        click(activity.findViewById(R.id.buttonAddVinAndPlate));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep8MileageFragment);
+        type(activity, R.id.editTextMileage, "12040");
+        click(activity.findViewById(R.id.buttonEnterKm));
+        SignedIn.await(() -> step(activity) instanceof RegisterFinishingFragment);
+        // coupled: no push messages, no location, then on to the owner's home
+        for (int i = 0; i < 2; i++) {
+            Dialog last = ShadowDialog.getLatestDialog();
+            SignedIn.await(() -> ShadowDialog.getLatestDialog() != last);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OWNER, backend.section("vehicles").getAsJsonObject(VIN).get("ownerId").getAsString());
+    }
+
+    private static void type(RegistrationActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Fragment step(RegistrationActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
