@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
 
 import atd.logging.Logger;
@@ -96,7 +96,7 @@ public final class LocationProbe {
 			try {
 				// Waits at most 500 ms. A timeout, interruption or execution failure is logged and
 				// returns null, letting the next source be tried.
-				return Tasks.await(new FusedLocationProviderClient(context).getLastLocation(), 500L, TimeUnit.MILLISECONDS);
+				return Tasks.await(LocationServices.getFusedLocationProviderClient(context).getLastLocation(), 500L, TimeUnit.MILLISECONDS);
 			} catch (NoClassDefFoundError ignored) {
 				// Do nothing
 			} catch (InterruptedException ie) {
