@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Gson model with one nullable emailNotifications flag. It is null when the key is absent.
  */
-public final class UserPreferences {
+public final class PreferencesData {
 
     @SerializedName(value = "emailNotifications")
     public Boolean emailNotifications = null;
@@ -21,7 +21,7 @@ public final class UserPreferences {
             return false;
         }
         // Compares by flag value, so two instances whose flags are both null are equal.
-        return Objects.equals(emailNotifications, ((UserPreferences)o).emailNotifications);
+        return Objects.equals(emailNotifications, ((PreferencesData)o).emailNotifications);
     }
 
     @Override
