@@ -49,6 +49,8 @@ import backend.Backend;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
     private Activity current;
+    /** The activities on the task, oldest first (the last is current), with the intents that started them. */
+    private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> stack = new ArrayList<>();
 
     static {
         // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
@@ -69,8 +71,7 @@ public class StartApp {
                     launch.setClassName(pkg, info.activityInfo.name);
                 }
             }
-            current = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                    .asSubclass(Activity.class), launch).setup().get();
+            open(launch);
             settle(3000);
             show("launch");
             String steps = System.getProperty("steps", "");
@@ -97,7 +98,13 @@ public class StartApp {
                 if (target == null) {
                     throw new IllegalStateException("nothing to tap: " + line);
                 }
-                target.performClick();
+                if (target.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+                    int position = list.getPositionForView(target);
+                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                } else {
+                    target.performClick();
+                }
                 break;
             case "type":
                 View field = find(parts[1]);
@@ -137,16 +144,52 @@ public class StartApp {
                 next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
-                try {
-                    current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                            .asSubclass(Activity.class), next).setup().get();
-                } catch (ClassNotFoundException e) {
-                    System.out.println("(not started, class missing: " + next.getComponent().getClassName() + ")");
-                }
+                stack.get(stack.size() - 1).pause().stop();
+                open(next);
             }
+            closeFinished();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+    }
+
+    private void open(Intent intent) {
+        try {
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            stack.add(controller);
+            current = controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            System.out.println("(not started, class missing: " + intent.getComponent().getClassName() + ")");
+        }
+    }
+
+    /** Takes finished activities off the task; the one below gets the result and comes back, as on a device. */
+    private void closeFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean top = i == stack.size() - 1;
+            (top ? stack.get(i).pause().stop() : stack.get(i)).destroy();
+            stack.remove(i);
+            if (top && !stack.isEmpty()) {
+                Activity below = stack.get(stack.size() - 1).get();
+                try {
+                    Shadows.shadowOf(below).receiveResult(activity.getIntent(), Shadows.shadowOf(activity).getResultCode(),
+                            Shadows.shadowOf(activity).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without a request code: no result to hand back
+                }
+                if (!below.isFinishing()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            current = stack.get(stack.size() - 1).get();
+        }
     }
 
     private List<View> roots() {
@@ -182,13 +225,17 @@ public class StartApp {
 
     /** A view by its id name, else a shown text view whose text equals the given text. */
     private View find(String key) {
-        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        // the app's ids, then the platform's own (e.g. a dialog's button1/button2)
+        int[] ids = {current.getResources().getIdentifier(key, "id", current.getPackageName()),
+                current.getResources().getIdentifier(key, "id", "android")};
         List<View> roots = roots();
         Collections.reverse(roots);
         for (View root : roots) {
-            View byId = id == 0 ? null : root.findViewById(id);
-            if (byId != null && byId.isShown()) {
-                return byId;
+            for (int id : ids) {
+                View byId = id == 0 ? null : root.findViewById(id);
+                if (byId != null && byId.isShown()) {
+                    return byId;
+                }
             }
             View byText = findText(root, key);
             if (byText != null) {
