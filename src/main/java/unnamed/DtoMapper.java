@@ -911,6 +911,7 @@ public final class DtoMapper {
                 }
             }
             target.services = services;
+            target.vin = dto.ownedVehicles == null || dto.ownedVehicles.isEmpty() ? null : dto.ownedVehicles.get(0);
         }
         return target;
     }
