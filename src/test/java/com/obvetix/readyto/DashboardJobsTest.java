@@ -1,0 +1,224 @@
+package com.obvetix.readyto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+import unnamed.AppApiClient;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+import unnamed.UserPreferences;
+
+/**
+ * The owner dashboard (J20-J25) and the driver home (J26) from MainActivity as the app opens it
+ * after login, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+    private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+    private static final String VIN = "WME4530421Y000001";
+    private Backend backend;
+    private Application app;
+
+    static {
+        // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        Utils_logout();
+        backend.stop();
+    }
+
+    @Test
+    public void ownerHomeShowsTheTilesOfActiveServicesAndReloadsEvery20Seconds() {
+        MainActivity main = ownerHome("myVehicleStatus", "readyToPark", "fuel");
+        assertTrue(shown(main, R.id.tile_share) && shown(main, R.id.tile_park) && shown(main, R.id.tile_fuel));
+        assertFalse(shown(main, R.id.tile_theft) || shown(main, R.id.tile_drop_off) || shown(main, R.id.tile_support));
+        assertEquals("640m", text(main, R.id.fuelTileDistance));
+        assertEquals("64", text(main, R.id.fuel_level_collapsed));
+
+        status().addProperty("fuelLevel", 20);
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        SignedIn.await(() -> "20".equals(text(main, R.id.fuel_level_collapsed)));
+    }
+
+    @Test
+    public void myCarSliderUnlocksTheCarAndShowsItUnlocked() {
+        MainActivity main = ownerHome("myVehicleStatus");
+        assertEquals(app.getString(R.string.vehicle_show_lock), text(main, R.id.lock_label));
+        slide(main.findViewById(R.id.slider_image));
+        SignedIn.await(() -> !status().getAsJsonObject("doors").get("locked").getAsBoolean());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        SignedIn.await(() -> app.getString(R.string.vehicle_show_unlock).equals(text(main, R.id.lock_label)));
+    }
+
+    @Test
+    public void shareTileSwitchEngagesTheImmobilizerAfterConfirmation() {
+        MainActivity main = ownerHome();
+        View toggle = main.findViewById(R.id.immobilizer_switch);
+        toggle.setPressed(true);
+        toggle.performClick();
+        Fragment share = tile(main, "ShareTileFragment");
+        share.getChildFragmentManager().executePendingTransactions();
+        dialogButton(share, "immobilizer_activate", R.id.dialog_button_1);
+        SignedIn.await(() -> status().get("immobilizerEngaged").getAsBoolean());
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        SignedIn.await(() -> ((android.widget.Checkable) toggle).isChecked());
+    }
+
+    @Test
+    public void serviceTilesStartTheirModules() throws Exception {
+        MainActivity main = ownerHome("readyToPark", "dhldelivery");
+        main.findViewById(R.id.dropTileContainer).performClick();
+        SignedIn.await(() -> started(main, DropActivity.class.getName()));
+
+        SignedIn.await(() -> ReadyToApp.getFrameworkInstance().status == unnamed.DriverManager.DriverStatusState.PREPARED);
+        Thread.sleep(500); // the activity takes no tap within 500 ms of the last
+        main.findViewById(R.id.park_tile_clickable).performClick();
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS); // the service alert closes itself after 5 s
+        SignedIn.await(() -> started(app, com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity.class.getName()));
+    }
+
+    @Test
+    public void notificationTileShowsTheBookingRequestAndOpensItsOrder() {
+        String order = "6f1c2a3b-0000-4000-8000-000000000001";
+        JsonObject request = new JsonObject();
+        request.addProperty("objectType", "BOOKING_REQUEST_NOTIFICATION_DTO");
+        request.addProperty("orderId", order);
+        request.addProperty("plannedStartAt", "2030-01-02T10:00:00.000Z");
+        JsonObject user = new JsonObject();
+        user.addProperty("firstName", "Dan");
+        user.addProperty("lastName", "Driver");
+        request.add("user", user);
+        JsonArray items = new JsonArray();
+        items.add(request);
+        backend.section("vehicles").getAsJsonObject(VIN).getAsJsonObject("dashboard").getAsJsonObject("notifications").add("items", items);
+
+        MainActivity main = ownerHome();
+        assertTrue(shown(main, R.id.tile_notification));
+        assertEquals("D. Driver", text(main, unnamed.AppResourceIds.Ids.textViewUser));
+        assertEquals("02.01.2030", text(main, unnamed.AppResourceIds.Ids.textViewDate));
+        ((View) main.findViewById(unnamed.AppResourceIds.Ids.textViewUser).getParent()).callOnClick();
+        android.content.Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(order, opened.getStringExtra("notification_order_id"));
+    }
+
+    // --- the app as it runs after login ---
+
+    /** The owner with the given services active, signed in as OnboardingFlow leaves it, on MainActivity. */
+    private MainActivity ownerHome(String... services) {
+        JsonArray active = backend.section("customers").getAsJsonObject(OWNER).getAsJsonArray("services");
+        for (String service : services) {
+            JsonObject item = new JsonObject();
+            item.addProperty("serviceName", service);
+            item.addProperty("state", "ACTIVE");
+            active.add(item);
+        }
+        return signedIn("owner@example.com", "Owner123!");
+    }
+
+    private MainActivity signedIn(String email, String password) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.5201);
+        here.setLongitude(13.4051);
+        Shadows.shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        SignedIn.as(email, password);
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.await(() -> SessionManager.getInstance(app).getDashboardData() != null);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private void Utils_logout() {
+        AppApiClient.logout(app);
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
+        SessionManager.getInstance(app).dashboardLiveData.setValue(null);
+    }
+
+    private JsonObject status() {
+        return backend.section("vehicles").getAsJsonObject(VIN).getAsJsonObject("status");
+    }
+
+    private static boolean shown(MainActivity main, int id) {
+        return main.findViewById(id).isShown();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment tile(MainActivity main, String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag("OwnerHomeFragment").getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps a button of the dialog the fragment shows under the tag. */
+    private static void dialogButton(Fragment host, String tag, int button) {
+        DialogFragment dialog = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+        dialog.getDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean started(android.content.Context context, String activity) {
+        android.content.Intent next;
+        while ((next = Shadows.shadowOf((android.content.ContextWrapper) context).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && activity.equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Drags the slider thumb from its start to far beyond the end. */
+    private static void slide(View thumb) {
+        long now = SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100000, 0, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}
