@@ -86,11 +86,11 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         if (buttonView.isPressed() && isChecked) {
             // Any other id leaves distanceUnit at its previous value.
             switch (buttonView.getId()) {
-                case R.id.rbKM:
+                case R.id.radioButtonKM:
                     distanceUnit = Customer.DistanceUnit.KM;
                     break;
 
-                case R.id.rbMiles:
+                case R.id.radioButtonMiles:
                     distanceUnit = Customer.DistanceUnit.MILES;
             }
 
