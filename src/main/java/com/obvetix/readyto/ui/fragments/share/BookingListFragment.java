@@ -181,9 +181,9 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 																	o.uuid = rental.uuid.toString();
 																	break;
 															}
-															o.durationText = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
+															o.durationText = Utils.formatDurationBetween(getContext(), rental.actualStart, rental.actualEnd);
 															o.distanceText = String.format("%s km", rental.startMileage);
-															o.tankLevelText = String.format("%s %%", rental.endMileage);
+															o.tankLevelText = String.format("%s %%", rental.fuelLevel);
 														}
 													}
 
@@ -478,7 +478,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 					search:
 					for (CostBreakdown costBreakdown : rentalHistory) {
 						for (CostItem costItem : costBreakdown.items) {
-							if (TextUtils.equals(costItem.label, order.costItemLabel)) {
+							if (TextUtils.equals(costItem.label, order.userId)) {
 								final boolean paid = !Utils.isFreeCost(costBreakdown.cost);
 
 								RemoteApi.acceptOrder(getContext(), order.id.toString(), requestId, new Callback2<Boolean>() {
@@ -534,7 +534,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 					search:
 					for (CostBreakdown costBreakdown : rentalHistory) {
 						for (CostItem costItem : costBreakdown.items) {
-							if (TextUtils.equals(costItem.label, order.costItemLabel)) {
+							if (TextUtils.equals(costItem.label, order.userId)) {
 								final boolean paid = !Utils.isFreeCost(costBreakdown.cost);
 
 								RemoteApi.declineOrder(getContext(), order.id.toString(), requestId, new Callback2<Boolean>() {

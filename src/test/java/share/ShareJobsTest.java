@@ -1,0 +1,117 @@
+package share;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.ShareActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+
+/** The share jobs from the screens their callers start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShareJobsTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static final String VIN = "WME4530421Y000001";
+    private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        SessionManager.getInstance(app).setCustomer(null);
+        backend.stop();
+    }
+
+    /** J40: the owner's pending request shows in the strip above the tabs; accept reaches the backend. */
+    @Test
+    public void ownerAcceptsAPendingRequestFromTheBookingsList() {
+        JsonObject order = order("PENDING");
+        list("vehicleOrders", VIN).add(order);
+        list("groups", "11111111-1111-1111-1111-111111111111").add(JsonParser.parseString(
+                "{\"groupId\":\"1\",\"groupName\":\"Family\",\"priceRate\":{\"amount\":0,\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 0);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        try { SignedIn.await(() -> false); } catch (AssertionError e) { dump(activity); }
+        SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
+                && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
+        RecyclerView requests = activity.findViewById(R.id.my_bookings_requests_recycler_view);
+        requests.measure(0, 0);
+        requests.layout(0, 0, 1000, 1000);
+        requests.getChildAt(0).findViewById(R.id.accept).performClick();
+        SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
+    }
+
+    static void dump(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            System.out.println("DBG fragment " + f + " args " + f.getArguments());
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG  child " + c + " args " + c.getArguments());
+        }
+    }
+
+    private JsonArray list(String section, String key) {
+        if (!backend.section(section).has(key)) {
+            backend.section(section).add(key, new JsonArray());
+        }
+        return backend.section(section).getAsJsonArray(key);
+    }
+
+    private static JsonObject order(String status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "0f8fad5b-d9cb-469f-a165-70867728950e");
+        order.addProperty("vin", VIN);
+        order.addProperty("status", status);
+        order.addProperty("plannedStartAt", "2030-01-02T10:00:00Z");
+        order.addProperty("plannedEndAt", "2030-01-02T12:00:00Z");
+        order.addProperty("userId", DRIVER);
+        order.addProperty("isPassed", false);
+        return order;
+    }
+
+    /** Signs in and keeps the customer in the session, as the data loader does after login. */
+    private void signIn(String email, String password) {
+        SignedIn.as(email, password);
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        // the customer's car (DtoMapper.toCustomer gets it on the dashboard/rental branches)
+        com.obvetix.readyto.models.Customer c = SessionManager.getInstance(app).getCustomer();
+        if (c.vin == null) {
+            c.vin = VIN;
+        }
+    }
+}
