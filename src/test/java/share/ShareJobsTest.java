@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
+import com.obvetix.readyto.ui.fragments.payment.verification.VerificationFailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ public class ShareJobsTest {
     }
 
     private static final String VIN = "WME4530421Y000001";
+    private static final String OWNER = "11111111-1111-1111-1111-111111111111";
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
     private Backend backend;
     private Application app;
@@ -60,20 +62,38 @@ public class ShareJobsTest {
     public void ownerAcceptsAPendingRequestFromTheBookingsList() {
         JsonObject order = order("PENDING");
         list("vehicleOrders", VIN).add(order);
-        list("groups", "11111111-1111-1111-1111-111111111111").add(JsonParser.parseString(
+        list("groups", OWNER).add(JsonParser.parseString(
                 "{\"groupId\":\"1\",\"groupName\":\"Family\",\"priceRate\":{\"amount\":0,\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
         signIn("owner@example.com", "Owner123!");
 
         Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 0);
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        try { SignedIn.await(() -> false); } catch (AssertionError e) { dump(activity); }
+        shownRequests(activity).getChildAt(0).findViewById(R.id.accept).performClick();
+        SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
+    }
+
+    /** J42: the request's card opens the owner's booking detail; a failed passport check leads to the verification-fail screen. */
+    @Test
+    public void ownerWithFailedVerificationIsToldFromTheRequestDetail() {
+        list("vehicleOrders", VIN).add(order("PENDING"));
+        backend.section("owners").add(OWNER, JsonParser.parseString("{\"accountHolderStatus\":\"ACTIVE\",\"verification\":"
+                + "{\"accountHolder\":{\"checks\":[{\"status\":\"FAILED\",\"type\":\"PASSPORT_VERIFICATION\"}]},\"bankAccounts\":[]}}"));
+        signIn("owner@example.com", "Owner123!");
+
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        RecyclerView requests = shownRequests(activity);
+        requests.getChildAt(0).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(VerificationFailFragment.TAG) != null);
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    private static RecyclerView shownRequests(ShareActivity activity) {
         SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
                 && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
         RecyclerView requests = activity.findViewById(R.id.my_bookings_requests_recycler_view);
         requests.measure(0, 0);
         requests.layout(0, 0, 1000, 1000);
-        requests.getChildAt(0).findViewById(R.id.accept).performClick();
-        SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
+        return requests;
     }
 
     static void dump(androidx.fragment.app.FragmentActivity a) {
