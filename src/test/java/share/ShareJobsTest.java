@@ -14,6 +14,15 @@ import com.google.gson.JsonParser;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
+import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.AlternativeBookingTimesActivity;
+import com.obvetix.readyto.models.VehicleInformation;
+import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import com.obvetix.readyto.ui.fragments.payment.verification.VerificationFailFragment;
 
 import org.junit.After;
@@ -85,6 +94,34 @@ public class ShareJobsTest {
         requests.getChildAt(0).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(VerificationFailFragment.TAG) != null);
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** J41: a driver's request that overlaps a booking is offered the next free times; taking them sends it. */
+    @Test
+    public void driverTakesTheOfferedTimesAndTheRequestIsSent() {
+        Instant now = Instant.now();
+        JsonObject taken = order("ACCEPTED");
+        taken.addProperty("plannedStartAt", now.minusSeconds(3600).toString());
+        String takenEnd = now.plusSeconds(5 * 3600).truncatedTo(ChronoUnit.SECONDS).toString();
+        taken.addProperty("plannedEndAt", takenEnd);
+        list("vehicleOrders", VIN).add(taken);
+        signIn("driver@example.com", "Driver123!");
+
+        Intent intent = new Intent(app, NewBookingActivity.class).putExtra("vehicle_information", new VehicleInformation());
+        NewBookingActivity activity = Robolectric.buildActivity(NewBookingActivity.class, intent).setup().get();
+        activity.findViewById(R.id.booking_new_button_continue).performClick();
+        SignedIn.await(() -> activity.findViewById(R.id.booking_button_primary) != null);
+        activity.findViewById(R.id.booking_button_primary).performClick();
+
+        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult offer = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AlternativeBookingTimesActivity.class.getName(), offer.intent.getComponent().getClassName());
+        assertEquals(Instant.parse(takenEnd).toEpochMilli(), ((Date) offer.intent.getSerializableExtra("extra_proposed_start_date")).getTime());
+        AlternativeBookingTimesActivity times = Robolectric.buildActivity(AlternativeBookingTimesActivity.class, offer.intent).setup().get();
+        times.findViewById(R.id.alternative_time_slot_accept_button).performClick();
+        Shadows.shadowOf(activity).receiveResult(offer.intent, Shadows.shadowOf(times).getResultCode(), Shadows.shadowOf(times).getResultIntent());
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingSentFragment.TAG) != null);
+        assertEquals(2, list("vehicleOrders", VIN).size());
     }
 
     private static RecyclerView shownRequests(ShareActivity activity) {

@@ -205,8 +205,8 @@ public final class ShareHandler implements Backend.Handler {
 
     private static Backend.Response conflict(Backend b, Instant start, Instant end) {
         JsonObject proposition = new JsonObject();
-        proposition.addProperty("createdAt", start.toString());
-        proposition.addProperty("updatedAt", end.toString());
+        proposition.addProperty("plannedStartAt", start.toString());
+        proposition.addProperty("plannedEndAt", end.toString());
         JsonObject detail = new JsonObject();
         detail.addProperty("code", "VALIDATIONERROR");
         detail.addProperty("messageId", "VehicleBooked");
