@@ -15,6 +15,7 @@ import com.obvetix.readyto.R;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
 import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.OwnerFinishBookingActivity;
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
@@ -50,6 +51,7 @@ public class ShareJobsTest {
 
     private static final String VIN = "WME4530421Y000001";
     private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+    private static final String ORDER_ID = "0f8fad5b-d9cb-469f-a165-70867728950e";
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
     private Backend backend;
     private Application app;
@@ -124,13 +126,46 @@ public class ShareJobsTest {
         assertEquals(2, list("vehicleOrders", VIN).size());
     }
 
+    /** J47: the owner opens a finished booking from the previous tab and charges its reserved price. */
+    @Test
+    public void ownerChargesAFinishedBookingFromThePreviousTab() {
+        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
+        list("vehicleOrders", VIN).add(order("ENDED"));
+        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
+                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        backend.section("finishedRentals").add(rentalId, JsonParser.parseString(
+                "{\"duration\":7200,\"fuelConsumption\":6,\"mileage\":40,\"totalPrice\":{\"amount\":\"12.50\",\"currency\":\"EUR\"}}"));
+        backend.section("rentalPayments").addProperty(rentalId, "RESERVED");
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 1);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.my_bookings_recycler_view) != null);
+        RecyclerView bookings = activity.findViewById(R.id.my_bookings_recycler_view);
+        SignedIn.await(() -> bookings.getAdapter().getItemCount() == 2); // its month header and the booking
+        laidOut(bookings);
+        bookings.getChildAt(1).performClick();
+        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent finish = Shadows.shadowOf(activity).getNextStartedActivity();
+        OwnerFinishBookingActivity finished = Robolectric.buildActivity(OwnerFinishBookingActivity.class, finish).setup().get();
+        SignedIn.await(() -> finished.findViewById(R.id.owner_action_button) != null
+                && finished.findViewById(R.id.owner_action_button).getVisibility() == View.VISIBLE);
+        finished.findViewById(R.id.owner_action_button).performClick();
+        SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(rentalId).getAsString()));
+    }
+
     private static RecyclerView shownRequests(ShareActivity activity) {
         SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
                 && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
         RecyclerView requests = activity.findViewById(R.id.my_bookings_requests_recycler_view);
-        requests.measure(0, 0);
-        requests.layout(0, 0, 1000, 1000);
-        return requests;
+        return laidOut(requests);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
     }
 
     static void dump(androidx.fragment.app.FragmentActivity a) {
@@ -149,7 +184,7 @@ public class ShareJobsTest {
 
     private static JsonObject order(String status) {
         JsonObject order = new JsonObject();
-        order.addProperty("id", "0f8fad5b-d9cb-469f-a165-70867728950e");
+        order.addProperty("id", ORDER_ID);
         order.addProperty("vin", VIN);
         order.addProperty("status", status);
         order.addProperty("plannedStartAt", "2030-01-02T10:00:00Z");

@@ -65,7 +65,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 							// keep their stored state.
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && order.id.equals(rental.id)) {
+									if (order.id != null && order.id.toString().equals(rental.id)) {
 										// ACTIVE copies only the start time. ENDED also copies the
 										// end time and the rental uuid. Other states leave the
 										// status untouched, yet the texts below are still set for
@@ -144,7 +144,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 						public void onSuccess(List<Rental> payload) {
 							for (Rental rental : payload) {
 								for (Order order : sessionManager.getOrders()) {
-									if (order.id != null && order.id.equals(rental.id)) {
+									if (order.id != null && order.id.toString().equals(rental.id)) {
 										switch (rental.status) {
 											case ACTIVE:
 												order.status = Order.OrderStatus.ACTIVE;

@@ -168,7 +168,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 														// ENDED rentals change the order's status and times.
 														// The duration, distance and fuel text is
 														// overwritten for every matched order.
-														if (o.id != null && o.id.equals(rental.id)) {
+														if (o.id != null && o.id.toString().equals(rental.id)) {
 															switch (rental.status) {
 																case ACTIVE:
 																	o.status = Order.OrderStatus.ACTIVE;
@@ -253,7 +253,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 						for (Rental rental : rentals) {
 							if (TextUtils.equals(rentalId, rental.uuid.toString())) {
 								for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
-									if (order.id != null && order.id.equals(rental.id)) {
+									if (order.id != null && order.id.toString().equals(rental.id)) {
 										SessionManager.getInstance(getContext()).setOrder(order);
 										final Context context = getContext();
 										setProgressVisible(true);
