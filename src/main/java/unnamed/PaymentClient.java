@@ -568,8 +568,8 @@ public final class PaymentClient {
      */
     public static void updateBankAccountHolder(Context context, OwnerInfoBankAccountDetails accountDetails, String orderId, final Callback2<Boolean> callback) {
         AccountHolderRequest accountHolderRequest = new AccountHolderRequest();
-        accountHolderRequest.holderName = accountDetails.iban;
-        accountHolderRequest.accountNumber = accountDetails.swiftCode;
+        accountHolderRequest.holderName = accountDetails.swiftCode;
+        accountHolderRequest.accountNumber = accountDetails.iban;
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).updateAccountHolder(context, accountHolderRequest, orderId, new Callback2<Boolean>() {
             @Override

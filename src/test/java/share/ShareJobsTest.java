@@ -12,9 +12,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvetix.readyto.R;
+import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
 import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.ShareDashboardStandaloneActivity;
+import android.widget.TextView;
+import unnamed.EditPaymentFragment;
+import com.obvetix.readyto.ShareDashboardActivity;
 import com.obvetix.readyto.OwnerFinishBookingActivity;
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.models.VehicleInformation;
@@ -43,7 +48,7 @@ import unnamed.SessionManager;
 
 /** The share jobs from the screens their callers start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = ReadyToApp.class)
 public class ShareJobsTest {
     static {
         System.setProperty("java.vm.name", "Dalvik");
@@ -152,6 +157,39 @@ public class ShareJobsTest {
                 && finished.findViewById(R.id.owner_action_button).getVisibility() == View.VISIBLE);
         finished.findViewById(R.id.owner_action_button).performClick();
         SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(rentalId).getAsString()));
+    }
+
+    /** J44: the share tile's launch opens the dashboard; its bookings tile opens the bookings list. */
+    @Test
+    public void shareDashboardTileOpensTheBookings() {
+        signIn("owner@example.com", "Owner123!");
+        Intent launched = new Intent(app, ShareDashboardActivity.class); // as ShareDashboardActivity.launch
+        ShareDashboardActivity dashboard = Robolectric.buildActivity(ShareDashboardActivity.class, launched).setup().get();
+        SignedIn.await(() -> dashboard.findViewById(R.id.shareTileBookings) != null);
+        dashboard.findViewById(R.id.shareTileBookings).performClick();
+        assertEquals(ShareActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J46: from the account's bank-details entry the owner edits holder name and IBAN; the backend keeps both. */
+    @Test
+    public void ownerEditsTheBankAccountHolder() {
+        backend.section("owners").add(OWNER, JsonParser.parseString("{\"accountHolderStatus\":\"ACTIVE\",\"bankAccountDetails\":"
+                + "[{\"iban\":\"DE00123\",\"ownerName\":\"Olivia Owner\",\"ownerAddress\":{\"country\":\"DE\"}}]}"));
+        signIn("owner@example.com", "Owner123!");
+        Intent intent = new Intent(app, ShareDashboardStandaloneActivity.class)
+                .putExtra("SHOW_SCREEN", ShareDashboardStandaloneActivity.ScreenType.BANK_DATA);
+        ShareDashboardStandaloneActivity activity = Robolectric.buildActivity(ShareDashboardStandaloneActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.edit_payment_data) != null && activity.findViewById(R.id.edit_payment_data).isEnabled());
+        activity.findViewById(R.id.edit_payment_data).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(EditPaymentFragment.FRAGMENT_KEY) != null);
+        View edit = activity.getSupportFragmentManager().findFragmentByTag(EditPaymentFragment.FRAGMENT_KEY).requireView();
+        assertEquals("Olivia Owner", ((TextView) edit.findViewById(R.id.name_holder_input)).getText().toString());
+        ((TextView) edit.findViewById(R.id.name_holder_input)).setText("Olivia O. Owner");
+        ((TextView) edit.findViewById(R.id.iban_holder_input)).setText("DE89370400440532013000");
+        edit.findViewById(R.id.next).performClick();
+        JsonObject account = backend.section("owners").getAsJsonObject(OWNER).getAsJsonArray("bankAccountDetails").get(0).getAsJsonObject();
+        SignedIn.await(() -> "Olivia O. Owner".equals(account.get("ownerName").getAsString()));
+        assertEquals("DE89370400440532013000", account.get("iban").getAsString());
     }
 
     private static RecyclerView shownRequests(ShareActivity activity) {
