@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 public class AdyenDropInServiceTest {
     private Backend backend;
 
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void start() throws Exception {
         backend = Backend.start();

@@ -42,6 +42,7 @@ public class NewDamageActivityTest {
         NewDamageActivity activity = Robolectric.buildActivity(NewDamageActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.damageTypeSecond).performClick();
+        ShadowLooper.idleMainLooper(); // the bindings' click debounce re-arms on the main looper
         ((EditText) activity.findViewById(R.id.commentET)).setText("dent in the bumper");
         activity.findViewById(R.id.addNewDamageBottomButton).performClick();
         ShadowLooper.idleMainLooper();

@@ -25,6 +25,10 @@ import unnamed.SessionManager;
 public class DropActivityTest {
     private Backend backend;
 
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void start() throws Exception {
         backend = Backend.start();
