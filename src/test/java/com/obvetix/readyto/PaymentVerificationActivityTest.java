@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 
@@ -26,6 +27,10 @@ import java.io.ByteArrayInputStream;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentVerificationActivityTest {
     private Backend backend;
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Before
     public void start() throws Exception {
@@ -45,6 +50,7 @@ public class PaymentVerificationActivityTest {
         activity.findViewById(R.id.veriffVerifyNowButton).performClick();
         SignedIn.await(() -> activity.findViewById(R.id.cell_passport_file_select) != null);
         activity.findViewById(R.id.cell_passport).performClick();
+        ShadowLooper.idleMainLooper(); // the bindings' click debounce re-arms on the main looper
         activity.findViewById(R.id.cell_passport_file_select).performClick();
         SignedIn.await(() -> activity.findViewById(R.id.veriffTakeFromGallery) != null);
 
