@@ -908,9 +908,17 @@ public final class DtoMapper {
                             : ServiceItem.ServiceState.valueOf(service.state.name());
                     item.vehicles = service.vehicles;
                     services.add(item);
+                    // A driver's car is the one shared with them.
+                    if (target.vin == null && service.vehicles != null && !service.vehicles.isEmpty()) {
+                        target.vin = service.vehicles.get(0);
+                    }
                 }
             }
             target.services = services;
+            // The customer reference is the car: an owner's own car first.
+            if (dto.ownedVehicles != null && !dto.ownedVehicles.isEmpty()) {
+                target.vin = dto.ownedVehicles.get(0);
+            }
         }
         return target;
     }

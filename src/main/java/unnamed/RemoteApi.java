@@ -297,6 +297,9 @@ public final class RemoteApi {
                 VehicleInformation information = new VehicleInformation();
                 if (result != null) {
                     information.type = result.type;
+                    information.brand = result.brand;
+                    information.model = result.model;
+                    information.licensePlate = result.licensePlate;
                 }
                 callback.onSuccess(information);
             }

@@ -168,9 +168,8 @@ public class RentalActivity extends BaseOnTopActivity
 							getString(R.string.add_credit_card), 1000);
 				} else {
 					clearFragmentsByTag(RentalStartFragment.TAG8);
-					// order.id is dereferenced here, so the order from the intent or saved state
-					// must carry an id.
-					RemoteApi.fetchRentalByOrder(RentalActivity.this, order.id.toString(), getClass().getSimpleName(), new Callback2<List<Rental>>() {
+					// The order id of the intent (or of its parceled order), as the driver home hands it over.
+					RemoteApi.fetchRentalByOrder(RentalActivity.this, orderId, getClass().getSimpleName(), new Callback2<List<Rental>>() {
 						@Override
 						public void onSuccess(List<Rental> rentals) {
 							setProgressVisible(false);

@@ -30,6 +30,7 @@ public class NewDamageActivityTest {
 
     @Test
     public void reportedDamageIsKeptWithTypeSideAndComment() {
+        SignedIn.clicksEnabled();
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         session.damagesLiveData.setValue(new ArrayList<>());
         Map<Damage.DamageSide, List<Damage>> bySide = new HashMap<>();

@@ -2,9 +2,12 @@ package com.obvetix.readyto;
 
 import android.content.Context;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,7 @@ public final class SignedIn {
     }
 
     public static void as(String email, String password) {
+        clicksEnabled();
         Context app = RuntimeEnvironment.getApplication();
         AtomicReference<Object> config = new AtomicReference<>();
         RemoteApi.fetchConfig(app, "test", callback(config));
@@ -43,6 +47,17 @@ public final class SignedIn {
                 result.set(throwable);
             }
         };
+    }
+
+    /** Butterknife's click debounce is static: an earlier test's click whose re-arm never ran would swallow the first click. */
+    public static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -1,0 +1,158 @@
+package com.obvetix.readyto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import backend.Backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvetix.readyto.models.Order;
+import com.obvetix.readyto.ui.fragments.share.rental.RentalOnGoingFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.RentalStartFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.RentalSummaryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.AppApiClient;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+
+/** J50: the driver takes over the shared car for a due booking, unlocks it where it stands, ends the rental and rates it. */
+@RunWith(RobolectricTestRunner.class)
+public class RentalActivityTest {
+    private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    private Backend backend;
+    private Context app;
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        // an accepted booking whose start has passed: the backend opens its rental when asked
+        JsonObject order = new JsonObject();
+        order.addProperty("id", UUID.randomUUID().toString());
+        order.addProperty("vin", "WME4530421Y000001");
+        order.addProperty("status", "ACCEPTED");
+        order.addProperty("userId", DRIVER);
+        order.addProperty("isPassed", false);
+        order.addProperty("plannedStartAt", Instant.now().minusSeconds(600).toString());
+        order.addProperty("plannedEndAt", Instant.now().plusSeconds(7200).toString());
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        backend.state.getAsJsonObject("orders").add(DRIVER, orders);
+        SignedIn.as("driver@example.com", "Driver123!");
+        // what the data loader keeps after login: the customer and the driver's orders
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(loaded));
+        SignedIn.await(() -> loaded.get() != null);
+        loaded.set(null);
+        RemoteApi.getDriverOrders(app, "test", SignedIn.callback(loaded));
+        SignedIn.await(() -> loaded.get() != null);
+        SessionManager.getInstance(app).setOrders((List<Order>) loaded.get());
+        SessionManager.getInstance(app).setReference(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        SessionManager.getInstance(app).setReference(null);
+        AppApiClient.logout(app);
+    }
+
+    @Test
+    public void handoverUnlockEndAndRating() {
+        // the driver home's "start rental" without a running rental
+        Intent intent = new Intent(app, RentalActivity.class)
+                .putExtra("ORDER_ID", String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id));
+        RentalActivity activity = Robolectric.buildActivity(RentalActivity.class, intent).setup().get();
+        SignedIn.await(() -> "B-RT-101".contentEquals(((TextView) activity.findViewById(R.id.smart_plate)).getText()));
+        assertEquals("Citycar", ((TextView) activity.findViewById(R.id.smart_brand)).getText().toString());
+
+        ((CompoundButton) activity.findViewById(R.id.switch_driving_license)).setChecked(true);
+        activity.findViewById(R.id.trip_start_booking).performClick();
+        Fragment start = activity.getSupportFragmentManager().findFragmentByTag(RentalStartFragment.TAG8);
+        clickDialog(start, "dialog_damage", R.id.dialog_button_1); // no damages at handover
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7) != null);
+        JsonObject rental = backend.state.getAsJsonObject("rentals").getAsJsonArray(DRIVER).get(0).getAsJsonObject();
+        assertEquals(rental.get("id").getAsString(), SessionManager.getInstance(app).getReference());
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.5201);
+        here.setLongitude(13.4051);
+        here.setTime(System.currentTimeMillis());
+        RentalOnGoingFragment ongoing = (RentalOnGoingFragment) activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7);
+        SignedIn.await(() -> { // the screen asks for the position once the car's status is in
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            return ongoing.currentLatLng != null;
+        });
+        JsonObject doors = backend.state.getAsJsonObject("vehicles").getAsJsonObject("WME4530421Y000001")
+                .getAsJsonObject("status").getAsJsonObject("doors");
+        slide(activity); // the car stands locked: the slide unlocks it
+        SignedIn.await(() -> !doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
+        activity.findViewById(R.id.end_rental).performClick();
+        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_1); // no new damages
+        clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
+        assertEquals("ENDED", rental.get("status").getAsString());
+
+        activity.findViewById(R.id.rating_star_four_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.trip_ok_btn).performClick();
+        SignedIn.await(() -> rental.has("rating"));
+        assertEquals(4, rental.get("rating").getAsInt());
+    }
+
+    /** Drags the slider's thumb from its start past its end. */
+    private static void slide(RentalActivity activity) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the slider takes touches after its layout
+        View thumb = activity.findViewById(R.id.slider_image);
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100000, 0, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void clickDialog(Object host, String tag, int button) {
+        SignedIn.await(() -> dialog(host, tag) != null && dialog(host, tag).getDialog() != null);
+        dialog(host, tag).getDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static DialogFragment dialog(Object host, String tag) {
+        return (DialogFragment) (host instanceof Fragment ? ((Fragment) host).getChildFragmentManager()
+                : ((RentalActivity) host).getSupportFragmentManager()).findFragmentByTag(tag);
+    }
+}
