@@ -908,6 +908,10 @@ public final class DtoMapper {
                             : ServiceItem.ServiceState.valueOf(service.state.name());
                     item.vehicles = service.vehicles;
                     services.add(item);
+                    // A driver's car is the one shared with them.
+                    if (target.vin == null && service.vehicles != null && !service.vehicles.isEmpty()) {
+                        target.vin = service.vehicles.get(0);
+                    }
                 }
             }
             target.services = services;
