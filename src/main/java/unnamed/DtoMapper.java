@@ -908,9 +908,14 @@ public final class DtoMapper {
                             : ServiceItem.ServiceState.valueOf(service.state.name());
                     item.vehicles = service.vehicles;
                     services.add(item);
+                    // A driver's car is the one shared with them.
+                    if (target.vin == null && service.vehicles != null && !service.vehicles.isEmpty()) {
+                        target.vin = service.vehicles.get(0);
+                    }
                 }
             }
             target.services = services;
+            target.vin = dto.ownedVehicles == null || dto.ownedVehicles.isEmpty() ? null : dto.ownedVehicles.get(0);
         }
         return target;
     }
