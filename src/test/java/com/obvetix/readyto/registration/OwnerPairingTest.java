@@ -2,6 +2,7 @@ package com.obvetix.readyto.registration;
 
 import static com.obvetix.readyto.registration.OwnerRegistrationTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -113,6 +114,48 @@ public class OwnerPairingTest {
         SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(OWNER, backend.section("vehicles").getAsJsonObject(VIN).get("ownerId").getAsString());
+    }
+
+    /** LicensePlateCheck: a plate off the country's format never reaches the backend; a wrong mileage ends in its error. */
+    @Test
+    public void plateOffTheCountrysFormatAndWrongMileageAreRefused() {
+        JsonObject customer = backend.section("customers").getAsJsonObject(OWNER);
+        customer.addProperty("emailVerified", true);
+        customer.addProperty("firstName", "Jo");
+        customer.addProperty("lastName", "New");
+        SignedIn.as("new.owner@example.com", "Owner456!");
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
+        TextView body = activity.findViewById(R.id.body_text);
+        SignedIn.await(() -> activity.getString(R.string.registration_step_pairing_body).contentEquals(body.getText()));
+        click(activity.findViewById(R.id.button_register));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep6PairingInfoFragment);
+        click(activity.findViewById(R.id.buttonImInCar));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep7PairingEnterVinFragment);
+
+        type(activity, R.id.editTextVin, VIN);
+        type(activity, R.id.editTextPlate, "B RT 202");
+        click(activity.findViewById(R.id.buttonAddVinAndPlate));
+        assertEquals(R.string.register_pairing_invalid_license_plate, dialogText(step(activity)));
+        assertFalse(backend.requests().contains("PUT /customer/vehicles/" + VIN + "/checkCouplingPreconditions"));
+
+        type(activity, R.id.editTextPlate, "B-RT-202");
+        click(activity.findViewById(R.id.buttonAddVinAndPlate));
+        SignedIn.await(() -> step(activity) instanceof RegisterStep8MileageFragment);
+        type(activity, R.id.editTextMileage, "9000");
+        click(activity.findViewById(R.id.buttonEnterKm));
+        SignedIn.await(() -> step(activity) instanceof RegisterFinishingFragment && dialogText(step(activity)) != 0);
+        assertEquals(R.string.coupling_pairing_mileage_not_correct_error, dialogText(step(activity)));
+        assertFalse(backend.section("vehicles").getAsJsonObject(VIN).has("ownerId"));
+    }
+
+    private static int dialogText(Fragment step) {
+        for (Fragment child : step.getChildFragmentManager().getFragments()) {
+            if (child.getArguments() != null && child.getArguments().containsKey("subtitle")) {
+                return child.getArguments().getInt("subtitle");
+            }
+        }
+        return 0;
     }
 
     private static void type(RegistrationActivity activity, int id, String text) {

@@ -1,0 +1,114 @@
+package com.obvetix.readyto.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Browser;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.obvetix.readyto.IntroActivity;
+import com.obvetix.readyto.MainActivity;
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.ShareDashboardActivity;
+import com.obvetix.readyto.RegistrationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.models.Customer;
+
+import backend.Backend;
+import unnamed.AppApiClient;
+import unnamed.PreferencesManager;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+import unnamed.UserPreferences;
+import unnamed.VerifyEmailDialog;
+
+/** J14: the links into the app: e-mail verification, and "driveraccept" for the owner. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailLinkTest {
+    private static final String OWNER = "33333333-3333-3333-3333-333333333333";
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        AppApiClient.logout(RuntimeEnvironment.getApplication());
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
+        backend.stop();
+    }
+
+    @Test
+    public void verificationLinkVerifiesTheAddress() {
+        OwnerRegistrationTest.config();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("readyto://verifyemail?id=" + OWNER + "&token=verify-token-3"));
+        link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(RegistrationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(link, 0).get(0).activityInfo.name);
+        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class, link).setup().get();
+        SignedIn.await(() -> dialog(activity) != null && dialog(activity).getView() != null);
+        View ok = dialog(activity).getView().findViewById(R.id.buttonOk);
+        SignedIn.await(ok::isEnabled);
+        assertTrue(backend.section("customers").getAsJsonObject(OWNER).get("emailVerified").getAsBoolean());
+        ok.performClick();
+        SignedIn.await(() -> dialog(activity) == null);
+    }
+
+    /** The "driveraccept" link of an invitation answer opens the owner's list of drivers. */
+    @Test
+    public void driverAcceptLinkOpensTheOwnersDriverList() {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.as("owner@example.com", "Owner123!");
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        SessionManager.getInstance(app).setCustomer((Customer) customer.get());
+        UserPreferences.getInstance(app).putBoolean("user_preferences.ibm_onboarding", false);
+        // as a browser opens it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("readyto://app/driveraccept"))
+                .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.browser");
+        link.setPackage(app.getPackageName());
+        assertEquals(IntroActivity.class.getName(), app.getPackageManager().queryIntentActivities(link, 0).get(0).activityInfo.name);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, link).setup().get();
+        // the intro's next screen once the session is loaded (DataLoader's callback)
+        IntroActivity.launchNextScreen(intro);
+        Intent main = Shadows.shadowOf(intro).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent users = Shadows.shadowOf(home).getNextStartedActivity();
+        while (users != null && (users.getComponent() == null
+                || !ShareDashboardActivity.class.getName().equals(users.getComponent().getClassName()))) {
+            users = Shadows.shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(ShareDashboardActivity.ScreenType.USERS, users.getSerializableExtra("SHOW_SCREEN"));
+    }
+
+    private static DialogFragment dialog(RegistrationActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(VerifyEmailDialog.getDialogTag());
+    }
+}

@@ -1,0 +1,100 @@
+package com.obvetix.readyto.registration;
+
+import static com.obvetix.readyto.registration.OwnerRegistrationTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvetix.readyto.DriverRegistrationActivity;
+import com.obvetix.readyto.MainActivity;
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.SignedIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import backend.Backend;
+import unnamed.AppApiClient;
+import unnamed.PreferencesManager;
+import unnamed.SessionManager;
+import unnamed.TermsAndConditionDriverFragment;
+import unnamed.UserProfileDriverFragment;
+
+/** J13: an invited driver signs in, accepts the share terms and sees the driver profile. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitedDriverTest {
+    private static final String DRIVER = "44444444-4444-4444-4444-444444444444";
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stop() {
+        AppApiClient.logout(RuntimeEnvironment.getApplication());
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
+        backend.stop();
+    }
+
+    @Test
+    public void invitedDriverAcceptsTheShareTermsAndGoesOnFromTheProfile() {
+        OwnerRegistrationTest.config();
+        SignedIn.as("invited.driver@example.com", "Driver456!");
+        DriverRegistrationActivity activity = Robolectric.buildActivity(DriverRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverRegistrationActivity.class)).setup().get();
+        SignedIn.await(() -> screen(activity) instanceof TermsAndConditionDriverFragment);
+        SignedIn.await(() -> find(screen(activity).getView(), CompoundButton.class) != null);
+        click(activity.findViewById(R.id.buttonNext));
+        // not accepted yet: the step stays
+        assertTrue(screen(activity) instanceof TermsAndConditionDriverFragment);
+
+        find(screen(activity).getView(), CompoundButton.class).setChecked(true);
+        click(activity.findViewById(R.id.buttonNext));
+        SignedIn.await(() -> screen(activity) instanceof UserProfileDriverFragment);
+        assertTrue(backend.section("customerTerms").getAsJsonArray(DRIVER).get(0).getAsJsonObject().get("accepted").getAsBoolean());
+        assertEquals("Ivy Invited", ((TextView) activity.findViewById(R.id.userProfileName)).getText().toString());
+
+        click(activity.findViewById(R.id.userProfileContinue));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Fragment screen(DriverRegistrationActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(2131296687);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
