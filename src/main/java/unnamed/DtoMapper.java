@@ -915,7 +915,10 @@ public final class DtoMapper {
                 }
             }
             target.services = services;
-            target.vin = dto.ownedVehicles == null || dto.ownedVehicles.isEmpty() ? null : dto.ownedVehicles.get(0);
+            // The customer reference is the car: an owner's own car first.
+            if (dto.ownedVehicles != null && !dto.ownedVehicles.isEmpty()) {
+                target.vin = dto.ownedVehicles.get(0);
+            }
         }
         return target;
     }

@@ -26,6 +26,8 @@ public final class SignedIn {
     public static void as(String email, String password) {
         clicksEnabled();
         Context app = RuntimeEnvironment.getApplication();
+        // an onboarding that an earlier test showed is finished (its busy flag is static and outlives tests)
+        ReadyToApp.getFrameworkInstance().framework.OnOnboardingFinished();
         AtomicReference<Object> config = new AtomicReference<>();
         RemoteApi.fetchConfig(app, "test", callback(config));
         await(() -> config.get() != null);
