@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -99,13 +100,20 @@ public class EmailLinkTest {
         IntroActivity.launchNextScreen(intro);
         Intent main = Shadows.shadowOf(intro).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        Intent users = Shadows.shadowOf(home).getNextStartedActivity();
-        while (users != null && (users.getComponent() == null
-                || !ShareDashboardActivity.class.getName().equals(users.getComponent().getClassName()))) {
-            users = Shadows.shadowOf(home).getNextStartedActivity();
-        }
-        assertEquals(ShareDashboardActivity.ScreenType.USERS, users.getSerializableExtra("SHOW_SCREEN"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity home = controller.get();
+        // the home opens once its language file is in
+        Intent[] users = new Intent[1];
+        SignedIn.await(() -> {
+            Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && ShareDashboardActivity.class.getName().equals(next.getComponent().getClassName())) {
+                users[0] = next;
+            }
+            return users[0] != null;
+        });
+        assertEquals(ShareDashboardActivity.ScreenType.USERS, users[0].getSerializableExtra("SHOW_SCREEN"));
+        controller.pause().stop().destroy();
     }
 
     private static DialogFragment dialog(RegistrationActivity activity) {

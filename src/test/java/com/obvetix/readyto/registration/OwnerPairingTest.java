@@ -76,8 +76,8 @@ public class OwnerPairingTest {
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
         SignedIn.await(() -> step(activity) != null);
         // welcome resumes at the personal data: identity verified, no name yet
-        TextView body = activity.findViewById(R.id.body_text);
-        SignedIn.await(() -> activity.getString(R.string.registration_step_data_body).contentEquals(body.getText()));
+        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_data_body)
+                .contentEquals(((TextView) activity.findViewById(R.id.body_text)).getText()));
         click(activity.findViewById(R.id.button_register));
         SignedIn.await(() -> step(activity) instanceof RegisterStep5AfterIxrerexFragment);
 
@@ -126,8 +126,8 @@ public class OwnerPairingTest {
         SignedIn.as("new.owner@example.com", "Owner456!");
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
-        TextView body = activity.findViewById(R.id.body_text);
-        SignedIn.await(() -> activity.getString(R.string.registration_step_pairing_body).contentEquals(body.getText()));
+        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_pairing_body)
+                .contentEquals(((TextView) activity.findViewById(R.id.body_text)).getText()));
         click(activity.findViewById(R.id.button_register));
         SignedIn.await(() -> step(activity) instanceof RegisterStep6PairingInfoFragment);
         click(activity.findViewById(R.id.buttonImInCar));
