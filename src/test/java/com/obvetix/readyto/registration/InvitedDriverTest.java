@@ -31,6 +31,7 @@ import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
 import unnamed.SessionManager;
 import unnamed.TermsAndConditionDriverFragment;
+import unnamed.TermsUpdateFragment;
 import unnamed.UserProfileDriverFragment;
 
 /** J13: an invited driver signs in, accepts the share terms and sees the driver profile. */
@@ -77,6 +78,20 @@ public class InvitedDriverTest {
 
         click(activity.findViewById(R.id.userProfileContinue));
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Terms explicitly not accepted (any more) come first, then the share terms. */
+    @Test
+    public void declinedTermsAreUpdatedBeforeTheShareTerms() {
+        backend.section("customerTerms").getAsJsonArray(DRIVER).get(0).getAsJsonObject().addProperty("accepted", false);
+        OwnerRegistrationTest.config();
+        SignedIn.as("invited.driver@example.com", "Driver456!");
+        DriverRegistrationActivity activity = Robolectric.buildActivity(DriverRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverRegistrationActivity.class)).setup().get();
+        SignedIn.await(() -> screen(activity) instanceof TermsUpdateFragment);
+        activity.findViewById(R.id.termsUpdateAccept).performClick();
+        SignedIn.await(() -> screen(activity) instanceof TermsAndConditionDriverFragment);
+        assertTrue(backend.section("customerTerms").getAsJsonArray(DRIVER).get(0).getAsJsonObject().get("accepted").getAsBoolean());
     }
 
     private static Fragment screen(DriverRegistrationActivity activity) {
