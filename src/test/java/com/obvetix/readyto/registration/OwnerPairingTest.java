@@ -39,6 +39,7 @@ import unnamed.RegisterStep6PairingInfoFragment;
 import unnamed.RegisterStep7PairingEnterVinFragment;
 import unnamed.RegisterStep8MileageFragment;
 import unnamed.SessionManager;
+import unnamed.VerifyEmailInfoDialog;
 
 /**
  * J10 resume and J11 pairing: a preregistered owner whose identity is verified signs in and
@@ -116,20 +117,26 @@ public class OwnerPairingTest {
         assertEquals(OWNER, backend.section("vehicles").getAsJsonObject(VIN).get("ownerId").getAsString());
     }
 
-    /** LicensePlateCheck: a plate off the country's format never reaches the backend; a wrong mileage ends in its error. */
+    /**
+     * Pairing needs a verified address; LicensePlateCheck: a plate off the country's format never
+     * reaches the backend; a wrong mileage ends in its error.
+     */
     @Test
-    public void plateOffTheCountrysFormatAndWrongMileageAreRefused() {
+    public void unverifiedAddressPlateOffTheCountrysFormatAndWrongMileageAreRefused() {
         JsonObject customer = backend.section("customers").getAsJsonObject(OWNER);
-        customer.addProperty("emailVerified", true);
         customer.addProperty("firstName", "Jo");
         customer.addProperty("lastName", "New");
         SignedIn.as("new.owner@example.com", "Owner456!");
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
-        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_pairing_body)
+        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_data_missing_body)
                 .contentEquals(((TextView) activity.findViewById(R.id.body_text)).getText()));
         click(activity.findViewById(R.id.button_register));
         SignedIn.await(() -> step(activity) instanceof RegisterStep6PairingInfoFragment);
+        click(activity.findViewById(R.id.buttonImInCar));
+        SignedIn.await(() -> step(activity).getChildFragmentManager().findFragmentByTag(VerifyEmailInfoDialog.getTAG()) != null);
+        assertTrue(step(activity) instanceof RegisterStep6PairingInfoFragment);
+        customer.addProperty("emailVerified", true);
         click(activity.findViewById(R.id.buttonImInCar));
         SignedIn.await(() -> step(activity) instanceof RegisterStep7PairingEnterVinFragment);
 
