@@ -37,6 +37,9 @@ public class AdyenDropInServiceTest {
     @After
     public void stop() {
         backend.stop();
+        // the signed-in session and config are app singletons that outlive the test
+        unnamed.AppApiClient.logout(org.robolectric.RuntimeEnvironment.getApplication());
+        unnamed.PreferencesManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setConfig(null);
     }
 
     @Test
