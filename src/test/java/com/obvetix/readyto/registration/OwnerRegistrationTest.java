@@ -59,6 +59,8 @@ public class OwnerRegistrationTest {
     @Before
     public void start() throws Exception {
         backend = Backend.start();
+        // a new owner: no session that an earlier test left in the app's session store
+        AppApiClient.logout(RuntimeEnvironment.getApplication());
     }
 
     @After
