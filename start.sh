@@ -7,5 +7,5 @@ args=()
 [ -n "${1:-}" ] && args+=("-Dsteps=$(realpath "$1")")
 [ -n "${2:-}" ] && args+=("-Dseed=$(realpath "$2")")
 [ -n "${LAUNCHER:-}" ] && args+=("-Dlauncher=$LAUNCHER")
-mvn -q -o test -Dtest=StartApp -Ddevice.path=/sbin:/system/sbin:/system/bin:/system/xbin -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
+mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
     -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED ${args[*]}"

@@ -7,6 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.legal.LegalSelectCountryActivity;
+import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.ui.dialogs.MessageDialog;
+import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
+import com.obvetix.readyto.ui.fragments.DriverHomeFragment;
+import com.obvetix.readyto.ui.fragments.OwnerHomeFragment;
+import com.obvetix.readyto.ui.fragments.intro.LoginFragment;
+import com.obvetix.readyto.ui.fragments.intro.SplashFragment;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.concurrent.TimeUnit;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+import unnamed.UserPreferences;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.Gson;
@@ -55,12 +74,11 @@ import unnamed.SessionStore;
 import unnamed.TokenResponse2;
 
 /**
- * J01 config, J02 token and J04 language files through the app's API client, J62 legal update check through the
- * legal module's service and its document view, all against the backend stand-in. (ReadyToApp joins once the services
- * module's DriverManager and FrameworkInterface compile; until then the plain Application hosts.)
+ * The start path under the manifest's ReadyToApp: J01 launcher and splash, J62 legal acceptance, J02 login and
+ * routing, J03 main screen, J05 logout; J01 config, J02 token and J04 language files through the app's API client,
+ * J62 legal update check and document view, all against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartCoreTest {
     private Backend backend;
     private Application app;
@@ -80,8 +98,135 @@ public class StartCoreTest {
     public void stopBackend() {
         backend.stop();
         // the app's singletons outlive the test: its session and config go with its backend
+        Utils.clearSession(app);
+        // ReadyToApp's FrameworkInterface hands the services module's token renewal to the app
+        com.ibm.cio.be.daimler.readyTo.general.security.StateMachine.setTokenErrorListener(null);
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
+    }
+
+    @Test
+    public void launcherSplashLegalAcceptanceAndLoginReachTheOwnerHomeAndASecondStartSkipsTheLogin() {
+        assertTrue(app instanceof ReadyToApp);
+        IntroActivity intro = launchToLogin();
+        Intent next = logIn(intro, "owner@example.com", "Owner123!");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
+        // J03 the account menu
+        Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
+        assertEquals(AccountActivity.class.getName(), nextActivity().getComponent().getClassName());
+
+        IntroActivity again = Robolectric.buildActivity(IntroActivity.class, intro.getIntent()).setup().get();
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndADriverReachesTheDriverHome() {
+        IntroActivity intro = launchToLogin();
+        LoginFragment login = (LoginFragment) intro.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG);
+        submit(login, "driver@example.com", "wrong");
+        pump(() -> login.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
+        assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn(intro, "driver@example.com", "Driver123!")).setup().get();
+        pump(() -> main.getSupportFragmentManager().findFragmentByTag(DriverHomeFragment.TAG) != null);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG));
+    }
+
+    @Test
+    public void mainScreenAsksForAnalyticsConsentOnceAndLogoutClearsTheSessionAndReturnsToTheIntro() {
+        SignedIn.as("driver@example.com", "Driver123!");
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        pump(() -> customer.get() != null);
+        SessionManager.getInstance(app).setCustomer((Customer) customer.get());
+        SessionManager.getInstance(app).getCustomer().analyticsEnabled = null;
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pump(() -> main.getSupportFragmentManager().findFragmentByTag("analytics_enabled") != null);
+        TwoChoiceMessageDialog consent = (TwoChoiceMessageDialog) main.getSupportFragmentManager().findFragmentByTag("analytics_enabled");
+        consent.getView().findViewById(R.id.dialog_button_1).performClick();
+        pump(() -> Boolean.FALSE.equals(SessionManager.getInstance(app).getCustomer().analyticsEnabled));
+        customer.set(null);
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        pump(() -> customer.get() != null);
+        assertEquals(Boolean.FALSE, ((Customer) customer.get()).analyticsEnabled);
+
+        Utils.logout(main);
+        assertEquals(IntroActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(SessionManager.getInstance(app).getCustomer());
+        assertNull(SessionStore.getInstance(app).getToken());
+        assertFalse(UserPreferences.getInstance(app).getBoolean("user_preferences.logged_in", false));
+    }
+
+    /** From the manifest's launcher through the splash and the legal acceptance to the login form. */
+    private IntroActivity launchToLogin() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).stream()
+                .map(info -> info.activityInfo.name).filter(IntroActivity.class.getName()::equals).findFirst().get());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        assertTrue(intro.getSupportFragmentManager().findFragmentById(R.id.splash_container) instanceof SplashFragment);
+        Intent legal = nextActivity();
+        assertEquals(LegalSelectCountryActivity.class.getName(), legal.getComponent().getClassName());
+        LegalSelectCountryActivity select = Robolectric.buildActivity(LegalSelectCountryActivity.class, legal).setup().get();
+        select.findViewById(R.id.countryClick).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        select.findViewById(R.id.buttonNext).performClick();
+        assertTrue(select.isFinishing());
+        Shadows.shadowOf(intro).receiveResult(legal, Shadows.shadowOf(select).getResultCode(), null);
+        // the demo pages come on the first start only
+        pump(() -> intro.getSupportFragmentManager().findFragmentById(R.id.content_container) != null);
+        if (intro.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG) == null) {
+            intro.findViewById(R.id.skip_button).performClick();
+        }
+        pump(() -> intro.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG) != null);
+        return intro;
+    }
+
+    /** Logs in with the location permission granted, answers the notification prompt; the screen the intro starts. */
+    private Intent logIn(IntroActivity intro, String email, String password) {
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Dialog before = ShadowDialog.getLatestDialog();
+        submit((LoginFragment) intro.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG), email, password);
+        // the notification prompt comes on the first login only
+        pump(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        if (ShadowDialog.getLatestDialog() != before) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return nextActivity();
+    }
+
+    private static void submit(LoginFragment login, String email, String password) {
+        ((EditText) login.getView().findViewById(R.id.emailET)).setText(email);
+        ((EditText) login.getView().findViewById(R.id.passwordET)).setText(password);
+        login.getView().findViewById(R.id.actionButton).performClick();
+    }
+
+    private Intent nextActivity() {
+        pump(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Runs the main looper with the clock (the splash animation) and the started services, as the device would. */
+    private void pump(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Intent service = Shadows.shadowOf(app).getNextStartedService();
+            if (service != null && LDSSOService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(LDSSOService.class, service).create().startCommand(0, 1);
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test
@@ -202,7 +347,7 @@ public class StartCoreTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
+        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
         assertTrue("timed out", condition.getAsBoolean());
     }
 }
