@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands, home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands (a car not connected never carries them out), home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -142,6 +142,9 @@ public final class DashHandler implements Backend.Handler {
 
     private static Backend.Response lock(Backend b, String vin, boolean locked) {
         JsonObject status = status(b, vin);
+        if (offline(status)) {
+            return b.empty(200);
+        }
         if (!status.has("doors")) {
             status.add("doors", new JsonObject());
         }
@@ -160,8 +163,15 @@ public final class DashHandler implements Backend.Handler {
                 return b.error(400, "user_not_near_car", "The phone is not near the car");
             }
         }
-        status.addProperty("immobilizerEngaged", engaged);
+        if (!offline(status)) {
+            status.addProperty("immobilizerEngaged", engaged);
+        }
         return b.empty(200);
+    }
+
+    /** A command to a car that is not connected is accepted but never carried out: its state stays. */
+    private static boolean offline(JsonObject status) {
+        return status.has("connection") && !status.getAsJsonObject("connection").get("connected").getAsBoolean();
     }
 
     /** The renter's commands carry the phone's position, which must be within 500 m of the car. */

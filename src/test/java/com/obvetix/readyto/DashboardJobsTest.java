@@ -49,6 +49,7 @@ public class DashboardJobsTest {
     private static final String VIN = "WME4530421Y000001";
     private Backend backend;
     private Application app;
+    private double[] phone = {52.5201, 13.4051};
 
     static {
         // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
@@ -63,6 +64,7 @@ public class DashboardJobsTest {
 
     @After
     public void stop() {
+        ShadowLooper.idleMainLooper(); // ButterKnife takes taps again once its post has run
         Utils_logout();
         backend.stop();
     }
@@ -142,6 +144,66 @@ public class DashboardJobsTest {
         assertEquals(order, opened.getStringExtra("notification_order_id"));
     }
 
+    @Test
+    public void carOpensTheVehicleScreenWhoseUnlockRunsInTheImmobilizerScreen() {
+        // without sharing: the vehicle's own status and commands (with sharing a vehicle without an active rental
+        // answers 204, which the screen takes for an ongoing booking)
+        backend.section("customers").getAsJsonObject(OWNER).getAsJsonArray("services").get(0).getAsJsonObject().addProperty("state", "INACTIVE");
+        MainActivity main = ownerHome("myVehicleStatus");
+        main.findViewById(R.id.car_image).performClick();
+        ShadowLooper.idleMainLooper();
+        SignedIn.await(() -> main.findViewById(R.id.unlock_button).isEnabled());
+        main.findViewById(R.id.unlock_button).performClick();
+        android.content.Intent command = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        ImmobilizerActivity screen = Robolectric.buildActivity(ImmobilizerActivity.class, command).setup().get();
+        SignedIn.await(() -> screen.getSupportFragmentManager().findFragmentByTag("ImmobilizerUnlockedFragment") != null);
+        assertFalse(status().getAsJsonObject("doors").get("locked").getAsBoolean());
+    }
+
+    @Test
+    public void driverSeesTheDriverHomeAndOpensTheBookings() {
+        MainActivity main = signedIn("driver@example.com", "Driver123!");
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("DriverHomeFragment").isVisible());
+        main.findViewById(R.id.myBookingsButton).performClick();
+        android.content.Intent bookings = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), bookings.getComponent().getClassName());
+        assertEquals(0, bookings.getIntExtra("initial_position", -1));
+    }
+
+    @Test
+    public void unlockTheCarNeverCarriesOutEndsWithAnErrorAfter10Seconds() {
+        status().getAsJsonObject("connection").addProperty("connected", false);
+        MainActivity main = ownerHome("myVehicleStatus");
+        slide(main.findViewById(R.id.slider_image));
+        SignedIn.await(() -> backend.requests().contains("PUT /renter/vehicles/" + VIN + "/unlock"));
+        Fragment car = tile(main, "MySmartTileFragment");
+        ShadowLooper.idleMainLooper(9, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, car.getChildFragmentManager().findFragmentByTag("ActionMessageDialog"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(car.getChildFragmentManager().findFragmentByTag("ActionMessageDialog").isAdded());
+        assertEquals(app.getString(R.string.common_unlock), text(main, R.id.slider_text));
+    }
+
+    @Test
+    public void farFromTheCarTheImmobilizerIsNotEngagedAndTheUnlockIsRefused() {
+        phone = new double[]{52.60, 13.405};
+        MainActivity main = ownerHome("myVehicleStatus");
+        View toggle = main.findViewById(R.id.immobilizer_switch);
+        toggle.setPressed(true);
+        toggle.performClick();
+        Fragment share = tile(main, "ShareTileFragment");
+        share.getChildFragmentManager().executePendingTransactions();
+        dialogButton(share, "immobilizer_activate", R.id.dialog_button_1);
+        assertTrue(share.getChildFragmentManager().findFragmentByTag("MessageDialog").isAdded());
+        assertFalse(((android.widget.Checkable) toggle).isChecked());
+
+        slide(main.findViewById(R.id.slider_image));
+        Fragment car = tile(main, "MySmartTileFragment");
+        SignedIn.await(() -> car.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertFalse(status().get("immobilizerEngaged").getAsBoolean());
+        assertTrue(status().getAsJsonObject("doors").get("locked").getAsBoolean());
+    }
+
     // --- the app as it runs after login ---
 
     /** The owner with the given services active, signed in as OnboardingFlow leaves it, on MainActivity. */
@@ -153,7 +215,10 @@ public class DashboardJobsTest {
             item.addProperty("state", "ACTIVE");
             active.add(item);
         }
-        return signedIn("owner@example.com", "Owner123!");
+        MainActivity main = signedIn("owner@example.com", "Owner123!");
+        SignedIn.await(() -> SessionManager.getInstance(app).getDashboardData() != null);
+        ShadowLooper.idleMainLooper();
+        return main;
     }
 
     private MainActivity signedIn(String email, String password) {
@@ -161,8 +226,8 @@ public class DashboardJobsTest {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(52.5201);
-        here.setLongitude(13.4051);
+        here.setLatitude(phone[0]);
+        here.setLongitude(phone[1]);
         Shadows.shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         SignedIn.as(email, password);
         AtomicReference<Object> customer = new AtomicReference<>();
@@ -170,7 +235,6 @@ public class DashboardJobsTest {
         SignedIn.await(() -> customer.get() != null);
         UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.await(() -> SessionManager.getInstance(app).getDashboardData() != null);
         ShadowLooper.idleMainLooper();
         return main;
     }

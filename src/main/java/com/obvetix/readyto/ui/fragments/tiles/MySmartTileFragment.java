@@ -37,6 +37,7 @@ import com.obvetix.readyto.ui.dialogs.LoaderDialog;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.PictureDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
+import com.obvetix.readyto.ui.fragments.MySmartFragment;
 import com.obvetix.uikit.controls.widgets.CustomPercentIndicator;
 import com.obvetix.uikit.controls.widgets.CustomSlider;
 import com.google.android.gms.maps.model.LatLng;
@@ -400,6 +401,8 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		});
 
 		resetCollapsedLayout();
+		// The car opens the full vehicle screen (map, lock and immobilizer commands).
+		carImage.setOnClickListener(view -> showFragment(new MySmartFragment(), MySmartFragment.TAG, true));
 
 		// The loader overlay covers the tile unless the config allows both starting and locking.
 		SessionManager.getInstance(getContext()).configLiveData.observe(this, new Observer<Permissions>() {
