@@ -42,6 +42,11 @@ public class DashboardClientTest {
     private Backend backend;
     private Application app;
 
+    static {
+        // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void signIn() throws Exception {
         backend = Backend.start();
