@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -18,16 +19,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +55,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Backend;
 import com.obvetix.readyto.AccountActivity;
 import com.obvetix.readyto.AccountScreensActivity;
+import com.obvetix.readyto.AccountServicesSubScreensActivity;
 import com.obvetix.readyto.FaqActivity;
 import com.obvetix.readyto.R;
+import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.fragments.menu.AccountEditFragment;
+import com.obvetix.readyto.ui.fragments.menu.ServicesFragment;
 import unnamed.AppApiClient;
+import unnamed.AppResourceIds;
 import unnamed.FileUtils;
 import unnamed.PreferencesManager;
+import unnamed.PreparationListener;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.UserPreferences;
@@ -109,7 +120,26 @@ public class AccountMenuTest {
         UserPreferences.getInstance(app).putString("user_preferences.first_name", customer.firstName);
         UserPreferences.getInstance(app).putString("user_preferences.last_name", customer.lastName);
         UserPreferences.getInstance(app).putString("user_preferences.email", customer.email);
+        UserPreferences.getInstance(app).putString("user_preferences.id", customer.id);
         UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+    }
+
+    /** What the owner's home does first: the services module's driver profile. */
+    private void prepareServices() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ReadyToApp.getFrameworkInstance().prepare(app, new PreparationListener() {
+            @Override
+            public void onPrepared() {
+                result.set(true);
+            }
+
+            @Override
+            public void onPreparationFailed(String errorMessage) {
+                result.set(errorMessage);
+            }
+        });
+        SignedIn.await(() -> result.get() != null);
+        assertEquals(true, result.get());
     }
 
     /** Opens the account menu, taps an entry and opens the screen it starts. */
@@ -210,9 +240,7 @@ public class AccountMenuTest {
     public void legalDocumentsListTheConfiguredDocumentsAndOpenThem() throws Exception {
         signIn("owner@example.com", "Owner123!");
         Activity screen = open(R.id.settings_legal_btn);
-        RecyclerView list = screen.findViewById(R.id.rvLegalDocuments);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = layOut(screen.findViewById(R.id.rvLegalDocuments));
         assertEquals(4, list.getChildCount());
         assertEquals("Terms of use", ((TextView) list.getChildAt(1).findViewById(R.id.legal_documents_text_item)).getText().toString());
         deviceHandles(Intent.ACTION_VIEW, "https", null);
@@ -242,6 +270,73 @@ public class AccountMenuTest {
     /** A user's tap: pressed, then clicked. */
     private static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void servicesDeactivateOneActivateAllAndSetASubScreen() throws Exception {
+        JsonArray services = backend.state.getAsJsonObject("customers").getAsJsonObject(OWNER).getAsJsonArray("services");
+        services.add(JsonParser.parseString("{\"serviceName\":\"fuel\",\"state\":\"INACTIVE\"}"));
+        services.add(JsonParser.parseString("{\"serviceName\":\"readyToPark\",\"state\":\"ACTIVE\"}"));
+        backend.state.getAsJsonObject("driverProfiles").add(OWNER, JsonParser.parseString("{\"driverId\":\"" + OWNER
+                + "\",\"status\":\"ok\",\"nonOsSettings\":{\"parkSearchHistory\":false,\"fuelSearchHistory\":true}}"));
+        signIn("owner@example.com", "Owner123!");
+        prepareServices();
+        AccountScreensActivity screen = (AccountScreensActivity) open(R.id.settings_services_btn);
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(ServicesFragment.TAG);
+        // rows: activate all, fuel, park (with its history sub-item), share
+        RecyclerView list = layOut(screen.findViewById(R.id.rvServices));
+        View shareEmails = ((ViewGroup) list.getChildAt(3).findViewById(R.id.serviceItemContainer)).getChildAt(0);
+        assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
+        shareEmails.performClick();
+        Intent subScreen = next(screen);
+        AccountServicesSubScreensActivity emails = Robolectric.buildActivity(AccountServicesSubScreensActivity.class, subScreen).setup().get();
+        SignedIn.await(() -> ((CompoundButton) emails.findViewById(R.id.sub_item_share_emails_switch)).isChecked());
+        tap(emails, R.id.sub_item_share_emails_switch);
+        JsonObject preferences = backend.state.getAsJsonObject("contactPreferences").getAsJsonObject(OWNER);
+        SignedIn.await(() -> !preferences.get("emailNotifications").getAsBoolean());
+        emails.onBackPressed();
+        Shadows.shadowOf(screen).receiveResult(subScreen, Activity.RESULT_OK, Shadows.shadowOf(emails).getResultIntent());
+        SignedIn.await(() -> app.getString(R.string.park_history_description_disabled).equals(((TextView) ((ViewGroup) layOut(list).getChildAt(3)
+                .findViewById(R.id.serviceItemContainer)).getChildAt(0).findViewById(R.id.subItemState)).getText().toString()));
+
+        tapIn(list.getChildAt(2), R.id.serviceSwitch);
+        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("park")).getDialog().findViewById(R.id.dialog_button_2).performClick();
+        SignedIn.await(() -> !SessionManager.getInstance(app).hasActiveService("readyToPark"));
+        assertEquals("INACTIVE", state(services, "readyToPark"));
+
+        tapIn(layOut(list).getChildAt(0), R.id.serviceSwitch);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("activate_all_confirm")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        SignedIn.await(() -> SessionManager.getInstance(app).hasActiveService("fuel") && SessionManager.getInstance(app).hasActiveService("readyToPark"));
+        assertEquals("ACTIVE", state(services, "fuel"));
+        View result = ((DialogFragment) fragment.getChildFragmentManager().getFragments().get(fragment.getChildFragmentManager().getFragments().size() - 1)).getView();
+        assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_fuel_holder).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_park_holder).getVisibility());
+        assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());
+    }
+
+    private static String state(JsonArray services, String name) {
+        for (JsonElement service : services) {
+            if (name.equals(service.getAsJsonObject().get("serviceName").getAsString())) {
+                return service.getAsJsonObject().get("state").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static void tapIn(View row, int id) {
+        View view = row.findViewById(id);
         view.setPressed(true);
         view.performClick();
         view.setPressed(false);
