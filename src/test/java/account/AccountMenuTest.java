@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -57,6 +58,10 @@ import com.obvetix.readyto.AccountActivity;
 import com.obvetix.readyto.AccountScreensActivity;
 import com.obvetix.readyto.AccountServicesSubScreensActivity;
 import com.obvetix.readyto.FaqActivity;
+import com.obvetix.readyto.PaymentActivity;
+import com.obvetix.readyto.models.payment.UserInfo;
+import com.obvetix.readyto.ui.dialogs.payment.SelectExpiryDateDialog;
+import com.obvetix.readyto.ui.fragments.payment.UserPaymentDetailsFragment;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
@@ -66,6 +71,7 @@ import com.obvetix.readyto.ui.fragments.menu.ServicesFragment;
 import unnamed.AppApiClient;
 import unnamed.AppResourceIds;
 import unnamed.FileUtils;
+import unnamed.PaymentClient;
 import unnamed.PreferencesManager;
 import unnamed.PreparationListener;
 import unnamed.RemoteApi;
@@ -83,6 +89,7 @@ public class AccountMenuTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
     private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+    private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
     private Backend backend;
     private Application app;
 
@@ -318,6 +325,49 @@ public class AccountMenuTest {
         assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_fuel_holder).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_park_holder).getVisibility());
         assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());
+    }
+
+    @Test
+    public void paymentCardIsAddedEncryptedThenShownAndItsEditRequested() throws Exception {
+        backend.state.getAsJsonObject("customers").getAsJsonObject(DRIVER).add("services",
+                JsonParser.parseString("[{\"serviceName\":\"readyToShare\",\"state\":\"ACTIVE\"}]"));
+        signIn("driver@example.com", "Driver123!");
+        // what the data loader keeps for a driver of a shared car
+        AtomicReference<Object> info = new AtomicReference<>();
+        PaymentClient.fetchUserInfo(app, "test", SignedIn.callback(info));
+        SignedIn.await(() -> info.get() != null);
+        SessionManager.getInstance(app).setUserInfo((UserInfo) info.get());
+
+        // the rental's "no card" prompt asks for a card first
+        Intent setPayment = new Intent(app, PaymentActivity.class).putExtra("EXTRA_USER_SET_PAYMENT", true);
+        PaymentActivity input = Robolectric.buildActivity(PaymentActivity.class, setPayment).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) input.findViewById(R.id.payment_details_card_owner_name)).setText("Dan  Driver ");
+        ((TextView) input.findViewById(R.id.payment_details_card_number)).setText("4111111111111111");
+        ((TextView) input.findViewById(R.id.payment_details_cvc_cvv)).setText("737");
+        click(input, R.id.payment_details_expiry_date);
+        Fragment details = input.getSupportFragmentManager().findFragmentByTag(UserPaymentDetailsFragment.TAG);
+        DialogFragment expiry = (DialogFragment) details.getChildFragmentManager().findFragmentByTag(SelectExpiryDateDialog.TAG);
+        ((NumberPicker) expiry.getView().findViewById(R.id.monthNP)).setValue(3);
+        ((NumberPicker) expiry.getView().findViewById(R.id.yearNP)).setValue(2030);
+        expiry.getView().findViewById(R.id.yesButton).performClick();
+        ShadowLooper.idleMainLooper();
+        click(input, R.id.payment_save_details);
+        SignedIn.await(() -> backend.state.has("paymentUsers") && backend.state.getAsJsonObject("paymentUsers").has(DRIVER));
+        JsonObject card = backend.state.getAsJsonObject("paymentUsers").getAsJsonObject(DRIVER).getAsJsonArray("creditCards").get(0).getAsJsonObject();
+        assertEquals("Dan Driver", card.get("cardHolderName").getAsString());
+        assertEquals("1111", card.get("cardNumber").getAsString());
+        assertEquals("2030", card.get("expiryYear").getAsString());
+        SignedIn.await(() -> Shadows.shadowOf(input).getResultCode() == Activity.RESULT_OK);
+        assertEquals(1, SessionManager.getInstance(app).getUserInfo().creditCardInfos.size());
+
+        PaymentActivity overview = Robolectric.buildActivity(PaymentActivity.class, new Intent(app, PaymentActivity.class)).setup().get();
+        SignedIn.await(() -> text(overview, R.id.cardNumber).endsWith("1111"));
+        click(overview, R.id.editTextView);
+        assertEquals("**** **** **** 1111", text(overview, R.id.payment_details_card_number));
+        click(overview, R.id.payment_save_details);
+        SignedIn.await(() -> backend.state.has("cardEditRequests") && backend.state.getAsJsonObject("cardEditRequests").has(DRIVER));
+        assertEquals(card.get("id"), backend.state.getAsJsonObject("cardEditRequests").get(DRIVER));
     }
 
     private static String state(JsonArray services, String name) {

@@ -1,4 +1,4 @@
-// Stand-in for the payment backend: user payment info, stored cards (add, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
+// Stand-in for the payment backend: user payment info, stored cards (add, edit by e-mailed link, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,15 @@ public final class PaymentHandler implements Backend.Handler {
             card.add("expiryMonth", details.get("expiryMonth"));
             card.add("expiryYear", details.get("expiryYear"));
             cards(b, id).add(card);
+            return b.empty(200);
+        }));
+        b.route("POST", "/payment/v1/users/current/payment-cards/edit", r -> StartHandler.withCustomer(b, r, id -> {
+            // the edit link for the stored card goes out by e-mail
+            JsonArray cards = cards(b, id);
+            if (cards.size() == 0) {
+                return b.error(404, "payment_card_not_found", "No card to edit");
+            }
+            b.section("cardEditRequests").add(id, cards.get(0).getAsJsonObject().get("id"));
             return b.empty(200);
         }));
         b.route("DELETE", "/payment/v1/users/current/payment-cards/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
