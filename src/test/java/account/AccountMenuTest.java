@@ -44,13 +44,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
@@ -58,6 +63,7 @@ import com.obvetix.readyto.AccountActivity;
 import com.obvetix.readyto.AccountScreensActivity;
 import com.obvetix.readyto.AccountServicesSubScreensActivity;
 import com.obvetix.readyto.FaqActivity;
+import com.obvetix.readyto.MainActivity;
 import com.obvetix.readyto.PaymentActivity;
 import com.obvetix.readyto.models.payment.UserInfo;
 import com.obvetix.readyto.ui.dialogs.payment.SelectExpiryDateDialog;
@@ -90,6 +96,7 @@ public class AccountMenuTest {
     }
     private static final String OWNER = "11111111-1111-1111-1111-111111111111";
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Backend backend;
     private Application app;
 
@@ -101,12 +108,15 @@ public class AccountMenuTest {
 
     @After
     public void stop() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
         // lets ButterKnife's click debouncing (static) take taps again
         ShadowLooper.idleMainLooper();
         backend.stop();
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
-        SessionManager.getInstance(app).setCustomer(null);
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
     }
 
     /** Login, then what the splash and onboarding keep after it: services file, customer, names. */
@@ -149,15 +159,21 @@ public class AccountMenuTest {
         assertEquals(true, result.get());
     }
 
+    /** Starts an activity as the system does; the test's activities end with it (the session outlives them). */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     /** Opens the account menu, taps an entry and opens the screen it starts. */
     private Activity open(int entry) throws Exception {
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountActivity menu = start(AccountActivity.class, new Intent(app, AccountActivity.class));
         ShadowLooper.idleMainLooper();
         menu.onResume();
         click(menu, entry);
         Intent screen = next(menu);
-        Activity activity = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
-                .asSubclass(Activity.class), screen).setup().get();
+        Activity activity = start(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen);
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -165,7 +181,9 @@ public class AccountMenuTest {
     @Test
     public void menuShowsTheOwnerAndOpensEachScreen() throws Exception {
         signIn("owner@example.com", "Owner123!");
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.account_info));
+        AccountActivity menu = start(AccountActivity.class, next(main));
         assertEquals("Olivia Owner", text(menu, R.id.username_tv));
         assertEquals("owner@example.com", text(menu, R.id.account_users_email_tv));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.settings_services_btn).getVisibility());
@@ -178,11 +196,11 @@ public class AccountMenuTest {
     @Test
     public void cameraPictureIsUploadedAndTheMenuReloadsIt() throws Exception {
         signIn("owner@example.com", "Owner123!");
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountActivity menu = start(AccountActivity.class, new Intent(app, AccountActivity.class));
         menu.onResume();
         click(menu, R.id.account_upload_photo_btn);
         Intent request = next(menu);
-        AccountScreensActivity screen = Robolectric.buildActivity(AccountScreensActivity.class, request).setup().get();
+        AccountScreensActivity screen = start(AccountScreensActivity.class, request);
         ShadowLooper.idleMainLooper();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         deviceHandles(MediaStore.ACTION_IMAGE_CAPTURE, null, null);
@@ -208,6 +226,27 @@ public class AccountMenuTest {
         int loads = Collections.frequency(backend.requests(), "GET /customer/customer/profilepicture");
         Shadows.shadowOf(menu).receiveResult(request, Activity.RESULT_OK, Shadows.shadowOf(screen).getResultIntent());
         SignedIn.await(() -> Collections.frequency(backend.requests(), "GET /customer/customer/profilepicture") > loads);
+    }
+
+    @Test
+    public void galleryGifIsRefusedAndNothingCanBeUploaded() throws Exception {
+        signIn("owner@example.com", "Owner123!");
+        AccountScreensActivity screen = (AccountScreensActivity) open(R.id.account_upload_photo_btn);
+        click(screen, R.id.ll_gallery);
+        Fragment picture = screen.getSupportFragmentManager().findFragmentByTag(AccountEditFragment.TAG);
+        ((DialogFragment) picture.getChildFragmentManager().findFragmentByTag("photo_picker_gallery")).getDialog()
+                .findViewById(R.id.dialog_button_2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = next(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File gif = new File(app.getFilesDir(), "picked.gif");
+        Files.write(gif.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        Intent picked = new Intent().setData(Uri.fromFile(gif));
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.findViewById(R.id.btn_upload_photo).isEnabled());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null
+                || picture.getParentFragmentManager().findFragmentByTag("MessageDialog") != null);
     }
 
     @Test
@@ -239,7 +278,7 @@ public class AccountMenuTest {
         Intent mail = next(screen);
         assertEquals(text(screen, R.id.supportEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         click(screen, R.id.support_faq_button);
-        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, next(screen)).setup().get();
+        FaqActivity faq = start(FaqActivity.class, next(screen));
         assertEquals(backend.url() + "/faq", Shadows.shadowOf((WebView) ((ViewGroup) faq.findViewById(R.id.root_frame)).getChildAt(0)).getLastLoadedUrl());
     }
 
@@ -300,7 +339,7 @@ public class AccountMenuTest {
         assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
         shareEmails.performClick();
         Intent subScreen = next(screen);
-        AccountServicesSubScreensActivity emails = Robolectric.buildActivity(AccountServicesSubScreensActivity.class, subScreen).setup().get();
+        AccountServicesSubScreensActivity emails = start(AccountServicesSubScreensActivity.class, subScreen);
         SignedIn.await(() -> ((CompoundButton) emails.findViewById(R.id.sub_item_share_emails_switch)).isChecked());
         tap(emails, R.id.sub_item_share_emails_switch);
         JsonObject preferences = backend.state.getAsJsonObject("contactPreferences").getAsJsonObject(OWNER);
@@ -329,8 +368,6 @@ public class AccountMenuTest {
 
     @Test
     public void paymentCardIsAddedEncryptedThenShownAndItsEditRequested() throws Exception {
-        backend.state.getAsJsonObject("customers").getAsJsonObject(DRIVER).add("services",
-                JsonParser.parseString("[{\"serviceName\":\"readyToShare\",\"state\":\"ACTIVE\"}]"));
         signIn("driver@example.com", "Driver123!");
         // what the data loader keeps for a driver of a shared car
         AtomicReference<Object> info = new AtomicReference<>();
@@ -340,7 +377,7 @@ public class AccountMenuTest {
 
         // the rental's "no card" prompt asks for a card first
         Intent setPayment = new Intent(app, PaymentActivity.class).putExtra("EXTRA_USER_SET_PAYMENT", true);
-        PaymentActivity input = Robolectric.buildActivity(PaymentActivity.class, setPayment).setup().get();
+        PaymentActivity input = start(PaymentActivity.class, setPayment);
         ShadowLooper.idleMainLooper();
         ((TextView) input.findViewById(R.id.payment_details_card_owner_name)).setText("Dan  Driver ");
         ((TextView) input.findViewById(R.id.payment_details_card_number)).setText("4111111111111111");
@@ -361,12 +398,13 @@ public class AccountMenuTest {
         SignedIn.await(() -> Shadows.shadowOf(input).getResultCode() == Activity.RESULT_OK);
         assertEquals(1, SessionManager.getInstance(app).getUserInfo().creditCardInfos.size());
 
-        PaymentActivity overview = Robolectric.buildActivity(PaymentActivity.class, new Intent(app, PaymentActivity.class)).setup().get();
+        PaymentActivity overview = start(PaymentActivity.class, new Intent(app, PaymentActivity.class));
         SignedIn.await(() -> text(overview, R.id.cardNumber).endsWith("1111"));
         click(overview, R.id.editTextView);
         assertEquals("**** **** **** 1111", text(overview, R.id.payment_details_card_number));
         click(overview, R.id.payment_save_details);
-        SignedIn.await(() -> backend.state.has("cardEditRequests") && backend.state.getAsJsonObject("cardEditRequests").has(DRIVER));
+        Fragment shown = overview.getSupportFragmentManager().findFragmentByTag(UserPaymentDetailsFragment.TAG);
+        SignedIn.await(() -> shown.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
         assertEquals(card.get("id"), backend.state.getAsJsonObject("cardEditRequests").get(DRIVER));
     }
 

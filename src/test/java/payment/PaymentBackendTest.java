@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import unnamed.ApiConfigHolder;
+import unnamed.ApiException;
 import unnamed.AppApiClient;
 import unnamed.AppConfig;
 import unnamed.Callback2;
@@ -34,7 +35,7 @@ import unnamed.PreferencesManager;
  * J52 card payment and J53 document upload through the app's payment service against the backend
  * stand-in (the drop-in service and the verification screen join once their bases compile): the
  * drop-in's card data, read as AdyenDropInService reads it, is authorised; uploaded documents are
- * kept for the owner.
+ * kept for the owner; a stored card (J37) is removed once and then no longer found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,6 +91,24 @@ public class PaymentBackendTest {
         assertEquals(Boolean.TRUE, result.get());
         assertEquals("PASSPORT", backend.state.getAsJsonObject("paymentDocuments")
                 .getAsJsonArray("11111111-1111-1111-1111-111111111111").get(0).getAsJsonObject().get("documentType").getAsString());
+    }
+
+    @Test
+    public void storedCardIsRemovedOnceAndThenNoLongerFound() {
+        backend.state.add("paymentUsers", com.google.gson.JsonParser.parseString("{\"11111111-1111-1111-1111-111111111111\":"
+                + "{\"creditCards\":[{\"id\":\"card-1\",\"cardNumber\":\"1111\"}]}}"));
+        AtomicReference<Object> result = new AtomicReference<>();
+        PaymentService service = PaymentService.getInstance(app, ApiConfigHolder.getConfig(app));
+        service.removePaymentCard(app, "card-1", "test", callback(result));
+        await(() -> result.get() != null || backend.state.getAsJsonObject("paymentUsers")
+                .getAsJsonObject("11111111-1111-1111-1111-111111111111").getAsJsonArray("creditCards").size() == 0);
+        assertEquals(0, backend.state.getAsJsonObject("paymentUsers")
+                .getAsJsonObject("11111111-1111-1111-1111-111111111111").getAsJsonArray("creditCards").size());
+
+        result.set(null);
+        service.removePaymentCard(app, "card-1", "test", callback(result));
+        await(() -> result.get() != null);
+        assertEquals(404, ((ApiException) result.get()).responseCode);
     }
 
     private static <T> Callback2<T> callback(AtomicReference<Object> result) {
