@@ -335,6 +335,9 @@ public class AccountMenuTest {
         Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(ServicesFragment.TAG);
         // rows: activate all, fuel, park (with its history sub-item), share
         RecyclerView list = layOut(screen.findViewById(R.id.rvServices));
+        list.getChildAt(1).findViewById(R.id.serviceDescription).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("fuel_onboarding") != null);
         View shareEmails = ((ViewGroup) list.getChildAt(3).findViewById(R.id.serviceItemContainer)).getChildAt(0);
         assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
         shareEmails.performClick();
@@ -455,13 +458,5 @@ public class AccountMenuTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void dump(View v) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
-        } else if (v instanceof TextView && v.isShown()) {
-            System.out.println("  T " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + ": " + ((TextView) v).getText());
-        }
     }
 }
