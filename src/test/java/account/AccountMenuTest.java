@@ -250,10 +250,15 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void accountEditDeactivatesTheAccountAfterConfirmation() throws Exception {
+    public void accountEditOpensTheProfilePageAndDeactivatesAfterConfirmation() throws Exception {
         signIn("owner@example.com", "Owner123!");
         // an owner's payment entry leads to the account screen
         AccountScreensActivity screen = (AccountScreensActivity) open(R.id.settings_payment_btn);
+        deviceHandles(Intent.ACTION_VIEW, "http", null);
+        screen.onResume();
+        click(screen, R.id.btn_edit_account);
+        assertEquals(backend.url() + "/profile", next(screen).getDataString());
+        screen.onResume();
         click(screen, R.id.btn_deactivate);
         Fragment edit = screen.getSupportFragmentManager().findFragmentByTag(AccountEditFragment.TAG);
         DialogFragment confirm = (DialogFragment) edit.getChildFragmentManager().findFragmentByTag("deactivate_account_dialog");
