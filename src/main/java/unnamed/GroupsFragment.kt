@@ -175,11 +175,10 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                     override fun onFailure(throwable: Throwable?) {}
                     override fun onSuccess(entity: List<VehicleAssignment>) {
                         hideProgress()
-                        // A driver is pay-free while a member of a group without cost.
+                        // A driver is pay-free while in the second group, the one the pay-free
+                        // switches move a paying driver to.
                         cacheUserImagesForOrders(entity.map { permission ->
-                            GroupUserPayFreeAdapter.ListUser(permission, groups.any { group ->
-                                Utils.isFreeCost(group.cost) && group.items.any { it.label == permission.owner.userId }
-                            })
+                            GroupUserPayFreeAdapter.ListUser(permission, groups.size > 1 && groups[1].items.any { it.label == permission.owner.userId })
                         }.toMutableList())
                     }
                 })

@@ -26,6 +26,10 @@ import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupsFragment;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
@@ -45,6 +49,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Backend;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
+import unnamed.AppApiClient;
+import unnamed.PreferencesManager;
+import unnamed.UserPreferences;
 
 /** The share jobs from the screens their callers start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +72,15 @@ public class ShareJobsTest {
     public void start() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        // the services module's share onboarding is its own job; its busy flag is static and outlives a test
+        UserPreferences.getInstance(app).markShareOnboardingDone();
     }
 
     @After
     public void stop() {
         SessionManager.getInstance(app).setCustomer(null);
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
         backend.stop();
     }
 
@@ -192,6 +203,36 @@ public class ShareJobsTest {
         assertEquals("DE89370400440532013000", account.get("iban").getAsString());
     }
 
+    /** J43: from the new-permission push the owner picks a group; switching a paying driver to pay-free moves them to the second group. */
+    @Test
+    public void ownerMakesADriverPayFreeFromTheGroups() {
+        list("groups", OWNER).add(JsonParser.parseString("{\"groupId\":\"g-paid\",\"groupName\":\"Paying\",\"priceRate\":{\"amount\":\"0.25\",\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
+        list("groups", OWNER).add(JsonParser.parseString("{\"groupId\":\"g-free\",\"groupName\":\"Free\",\"priceRate\":{\"amount\":\"0\",\"currency\":\"EUR\"},\"users\":[]}"));
+        list("permissions", VIN).add(JsonParser.parseString("{\"id\":\"p-1\",\"customer\":{\"id\":\"" + DRIVER + "\",\"userId\":\"" + DRIVER
+                + "\",\"firstName\":\"Dan\",\"lastName\":\"Driver\"},\"status\":{\"state\":\"ACTIVE\"}}"));
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareDashboardActivity.class).putExtra("SHOW_SCREEN", ShareDashboardActivity.ScreenType.USERS);
+        ShareDashboardActivity activity = Robolectric.buildActivity(ShareDashboardActivity.class, intent).setup().get();
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.widget.ListView groups = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        groups.performItemClick(null, 0, 0);
+        SignedIn.await(() -> activity.findViewById(R.id.driversRV) != null
+                && ((RecyclerView) activity.findViewById(R.id.driversRV)).getAdapter().getItemCount() == 1);
+        RecyclerView drivers = laidOut(activity.findViewById(R.id.driversRV));
+        android.widget.CompoundButton payFree = drivers.getChildAt(0).findViewById(R.id.payStatus);
+        assertEquals(false, payFree.isChecked());
+        payFree.performClick();
+        Fragment groupsScreen = activity.getSupportFragmentManager().findFragmentByTag(InviteGroupsFragment.FRAGMENT_TAG);
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus") != null);
+        SignedIn.clicksEnabled();
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus")).requireDialog()
+                .findViewById(R.id.dialog_button_1).performClick();
+        JsonArray free = list("groups", OWNER).get(1).getAsJsonObject().getAsJsonArray("users");
+        SignedIn.await(() -> free.size() == 1);
+        assertEquals(0, list("groups", OWNER).get(0).getAsJsonObject().getAsJsonArray("users").size());
+    }
+
     private static RecyclerView shownRequests(ShareActivity activity) {
         SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
                 && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
@@ -204,13 +245,6 @@ public class ShareJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list;
-    }
-
-    static void dump(androidx.fragment.app.FragmentActivity a) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            System.out.println("DBG fragment " + f + " args " + f.getArguments());
-            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG  child " + c + " args " + c.getArguments());
-        }
     }
 
     private JsonArray list(String section, String key) {

@@ -116,6 +116,13 @@ public final class ShareHandler implements Backend.Handler {
                     if (!g.has("users")) {
                         g.add("users", new JsonArray());
                     }
+                    // a driver is in one cost group of the owner: joining one leaves the others
+                    for (JsonElement other : list(b, "groups", id)) {
+                        JsonArray users = other.getAsJsonObject().getAsJsonArray("users");
+                        if (users != null) {
+                            users.asList().removeIf(u -> r.group(2).equals(u.getAsJsonObject().get("userId").getAsString()));
+                        }
+                    }
                     JsonObject user = new JsonObject();
                     user.addProperty("userId", r.group(2));
                     g.getAsJsonArray("users").add(user);
