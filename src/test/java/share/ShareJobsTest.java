@@ -16,6 +16,7 @@ import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
 import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.ShareRegistrationActivity;
 import com.obvetix.readyto.ShareDashboardStandaloneActivity;
 import android.widget.TextView;
 import unnamed.EditPaymentFragment;
@@ -49,6 +50,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Backend;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
+import unnamed.FileUtils;
+import unnamed.ShareRegistrationHomezoneFragment;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
 import unnamed.UserPreferences;
@@ -231,6 +234,31 @@ public class ShareJobsTest {
         JsonArray free = list("groups", OWNER).get(1).getAsJsonObject().getAsJsonArray("users");
         SignedIn.await(() -> free.size() == 1);
         assertEquals(0, list("groups", OWNER).get(0).getAsJsonObject().getAsJsonArray("users").size());
+    }
+
+    /** J45: the share tile's registration: intro, documents, home zone, invite, congratulations. */
+    @Test
+    public void ownerRegistersForSharing() {
+        backend.section("homezones").add(OWNER, JsonParser.parseString("{\"id\":\"9b2f8a4e-0c55-4c1e-9d7b-2a6f1e3c4d5b\",\"isDefault\":true,\"isActive\":true,\"radius\":800,\"geoData\":{\"latitude\":52.52,\"longitude\":13.405}}"));
+        signIn("owner@example.com", "Owner123!");
+        AtomicReference<Object> terms = new AtomicReference<>(); // the splash keeps the terms config
+        RemoteApi.fetchTerms(app, "test", SignedIn.callback(terms));
+        SignedIn.await(() -> terms.get() != null);
+        FileUtils.writeFile(app, "tandc-config.json", new com.google.gson.Gson().toJson(terms.get()));
+        Intent intent = new Intent(app, ShareRegistrationActivity.class); // as ShareRegistrationActivity.launch
+        ShareRegistrationActivity activity = Robolectric.buildActivity(ShareRegistrationActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.let_start) != null);
+        activity.findViewById(R.id.let_start).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Documents") != null && activity.findViewById(R.id.buttonContinue) != null);
+        activity.findViewById(R.id.buttonContinue).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Homezone") != null && activity.findViewById(R.id.next) != null);
+        SignedIn.await(() -> ShareRegistrationHomezoneFragment.getHomeZone((ShareRegistrationHomezoneFragment) activity.getSupportFragmentManager().findFragmentByTag("Homezone")) != null);
+        activity.findViewById(R.id.next).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Invite") != null && activity.findViewById(R.id.input_email) != null);
+        ((TextView) activity.findViewById(R.id.input_email)).setText("driver@example.com ");
+        activity.findViewById(R.id.invite).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Congratulations") != null);
+        assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
     }
 
     private static RecyclerView shownRequests(ShareActivity activity) {

@@ -20,6 +20,7 @@ import unnamed.Callback2;
 import unnamed.RegistrationProcessViewModel;
 import unnamed.ShareRegistrationAcceptDocumentsFragment;
 import unnamed.ShareRegistrationCongratulationsFragment;
+import unnamed.ShareRegistrationInviteFragment;
 import unnamed.ShareRegistrationHomezoneFragment;
 import unnamed.ShareRegistrationIntroFragment;
 import unnamed.RemoteApi;
@@ -50,7 +51,10 @@ public final class ShareRegistrationActivity extends BaseActivity implements Bas
         shareRegistrationProcessViewModel = ViewModelProviders.of(this).get(RegistrationProcessViewModel.class);
         shareRegistrationProcessViewModel.onIntro.observe(this, unit -> replaceFragment(new ShareRegistrationAcceptDocumentsFragment(), "Documents"));
         shareRegistrationProcessViewModel.onCallBack.observe(this, unit -> replaceFragment(new ShareRegistrationHomezoneFragment(), "Homezone"));
-        shareRegistrationProcessViewModel.onHomezone.observe(this, unit -> replaceFragment(new ShareRegistrationCongratulationsFragment(), "Congratulations"));
+        // The home zone and the invite step both report through finishHomezone: the invite step
+        // follows the home zone, the congratulations follow the invite step.
+        shareRegistrationProcessViewModel.onHomezone.observe(this, unit -> replaceFragment(getSupportFragmentManager().findFragmentByTag("Invite") == null
+                ? new ShareRegistrationInviteFragment() : new ShareRegistrationCongratulationsFragment(), getSupportFragmentManager().findFragmentByTag("Invite") == null ? "Invite" : "Congratulations"));
         shareRegistrationProcessViewModel.onCongratulations.observe(this, unit -> finish());
         if (savedInstanceState == null) {
             // The documents step lists the share documents of the terms config against the
