@@ -25,6 +25,7 @@ import com.obvetix.readyto.OwnerFinishBookingActivity;
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
+import com.obvetix.readyto.ui.fragments.share.BookingListFragment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -148,10 +149,7 @@ public class ShareJobsTest {
     /** J47: the owner opens a finished booking from the previous tab and charges its reserved price. */
     @Test
     public void ownerChargesAFinishedBookingFromThePreviousTab() {
-        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
-        list("vehicleOrders", VIN).add(order("ENDED"));
-        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
-                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        String rentalId = endedBooking();
         backend.section("finishedRentals").add(rentalId, JsonParser.parseString(
                 "{\"duration\":7200,\"fuelConsumption\":6,\"mileage\":40,\"totalPrice\":{\"amount\":\"12.50\",\"currency\":\"EUR\"}}"));
         backend.section("rentalPayments").addProperty(rentalId, "RESERVED");
@@ -259,6 +257,30 @@ public class ShareJobsTest {
         activity.findViewById(R.id.invite).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Congratulations") != null);
         assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
+    }
+
+    /** The owner's list polls every 20 s; a polled rental gives its order the rental's duration. */
+    @Test
+    public void ownersPollMergesTheRentalDuration() {
+        endedBooking();
+        signIn("owner@example.com", "Owner123!");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingListFragment.TAG) != null);
+        com.obvetix.readyto.models.Order loaded = SessionManager.getInstance(app).getOrders().get(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        SignedIn.await(() -> SessionManager.getInstance(app).getOrders().get(0) != loaded);
+        com.obvetix.readyto.models.Order polled = SessionManager.getInstance(app).getOrders().get(0);
+        assertEquals(com.obvetix.readyto.commons.Utils.formatDurationBetween(app, polled.actualStart, polled.actualEnd), polled.durationText);
+        assertEquals(java.time.Duration.ofHours(2).toMillis(), polled.actualEnd.getTime() - polled.actualStart.getTime());
+    }
+
+    /** An ended booking of the owner's car with its rental (10:00 to 12:00), whose id it returns. */
+    private String endedBooking() {
+        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
+        list("vehicleOrders", VIN).add(order("ENDED"));
+        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
+                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        return rentalId;
     }
 
     private static RecyclerView shownRequests(ShareActivity activity) {
