@@ -45,7 +45,7 @@ import unnamed.AppApiClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 
-/** J50: the driver takes over the shared car for a due booking, unlocks it where it stands, ends the rental and rates it. */
+/** J50: the driver takes over the shared car for a due booking, unlocks and locks it where it stands, ends the rental and rates it. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalActivityTest {
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
@@ -94,7 +94,7 @@ public class RentalActivityTest {
     }
 
     @Test
-    public void handoverUnlockEndAndRating() {
+    public void handoverUnlockLockEndAndRating() {
         // the driver home's "start rental" without a running rental
         Intent intent = new Intent(app, RentalActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id));
@@ -123,6 +123,9 @@ public class RentalActivityTest {
                 .getAsJsonObject("status").getAsJsonObject("doors");
         slide(activity); // the car stands locked: the slide unlocks it
         SignedIn.await(() -> !doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
+        clickDialog(ongoing, "MessageDialog", R.id.dialog_button);
+        slide(activity);
+        SignedIn.await(() -> doors.get("locked").getAsBoolean());
         activity.findViewById(R.id.end_rental).performClick();
         clickDialog(ongoing, "dialog_damage", R.id.dialog_button_1); // no new damages
         clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);

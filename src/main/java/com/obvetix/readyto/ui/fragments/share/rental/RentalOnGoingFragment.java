@@ -421,6 +421,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                                 slider.setState(R.drawable.sliding_blue, R.drawable.sliding_blue_pressed, R.string.slide_to_unlock);
                             }
                             updateMarkerState(unlocked, cancelled);
+                            // the next slide offers the opposite, as the slider now says
+                            markerState.locked = !unlocked;
                             RentalOnGoingFragment.this.timeoutTimer.cancel();
                             pollTimer.cancel();
                             loading = false;
