@@ -249,7 +249,8 @@ public class RentalActivity extends BaseOnTopActivity
 	 */
 	@Override
 	public final void onFinishDamage() {
-		List<Damage> newDamages = viewModel.damagesListNew;
+		// The damages the new-damage screen reported in this flow are kept in the session.
+		List<Damage> newDamages = SessionManager.getInstance(this).damagesLiveData.getValue();
 		if (!newDamages.isEmpty()) {
 			for (Damage newDamage : newDamages) {
 				newDamage.imagePath = ongoingRentalId;
@@ -258,7 +259,7 @@ public class RentalActivity extends BaseOnTopActivity
 			RemoteApi.uploadDamages(this, newDamages, getClass().getSimpleName(), new Callback2<Object>() {
 				@Override
 				public void onSuccess(Object payload) {
-					viewModel.damagesListNew.clear();
+					newDamages.clear();
 					completeBooking();
 					setProgressVisible(false);
 				}

@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,10 +22,12 @@ import backend.Backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvetix.readyto.models.Damage;
 import com.obvetix.readyto.models.Order;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalOnGoingFragment;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalStartFragment;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalSummaryFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.damage.DamageOverviewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +48,7 @@ import unnamed.AppApiClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 
-/** J50: the driver takes over the shared car for a due booking, unlocks and locks it where it stands, ends the rental and rates it. */
+/** J50 (with J51): the driver takes over the shared car for a due booking, unlocks and locks it where it stands, reports a damage, ends the rental and rates it. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalActivityTest {
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
@@ -125,12 +128,23 @@ public class RentalActivityTest {
         SignedIn.await(() -> !doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
         clickDialog(ongoing, "MessageDialog", R.id.dialog_button);
         slide(activity);
-        SignedIn.await(() -> doors.get("locked").getAsBoolean());
+        SignedIn.await(() -> doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
+        clickDialog(ongoing, "MessageDialog", R.id.dialog_button);
         activity.findViewById(R.id.end_rental).performClick();
-        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_1); // no new damages
-        clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);
+        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_2); // a new damage to report
+        SignedIn.await(() -> SessionManager.getInstance(app).getDamagesByType() != null);
+        NewDamageActivity report = Robolectric.buildActivity(NewDamageActivity.class, new Intent(app, NewDamageActivity.class)
+                .putExtra("DAMAGE_LOCATION_KEY", Damage.DamageSide.REAR).putExtra("REPORTING_PHASE", activity.getDamageType())).setup().get();
+        ((EditText) report.findViewById(R.id.commentET)).setText("scratch on the bumper");
+        report.findViewById(R.id.addNewDamageBottomButton).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.buttonContinue).performClick();
+        clickDialog(activity.getSupportFragmentManager().findFragmentByTag(DamageOverviewFragment.TAG), "dialog_confirmation", R.id.dialog_button_2);
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
         assertEquals("ENDED", rental.get("status").getAsString());
+        JsonObject issue = backend.state.getAsJsonArray("issues").get(0).getAsJsonObject();
+        assertEquals(rental.get("id").getAsString(), issue.get("rentalId").getAsString());
+        assertEquals("scratch on the bumper", issue.get("comment").getAsString());
 
         activity.findViewById(R.id.rating_star_four_iv).performClick();
         ShadowLooper.idleMainLooper();
