@@ -915,10 +915,7 @@ public final class DtoMapper {
                 }
             }
             target.services = services;
-            // The customer reference is the car: an owner's own car first.
-            if (dto.ownedVehicles != null && !dto.ownedVehicles.isEmpty()) {
-                target.vin = dto.ownedVehicles.get(0);
-            }
+            target.vin = dto.ownedVehicles == null || dto.ownedVehicles.isEmpty() ? null : dto.ownedVehicles.get(0);
         }
         return target;
     }

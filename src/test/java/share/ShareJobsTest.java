@@ -1,0 +1,247 @@
+package share;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obvetix.readyto.R;
+import com.obvetix.readyto.ReadyToApp;
+import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.ShareActivity;
+import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.ShareDashboardStandaloneActivity;
+import android.widget.TextView;
+import unnamed.EditPaymentFragment;
+import com.obvetix.readyto.ShareDashboardActivity;
+import com.obvetix.readyto.OwnerFinishBookingActivity;
+import com.obvetix.readyto.AlternativeBookingTimesActivity;
+import com.obvetix.readyto.models.VehicleInformation;
+import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+import com.obvetix.readyto.ui.fragments.payment.verification.VerificationFailFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+import unnamed.RemoteApi;
+import unnamed.SessionManager;
+
+/** The share jobs from the screens their callers start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReadyToApp.class)
+public class ShareJobsTest {
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private static final String VIN = "WME4530421Y000001";
+    private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+    private static final String ORDER_ID = "0f8fad5b-d9cb-469f-a165-70867728950e";
+    private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        SessionManager.getInstance(app).setCustomer(null);
+        backend.stop();
+    }
+
+    /** J40: the owner's pending request shows in the strip above the tabs; accept reaches the backend. */
+    @Test
+    public void ownerAcceptsAPendingRequestFromTheBookingsList() {
+        JsonObject order = order("PENDING");
+        list("vehicleOrders", VIN).add(order);
+        list("groups", OWNER).add(JsonParser.parseString(
+                "{\"groupId\":\"1\",\"groupName\":\"Family\",\"priceRate\":{\"amount\":0,\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 0);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        shownRequests(activity).getChildAt(0).findViewById(R.id.accept).performClick();
+        SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
+    }
+
+    /** J42: the request's card opens the owner's booking detail; a failed passport check leads to the verification-fail screen. */
+    @Test
+    public void ownerWithFailedVerificationIsToldFromTheRequestDetail() {
+        list("vehicleOrders", VIN).add(order("PENDING"));
+        backend.section("owners").add(OWNER, JsonParser.parseString("{\"accountHolderStatus\":\"ACTIVE\",\"verification\":"
+                + "{\"accountHolder\":{\"checks\":[{\"status\":\"FAILED\",\"type\":\"PASSPORT_VERIFICATION\"}]},\"bankAccounts\":[]}}"));
+        signIn("owner@example.com", "Owner123!");
+
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        RecyclerView requests = shownRequests(activity);
+        requests.getChildAt(0).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(VerificationFailFragment.TAG) != null);
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** J41: a driver's request that overlaps a booking is offered the next free times; taking them sends it. */
+    @Test
+    public void driverTakesTheOfferedTimesAndTheRequestIsSent() {
+        Instant now = Instant.now();
+        JsonObject taken = order("ACCEPTED");
+        taken.addProperty("plannedStartAt", now.minusSeconds(3600).toString());
+        String takenEnd = now.plusSeconds(5 * 3600).truncatedTo(ChronoUnit.SECONDS).toString();
+        taken.addProperty("plannedEndAt", takenEnd);
+        list("vehicleOrders", VIN).add(taken);
+        signIn("driver@example.com", "Driver123!");
+
+        Intent intent = new Intent(app, NewBookingActivity.class).putExtra("vehicle_information", new VehicleInformation());
+        NewBookingActivity activity = Robolectric.buildActivity(NewBookingActivity.class, intent).setup().get();
+        activity.findViewById(R.id.booking_new_button_continue).performClick();
+        SignedIn.await(() -> activity.findViewById(R.id.booking_button_primary) != null);
+        activity.findViewById(R.id.booking_button_primary).performClick();
+
+        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult offer = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AlternativeBookingTimesActivity.class.getName(), offer.intent.getComponent().getClassName());
+        assertEquals(Instant.parse(takenEnd).toEpochMilli(), ((Date) offer.intent.getSerializableExtra("extra_proposed_start_date")).getTime());
+        AlternativeBookingTimesActivity times = Robolectric.buildActivity(AlternativeBookingTimesActivity.class, offer.intent).setup().get();
+        times.findViewById(R.id.alternative_time_slot_accept_button).performClick();
+        Shadows.shadowOf(activity).receiveResult(offer.intent, Shadows.shadowOf(times).getResultCode(), Shadows.shadowOf(times).getResultIntent());
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingSentFragment.TAG) != null);
+        assertEquals(2, list("vehicleOrders", VIN).size());
+    }
+
+    /** J47: the owner opens a finished booking from the previous tab and charges its reserved price. */
+    @Test
+    public void ownerChargesAFinishedBookingFromThePreviousTab() {
+        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
+        list("vehicleOrders", VIN).add(order("ENDED"));
+        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
+                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        backend.section("finishedRentals").add(rentalId, JsonParser.parseString(
+                "{\"duration\":7200,\"fuelConsumption\":6,\"mileage\":40,\"totalPrice\":{\"amount\":\"12.50\",\"currency\":\"EUR\"}}"));
+        backend.section("rentalPayments").addProperty(rentalId, "RESERVED");
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 1);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.my_bookings_recycler_view) != null);
+        RecyclerView bookings = activity.findViewById(R.id.my_bookings_recycler_view);
+        SignedIn.await(() -> bookings.getAdapter().getItemCount() == 2); // its month header and the booking
+        laidOut(bookings);
+        bookings.getChildAt(1).performClick();
+        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent finish = Shadows.shadowOf(activity).getNextStartedActivity();
+        OwnerFinishBookingActivity finished = Robolectric.buildActivity(OwnerFinishBookingActivity.class, finish).setup().get();
+        SignedIn.await(() -> finished.findViewById(R.id.owner_action_button) != null
+                && finished.findViewById(R.id.owner_action_button).getVisibility() == View.VISIBLE);
+        finished.findViewById(R.id.owner_action_button).performClick();
+        SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(rentalId).getAsString()));
+    }
+
+    /** J44: the share tile's launch opens the dashboard; its bookings tile opens the bookings list. */
+    @Test
+    public void shareDashboardTileOpensTheBookings() {
+        signIn("owner@example.com", "Owner123!");
+        Intent launched = new Intent(app, ShareDashboardActivity.class); // as ShareDashboardActivity.launch
+        ShareDashboardActivity dashboard = Robolectric.buildActivity(ShareDashboardActivity.class, launched).setup().get();
+        SignedIn.await(() -> dashboard.findViewById(R.id.shareTileBookings) != null);
+        dashboard.findViewById(R.id.shareTileBookings).performClick();
+        assertEquals(ShareActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J46: from the account's bank-details entry the owner edits holder name and IBAN; the backend keeps both. */
+    @Test
+    public void ownerEditsTheBankAccountHolder() {
+        backend.section("owners").add(OWNER, JsonParser.parseString("{\"accountHolderStatus\":\"ACTIVE\",\"bankAccountDetails\":"
+                + "[{\"iban\":\"DE00123\",\"ownerName\":\"Olivia Owner\",\"ownerAddress\":{\"country\":\"DE\"}}]}"));
+        signIn("owner@example.com", "Owner123!");
+        Intent intent = new Intent(app, ShareDashboardStandaloneActivity.class)
+                .putExtra("SHOW_SCREEN", ShareDashboardStandaloneActivity.ScreenType.BANK_DATA);
+        ShareDashboardStandaloneActivity activity = Robolectric.buildActivity(ShareDashboardStandaloneActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.edit_payment_data) != null && activity.findViewById(R.id.edit_payment_data).isEnabled());
+        activity.findViewById(R.id.edit_payment_data).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(EditPaymentFragment.FRAGMENT_KEY) != null);
+        View edit = activity.getSupportFragmentManager().findFragmentByTag(EditPaymentFragment.FRAGMENT_KEY).requireView();
+        assertEquals("Olivia Owner", ((TextView) edit.findViewById(R.id.name_holder_input)).getText().toString());
+        ((TextView) edit.findViewById(R.id.name_holder_input)).setText("Olivia O. Owner");
+        ((TextView) edit.findViewById(R.id.iban_holder_input)).setText("DE89370400440532013000");
+        edit.findViewById(R.id.next).performClick();
+        JsonObject account = backend.section("owners").getAsJsonObject(OWNER).getAsJsonArray("bankAccountDetails").get(0).getAsJsonObject();
+        SignedIn.await(() -> "Olivia O. Owner".equals(account.get("ownerName").getAsString()));
+        assertEquals("DE89370400440532013000", account.get("iban").getAsString());
+    }
+
+    private static RecyclerView shownRequests(ShareActivity activity) {
+        SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
+                && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
+        RecyclerView requests = activity.findViewById(R.id.my_bookings_requests_recycler_view);
+        return laidOut(requests);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    static void dump(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            System.out.println("DBG fragment " + f + " args " + f.getArguments());
+            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG  child " + c + " args " + c.getArguments());
+        }
+    }
+
+    private JsonArray list(String section, String key) {
+        if (!backend.section(section).has(key)) {
+            backend.section(section).add(key, new JsonArray());
+        }
+        return backend.section(section).getAsJsonArray(key);
+    }
+
+    private static JsonObject order(String status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", ORDER_ID);
+        order.addProperty("vin", VIN);
+        order.addProperty("status", status);
+        order.addProperty("plannedStartAt", "2030-01-02T10:00:00Z");
+        order.addProperty("plannedEndAt", "2030-01-02T12:00:00Z");
+        order.addProperty("userId", DRIVER);
+        order.addProperty("isPassed", false);
+        return order;
+    }
+
+    /** Signs in and keeps the customer in the session, as the data loader does after login. */
+    private void signIn(String email, String password) {
+        SignedIn.as(email, password);
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        // the customer's car (DtoMapper.toCustomer gets it on the dashboard/rental branches)
+        com.obvetix.readyto.models.Customer c = SessionManager.getInstance(app).getCustomer();
+        if (c.vin == null) {
+            c.vin = VIN;
+        }
+    }
+}
