@@ -46,6 +46,7 @@ public class DropActivityTest {
     @After
     public void stop() {
         backend.stop();
+        SignedIn.out();
     }
 
     @Test

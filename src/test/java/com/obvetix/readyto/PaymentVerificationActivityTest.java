@@ -41,6 +41,7 @@ public class PaymentVerificationActivityTest {
     @After
     public void stop() {
         backend.stop();
+        SignedIn.out();
     }
 
     @Test

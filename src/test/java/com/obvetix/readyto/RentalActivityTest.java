@@ -44,7 +44,6 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.AppApiClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 
@@ -92,8 +91,7 @@ public class RentalActivityTest {
     @After
     public void stop() {
         backend.stop();
-        SessionManager.getInstance(app).setReference(null);
-        AppApiClient.logout(app);
+        SignedIn.out();
     }
 
     @Test

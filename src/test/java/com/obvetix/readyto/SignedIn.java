@@ -11,10 +11,12 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AppApiClient;
 import unnamed.AppConfig;
 import unnamed.Callback2;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
+import unnamed.SessionManager;
 import unnamed.TokenResponse2;
 
 /** Test setup: the app's config and a login against the backend stand-in, through RemoteApi. */
@@ -33,6 +35,15 @@ public final class SignedIn {
         AtomicReference<Object> token = new AtomicReference<>();
         RemoteApi.login(app, email, password, "test", callback(token));
         await(() -> token.get() instanceof TokenResponse2);
+    }
+
+    /** Undoes what a signed-in test leaves in the app's singletons: the login, the config, an unfinished onboarding. */
+    public static void out() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
+        SessionManager.getInstance(app).setReference(null);
+        ReadyToApp.getFrameworkInstance().framework.OnOnboardingFinished();
     }
 
     public static <T> Callback2<T> callback(AtomicReference<Object> result) {

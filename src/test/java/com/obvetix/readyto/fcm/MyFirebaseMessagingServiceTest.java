@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.obvetix.readyto.IntroActivity;
+import com.obvetix.readyto.ReadyToApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void backgroundPushIsShownAsNotificationThatOpensTheAppWithTheMessage() {
         Context app = RuntimeEnvironment.getApplication();
+        ReadyToApp.isResumed = false; // in the background
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("messageId", "readyToShare.shareUser.bookingAccepted")
                 .putExtra("title", "Booking accepted")

@@ -37,6 +37,7 @@ public class AdyenDropInServiceTest {
     @After
     public void stop() {
         backend.stop();
+        SignedIn.out();
     }
 
     @Test
