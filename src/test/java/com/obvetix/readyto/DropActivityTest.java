@@ -47,6 +47,7 @@ public class DropActivityTest {
     public void stop() {
         backend.stop();
         SignedIn.out();
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).dropReservationsLiveData.setValue(null);
     }
 
     @Test

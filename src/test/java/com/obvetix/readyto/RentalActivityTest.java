@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Instant;
@@ -99,7 +100,8 @@ public class RentalActivityTest {
         // the driver home's "start rental" without a running rental
         Intent intent = new Intent(app, RentalActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id));
-        RentalActivity activity = Robolectric.buildActivity(RentalActivity.class, intent).setup().get();
+        ActivityController<RentalActivity> screen = Robolectric.buildActivity(RentalActivity.class, intent).setup();
+        RentalActivity activity = screen.get();
         SignedIn.await(() -> "B-RT-101".contentEquals(((TextView) activity.findViewById(R.id.smart_plate)).getText()));
         assertEquals("Citycar", ((TextView) activity.findViewById(R.id.smart_brand)).getText().toString());
 
@@ -149,6 +151,7 @@ public class RentalActivityTest {
         activity.findViewById(R.id.trip_ok_btn).performClick();
         SignedIn.await(() -> rental.has("rating"));
         assertEquals(4, rental.get("rating").getAsInt());
+        screen.pause().stop().destroy(); // its screens stop observing the session
     }
 
     /** Drags the slider's thumb from its start past its end. */
