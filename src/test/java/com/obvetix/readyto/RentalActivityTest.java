@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,10 +22,12 @@ import backend.Backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.obvetix.readyto.models.Damage;
 import com.obvetix.readyto.models.Order;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalOnGoingFragment;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalStartFragment;
 import com.obvetix.readyto.ui.fragments.share.rental.RentalSummaryFragment;
+import com.obvetix.readyto.ui.fragments.share.rental.damage.DamageOverviewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Instant;
@@ -41,11 +45,10 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.AppApiClient;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 
-/** J50: the driver takes over the shared car for a due booking, unlocks it where it stands, ends the rental and rates it. */
+/** J50 (with J51): the driver takes over the shared car for a due booking, unlocks and locks it where it stands, reports a damage, ends the rental and rates it. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalActivityTest {
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
@@ -89,16 +92,16 @@ public class RentalActivityTest {
     @After
     public void stop() {
         backend.stop();
-        SessionManager.getInstance(app).setReference(null);
-        AppApiClient.logout(app);
+        SignedIn.out();
     }
 
     @Test
-    public void handoverUnlockEndAndRating() {
+    public void handoverUnlockLockEndAndRating() {
         // the driver home's "start rental" without a running rental
         Intent intent = new Intent(app, RentalActivity.class)
                 .putExtra("ORDER_ID", String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id));
-        RentalActivity activity = Robolectric.buildActivity(RentalActivity.class, intent).setup().get();
+        ActivityController<RentalActivity> screen = Robolectric.buildActivity(RentalActivity.class, intent).setup();
+        RentalActivity activity = screen.get();
         SignedIn.await(() -> "B-RT-101".contentEquals(((TextView) activity.findViewById(R.id.smart_plate)).getText()));
         assertEquals("Citycar", ((TextView) activity.findViewById(R.id.smart_brand)).getText().toString());
 
@@ -123,17 +126,32 @@ public class RentalActivityTest {
                 .getAsJsonObject("status").getAsJsonObject("doors");
         slide(activity); // the car stands locked: the slide unlocks it
         SignedIn.await(() -> !doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
+        clickDialog(ongoing, "MessageDialog", R.id.dialog_button);
+        slide(activity);
+        SignedIn.await(() -> doors.get("locked").getAsBoolean() && dialog(ongoing, "MessageDialog") != null);
+        clickDialog(ongoing, "MessageDialog", R.id.dialog_button);
         activity.findViewById(R.id.end_rental).performClick();
-        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_1); // no new damages
-        clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);
+        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_2); // a new damage to report
+        SignedIn.await(() -> SessionManager.getInstance(app).getDamagesByType() != null);
+        NewDamageActivity report = Robolectric.buildActivity(NewDamageActivity.class, new Intent(app, NewDamageActivity.class)
+                .putExtra("DAMAGE_LOCATION_KEY", Damage.DamageSide.REAR).putExtra("REPORTING_PHASE", activity.getDamageType())).setup().get();
+        ((EditText) report.findViewById(R.id.commentET)).setText("scratch on the bumper");
+        report.findViewById(R.id.addNewDamageBottomButton).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.buttonContinue).performClick();
+        clickDialog(activity.getSupportFragmentManager().findFragmentByTag(DamageOverviewFragment.TAG), "dialog_confirmation", R.id.dialog_button_2);
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
         assertEquals("ENDED", rental.get("status").getAsString());
+        JsonObject issue = backend.state.getAsJsonArray("issues").get(0).getAsJsonObject();
+        assertEquals(rental.get("id").getAsString(), issue.get("rentalId").getAsString());
+        assertEquals("scratch on the bumper", issue.get("comment").getAsString());
 
         activity.findViewById(R.id.rating_star_four_iv).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.trip_ok_btn).performClick();
         SignedIn.await(() -> rental.has("rating"));
         assertEquals(4, rental.get("rating").getAsInt());
+        screen.pause().stop().destroy(); // its screens stop observing the session
     }
 
     /** Drags the slider's thumb from its start past its end. */
