@@ -16,6 +16,7 @@ import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ShareActivity;
 import com.obvetix.readyto.NewBookingActivity;
+import com.obvetix.readyto.ShareRegistrationActivity;
 import com.obvetix.readyto.ShareDashboardStandaloneActivity;
 import android.widget.TextView;
 import unnamed.EditPaymentFragment;
@@ -24,8 +25,13 @@ import com.obvetix.readyto.OwnerFinishBookingActivity;
 import com.obvetix.readyto.AlternativeBookingTimesActivity;
 import com.obvetix.readyto.models.VehicleInformation;
 import com.obvetix.readyto.ui.fragments.share.BookingSentFragment;
+import com.obvetix.readyto.ui.fragments.share.BookingListFragment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.obvetix.readyto.ui.fragments.share.invite.InviteGroupsFragment;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Date;
@@ -45,6 +51,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import backend.Backend;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
+import unnamed.FileUtils;
+import unnamed.ShareRegistrationHomezoneFragment;
+import unnamed.AppApiClient;
+import unnamed.PreferencesManager;
+import unnamed.UserPreferences;
 
 /** The share jobs from the screens their callers start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +76,15 @@ public class ShareJobsTest {
     public void start() throws Exception {
         backend = Backend.start();
         app = RuntimeEnvironment.getApplication();
+        // the services module's share onboarding is its own job; its busy flag is static and outlives a test
+        UserPreferences.getInstance(app).markShareOnboardingDone();
     }
 
     @After
     public void stop() {
         SessionManager.getInstance(app).setCustomer(null);
+        AppApiClient.logout(app);
+        PreferencesManager.getInstance(app).setConfig(null);
         backend.stop();
     }
 
@@ -134,10 +149,7 @@ public class ShareJobsTest {
     /** J47: the owner opens a finished booking from the previous tab and charges its reserved price. */
     @Test
     public void ownerChargesAFinishedBookingFromThePreviousTab() {
-        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
-        list("vehicleOrders", VIN).add(order("ENDED"));
-        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
-                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        String rentalId = endedBooking();
         backend.section("finishedRentals").add(rentalId, JsonParser.parseString(
                 "{\"duration\":7200,\"fuelConsumption\":6,\"mileage\":40,\"totalPrice\":{\"amount\":\"12.50\",\"currency\":\"EUR\"}}"));
         backend.section("rentalPayments").addProperty(rentalId, "RESERVED");
@@ -192,6 +204,85 @@ public class ShareJobsTest {
         assertEquals("DE89370400440532013000", account.get("iban").getAsString());
     }
 
+    /** J43: from the new-permission push the owner picks a group; switching a paying driver to pay-free moves them to the second group. */
+    @Test
+    public void ownerMakesADriverPayFreeFromTheGroups() {
+        list("groups", OWNER).add(JsonParser.parseString("{\"groupId\":\"g-paid\",\"groupName\":\"Paying\",\"priceRate\":{\"amount\":\"0.25\",\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
+        list("groups", OWNER).add(JsonParser.parseString("{\"groupId\":\"g-free\",\"groupName\":\"Free\",\"priceRate\":{\"amount\":\"0\",\"currency\":\"EUR\"},\"users\":[]}"));
+        list("permissions", VIN).add(JsonParser.parseString("{\"id\":\"p-1\",\"customer\":{\"id\":\"" + DRIVER + "\",\"userId\":\"" + DRIVER
+                + "\",\"firstName\":\"Dan\",\"lastName\":\"Driver\"},\"status\":{\"state\":\"ACTIVE\"}}"));
+        signIn("owner@example.com", "Owner123!");
+
+        Intent intent = new Intent(app, ShareDashboardActivity.class).putExtra("SHOW_SCREEN", ShareDashboardActivity.ScreenType.USERS);
+        ShareDashboardActivity activity = Robolectric.buildActivity(ShareDashboardActivity.class, intent).setup().get();
+        SignedIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        android.widget.ListView groups = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        groups.performItemClick(null, 0, 0);
+        SignedIn.await(() -> activity.findViewById(R.id.driversRV) != null
+                && ((RecyclerView) activity.findViewById(R.id.driversRV)).getAdapter().getItemCount() == 1);
+        RecyclerView drivers = laidOut(activity.findViewById(R.id.driversRV));
+        android.widget.CompoundButton payFree = drivers.getChildAt(0).findViewById(R.id.payStatus);
+        assertEquals(false, payFree.isChecked());
+        payFree.performClick();
+        Fragment groupsScreen = activity.getSupportFragmentManager().findFragmentByTag(InviteGroupsFragment.FRAGMENT_TAG);
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus") != null);
+        SignedIn.clicksEnabled();
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus")).requireDialog()
+                .findViewById(R.id.dialog_button_1).performClick();
+        JsonArray free = list("groups", OWNER).get(1).getAsJsonObject().getAsJsonArray("users");
+        SignedIn.await(() -> free.size() == 1);
+        assertEquals(0, list("groups", OWNER).get(0).getAsJsonObject().getAsJsonArray("users").size());
+    }
+
+    /** J45: the share tile's registration: intro, documents, home zone, invite, congratulations. */
+    @Test
+    public void ownerRegistersForSharing() {
+        backend.section("homezones").add(OWNER, JsonParser.parseString("{\"id\":\"9b2f8a4e-0c55-4c1e-9d7b-2a6f1e3c4d5b\",\"isDefault\":true,\"isActive\":true,\"radius\":800,\"geoData\":{\"latitude\":52.52,\"longitude\":13.405}}"));
+        signIn("owner@example.com", "Owner123!");
+        AtomicReference<Object> terms = new AtomicReference<>(); // the splash keeps the terms config
+        RemoteApi.fetchTerms(app, "test", SignedIn.callback(terms));
+        SignedIn.await(() -> terms.get() != null);
+        FileUtils.writeFile(app, "tandc-config.json", new com.google.gson.Gson().toJson(terms.get()));
+        Intent intent = new Intent(app, ShareRegistrationActivity.class); // as ShareRegistrationActivity.launch
+        ShareRegistrationActivity activity = Robolectric.buildActivity(ShareRegistrationActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.let_start) != null);
+        activity.findViewById(R.id.let_start).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Documents") != null && activity.findViewById(R.id.buttonContinue) != null);
+        activity.findViewById(R.id.buttonContinue).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Homezone") != null && activity.findViewById(R.id.next) != null);
+        SignedIn.await(() -> ShareRegistrationHomezoneFragment.getHomeZone((ShareRegistrationHomezoneFragment) activity.getSupportFragmentManager().findFragmentByTag("Homezone")) != null);
+        activity.findViewById(R.id.next).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Invite") != null && activity.findViewById(R.id.input_email) != null);
+        ((TextView) activity.findViewById(R.id.input_email)).setText("driver@example.com ");
+        activity.findViewById(R.id.invite).performClick();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Congratulations") != null);
+        assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
+    }
+
+    /** The owner's list polls every 20 s; a polled rental gives its order the rental's duration. */
+    @Test
+    public void ownersPollMergesTheRentalDuration() {
+        endedBooking();
+        signIn("owner@example.com", "Owner123!");
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingListFragment.TAG) != null);
+        com.obvetix.readyto.models.Order loaded = SessionManager.getInstance(app).getOrders().get(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        SignedIn.await(() -> SessionManager.getInstance(app).getOrders().get(0) != loaded);
+        com.obvetix.readyto.models.Order polled = SessionManager.getInstance(app).getOrders().get(0);
+        assertEquals(com.obvetix.readyto.commons.Utils.formatDurationBetween(app, polled.actualStart, polled.actualEnd), polled.durationText);
+        assertEquals(java.time.Duration.ofHours(2).toMillis(), polled.actualEnd.getTime() - polled.actualStart.getTime());
+    }
+
+    /** An ended booking of the owner's car with its rental (10:00 to 12:00), whose id it returns. */
+    private String endedBooking() {
+        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
+        list("vehicleOrders", VIN).add(order("ENDED"));
+        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
+                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
+        return rentalId;
+    }
+
     private static RecyclerView shownRequests(ShareActivity activity) {
         SignedIn.await(() -> activity.findViewById(R.id.my_bookings_requests_recycler_view) != null
                 && activity.findViewById(R.id.my_bookings_requests_recycler_view).getVisibility() == View.VISIBLE);
@@ -204,13 +295,6 @@ public class ShareJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list;
-    }
-
-    static void dump(androidx.fragment.app.FragmentActivity a) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            System.out.println("DBG fragment " + f + " args " + f.getArguments());
-            for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("DBG  child " + c + " args " + c.getArguments());
-        }
     }
 
     private JsonArray list(String section, String key) {
