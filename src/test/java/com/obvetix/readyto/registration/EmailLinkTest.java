@@ -54,13 +54,14 @@ public class EmailLinkTest {
     @Before
     public void start() throws Exception {
         backend = Backend.start();
+        // the link opens the app with no session an earlier test left
+        AppApiClient.logout(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
         AppApiClient.logout(RuntimeEnvironment.getApplication());
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
         backend.stop();
     }
 

@@ -29,7 +29,6 @@ import org.robolectric.Shadows;
 import backend.Backend;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
-import unnamed.SessionManager;
 import unnamed.TermsAndConditionDriverFragment;
 import unnamed.TermsUpdateFragment;
 import unnamed.UserProfileDriverFragment;
@@ -53,7 +52,6 @@ public class InvitedDriverTest {
     @After
     public void stop() {
         AppApiClient.logout(RuntimeEnvironment.getApplication());
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
         backend.stop();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import com.obvetix.readyto.MainActivity;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.RegistrationActivity;
 import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep5AfterIxrerexFragment;
 
 import org.junit.After;
@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import backend.Backend;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
@@ -38,6 +40,7 @@ import unnamed.RegisterFinishingFragment;
 import unnamed.RegisterStep6PairingInfoFragment;
 import unnamed.RegisterStep7PairingEnterVinFragment;
 import unnamed.RegisterStep8MileageFragment;
+import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.VerifyEmailInfoDialog;
 
@@ -64,7 +67,6 @@ public class OwnerPairingTest {
     @After
     public void stop() {
         AppApiClient.logout(RuntimeEnvironment.getApplication());
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
         backend.stop();
     }
@@ -72,7 +74,7 @@ public class OwnerPairingTest {
     @Test
     public void verifiedOwnerEntersPersonalDataAndPairsTheCarByMileage() {
         backend.section("customers").getAsJsonObject(OWNER).addProperty("emailVerified", true);
-        SignedIn.as("new.owner@example.com", "Owner456!");
+        signIn();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
         SignedIn.await(() -> step(activity) != null);
@@ -108,8 +110,7 @@ public class OwnerPairingTest {
         SignedIn.await(() -> step(activity) instanceof RegisterFinishingFragment);
         // coupled: no push messages, no location, then on to the owner's home
         for (int i = 0; i < 2; i++) {
-            Dialog last = ShadowDialog.getLatestDialog();
-            SignedIn.await(() -> ShadowDialog.getLatestDialog() != last);
+            SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         }
         SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
@@ -126,7 +127,7 @@ public class OwnerPairingTest {
         JsonObject customer = backend.section("customers").getAsJsonObject(OWNER);
         customer.addProperty("firstName", "Jo");
         customer.addProperty("lastName", "New");
-        SignedIn.as("new.owner@example.com", "Owner456!");
+        signIn();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
         SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_data_missing_body)
@@ -163,6 +164,15 @@ public class OwnerPairingTest {
             }
         }
         return 0;
+    }
+
+    /** The login screen's answer for a preregistered customer: the customer is kept, registration opens. */
+    private static void signIn() {
+        SignedIn.as("new.owner@example.com", "Owner456!");
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(RuntimeEnvironment.getApplication(), "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer((Customer) customer.get());
     }
 
     private static void type(RegistrationActivity activity, int id, String text) {
