@@ -7,9 +7,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Application;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import backend.Backend;
+
 import com.obvetix.readyto.IntroActivity;
+import com.obvetix.readyto.MainActivity;
+import com.obvetix.readyto.PushNotificationActivity;
+import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ReadyToApp;
 
 import org.junit.Test;
@@ -17,10 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.RemoteApi;
+import unnamed.UserPreferences;
 
 /** J61: a push that arrives while the app is in the background becomes a notification opening the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     @Test
     public void backgroundPushIsShownAsNotificationThatOpensTheAppWithTheMessage() {
@@ -39,5 +56,42 @@ public class MyFirebaseMessagingServiceTest {
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("order-1", opened.getStringExtra("orderId"));
+    }
+
+    /** With the main screen open, the push is its in-app dialog (the ordered broadcast's receiver takes it) and no notification. */
+    @Test
+    public void pushWhileTheMainScreenIsOpenBecomesItsDialog() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        ActivityController<MainActivity> main = null;
+        try {
+            SignedIn.as("owner@example.com", "Owner123!");
+            AtomicReference<Object> customer = new AtomicReference<>();
+            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+            SignedIn.await(() -> customer.get() != null);
+            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            ReadyToApp.isResumed = true;
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("messageId", "readyToShare.shareOwner.bookingRequested").putExtra("title", "Booking request")
+                    .putExtra("body", "Dan asks for your car").putExtra("orderId", "order-2")).create().startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+
+            Intent shown = shadowOf((Application) app).getNextStartedActivity();
+            while (shown != null && !PushNotificationActivity.class.getName().equals(shown.getComponent().getClassName())) {
+                shown = shadowOf((Application) app).getNextStartedActivity();
+            }
+            assertEquals("Booking request", shown.getStringExtra("arg_dialog_title"));
+            assertEquals("order-2", shown.getStringExtra("arg_dialog_order_id"));
+            assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        } finally {
+            if (main != null) {
+                main.pause().stop().destroy();
+            }
+            ReadyToApp.isResumed = false;
+            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
+            backend.stop();
+            SignedIn.out();
+        }
     }
 }
