@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.RemoteApi;
+import unnamed.SessionManager;
 import unnamed.UserPreferences;
 
 /** J61: a push that arrives while the app is in the background becomes a notification opening the app. */
@@ -90,6 +91,8 @@ public class MyFirebaseMessagingServiceTest {
             }
             ReadyToApp.isResumed = false;
             UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
+            SessionManager.getInstance(app).dashboardLiveData.setValue(null);
+            SessionManager.getInstance(app).setCustomer(null);
             backend.stop();
             SignedIn.out();
         }
