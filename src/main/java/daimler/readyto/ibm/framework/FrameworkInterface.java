@@ -306,7 +306,9 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
         nonOsSettings = settingName;
         settingValue = status;
 
-        ApiCallInterface service = NewServiceCallManager.getInstance(30000, context).create(ApiCallInterface.class);
+        // the body is a Gson JsonObject, so the Gson client sends it (it shares the client getInstance builds)
+        NewServiceCallManager.getInstance(30000, context);
+        ApiCallInterface service = NewServiceCallManager.getGsonServiceCallManager(context).create(ApiCallInterface.class);
 
             JSONObject mainObject = new JSONObject();
             mainObject.put("driverId", driverId);
@@ -352,7 +354,9 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
 
         settingsMap = settings;
 
-        ApiCallInterface service = NewServiceCallManager.getInstance(30000, context).create(ApiCallInterface.class);
+        // the body is a Gson JsonObject, so the Gson client sends it (it shares the client getInstance builds)
+        NewServiceCallManager.getInstance(30000, context);
+        ApiCallInterface service = NewServiceCallManager.getGsonServiceCallManager(context).create(ApiCallInterface.class);
         JSONObject mainObject = new JSONObject();
         mainObject.put("driverId", driverId);
 
