@@ -259,6 +259,20 @@ public class ShareJobsTest {
         assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
     }
 
+    /** J43: the add-user notification opens the invite screen over the bookings; the invited address becomes a driver. */
+    @Test
+    public void ownerInvitesADriverFromTheNotification() {
+        signIn("owner@example.com", "Owner123!");
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("notification_open_invite_user_screen", true);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.et_customer_email) != null);
+        ((TextView) activity.findViewById(R.id.et_customer_email)).setText("driver@example.com");
+        SignedIn.clicksEnabled();
+        activity.findViewById(R.id.tv_button_invite).performClick();
+        SignedIn.await(() -> list("permissions", VIN).size() == 1);
+        assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
+    }
+
     /** The owner's list polls every 20 s; a polled rental gives its order the rental's duration. */
     @Test
     public void ownersPollMergesTheRentalDuration() {
