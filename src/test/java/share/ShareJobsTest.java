@@ -83,6 +83,7 @@ public class ShareJobsTest {
     @After
     public void stop() {
         SessionManager.getInstance(app).setCustomer(null);
+        SignedIn.clicksEnabled();
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
         backend.stop();
