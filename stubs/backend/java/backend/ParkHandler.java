@@ -44,6 +44,12 @@ public final class ParkHandler implements Backend.Handler {
                 profile.add("parkSearchHistory", new JsonArray());
                 profile.add("fuelSearchHistory", new JsonArray());
                 profile.add("pointOfInterests", new JsonObject());
+                // a new profile has every search-history setting on, as the seeded profiles
+                JsonObject settings = new JsonObject();
+                for (String setting : new String[]{"parkSearchHistory", "fuelSearchHistory", "parkSearchHistoryPrompt", "fuelSearchHistoryPrompt"}) {
+                    settings.addProperty(setting, true);
+                }
+                profile.add("nonOsSettings", settings);
                 profiles.add(id, profile);
             }
             return b.json(profiles.get(id));
