@@ -929,7 +929,12 @@ public final class RemoteApi {
         client(context).getVehicleActiveRental(context, reference, tag, new Callback2<VehicleActiveRental>() {
             @Override
             public void onSuccess(VehicleActiveRental result) {
-                callback.onSuccess(result == null ? null : result.orderId);
+                // A vehicle without an active rental answers with none: no order to show, so the caller's failure path
+                if (result == null || result.orderId == null) {
+                    callback.onFailure(new ApiException("No active rental"));
+                } else {
+                    callback.onSuccess(result.orderId);
+                }
             }
 
             @Override

@@ -146,16 +146,16 @@ public class DashboardJobsTest {
 
     @Test
     public void carOpensTheVehicleScreenWhoseUnlockRunsInTheImmobilizerScreen() {
-        // without sharing: the vehicle's own status and commands (with sharing a vehicle without an active rental
-        // answers 204, which the screen takes for an ongoing booking)
-        backend.section("customers").getAsJsonObject(OWNER).getAsJsonArray("services").get(0).getAsJsonObject().addProperty("state", "INACTIVE");
         MainActivity main = ownerHome("myVehicleStatus");
         main.findViewById(R.id.car_image).performClick();
         ShadowLooper.idleMainLooper();
-        SignedIn.await(() -> main.findViewById(R.id.unlock_button).isEnabled());
+        com.obvetix.readyto.ui.fragments.MySmartFragment smart = (com.obvetix.readyto.ui.fragments.MySmartFragment)
+                main.getSupportFragmentManager().findFragmentByTag("MySmartFragment");
+        SignedIn.await(() -> "12345 km".equals(text(main, R.id.mileage)) && smart.currentLatLng != null);
         main.findViewById(R.id.unlock_button).performClick();
         android.content.Intent command = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         ImmobilizerActivity screen = Robolectric.buildActivity(ImmobilizerActivity.class, command).setup().get();
+        ShadowLooper.idleMainLooper();
         SignedIn.await(() -> screen.getSupportFragmentManager().findFragmentByTag("ImmobilizerUnlockedFragment") != null);
         assertFalse(status().getAsJsonObject("doors").get("locked").getAsBoolean());
     }
