@@ -93,6 +93,9 @@ public final class DtoMapper {
                 if (dto.connection.type != null) {
                     target.connectionType = dto.connection.type;
                 }
+                if (dto.connection.connected != null) {
+                    target.connected = dto.connection.connected;
+                }
 
                 // A parse failure is only logged. connectedAt stays unset and the rest of the
                 // profile is still mapped.

@@ -152,6 +152,7 @@ public class DashboardJobsTest {
         com.obvetix.readyto.ui.fragments.MySmartFragment smart = (com.obvetix.readyto.ui.fragments.MySmartFragment)
                 main.getSupportFragmentManager().findFragmentByTag("MySmartFragment");
         SignedIn.await(() -> "12345 km".equals(text(main, R.id.mileage)) && smart.currentLatLng != null);
+        assertEquals(app.getString(R.string.connected), text(main, R.id.connection));
         main.findViewById(R.id.unlock_button).performClick();
         android.content.Intent command = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         ImmobilizerActivity screen = Robolectric.buildActivity(ImmobilizerActivity.class, command).setup().get();
@@ -202,6 +203,15 @@ public class DashboardJobsTest {
         SignedIn.await(() -> car.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
         assertFalse(status().get("immobilizerEngaged").getAsBoolean());
         assertTrue(status().getAsJsonObject("doors").get("locked").getAsBoolean());
+    }
+
+    @Test
+    public void privateModeHidesTheCarAndTheImmobilizer() {
+        backend.section("contactPreferences").getAsJsonObject(OWNER).addProperty("privateMode", true);
+        MainActivity main = ownerHome("myVehicleStatus");
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
+        SignedIn.await(() -> app.getString(R.string.private_mode_tile_title).equals(text(main, R.id.my_smart_tile_inactive_title)));
+        assertFalse(shown(main, R.id.container_active) || shown(main, R.id.immobilizer_container));
     }
 
     // --- the app as it runs after login ---
