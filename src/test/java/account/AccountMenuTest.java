@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -18,16 +19,22 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,26 +44,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
 import com.obvetix.readyto.AccountActivity;
 import com.obvetix.readyto.AccountScreensActivity;
+import com.obvetix.readyto.AccountServicesSubScreensActivity;
 import com.obvetix.readyto.FaqActivity;
+import com.obvetix.readyto.MainActivity;
+import com.obvetix.readyto.PaymentActivity;
+import com.obvetix.readyto.models.payment.UserInfo;
+import com.obvetix.readyto.ui.dialogs.payment.SelectExpiryDateDialog;
+import com.obvetix.readyto.ui.fragments.payment.UserPaymentDetailsFragment;
 import com.obvetix.readyto.R;
+import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.fragments.menu.AccountEditFragment;
+import com.obvetix.readyto.ui.fragments.menu.ServicesFragment;
 import unnamed.AppApiClient;
+import unnamed.AppResourceIds;
 import unnamed.FileUtils;
+import unnamed.PaymentClient;
 import unnamed.PreferencesManager;
+import unnamed.PreparationListener;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.UserPreferences;
@@ -72,6 +95,8 @@ public class AccountMenuTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
     private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+    private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private Backend backend;
     private Application app;
 
@@ -82,13 +107,21 @@ public class AccountMenuTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
+        // answers still on their way reach the screens before they end
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
         // lets ButterKnife's click debouncing (static) take taps again
         ShadowLooper.idleMainLooper();
         backend.stop();
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
-        SessionManager.getInstance(app).setCustomer(null);
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
     }
 
     /** Login, then what the splash and onboarding keep after it: services file, customer, names. */
@@ -109,18 +142,43 @@ public class AccountMenuTest {
         UserPreferences.getInstance(app).putString("user_preferences.first_name", customer.firstName);
         UserPreferences.getInstance(app).putString("user_preferences.last_name", customer.lastName);
         UserPreferences.getInstance(app).putString("user_preferences.email", customer.email);
+        UserPreferences.getInstance(app).putString("user_preferences.id", customer.id);
         UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+    }
+
+    /** What the owner's home does first: the services module's driver profile. */
+    private void prepareServices() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        ReadyToApp.getFrameworkInstance().prepare(app, new PreparationListener() {
+            @Override
+            public void onPrepared() {
+                result.set(true);
+            }
+
+            @Override
+            public void onPreparationFailed(String errorMessage) {
+                result.set(errorMessage);
+            }
+        });
+        SignedIn.await(() -> result.get() != null);
+        assertEquals(true, result.get());
+    }
+
+    /** Starts an activity as the system does; the test's activities end with it (the session outlives them). */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Opens the account menu, taps an entry and opens the screen it starts. */
     private Activity open(int entry) throws Exception {
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountActivity menu = start(AccountActivity.class, new Intent(app, AccountActivity.class));
         ShadowLooper.idleMainLooper();
         menu.onResume();
         click(menu, entry);
         Intent screen = next(menu);
-        Activity activity = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
-                .asSubclass(Activity.class), screen).setup().get();
+        Activity activity = start(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen);
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -128,7 +186,9 @@ public class AccountMenuTest {
     @Test
     public void menuShowsTheOwnerAndOpensEachScreen() throws Exception {
         signIn("owner@example.com", "Owner123!");
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.onOptionsItemSelected(new RoboMenuItem(R.id.account_info));
+        AccountActivity menu = start(AccountActivity.class, next(main));
         assertEquals("Olivia Owner", text(menu, R.id.username_tv));
         assertEquals("owner@example.com", text(menu, R.id.account_users_email_tv));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.settings_services_btn).getVisibility());
@@ -141,11 +201,11 @@ public class AccountMenuTest {
     @Test
     public void cameraPictureIsUploadedAndTheMenuReloadsIt() throws Exception {
         signIn("owner@example.com", "Owner123!");
-        AccountActivity menu = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        AccountActivity menu = start(AccountActivity.class, new Intent(app, AccountActivity.class));
         menu.onResume();
         click(menu, R.id.account_upload_photo_btn);
         Intent request = next(menu);
-        AccountScreensActivity screen = Robolectric.buildActivity(AccountScreensActivity.class, request).setup().get();
+        AccountScreensActivity screen = start(AccountScreensActivity.class, request);
         ShadowLooper.idleMainLooper();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         deviceHandles(MediaStore.ACTION_IMAGE_CAPTURE, null, null);
@@ -166,6 +226,13 @@ public class AccountMenuTest {
         assertTrue(screen.findViewById(R.id.btn_upload_photo).isEnabled());
         click(screen, R.id.btn_upload_photo);
         SignedIn.await(() -> backend.state.has("profilePictures") && backend.state.getAsJsonObject("profilePictures").has(OWNER));
+        // the JPEG's frame header (SOF0: 00 11 08, height, width): the 40x20 shot, scaled to 400x200 and turned by
+        // its EXIF orientation, goes up 400 high (01 90) and 200 wide (00 C8); the stand-in keeps the body as
+        // UTF-8 text, so only the size bytes below 0x80 are compared
+        String jpeg = backend.state.getAsJsonObject("profilePictures").get(OWNER).getAsString();
+        int frame = jpeg.indexOf("\u0000\u0011\u0008");
+        assertEquals(1, jpeg.charAt(frame + 3));
+        assertEquals(0, jpeg.charAt(frame + 5));
         SignedIn.await(() -> !screen.findViewById(R.id.btn_upload_photo).isEnabled());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         int loads = Collections.frequency(backend.requests(), "GET /customer/customer/profilepicture");
@@ -174,10 +241,36 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void accountEditDeactivatesTheAccountAfterConfirmation() throws Exception {
+    public void galleryGifIsRefusedAndNothingCanBeUploaded() throws Exception {
+        signIn("owner@example.com", "Owner123!");
+        AccountScreensActivity screen = (AccountScreensActivity) open(R.id.account_upload_photo_btn);
+        click(screen, R.id.ll_gallery);
+        Fragment picture = screen.getSupportFragmentManager().findFragmentByTag(AccountEditFragment.TAG);
+        ((DialogFragment) picture.getChildFragmentManager().findFragmentByTag("photo_picker_gallery")).getDialog()
+                .findViewById(R.id.dialog_button_2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = next(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File gif = new File(app.getFilesDir(), "picked.gif");
+        Files.write(gif.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a'});
+        Intent picked = new Intent().setData(Uri.fromFile(gif));
+        Shadows.shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.findViewById(R.id.btn_upload_photo).isEnabled());
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null
+                || picture.getParentFragmentManager().findFragmentByTag("MessageDialog") != null);
+    }
+
+    @Test
+    public void accountEditOpensTheProfilePageAndDeactivatesAfterConfirmation() throws Exception {
         signIn("owner@example.com", "Owner123!");
         // an owner's payment entry leads to the account screen
         AccountScreensActivity screen = (AccountScreensActivity) open(R.id.settings_payment_btn);
+        deviceHandles(Intent.ACTION_VIEW, "http", null);
+        screen.onResume();
+        click(screen, R.id.btn_edit_account);
+        assertEquals(backend.url() + "/profile", next(screen).getDataString());
+        screen.onResume();
         click(screen, R.id.btn_deactivate);
         Fragment edit = screen.getSupportFragmentManager().findFragmentByTag(AccountEditFragment.TAG);
         DialogFragment confirm = (DialogFragment) edit.getChildFragmentManager().findFragmentByTag("deactivate_account_dialog");
@@ -202,7 +295,7 @@ public class AccountMenuTest {
         Intent mail = next(screen);
         assertEquals(text(screen, R.id.supportEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         click(screen, R.id.support_faq_button);
-        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, next(screen)).setup().get();
+        FaqActivity faq = start(FaqActivity.class, next(screen));
         assertEquals(backend.url() + "/faq", Shadows.shadowOf((WebView) ((ViewGroup) faq.findViewById(R.id.root_frame)).getChildAt(0)).getLastLoadedUrl());
     }
 
@@ -210,9 +303,7 @@ public class AccountMenuTest {
     public void legalDocumentsListTheConfiguredDocumentsAndOpenThem() throws Exception {
         signIn("owner@example.com", "Owner123!");
         Activity screen = open(R.id.settings_legal_btn);
-        RecyclerView list = screen.findViewById(R.id.rvLegalDocuments);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = layOut(screen.findViewById(R.id.rvLegalDocuments));
         assertEquals(4, list.getChildCount());
         assertEquals("Terms of use", ((TextView) list.getChildAt(1).findViewById(R.id.legal_documents_text_item)).getText().toString());
         deviceHandles(Intent.ACTION_VIEW, "https", null);
@@ -248,6 +339,118 @@ public class AccountMenuTest {
         ShadowLooper.idleMainLooper();
     }
 
+    @Test
+    public void servicesDeactivateOneActivateAllAndSetASubScreen() throws Exception {
+        JsonArray services = backend.state.getAsJsonObject("customers").getAsJsonObject(OWNER).getAsJsonArray("services");
+        services.add(JsonParser.parseString("{\"serviceName\":\"fuel\",\"state\":\"INACTIVE\"}"));
+        services.add(JsonParser.parseString("{\"serviceName\":\"readyToPark\",\"state\":\"ACTIVE\"}"));
+        backend.state.getAsJsonObject("driverProfiles").add(OWNER, JsonParser.parseString("{\"driverId\":\"" + OWNER
+                + "\",\"status\":\"ok\",\"nonOsSettings\":{\"parkSearchHistory\":false,\"fuelSearchHistory\":true}}"));
+        signIn("owner@example.com", "Owner123!");
+        prepareServices();
+        AccountScreensActivity screen = (AccountScreensActivity) open(R.id.settings_services_btn);
+        Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(ServicesFragment.TAG);
+        // rows: activate all, fuel, park (with its history sub-item), share
+        RecyclerView list = layOut(screen.findViewById(R.id.rvServices));
+        list.getChildAt(1).findViewById(R.id.serviceDescription).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.getChildFragmentManager().findFragmentByTag("fuel_onboarding") != null);
+        View shareEmails = ((ViewGroup) list.getChildAt(3).findViewById(R.id.serviceItemContainer)).getChildAt(0);
+        assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
+        shareEmails.performClick();
+        Intent subScreen = next(screen);
+        AccountServicesSubScreensActivity emails = start(AccountServicesSubScreensActivity.class, subScreen);
+        SignedIn.await(() -> ((CompoundButton) emails.findViewById(R.id.sub_item_share_emails_switch)).isChecked());
+        tap(emails, R.id.sub_item_share_emails_switch);
+        JsonObject preferences = backend.state.getAsJsonObject("contactPreferences").getAsJsonObject(OWNER);
+        SignedIn.await(() -> !preferences.get("emailNotifications").getAsBoolean());
+        emails.onBackPressed();
+        Shadows.shadowOf(screen).receiveResult(subScreen, Activity.RESULT_OK, Shadows.shadowOf(emails).getResultIntent());
+        SignedIn.await(() -> app.getString(R.string.park_history_description_disabled).equals(((TextView) ((ViewGroup) layOut(list).getChildAt(3)
+                .findViewById(R.id.serviceItemContainer)).getChildAt(0).findViewById(R.id.subItemState)).getText().toString()));
+
+        tapIn(list.getChildAt(2), R.id.serviceSwitch);
+        ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("park")).getDialog().findViewById(R.id.dialog_button_2).performClick();
+        SignedIn.await(() -> !SessionManager.getInstance(app).hasActiveService("readyToPark"));
+        assertEquals("INACTIVE", state(services, "readyToPark"));
+
+        tapIn(layOut(list).getChildAt(0), R.id.serviceSwitch);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("activate_all_confirm")).getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        SignedIn.await(() -> SessionManager.getInstance(app).hasActiveService("fuel") && SessionManager.getInstance(app).hasActiveService("readyToPark"));
+        assertEquals("ACTIVE", state(services, "fuel"));
+        View result = ((DialogFragment) fragment.getChildFragmentManager().getFragments().get(fragment.getChildFragmentManager().getFragments().size() - 1)).getView();
+        assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_fuel_holder).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_park_holder).getVisibility());
+        assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());
+    }
+
+    @Test
+    public void paymentCardIsAddedEncryptedThenShownAndItsEditRequested() throws Exception {
+        signIn("driver@example.com", "Driver123!");
+        // what the data loader keeps for a driver of a shared car
+        AtomicReference<Object> info = new AtomicReference<>();
+        PaymentClient.fetchUserInfo(app, "test", SignedIn.callback(info));
+        SignedIn.await(() -> info.get() != null);
+        SessionManager.getInstance(app).setUserInfo((UserInfo) info.get());
+
+        // the rental's "no card" prompt asks for a card first
+        Intent setPayment = new Intent(app, PaymentActivity.class).putExtra("EXTRA_USER_SET_PAYMENT", true);
+        PaymentActivity input = start(PaymentActivity.class, setPayment);
+        ShadowLooper.idleMainLooper();
+        ((TextView) input.findViewById(R.id.payment_details_card_owner_name)).setText("Dan  Driver ");
+        ((TextView) input.findViewById(R.id.payment_details_card_number)).setText("4111111111111111");
+        ((TextView) input.findViewById(R.id.payment_details_cvc_cvv)).setText("737");
+        click(input, R.id.payment_details_expiry_date);
+        Fragment details = input.getSupportFragmentManager().findFragmentByTag(UserPaymentDetailsFragment.TAG);
+        DialogFragment expiry = (DialogFragment) details.getChildFragmentManager().findFragmentByTag(SelectExpiryDateDialog.TAG);
+        ((NumberPicker) expiry.getView().findViewById(R.id.monthNP)).setValue(3);
+        ((NumberPicker) expiry.getView().findViewById(R.id.yearNP)).setValue(2030);
+        expiry.getView().findViewById(R.id.yesButton).performClick();
+        ShadowLooper.idleMainLooper();
+        click(input, R.id.payment_save_details);
+        SignedIn.await(() -> backend.state.has("paymentUsers") && backend.state.getAsJsonObject("paymentUsers").has(DRIVER));
+        JsonObject card = backend.state.getAsJsonObject("paymentUsers").getAsJsonObject(DRIVER).getAsJsonArray("creditCards").get(0).getAsJsonObject();
+        assertEquals("Dan Driver", card.get("cardHolderName").getAsString());
+        assertEquals("1111", card.get("cardNumber").getAsString());
+        assertEquals("2030", card.get("expiryYear").getAsString());
+        SignedIn.await(() -> Shadows.shadowOf(input).getResultCode() == Activity.RESULT_OK);
+        assertEquals(1, SessionManager.getInstance(app).getUserInfo().creditCardInfos.size());
+
+        PaymentActivity overview = start(PaymentActivity.class, new Intent(app, PaymentActivity.class));
+        SignedIn.await(() -> text(overview, R.id.cardNumber).endsWith("1111"));
+        click(overview, R.id.editTextView);
+        assertEquals("**** **** **** 1111", text(overview, R.id.payment_details_card_number));
+        click(overview, R.id.payment_save_details);
+        Fragment shown = overview.getSupportFragmentManager().findFragmentByTag(UserPaymentDetailsFragment.TAG);
+        SignedIn.await(() -> shown.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertEquals(card.get("id"), backend.state.getAsJsonObject("cardEditRequests").get(DRIVER));
+    }
+
+    private static String state(JsonArray services, String name) {
+        for (JsonElement service : services) {
+            if (name.equals(service.getAsJsonObject().get("serviceName").getAsString())) {
+                return service.getAsJsonObject().get("state").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static void tapIn(View row, int id) {
+        View view = row.findViewById(id);
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A device app (dialer, mail, browser) that takes the intent. */
     private void deviceHandles(String action, String scheme, String type) throws Exception {
         IntentFilter filter = new IntentFilter(action);
@@ -272,13 +475,5 @@ public class AccountMenuTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void dump(View v) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i));
-        } else if (v instanceof TextView && v.isShown()) {
-            System.out.println("  T " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + ": " + ((TextView) v).getText());
-        }
     }
 }
