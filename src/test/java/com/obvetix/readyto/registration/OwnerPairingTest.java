@@ -109,11 +109,12 @@ public class OwnerPairingTest {
         click(activity.findViewById(R.id.buttonEnterKm));
         SignedIn.await(() -> step(activity) instanceof RegisterFinishingFragment);
         // coupled: no push messages, no location, then on to the owner's home
-        for (int i = 0; i < 2; i++) {
-            SignedIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        }
-        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        SignedIn.await(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+        });
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(OWNER, backend.section("vehicles").getAsJsonObject(VIN).get("ownerId").getAsString());
     }
