@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import com.obvetix.readyto.MainActivity;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.RegistrationActivity;
 import com.obvetix.readyto.SignedIn;
+import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep5AfterIxrerexFragment;
 
 import org.junit.After;
@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import backend.Backend;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
@@ -38,7 +40,9 @@ import unnamed.RegisterFinishingFragment;
 import unnamed.RegisterStep6PairingInfoFragment;
 import unnamed.RegisterStep7PairingEnterVinFragment;
 import unnamed.RegisterStep8MileageFragment;
+import unnamed.RemoteApi;
 import unnamed.SessionManager;
+import unnamed.VerifyEmailInfoDialog;
 
 /**
  * J10 resume and J11 pairing: a preregistered owner whose identity is verified signs in and
@@ -63,7 +67,6 @@ public class OwnerPairingTest {
     @After
     public void stop() {
         AppApiClient.logout(RuntimeEnvironment.getApplication());
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer(null);
         PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(null);
         backend.stop();
     }
@@ -71,13 +74,13 @@ public class OwnerPairingTest {
     @Test
     public void verifiedOwnerEntersPersonalDataAndPairsTheCarByMileage() {
         backend.section("customers").getAsJsonObject(OWNER).addProperty("emailVerified", true);
-        SignedIn.as("new.owner@example.com", "Owner456!");
+        signIn();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
         SignedIn.await(() -> step(activity) != null);
         // welcome resumes at the personal data: identity verified, no name yet
-        TextView body = activity.findViewById(R.id.body_text);
-        SignedIn.await(() -> activity.getString(R.string.registration_step_data_body).contentEquals(body.getText()));
+        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_data_body)
+                .contentEquals(((TextView) activity.findViewById(R.id.body_text)).getText()));
         click(activity.findViewById(R.id.button_register));
         SignedIn.await(() -> step(activity) instanceof RegisterStep5AfterIxrerexFragment);
 
@@ -106,30 +109,36 @@ public class OwnerPairingTest {
         click(activity.findViewById(R.id.buttonEnterKm));
         SignedIn.await(() -> step(activity) instanceof RegisterFinishingFragment);
         // coupled: no push messages, no location, then on to the owner's home
-        for (int i = 0; i < 2; i++) {
-            Dialog last = ShadowDialog.getLatestDialog();
-            SignedIn.await(() -> ShadowDialog.getLatestDialog() != last);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        }
-        SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        SignedIn.await(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            }
+            return Shadows.shadowOf(activity).peekNextStartedActivity() != null;
+        });
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(OWNER, backend.section("vehicles").getAsJsonObject(VIN).get("ownerId").getAsString());
     }
 
-    /** LicensePlateCheck: a plate off the country's format never reaches the backend; a wrong mileage ends in its error. */
+    /**
+     * Pairing needs a verified address; LicensePlateCheck: a plate off the country's format never
+     * reaches the backend; a wrong mileage ends in its error.
+     */
     @Test
-    public void plateOffTheCountrysFormatAndWrongMileageAreRefused() {
+    public void unverifiedAddressPlateOffTheCountrysFormatAndWrongMileageAreRefused() {
         JsonObject customer = backend.section("customers").getAsJsonObject(OWNER);
-        customer.addProperty("emailVerified", true);
         customer.addProperty("firstName", "Jo");
         customer.addProperty("lastName", "New");
-        SignedIn.as("new.owner@example.com", "Owner456!");
+        signIn();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
-        TextView body = activity.findViewById(R.id.body_text);
-        SignedIn.await(() -> activity.getString(R.string.registration_step_pairing_body).contentEquals(body.getText()));
+        SignedIn.await(() -> activity.findViewById(R.id.body_text) != null && activity.getString(R.string.registration_step_data_missing_body)
+                .contentEquals(((TextView) activity.findViewById(R.id.body_text)).getText()));
         click(activity.findViewById(R.id.button_register));
         SignedIn.await(() -> step(activity) instanceof RegisterStep6PairingInfoFragment);
+        click(activity.findViewById(R.id.buttonImInCar));
+        SignedIn.await(() -> step(activity).getChildFragmentManager().findFragmentByTag(VerifyEmailInfoDialog.getTAG()) != null);
+        assertTrue(step(activity) instanceof RegisterStep6PairingInfoFragment);
+        customer.addProperty("emailVerified", true);
         click(activity.findViewById(R.id.buttonImInCar));
         SignedIn.await(() -> step(activity) instanceof RegisterStep7PairingEnterVinFragment);
 
@@ -156,6 +165,15 @@ public class OwnerPairingTest {
             }
         }
         return 0;
+    }
+
+    /** The login screen's answer for a preregistered customer: the customer is kept, registration opens. */
+    private static void signIn() {
+        SignedIn.as("new.owner@example.com", "Owner456!");
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(RuntimeEnvironment.getApplication(), "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setCustomer((Customer) customer.get());
     }
 
     private static void type(RegistrationActivity activity, int id, String text) {
