@@ -65,6 +65,7 @@ import unnamed.ApiConfigHolder;
 import unnamed.AppApiClient;
 import unnamed.AppConfig;
 import unnamed.ApiException;
+import unnamed.BaseDialog;
 import unnamed.Callback2;
 import unnamed.FileUtils;
 import unnamed.LanguageUtils;
@@ -159,6 +160,21 @@ public class StartCoreTest {
         assertNull(SessionManager.getInstance(app).getCustomer());
         assertNull(SessionStore.getInstance(app).getToken());
         assertFalse(UserPreferences.getInstance(app).getBoolean("user_preferences.logged_in", false));
+    }
+
+    @Test
+    public void aVersionBelowTheLastSupportedOneStopsAtTheForcedUpdate() {
+        backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("lastSupportedVersion", 206000);
+        backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("latestVersion", 206000);
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        SplashFragment splash = (SplashFragment) intro.getSupportFragmentManager().findFragmentById(R.id.splash_container);
+        pump(() -> splash.getChildFragmentManager().findFragmentByTag("update_dialog") != null);
+        // no skip button: neither the legal check nor the login comes
+        assertFalse(((BaseDialog) splash.getChildFragmentManager().findFragmentByTag("update_dialog")).getView()
+                .findViewById(R.id.dialog_button_1).isShown());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(Shadows.shadowOf(app).peekNextStartedService());
+        assertNull(intro.getSupportFragmentManager().findFragmentById(R.id.content_container));
     }
 
     /** From the manifest's launcher through the splash and the legal acceptance to the login form. */
