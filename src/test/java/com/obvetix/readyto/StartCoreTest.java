@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.obvetix.readyto.commons.Utils;
+import com.obvetix.readyto.legal.LegalOverviewActivity;
 import com.obvetix.readyto.legal.LegalSelectCountryActivity;
+import com.obvetix.readyto.legal.LegalTermsOfUseActivity;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
@@ -22,7 +27,9 @@ import com.obvetix.readyto.ui.fragments.DriverHomeFragment;
 import com.obvetix.readyto.ui.fragments.OwnerHomeFragment;
 import com.obvetix.readyto.ui.fragments.intro.LoginFragment;
 import com.obvetix.readyto.ui.fragments.intro.SplashFragment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
@@ -97,9 +104,17 @@ public class StartCoreTest {
 
     @After
     public void stopBackend() {
+        // the screens end, so none of them still follows the session's singletons
+        for (ActivityController<?> activity : started) {
+            activity.pause().stop().destroy();
+        }
         backend.stop();
         // the app's singletons outlive the test: its session and config go with its backend
         Utils.clearSession(app);
+        // the first-run prompts and pages come again for the next test
+        for (String firstRun : new String[] {"notification_ask_first_time", "demo_screens", "ibm_onboarding"}) {
+            UserPreferences.getInstance(app).putBoolean("user_preferences." + firstRun, true);
+        }
         // ReadyToApp's FrameworkInterface hands the services module's token renewal to the app
         com.ibm.cio.be.daimler.readyTo.general.security.StateMachine.setTokenErrorListener(null);
         AppApiClient.logout(app);
@@ -111,13 +126,13 @@ public class StartCoreTest {
         assertTrue(app instanceof ReadyToApp);
         IntroActivity intro = launchToLogin();
         Intent next = logIn(intro, "owner@example.com", "Owner123!");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = start(MainActivity.class, next);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
         // J03 the account menu
         Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
         assertEquals(AccountActivity.class.getName(), nextActivity().getComponent().getClassName());
 
-        IntroActivity again = Robolectric.buildActivity(IntroActivity.class, intro.getIntent()).setup().get();
+        IntroActivity again = start(IntroActivity.class, intro.getIntent());
         assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertNull(again.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG));
     }
@@ -130,7 +145,7 @@ public class StartCoreTest {
         pump(() -> login.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MessageDialog));
         assertNull(Shadows.shadowOf(app).peekNextStartedActivity());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn(intro, "driver@example.com", "Driver123!")).setup().get();
+        MainActivity main = start(MainActivity.class, logIn(intro, "driver@example.com", "Driver123!"));
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(DriverHomeFragment.TAG) != null);
         assertNull(main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG));
     }
@@ -145,7 +160,7 @@ public class StartCoreTest {
         SessionManager.getInstance(app).getCustomer().analyticsEnabled = null;
         UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, null);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag("analytics_enabled") != null);
         TwoChoiceMessageDialog consent = (TwoChoiceMessageDialog) main.getSupportFragmentManager().findFragmentByTag("analytics_enabled");
         consent.getView().findViewById(R.id.dialog_button_1).performClick();
@@ -166,7 +181,7 @@ public class StartCoreTest {
     public void aVersionBelowTheLastSupportedOneStopsAtTheForcedUpdate() {
         backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("lastSupportedVersion", 206000);
         backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("latestVersion", 206000);
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        IntroActivity intro = start(IntroActivity.class, null);
         SplashFragment splash = (SplashFragment) intro.getSupportFragmentManager().findFragmentById(R.id.splash_container);
         pump(() -> splash.getChildFragmentManager().findFragmentByTag("update_dialog") != null);
         // no skip button: neither the legal check nor the login comes
@@ -177,16 +192,24 @@ public class StartCoreTest {
         assertNull(intro.getSupportFragmentManager().findFragmentById(R.id.content_container));
     }
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> activity = Robolectric.buildActivity(type, intent).setup();
+        started.add(activity);
+        return activity.get();
+    }
+
     /** From the manifest's launcher through the splash and the legal acceptance to the login form. */
     private IntroActivity launchToLogin() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).stream()
                 .map(info -> info.activityInfo.name).filter(IntroActivity.class.getName()::equals).findFirst().get());
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, launch).setup().get();
+        IntroActivity intro = start(IntroActivity.class, launch);
         assertTrue(intro.getSupportFragmentManager().findFragmentById(R.id.splash_container) instanceof SplashFragment);
         Intent legal = nextActivity();
         assertEquals(LegalSelectCountryActivity.class.getName(), legal.getComponent().getClassName());
-        LegalSelectCountryActivity select = Robolectric.buildActivity(LegalSelectCountryActivity.class, legal).setup().get();
+        LegalSelectCountryActivity select = start(LegalSelectCountryActivity.class, legal);
         select.findViewById(R.id.countryClick).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
@@ -330,13 +353,40 @@ public class StartCoreTest {
                 .putExtra("ExtraLegalInfoType", "termsOfUse")
                 .putParcelableArrayListExtra("extra_local_legal_info_package_list",
                         new ArrayList<>(LegalInfoRepository.getLegalInfoPackages()));
-        LegalInfoActivity activity = Robolectric.buildActivity(LegalInfoActivity.class, intent).setup().get();
+        LegalInfoActivity activity = start(LegalInfoActivity.class, intent);
         WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Terms of use"));
 
         LDSSO.acceptTermsOfUse(app, LDSSO.APP_IDENTIFIER);
         assertTrue(new PersistenceManager(app).loadLegalInfoPackageList(LDSSO.APP_IDENTIFIER)
                 .getLegalStatus().getAccepted());
+    }
+
+    @Test
+    public void legalOverviewOpensTheTermsOfUseWhichShareAsHtml() throws Exception {
+        runUpdateCheck();
+        pump(() -> {
+            try {
+                return new PersistenceManager(app).loadLegalInfoPackageList(LDSSO.APP_IDENTIFIER) != null;
+            } catch (Exception notYet) {
+                return false;
+            }
+        });
+        LegalOverviewActivity overview = start(LegalOverviewActivity.class, LegalOverviewActivity.createIntent(app));
+        ListView list = overview.findViewById(com.ixtatia.ldsso.R.id.ldsso_list);
+        Shadows.shadowOf(list).performItemClick(LegalInfoType.TERMS_OF_USE.ordinal());
+        LegalTermsOfUseActivity terms = start(LegalTermsOfUseActivity.class, Shadows.shadowOf(overview).getNextStartedActivity());
+        // FileProvider keeps each authority's roots for the process: this test's files directory is new
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Shadows.shadowOf(terms).clickMenuItem(com.ixtatia.ldsso.R.id.action_share);
+        Intent share = Shadows.shadowOf(terms).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/html", share.getType());
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("de.smart.readyto.fileprovider", uri.getAuthority());
+        java.io.File shared = new java.io.File(app.getFilesDir(), uri.getLastPathSegment());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(shared.toPath()), "UTF-8").contains("Terms of use"));
     }
 
     private void runUpdateCheck() {

@@ -6,7 +6,6 @@ import java.io.IOException;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixtatia.ldsso.LDSSO;
 import com.ixtatia.ldsso.R;
@@ -18,7 +17,7 @@ import com.ixtatia.ldsso.manager.PersistenceManager;
  * Shows a stored legal document (the terms of use unless "ExtraLegalInfoType" names another). In
  * the one-way flow ("extra_tou_page") its button accepts the terms of use and closes the screen.
  */
-public class TermsOfUseActivity extends AppCompatActivity {
+public class TermsOfUseActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
