@@ -83,6 +83,7 @@ public class ShareJobsTest {
     @After
     public void stop() {
         SessionManager.getInstance(app).setCustomer(null);
+        SignedIn.clicksEnabled();
         AppApiClient.logout(app);
         PreferencesManager.getInstance(app).setConfig(null);
         backend.stop();
@@ -256,6 +257,20 @@ public class ShareJobsTest {
         ((TextView) activity.findViewById(R.id.input_email)).setText("driver@example.com ");
         activity.findViewById(R.id.invite).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Congratulations") != null);
+        assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
+    }
+
+    /** J43: the add-user notification opens the invite screen over the bookings; the invited address becomes a driver. */
+    @Test
+    public void ownerInvitesADriverFromTheNotification() {
+        signIn("owner@example.com", "Owner123!");
+        Intent intent = new Intent(app, ShareActivity.class).putExtra("notification_open_invite_user_screen", true);
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        SignedIn.await(() -> activity.findViewById(R.id.et_customer_email) != null);
+        ((TextView) activity.findViewById(R.id.et_customer_email)).setText("driver@example.com");
+        SignedIn.clicksEnabled();
+        activity.findViewById(R.id.tv_button_invite).performClick();
+        SignedIn.await(() -> list("permissions", VIN).size() == 1);
         assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
     }
 
