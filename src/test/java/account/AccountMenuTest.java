@@ -351,10 +351,12 @@ public class AccountMenuTest {
         AccountScreensActivity screen = (AccountScreensActivity) open(R.id.settings_services_btn);
         Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag(ServicesFragment.TAG);
         // rows: activate all, fuel, park (with its history sub-item), share
-        RecyclerView list = layOut(screen.findViewById(R.id.rvServices));
+        RecyclerView list = screen.findViewById(R.id.rvServices);
+        SignedIn.await(() -> layOut(list).getChildCount() > 3);
         list.getChildAt(1).findViewById(R.id.serviceDescription).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("fuel_onboarding") != null);
+        SignedIn.await(() -> layOut(list).getChildCount() > 3);
         View shareEmails = ((ViewGroup) list.getChildAt(3).findViewById(R.id.serviceItemContainer)).getChildAt(0);
         assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
         shareEmails.performClick();

@@ -65,6 +65,7 @@ public class ParkMapTest {
         Commun.setToken(app, "driver-token");
         // no host app here: the module renews tokens itself (a host app of an earlier test left its listener)
         com.ibm.cio.be.daimler.readyTo.general.security.StateMachine.setTokenErrorListener(null);
+        com.obvetix.readyto.SignedIn.clicksEnabled();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
