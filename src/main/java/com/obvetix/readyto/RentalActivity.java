@@ -88,6 +88,24 @@ public class RentalActivity extends BaseOnTopActivity
 		} else {
 			replaceFragment(RentalOnGoingFragment.newInstance(getIntent().getBooleanExtra("UNLOCK_CAR", false)), RentalOnGoingFragment.TAG7, false);
 			viewModel.onNextDamage.observe(this, this::onOngoingFetched);
+			// A running rental is opened without the ORDER_ID extra: its order id comes with the driver's rentals.
+			if (TextUtils.isEmpty(orderId)) {
+				RemoteApi.getRentals(this, getClass().getSimpleName(), new Callback2<List<Rental>>() {
+					@Override
+					public void onSuccess(List<Rental> rentals) {
+						for (Rental rental : rentals) {
+							if (ongoingRentalId.equals(String.valueOf(rental.uuid))) {
+								orderId = rental.id;
+							}
+						}
+					}
+
+					@Override
+					public void onFailure(Throwable throwable) {
+						MessageDialog.showMessage(getSupportFragmentManager(), throwable.getMessage());
+					}
+				});
+			}
 		}
 	}
 

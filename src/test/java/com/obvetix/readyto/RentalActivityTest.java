@@ -154,6 +154,30 @@ public class RentalActivityTest {
         screen.pause().stop().destroy(); // its screens stop observing the session
     }
 
+    @Test
+    public void endingRunningRentalOpenedWithoutOrderId() {
+        AtomicReference<Object> opened = new AtomicReference<>(); // the backend opens the due booking's rental
+        RemoteApi.fetchRentalByOrder(app, String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id), "test", SignedIn.callback(opened));
+        SignedIn.await(() -> opened.get() != null);
+        JsonObject rental = backend.state.getAsJsonObject("rentals").getAsJsonArray(DRIVER).get(0).getAsJsonObject();
+        SessionManager.getInstance(app).setReference(rental.get("id").getAsString());
+        // as MainActivity.openRentalActivity starts it for the unlock push: no ORDER_ID
+        RentalActivity activity = Robolectric.buildActivity(RentalActivity.class, new Intent(app, RentalActivity.class).putExtra("UNLOCK_CAR", true)).setup().get();
+        SignedIn.await(() -> rental.get("orderId").getAsString().equals(activity.getDamageDescription()));
+        RentalOnGoingFragment ongoing = (RentalOnGoingFragment) activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        SignedIn.await(() -> {
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            return ongoing.currentLatLng != null;
+        });
+        activity.findViewById(R.id.end_rental).performClick();
+        clickDialog(ongoing, "dialog_damage", R.id.dialog_button_1); // no new damages
+        clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);
+        SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
+        assertEquals("ENDED", rental.get("status").getAsString());
+    }
+
     /** Drags the slider's thumb from its start past its end. */
     private static void slide(RentalActivity activity) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a frame: the slider takes touches after its layout
