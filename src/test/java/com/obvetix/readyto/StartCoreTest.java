@@ -192,6 +192,62 @@ public class StartCoreTest {
         assertNull(intro.getSupportFragmentManager().findFragmentById(R.id.content_container));
     }
 
+    @Test
+    public void aStartedTheftRecoveryCoversTheOwnerHomeAndItsButtonStartsTheTheftModule() {
+        com.google.gson.JsonObject theft = new com.google.gson.JsonObject();
+        theft.addProperty("serviceName", "theftRecovery");
+        theft.addProperty("state", "ACTIVE");
+        backend.section("customers").getAsJsonObject(OWNER).getAsJsonArray("services").add(theft);
+        MainActivity main = signedInHome("owner@example.com", "Owner123!");
+        pump(() -> ReadyToApp.getFrameworkInstance().status == unnamed.DriverManager.DriverStatusState.PREPARED);
+        assertFalse(main.findViewById(R.id.theft_recovery_active_overlay).isShown());
+
+        backend.section("driverProfiles").getAsJsonObject(OWNER).addProperty("status", "TheftRecoveryStarted");
+        started.get(started.size() - 1).pause().resume();
+        pump(() -> main.findViewById(R.id.theft_recovery_active_overlay).isShown());
+        main.findViewById(R.id.btn_theft_service).performClick();
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        pump(() -> {
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            opened.compareAndSet(null, next != null && next.getComponent() != null ? next : null);
+            return opened.get() != null;
+        });
+        assertEquals(com.ibm.cio.be.daimler.readyTo.theft.activity.theftrecovery.TheftRecoveryActivity.class.getName(),
+                opened.get().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerSeesTheMessageForTheirCountryOnce() {
+        UserPreferences.getInstance(app).putString("user_preferences.country", "DE");
+        com.google.gson.JsonObject messages = new com.google.gson.JsonObject();
+        messages.addProperty("DE", "Hallo Halter");
+        messages.addProperty("UK", "Hello owner");
+        backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").add("messagesOwner", messages);
+        MainActivity main = signedInHome("owner@example.com", "Owner123!");
+        pump(() -> message(main) != null);
+        assertEquals("Hallo Halter", message(main).getArguments().getString("arg_dialog_message"));
+
+        MainActivity again = start(MainActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertNull(message(again));
+    }
+
+    private static androidx.fragment.app.Fragment message(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MessageDialog).findFirst().orElse(null);
+    }
+
+    private static final String OWNER = "11111111-1111-1111-1111-111111111111";
+
+    /** Signed in with the customer fetched, the main screen as the intro starts it. */
+    private MainActivity signedInHome(String email, String password) {
+        SignedIn.as(email, password);
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        pump(() -> customer.get() != null);
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+        return start(MainActivity.class, null);
+    }
+
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     private <A extends Activity> A start(Class<A> type, Intent intent) {

@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // id is just broadcast.
       List<String> theftMessageKeyList = Arrays.asList(theftMessageKeys);
       if (theftMessageKeyList.contains(messageId)) {
-        final DriverManager driverManager = DriverManager.getInstance();
+        final DriverManager driverManager = ReadyToApp.getFrameworkInstance();
 
         // Preparation runs first when needed. The broadcast happens only after it succeeds, so a
         // failed preparation drops the message.

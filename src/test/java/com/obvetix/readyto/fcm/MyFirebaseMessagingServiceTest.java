@@ -97,4 +97,31 @@ public class MyFirebaseMessagingServiceTest {
             SignedIn.out();
         }
     }
+    /** A theft push goes to the services module, which prepares first and posts its own notification opening the recovery screen. */
+    @Test
+    public void theftPushReachesTheServicesModuleWhichNotifiesWithTheRecoveryScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        try {
+            SignedIn.as("owner@example.com", "Owner123!");
+            AtomicReference<Object> customer = new AtomicReference<>();
+            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+            SignedIn.await(() -> customer.get() != null);
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("messageId", "theftRecovery.theft_notify_message_activated_theft_mode")
+                    .putExtra("gcm.notification.title", "Theft mode").putExtra("gcm.notification.body", "Theft mode is active"))
+                    .create().startCommand(0, 1);
+
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            SignedIn.await(() -> shadowOf(manager).getNotification(45963) != null);
+            Notification notification = shadowOf(manager).getNotification(45963);
+            assertEquals("Theft mode", shadowOf(notification).getContentTitle());
+            assertEquals(com.ibm.cio.be.daimler.readyTo.theft.activity.theftrecovery.TheftRecoveryActivity.class.getName(),
+                    shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        } finally {
+            SessionManager.getInstance(app).setCustomer(null);
+            backend.stop();
+            SignedIn.out();
+        }
+    }
 }
