@@ -1,12 +1,17 @@
-// Stand-in for the start path's backends: token (password and refresh grants), customer, open permissions, orders, licences, devices, vehicle data, legal documents.
+// Stand-in for the start path's backends: token (password and refresh grants, access token a JWT), customer, open permissions, orders, licences, devices, vehicle data, legal documents.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Seed: "accounts" (email, password, customer id), "customers" (id to customer), "vehicles" (vin to
@@ -14,6 +19,8 @@ import java.util.UUID;
  * (document file name to HTML). Language files are the app's own dictionaries (assets/dictionary).
  */
 public final class StartHandler implements Backend.Handler {
+
+    private static final byte[] KEY = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
 
     @Override
     public void install(Backend b) {
@@ -89,7 +96,7 @@ public final class StartHandler implements Backend.Handler {
         if (customerId == null) {
             return b.error(401, "login_invalid_credentials", "Invalid user credentials");
         }
-        String access = UUID.randomUUID().toString();
+        String access = jwt(customerId);
         String refresh = UUID.randomUUID().toString();
         b.section("sessions").addProperty(access, customerId);
         b.section("refreshTokens").addProperty(refresh, customerId);
@@ -99,6 +106,26 @@ public final class StartHandler implements Backend.Handler {
         token.addProperty("token_type", "bearer");
         token.addProperty("expires_in", 300);
         return b.json(token);
+    }
+
+    /**
+     * A JWT (header.payload.signature, base64url, HS256 under a key of this run) whose payload names the
+     * customer as "uuid", the claim the services module reads; "jti" keeps each token distinct.
+     */
+    private static String jwt(String customerId) {
+        Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+        JsonObject claims = new JsonObject();
+        claims.addProperty("uuid", customerId);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        String signed = url.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + url.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
+            return signed + "." + url.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the action for the customer of the request's bearer token; 401 without one. */
