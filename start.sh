@@ -7,5 +7,6 @@ args=()
 [ -n "${1:-}" ] && args+=("-Dsteps=$(realpath "$1")")
 [ -n "${2:-}" ] && args+=("-Dseed=$(realpath "$2")")
 [ -n "${LAUNCHER:-}" ] && args+=("-Dlauncher=$LAUNCHER")
+[ -n "${FLAVOR:-}" ] && args+=("-Dflavor=$FLAVOR")
 mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
     -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED ${args[*]}"
