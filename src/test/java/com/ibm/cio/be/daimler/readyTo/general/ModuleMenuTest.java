@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.general.activity.login.LoginActivity;
 import com.ibm.cio.be.daimler.readyTo.general.activity.menu.MenuActivity;
+import com.ibm.cio.be.daimler.readyTo.general.utils.BuildingConfig;
 import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
 import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
@@ -30,7 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** J71/J72: the module's menu loads the driver profile, opens the park map and shows the onboarding pager. */
+/**
+ * J71/J72: the module's own login (user and password, or a mock profile in the dev flavour) reaches
+ * the menu; the menu loads the driver profile, opens the park map and shows the onboarding pager.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ModuleMenuTest {
@@ -53,7 +60,10 @@ public class ModuleMenuTest {
 
     @After
     public void tearDown() {
-        menuController.pause().stop().destroy();
+        if (menuController != null) {
+            menuController.pause().stop().destroy();
+        }
+        BuildingConfig.FLAVOR = "prod";
         backend.stop();
     }
 
@@ -62,6 +72,31 @@ public class ModuleMenuTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** The token is a JWT: its "uuid" claim names the driver whose profile the login creates. */
+    @Test
+    public void passwordLoginReachesTheMenu() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataStorage.setDriverID(app, "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_username)).setText("tester.a@example.com");
+        ((EditText) login.findViewById(R.id.login_password)).setText("<PASSWORD>");
+        login.findViewById(R.id.loginBtn).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(DRIVER, DataStorage.getDriverID(app));
+    }
+
+    @Test
+    public void devFlavourLogsInWithAPickedMockProfile() throws Exception {
+        BuildingConfig.FLAVOR = "dev";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ListView profiles = login.findViewById(R.id.userProfilesListView);
+        shadowOf(profiles).performItemClick(0);
+        await(() -> DataStorage.DRIVER_PROFILE != null);
+        login.findViewById(R.id.loginBtn).performClick();
+        assertEquals(MenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
