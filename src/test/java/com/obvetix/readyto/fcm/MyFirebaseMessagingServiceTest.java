@@ -1,6 +1,8 @@
 package com.obvetix.readyto.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -8,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Application;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import backend.Backend;
@@ -15,8 +19,8 @@ import backend.Backend;
 import com.obvetix.readyto.IntroActivity;
 import com.obvetix.readyto.MainActivity;
 import com.obvetix.readyto.PushNotificationActivity;
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.SignedIn;
-import com.obvetix.readyto.ReadyToApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.RemoteApi;
@@ -42,8 +47,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void backgroundPushIsShownAsNotificationThatOpensTheAppWithTheMessage() {
-        Context app = RuntimeEnvironment.getApplication();
-        ReadyToApp.isResumed = false; // in the background
+        Context app = RuntimeEnvironment.getApplication(); // no screen open: the app is in the background
         Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .putExtra("messageId", "readyToShare.shareUser.bookingAccepted")
                 .putExtra("title", "Booking accepted")
@@ -59,9 +63,13 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("order-1", opened.getStringExtra("orderId"));
     }
 
-    /** With the main screen open, the push is its in-app dialog (the ordered broadcast's receiver takes it) and no notification. */
+    /**
+     * With the main screen open (the app's process lifecycle is resumed), the push is its in-app dialog (the
+     * ordered broadcast's receiver takes it) and no notification; once the screen went to the background, the
+     * same push is a notification.
+     */
     @Test
-    public void pushWhileTheMainScreenIsOpenBecomesItsDialog() throws Exception {
+    public void pushWhileTheMainScreenIsOpenBecomesItsDialogAndInTheBackgroundANotification() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.start();
         ActivityController<MainActivity> main = null;
@@ -72,24 +80,40 @@ public class MyFirebaseMessagingServiceTest {
             SignedIn.await(() -> customer.get() != null);
             UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
             main = Robolectric.buildActivity(MainActivity.class).setup();
-            ReadyToApp.isResumed = true;
-            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                    .putExtra("messageId", "readyToShare.shareOwner.bookingRequested").putExtra("title", "Booking request")
-                    .putExtra("body", "Dan asks for your car").putExtra("orderId", "order-2")).create().startCommand(0, 1);
+            Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("messageId", "readyToShare.shareUser.bookingAccepted").putExtra("title", "Booking accepted")
+                    .putExtra("body", "Your booking was accepted").putExtra("orderId", "order-2");
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
             ShadowLooper.idleMainLooper();
 
             Intent shown = shadowOf((Application) app).getNextStartedActivity();
-            while (shown != null && !PushNotificationActivity.class.getName().equals(shown.getComponent().getClassName())) {
+            while (shown != null && (shown.getComponent() == null
+                    || !PushNotificationActivity.class.getName().equals(shown.getComponent().getClassName()))) {
                 shown = shadowOf((Application) app).getNextStartedActivity();
             }
-            assertEquals("Booking request", shown.getStringExtra("arg_dialog_title"));
-            assertEquals("order-2", shown.getStringExtra("arg_dialog_order_id"));
-            assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+            assertNotNull("no in-app dialog started", shown);
+            ActivityController<PushNotificationActivity> shownDialog = Robolectric.buildActivity(PushNotificationActivity.class, shown).setup();
+            PushNotificationActivity dialog = shownDialog.get();
+            assertEquals("Booking accepted", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+            assertEquals("Your booking was accepted", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
+            assertEquals(app.getString(R.string.button_detail), ((Button) dialog.findViewById(R.id.dialog_button_1)).getText().toString());
+            assertEquals(app.getString(R.string.button_remind_later), ((Button) dialog.findViewById(R.id.dialog_button_2)).getText().toString());
+            NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(0, shadowOf(manager).size());
+
+            // remind later closes the dialog, then the user leaves the app: the process lifecycle pauses after its delay
+            dialog.findViewById(R.id.dialog_button_2).performClick();
+            assertTrue(dialog.isFinishing());
+            shownDialog.pause().stop().destroy();
+            main.pause().stop();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Booking accepted", shadowOf(shadowOf(manager).getNotification(1)).getContentTitle());
         } finally {
             if (main != null) {
-                main.pause().stop().destroy();
+                main.destroy();
             }
-            ReadyToApp.isResumed = false;
             UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
             SessionManager.getInstance(app).dashboardLiveData.setValue(null);
             SessionManager.getInstance(app).setCustomer(null);
