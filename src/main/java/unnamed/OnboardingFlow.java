@@ -68,7 +68,7 @@ public class OnboardingFlow {
             RemoteApi.fetchContactDetails(context, customerReference, requestId, new Callback2<ContactDetails>() {
               @Override
               public void onSuccess(ContactDetails contactDetails) {
-                SessionManager.getInstance(context).setElectric(TextUtils.equals("electric", contactDetails.city));
+                SessionManager.getInstance(context).setElectric(TextUtils.equals("electric", contactDetails.engineType));
               }
 
               @Override

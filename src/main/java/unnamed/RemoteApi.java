@@ -262,14 +262,15 @@ public final class RemoteApi {
     }
 
     /**
-     * Contact details of the owner of the vehicle with the given reference.
+     * Contact details of the owner of the vehicle with the given reference, with the vehicle's
+     * engine and share payment from its core data.
      */
-    public static void fetchContactDetails(Context context, String reference, String tag,
+    public static void fetchContactDetails(final Context context, final String reference, final String tag,
                                            final Callback2<ContactDetails> callback) {
         client(context).getVehicleOwnerInformation2(context, reference, tag, new Callback2<VehicleOwner>() {
             @Override
             public void onSuccess(VehicleOwner result) {
-                ContactDetails details = new ContactDetails();
+                final ContactDetails details = new ContactDetails();
                 if (result != null) {
                     details.firstName = result.firstName;
                     details.lastName = result.lastName;
@@ -279,7 +280,21 @@ public final class RemoteApi {
                     details.email = result.email;
                     details.verified = result.verified;
                 }
-                callback.onSuccess(details);
+                client(context).getVehicleCoreData2(context, reference, tag, new Callback2<VehicleDto>() {
+                    @Override
+                    public void onSuccess(VehicleDto vehicle) {
+                        if (vehicle != null) {
+                            details.engineType = vehicle.engine != null ? vehicle.engine.getValue() : null;
+                            details.sharePaymentAllowed = Boolean.TRUE.equals(vehicle.sharePaymentAllowed);
+                        }
+                        callback.onSuccess(details);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable throwable) {
+                        callback.onFailure(throwable);
+                    }
+                });
             }
 
             @Override
@@ -981,8 +996,8 @@ public final class RemoteApi {
             public void onSuccess(VehicleRentals result) {
                 List<Rental> rentals = new ArrayList<>();
                 if (result != null && result.rentals != null) {
-                    for (RentalOrder dto : result.rentals) {
-                        rentals.add(DtoMapper.toRental(dto));
+                    for (RentalOrderDetails dto : result.rentals) {
+                        rentals.add(DtoMapper.toRentalDetail(dto));
                     }
                 }
                 callback.onSuccess(rentals);

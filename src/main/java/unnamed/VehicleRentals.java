@@ -4,5 +4,5 @@ import java.util.List;
 
 public class VehicleRentals {
 
-    public List<RentalOrder> rentals;
+    public List<RentalOrderDetails> rentals;
 }

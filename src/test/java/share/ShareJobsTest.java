@@ -69,6 +69,8 @@ public class ShareJobsTest {
     private static final String OWNER = "11111111-1111-1111-1111-111111111111";
     private static final String ORDER_ID = "0f8fad5b-d9cb-469f-a165-70867728950e";
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";
+    /** The rental of the seed's finished booking of the owner's car (10:00 to 12:00, its price reserved). */
+    private static final String SEEDED_RENTAL = "8b3e1f6a-4c2d-4e9b-a7f0-1d5c3b9e2a64";
     private Backend backend;
     private Application app;
 
@@ -144,16 +146,16 @@ public class ShareJobsTest {
         times.findViewById(R.id.alternative_time_slot_accept_button).performClick();
         Shadows.shadowOf(activity).receiveResult(offer.intent, Shadows.shadowOf(times).getResultCode(), Shadows.shadowOf(times).getResultIntent());
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingSentFragment.TAG) != null);
-        assertEquals(2, list("vehicleOrders", VIN).size());
+        assertEquals("PENDING", list("vehicleOrders", VIN).get(list("vehicleOrders", VIN).size() - 1).getAsJsonObject().get("status").getAsString());
+        assertEquals(takenEnd, list("vehicleOrders", VIN).get(list("vehicleOrders", VIN).size() - 1).getAsJsonObject().get("plannedStartAt").getAsString());
     }
 
-    /** J47: the owner opens a finished booking from the previous tab and charges its reserved price. */
+    /**
+     * J47: the owner opens the seed's finished booking (a FULFILLED order whose rental ended, its price
+     * reserved) from the previous tab and charges it.
+     */
     @Test
     public void ownerChargesAFinishedBookingFromThePreviousTab() {
-        String rentalId = endedBooking();
-        backend.section("finishedRentals").add(rentalId, JsonParser.parseString(
-                "{\"duration\":7200,\"fuelConsumption\":6,\"mileage\":40,\"totalPrice\":{\"amount\":\"12.50\",\"currency\":\"EUR\"}}"));
-        backend.section("rentalPayments").addProperty(rentalId, "RESERVED");
         signIn("owner@example.com", "Owner123!");
 
         Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 1);
@@ -161,6 +163,9 @@ public class ShareJobsTest {
         SignedIn.await(() -> activity.findViewById(R.id.my_bookings_recycler_view) != null);
         RecyclerView bookings = activity.findViewById(R.id.my_bookings_recycler_view);
         SignedIn.await(() -> bookings.getAdapter().getItemCount() == 2); // its month header and the booking
+        // the rental's short summary: mileage at its start, fuel level at its end
+        assertEquals("12305 km", SessionManager.getInstance(app).getOrders().get(0).distanceText);
+        assertEquals("64 %", SessionManager.getInstance(app).getOrders().get(0).tankLevelText);
         laidOut(bookings);
         bookings.getChildAt(1).performClick();
         SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
@@ -169,7 +174,7 @@ public class ShareJobsTest {
         SignedIn.await(() -> finished.findViewById(R.id.owner_action_button) != null
                 && finished.findViewById(R.id.owner_action_button).getVisibility() == View.VISIBLE);
         finished.findViewById(R.id.owner_action_button).performClick();
-        SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(rentalId).getAsString()));
+        SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(SEEDED_RENTAL).getAsString()));
     }
 
     /** J44: the share tile's launch opens the dashboard; its bookings tile opens the bookings list. */
@@ -277,7 +282,6 @@ public class ShareJobsTest {
     /** The owner's list polls every 20 s; a polled rental gives its order the rental's duration. */
     @Test
     public void ownersPollMergesTheRentalDuration() {
-        endedBooking();
         signIn("owner@example.com", "Owner123!");
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingListFragment.TAG) != null);
@@ -287,15 +291,6 @@ public class ShareJobsTest {
         com.obvetix.readyto.models.Order polled = SessionManager.getInstance(app).getOrders().get(0);
         assertEquals(com.obvetix.readyto.commons.Utils.formatDurationBetween(app, polled.actualStart, polled.actualEnd), polled.durationText);
         assertEquals(java.time.Duration.ofHours(2).toMillis(), polled.actualEnd.getTime() - polled.actualStart.getTime());
-    }
-
-    /** An ended booking of the owner's car with its rental (10:00 to 12:00), whose id it returns. */
-    private String endedBooking() {
-        String rentalId = "6a1e2c1d-0b1f-4c53-9a0e-3d2f6b7c8d90";
-        list("vehicleOrders", VIN).add(order("ENDED"));
-        list("vehicleRentals", VIN).add(JsonParser.parseString("{\"id\":\"" + rentalId + "\",\"orderId\":\"" + ORDER_ID
-                + "\",\"vin\":\"" + VIN + "\",\"status\":\"ENDED\",\"startedAt\":\"2030-01-02T10:00:00Z\",\"endedAt\":\"2030-01-02T12:00:00Z\"}"));
-        return rentalId;
     }
 
     private static RecyclerView shownRequests(ShareActivity activity) {

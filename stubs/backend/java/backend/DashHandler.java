@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands (a car not connected never carries them out), home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals, contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands (a car not connected never carries them out), home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals (with their short summary), vehicle core data (engine, share payment), contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -47,7 +47,16 @@ public final class DashHandler implements Backend.Handler {
             return homeZone(b, zone);
         }));
         b.route("GET", "/renter/vehicles/([^/]+)/homezone", r -> withCustomer(b, r, id -> homeZone(b, vehicleHomeZone(b, r.group(1)))));
-        b.route("GET", "/renter/vehicles/([^/]+)/rentals", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleRentals", r.group(1), "rentals"))));
+        b.route("GET", "/renter/vehicles/([^/]+)/rentals", r -> withCustomer(b, r, id -> b.json(vehicleRentals(b, r.group(1)))));
+        b.route("GET", "/customer/vehicles/([^/]+)/coredata", r -> withCustomer(b, r, id -> {
+            JsonObject vehicle = vehicle(b, r.group(1));
+            JsonObject core = new JsonObject();
+            for (String field : new String[]{"brand", "model", "plate", "engine", "sharePaymentAllowed"}) {
+                core.add(field, vehicle.get(field));
+            }
+            core.addProperty("vin", r.group(1));
+            return b.json(core);
+        }));
         b.route("GET", "/orderer/vehicles/([^/]+)/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleOrders", r.group(1), "orders"))));
         b.route("GET", "/drop/app/coreg/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicle(b, r.group(1)).get("drop"))));
         b.route("GET", "/customer/customer/contactPreferences", r -> withCustomer(b, r, id -> b.json(contactPreferences(b, id))));
@@ -225,9 +234,54 @@ public final class DashHandler implements Backend.Handler {
         picture.add("url", vehicle.get("picture"));
         state.add("picture", picture);
         share.add("vehicle", state);
+        JsonObject orders = new JsonObject();
+        orders.addProperty("pendingOrdersCount", count(listOf(b, "vehicleOrders", vin, "orders").getAsJsonArray("orders"), "PENDING"));
+        share.add("orders", orders);
+        JsonObject rentals = new JsonObject();
+        rentals.addProperty("activeRentalsCount", count(listOf(b, "vehicleRentals", vin, "rentals").getAsJsonArray("rentals"), "ACTIVE"));
+        share.add("rentals", rentals);
         JsonObject dashboard = new JsonObject();
         dashboard.add("shareDashboard", share);
         return dashboard;
+    }
+
+    private static int count(JsonArray list, String status) {
+        int count = 0;
+        for (JsonElement element : list) {
+            if (status.equals(element.getAsJsonObject().get("status").getAsString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The vehicle's rentals, each with its short summary: the mileage at its start, the mileage and
+     * fuel level at its end (the car's now while it runs; start plus the finished rental's mileage,
+     * minus its fuel consumption, once ended).
+     */
+    private static JsonObject vehicleRentals(Backend b, String vin) {
+        JsonObject page = listOf(b, "vehicleRentals", vin, "rentals").deepCopy();
+        JsonObject status = status(b, vin);
+        for (JsonElement element : page.getAsJsonArray("rentals")) {
+            JsonObject rental = element.getAsJsonObject();
+            JsonObject summary = new JsonObject();
+            summary.add("startMileage", rental.get("startMileage"));
+            JsonObject finished = b.section("finishedRentals").getAsJsonObject(rental.get("id").getAsString());
+            if ("ACTIVE".equals(rental.get("status").getAsString())) {
+                summary.add("endMileage", status.get("mileage"));
+                summary.add("fuelLevel", status.get("fuelLevel"));
+            } else if (finished != null && number(rental, "startMileage") && number(rental, "startFuelLevel")) {
+                summary.addProperty("endMileage", rental.get("startMileage").getAsLong() + finished.get("mileage").getAsLong());
+                summary.addProperty("fuelLevel", rental.get("startFuelLevel").getAsLong() - finished.get("fuelConsumption").getAsLong());
+            }
+            rental.add("shortRentalSummary", summary);
+        }
+        return page;
+    }
+
+    private static boolean number(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull();
     }
 
     /** The posted zones become the customer's; a default one (or the only one) replaces the default zone. */

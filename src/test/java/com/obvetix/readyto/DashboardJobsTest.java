@@ -71,15 +71,53 @@ public class DashboardJobsTest {
 
     @Test
     public void ownerHomeShowsTheTilesOfActiveServicesAndReloadsEvery20Seconds() {
+        backend.section("vehicles").getAsJsonObject(VIN).addProperty("engine", "gasoline");
+        SessionManager.getInstance(app).setElectric(false); // as the login leaves it for a combustion car
+        for (int i = 0; i < 2; i++) {
+            JsonObject request = new JsonObject();
+            request.addProperty("id", java.util.UUID.randomUUID().toString());
+            request.addProperty("status", "PENDING");
+            backend.section("vehicleOrders").getAsJsonArray(VIN).add(request);
+        }
         MainActivity main = ownerHome("myVehicleStatus", "readyToPark", "fuel");
         assertTrue(shown(main, R.id.tile_share) && shown(main, R.id.tile_park) && shown(main, R.id.tile_fuel));
         assertFalse(shown(main, R.id.tile_theft) || shown(main, R.id.tile_drop_off) || shown(main, R.id.tile_support));
         assertEquals("640m", text(main, R.id.fuelTileDistance));
         assertEquals("64", text(main, R.id.fuel_level_collapsed));
+        assertEquals("2", text(main, R.id.shareOrderNumberIndicator)); // the owner's pending requests
 
         status().addProperty("fuelLevel", 20);
         ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.SECONDS);
         SignedIn.await(() -> "20".equals(text(main, R.id.fuel_level_collapsed)));
+    }
+
+    /** J23: the owner home takes the engine from the car's core data; an electric car gets the charge tile from then on. */
+    @Test
+    public void electricCarShowsTheChargeTileInPlaceOfFuel() {
+        SessionManager.getInstance(app).setElectric(false);
+        ownerHome("fuel");
+        SignedIn.await(() -> SessionManager.getInstance(app).electric);
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.await(() -> next.findViewById(R.id.tile_support) != null);
+        assertTrue(shown(next, R.id.tile_support));
+        assertFalse(shown(next, R.id.tile_fuel));
+    }
+
+    /** J44/J46: a car that allows share payment shows the bank tile on the share dashboard; it opens the bank data. */
+    @Test
+    public void sharePaymentShowsTheBankTileWhichOpensTheBankData() {
+        UserPreferences.getInstance(app).markShareOnboardingDone(); // the services module's share onboarding is its own job
+        MainActivity main = ownerHome();
+        SignedIn.await(() -> SessionManager.getInstance(app).sharePaymentAllowed);
+        main.findViewById(R.id.shareTileContainer).performClick();
+        android.content.Intent launched = Shadows.shadowOf(main).getNextStartedActivity();
+        ShareDashboardActivity dashboard = Robolectric.buildActivity(ShareDashboardActivity.class, launched).setup().get();
+        View bank = dashboard.findViewById(R.id.shareTileBankData);
+        assertTrue(bank.isShown());
+        bank.performClick();
+        ShadowLooper.idleMainLooper();
+        SignedIn.await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ShareRegistrationStepPaymentFragment") != null
+                && "Olivia Owner".equals(text(dashboard, R.id.name_holder_input)));
     }
 
     @Test
@@ -263,7 +301,7 @@ public class DashboardJobsTest {
         return main.findViewById(id).isShown();
     }
 
-    private static String text(MainActivity main, int id) {
+    private static String text(android.app.Activity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 

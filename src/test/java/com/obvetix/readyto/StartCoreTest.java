@@ -124,10 +124,13 @@ public class StartCoreTest {
     @Test
     public void launcherSplashLegalAcceptanceAndLoginReachTheOwnerHomeAndASecondStartSkipsTheLogin() {
         assertTrue(app instanceof ReadyToApp);
+        unnamed.SessionManager.getInstance(app).setElectric(false); // a new device knows no car yet
         IntroActivity intro = launchToLogin();
         Intent next = logIn(intro, "owner@example.com", "Owner123!");
         MainActivity main = start(MainActivity.class, next);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
+        // J23 the login took the car's engine: the seeded electric car has the charge tile
+        assertTrue(main.findViewById(R.id.tile_support).isShown());
         // J03 the account menu
         Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
         assertEquals(AccountActivity.class.getName(), nextActivity().getComponent().getClassName());
