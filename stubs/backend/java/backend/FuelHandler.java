@@ -36,7 +36,9 @@ public final class FuelHandler implements Backend.Handler {
             JsonObject body = r.json();
             JsonObject sw = body.getAsJsonObject("geometryBottomLeftCorner");
             JsonObject ne = body.getAsJsonObject("geometryUpperRightCorner");
-            return b.json(stations(b, body, s -> lat(s) >= lat(sw) && lat(s) <= lat(ne) && lng(s) >= lng(sw) && lng(s) <= lng(ne), sw));
+            // the rectangle the two corners span, whichever way round they come (the app's map and car send north-east first)
+            return b.json(stations(b, body, s -> lat(s) >= Math.min(lat(sw), lat(ne)) && lat(s) <= Math.max(lat(sw), lat(ne))
+                    && lng(s) >= Math.min(lng(sw), lng(ne)) && lng(s) <= Math.max(lng(sw), lng(ne)), sw));
         });
         b.route("POST", API + "/fillingstations/routeCalculations", r -> {
             JsonObject body = r.json();

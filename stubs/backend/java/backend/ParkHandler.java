@@ -50,6 +50,10 @@ public final class ParkHandler implements Backend.Handler {
                     settings.addProperty(setting, true);
                 }
                 profile.add("nonOsSettings", settings);
+                // and its filters at their open defaults (every spot type, e5 at any hour, the app's fuel filter in the car)
+                profile.add("parkFilterSettings", JsonParser.parseString("{\"chargingSpotsOnly\":false,\"street\":true,\"establishments\":true,\"reservable\":true}"));
+                profile.add("fuelFilterSettings", JsonParser.parseString("{\"mainFuelType\":\"e5\",\"openNow\":false}"));
+                profile.add("fuelInCarFilterSettings", JsonParser.parseString("{\"useFilterFromApp\":true}"));
                 profiles.add(id, profile);
             }
             return b.json(profiles.get(id));

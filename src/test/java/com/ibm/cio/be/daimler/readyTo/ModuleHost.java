@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.gson.JsonParser;
 import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
 
 import backend.Backend;
@@ -38,7 +37,7 @@ public final class ModuleHost {
     private ModuleHost() {
     }
 
-    /** The seeded driver signed in, with fuel filter settings (app and car), and location permission granted. */
+    /** The seeded driver signed in, and location permission granted. */
     public static Application signIn(Backend backend) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // ButterKnife re-enables clicks through a main-looper message that a previous test's reset may have dropped
@@ -47,10 +46,6 @@ public final class ModuleHost {
         clicks.set(null, true);
         com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE = null;
         backend.section("sessions").addProperty(JWT, DRIVER);
-        backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelFilterSettings",
-                JsonParser.parseString("{\"mainFuelType\":\"e5\",\"openNow\":false}"));
-        backend.section("driverProfiles").getAsJsonObject(DRIVER).add("fuelInCarFilterSettings",
-                JsonParser.parseString("{\"useFilterFromApp\":true}"));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ObjectBox.init(app);
         return app;

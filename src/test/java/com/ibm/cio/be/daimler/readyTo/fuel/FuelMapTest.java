@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
 import com.ibm.cio.be.daimler.readyTo.ModuleHost;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.fuel.activity.FuelActivity;
@@ -50,7 +53,10 @@ public class FuelMapTest {
     }
 
     private FuelActivity openFuel() throws Exception {
-        Application app = ModuleHost.signIn(backend);
+        return openFuel(ModuleHost.signIn(backend));
+    }
+
+    private FuelActivity openFuel(Application app) throws Exception {
         Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.fuel, FuelActivity.class);
 
         ActivityController<FuelActivity> screen = Robolectric.buildActivity(FuelActivity.class, started).create();
@@ -65,12 +71,35 @@ public class FuelMapTest {
         return fuel.getMap().getShapes().stream().filter(s -> s instanceof Marker).count();
     }
 
+    /** The driver's profile is the one the backend makes when the host prepares the services at login, as for the owner. */
     @Test
     public void stationsAroundTheUserShowAsPricePins() throws Exception {
-        FuelActivity fuel = openFuel();
+        backend.section("driverProfiles").remove(ModuleHost.DRIVER);
+        Application app = ModuleHost.signIn(backend);
+        ModuleHost.framework(app).prepareServices(ModuleHost.DRIVER, "MOCKETESTERA", ModuleHost.JWT, app);
+        waitFor(() -> backend.section("driverProfiles").has(ModuleHost.DRIVER));
+        FuelActivity fuel = openFuel(app);
 
+        assertTrue(backend.requests().contains("POST /ibm/api/v1/driverprofile/create"));
         assertTrue(backend.requests().contains("POST /ibm/api/v1/fillingstations/return"));
         assertEquals(3, pins(fuel));
+    }
+
+    /** J80: "search this area" over a viewport beyond the search around the user finds the Esso there. */
+    @Test
+    public void searchThisAreaFindsTheStationsInTheViewport() throws Exception {
+        JsonObject esso = backend.state.getAsJsonArray("fuelStations").get(2).getAsJsonObject();
+        esso.addProperty("lat", 48.45);
+        FuelActivity fuel = openFuel();
+        assertEquals(2, pins(fuel));
+        fuel.getMap().moveCameraByGesture(CameraUpdateFactory.newLatLngZoom(new LatLng(48.45, 9.10), 14));
+        waitFor(() -> fuel.findViewById(R.id.searchAreaButton).isShown());
+
+        fuel.findViewById(R.id.searchAreaButton).performClick();
+        waitFor(() -> pins(fuel) == 3);
+
+        assertTrue(backend.requests().contains("POST /ibm/api/v1/fillingstations/rectangle"));
+        assertTrue(fuel.getMap().getShapes().stream().anyMatch(s -> s instanceof Marker && ((Marker) s).getSnippet().startsWith("st-3#")));
     }
 
     /** J81: a new main fuel type chosen in the filter screen is saved to the profile and the stations are searched again. */
