@@ -1,5 +1,7 @@
 package com.ibm.cio.be.daimler.readyTo.spot;
 
+import static com.ibm.cio.be.daimler.readyTo.ModuleHost.here;
+import static com.ibm.cio.be.daimler.readyTo.ModuleHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,38 +11,60 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.ibm.cio.be.daimler.readyTo.ModuleHost;
+import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.spot.activity.SpotActivity;
-import com.ibm.cio.be.daimler.readyTo.spot.listener.TimerActivityNotificationListener;
-import com.ibm.cio.be.daimler.readyTo.spot.model.Timer;
 
+import backend.Backend;
+import daimler.readyto.ibm.framework.FrameworkInterface;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.util.Calendar;
-
-/** J83: a parking timer schedules an exact alarm whose receiver posts the reminder that opens find-my-car. */
+/** J83: a parking timer set in find my car schedules an exact alarm whose receiver posts the reminder that opens find-my-car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParkingTimerTest {
 
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ModuleHost.finish(backend);
+    }
+
     @Test
     public void timerAlarmPostsReminder() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.HOUR_OF_DAY, 1);
-        Timer timer = new Timer(app);
-        timer.saveDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
-        timer.saveTime(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE));
+        Application app = ModuleHost.signIn(backend);
+        Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.spot, SpotActivity.class);
+        ActivityController<SpotActivity> screen = Robolectric.buildActivity(SpotActivity.class, started).create();
+        SpotActivity spot = screen.get();
+        here(spot, 48.7800, 9.1800);
+        screen.start().postCreate(null).resume().visible();
 
-        new TimerActivityNotificationListener(app).scheduleNotification();
+        spot.findViewById(R.id.topButtonSpot).performClick();
+        waitFor(() -> spot.findViewById(R.id.rbSpot1h) != null);
+        spot.findViewById(R.id.rbSpot1h).performClick();
+        spot.findViewById(R.id.timer_accept).performClick();
 
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(View.VISIBLE, spot.findViewById(R.id.timerToastLayout).getVisibility());
+        AlarmManager alarms = (AlarmManager) spot.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
         alarm.operation.send();
