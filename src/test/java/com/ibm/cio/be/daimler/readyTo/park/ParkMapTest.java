@@ -132,7 +132,7 @@ public class ParkMapTest {
         assertEquals(4, activity.getPinsBox().count());
     }
 
-    /** J76: the sheet lists the spots in view, and a tap on a spot's marker opens its details. */
+    /** J76: the sheet lists the spots in view, and a tap on a spot's marker opens its details with the free places. */
     @Test
     public void tappingAMarkerOpensTheSpotDetails() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -146,6 +146,8 @@ public class ParkMapTest {
         View details = activity.findViewById(R.id.specificDetailContainer_parkopedia);
         assertEquals(View.VISIBLE, details.getVisibility());
         assertEquals("Garage Schlossplatz", ((TextView) details.findViewById(R.id.specificTitleLabel)).getText().toString());
+        // the garage's free places (42 of its 200)
+        assertTrue(((TextView) details.findViewById(R.id.specificAvaiLabel)).getText().toString().startsWith(activity.getString(R.string.park_free_spots, 42) + " • "));
     }
 
     /** J77: switching street parking off in the filters stores it on the server and takes the street line off the map. */
