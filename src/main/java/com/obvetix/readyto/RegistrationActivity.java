@@ -2,7 +2,6 @@ package com.obvetix.readyto;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -349,10 +348,9 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
         startActivity(new Intent(this, FaqActivity.class));
     }
 
-    // the result is always forwarded as RESULT_OK
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, Activity.RESULT_OK, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.obvetix.readyto.R;
@@ -109,8 +110,17 @@ public class OwnerRegistrationTest {
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(activity.findViewById(R.id.startIdCheckButton));
         SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
-        assertEquals(NetverifyActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent scan = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(NetverifyActivity.class.getName(), scan.getComponent().getClassName());
         assertTrue(backend.section("ixrerex").getAsJsonObject(customer.get("id").getAsString()).has("ixrerexIdScanReference"));
+
+        // the scan ends cancelled (no camera here): its answer reaches step 4, which shows the message
+        NetverifyActivity scanner = Robolectric.buildActivity(NetverifyActivity.class, scan).create().get();
+        Shadows.shadowOf(activity).receiveResult(scan, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        Fragment message = step(activity).getChildFragmentManager().findFragmentByTag("MessageDialog");
+        assertNotNull(message);
+        assertEquals("No camera connection", ((TextView) ((DialogFragment) message).getDialog().findViewById(R.id.dialog_message)).getText().toString());
     }
 
     /** The app's config from the backend stand-in, with no one signed in. */
