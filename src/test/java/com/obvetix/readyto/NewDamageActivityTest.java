@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ import java.util.Map;
 
 import unnamed.SessionManager;
 
-/** J51: a damage reported on the form lands in the session's damage lists and the saved page shows. */
+/** J51: the form opens with its default type chosen; a damage reported on it lands in the session's damage lists and the saved page shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDamageActivityTest {
 
@@ -42,6 +44,7 @@ public class NewDamageActivityTest {
                 .putExtra("REPORTING_PHASE", Damage.DamagePhase.RENTAL_START);
         NewDamageActivity activity = Robolectric.buildActivity(NewDamageActivity.class, intent).setup().get();
 
+        assertEquals(R.drawable.ic_radio_checked, radio(activity, R.id.damageTypeFirst)); // the default type shows as chosen
         activity.findViewById(R.id.damageTypeSecond).performClick();
         ShadowLooper.idleMainLooper(); // the bindings' click debounce re-arms on the main looper
         ((EditText) activity.findViewById(R.id.commentET)).setText("dent in the bumper");
@@ -55,5 +58,9 @@ public class NewDamageActivityTest {
         assertEquals("dent in the bumper", damage.note);
         assertEquals(1, session.damagesByTypeLiveData.getValue().get(Damage.DamageSide.FRONT).size());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DamageSavedSuccessfullyFragment.TAG));
+    }
+
+    private static int radio(NewDamageActivity activity, int id) {
+        return Shadows.shadowOf(((TextView) activity.findViewById(id)).getCompoundDrawables()[2]).getCreatedFromResId();
     }
 }

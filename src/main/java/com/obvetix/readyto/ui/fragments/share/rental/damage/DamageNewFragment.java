@@ -111,7 +111,7 @@ public class DamageNewFragment extends BaseFragment {
         });
         damageLengthTV.setText(getString(2131820974, newDamage.amount));
 
-        updateRadioButtons(R.id.damage_scratch_tv);
+        updateRadioButtons(R.id.damageTypeFirst);
     }
 
     @Override
