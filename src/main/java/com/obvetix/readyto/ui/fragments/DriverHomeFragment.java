@@ -3,6 +3,7 @@ package com.obvetix.readyto.ui.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -107,7 +108,7 @@ public class DriverHomeFragment extends BaseFragment {
     }
 
     /**
-     * Without a running rental the first booking's id is handed to the rental screen. Request code 1
+     * Without a running rental the first booking and its id are handed to the rental screen. Request code 1
      * makes MainActivity reload the orders when the rental screen reports a change.
      */
     @OnClick(R.id.startButton)
@@ -116,6 +117,7 @@ public class DriverHomeFragment extends BaseFragment {
         List<Order> orders = SessionManager.getInstance(view.getContext()).getOrders();
         if (TextUtils.isEmpty(SessionManager.getInstance(view.getContext()).getReference()) && orders != null && !orders.isEmpty()) {
             intent.putExtra("ORDER_ID", String.valueOf(orders.get(0).id));
+            intent.putExtra("ORDER", (Parcelable) orders.get(0));
         }
         requireActivity().startActivityForResult(intent, 1);
     }

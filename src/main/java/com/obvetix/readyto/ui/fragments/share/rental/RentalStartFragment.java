@@ -203,9 +203,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 if (listener != null) {
                                     Order order = listener.getOrder();
 
-                                    if (order != null && order.startDate != null && order.plannedEndAt != null) {
+                                    if (order != null && order.plannedStartAt != null && order.plannedEndAt != null) {
                                         tripDurationTV.setText(Utils
-                                                .formatDurationBetween(context, order.startDate, order.plannedEndAt));
+                                                .formatDurationBetween(context, order.plannedStartAt, order.plannedEndAt));
                                     } else {
                                         // Either date missing gives "-" rather than a partial
                                         // duration.
@@ -308,8 +308,8 @@ public class RentalStartFragment extends BaseSmartMapFragment
             Order order = listener.getOrder();
             if (order != null) {
                 // A 24-hour time, and below it the weekday name followed by day.month.year.
-                startTimeTV.setText(Utils.formatDateWithPattern(order.startDate, "HH:mm"));
-                startDateTV.setText(Utils.formatDateWithPattern(order.startDate, "EEEE, dd.MM.yyyy"));
+                startTimeTV.setText(Utils.formatDateWithPattern(order.plannedStartAt, "HH:mm"));
+                startDateTV.setText(Utils.formatDateWithPattern(order.plannedStartAt, "EEEE, dd.MM.yyyy"));
                 endTimeTV.setText(Utils.formatDateWithPattern(order.plannedEndAt, "HH:mm"));
                 endDateTV.setText(Utils.formatDateWithPattern(order.plannedEndAt, "EEEE, dd.MM.yyyy"));
             }
