@@ -312,7 +312,9 @@ public class RentalActivity extends BaseOnTopActivity
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.replace(R.id.root_frame, fragment, tag);
-		ft.addToBackStack(tag);
+		if (addToBackStack) {
+			ft.addToBackStack(tag);
+		}
 		ft.commit();
 	}
 

@@ -1,7 +1,9 @@
 package com.obvetix.readyto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.List;
 import java.util.UUID;
@@ -47,6 +51,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
+import unnamed.UserPreferences;
 
 /** J50 (with J51): the driver takes over the shared car for a due booking, unlocks and locks it where it stands, reports a damage, ends the rental and rates it. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,19 +101,45 @@ public class RentalActivityTest {
     }
 
     @Test
-    public void handoverUnlockLockEndAndRating() {
+    public void handoverWithDamageUnlockLockEndAndRating() {
         // the driver home's "start rental" without a running rental
-        Intent intent = new Intent(app, RentalActivity.class)
-                .putExtra("ORDER_ID", String.valueOf(SessionManager.getInstance(app).getOrders().get(0).id));
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.startButton).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<RentalActivity> screen = Robolectric.buildActivity(RentalActivity.class, intent).setup();
         RentalActivity activity = screen.get();
         SignedIn.await(() -> "B-RT-101".contentEquals(((TextView) activity.findViewById(R.id.smart_plate)).getText()));
         assertEquals("Citycar", ((TextView) activity.findViewById(R.id.smart_brand)).getText().toString());
+        Order order = SessionManager.getInstance(app).getOrders().get(0); // the booking's times and duration
+        assertEquals(new SimpleDateFormat("HH:mm").format(order.plannedStartAt), text(activity, R.id.start_time_text));
+        assertEquals(new SimpleDateFormat("HH:mm").format(order.plannedEndAt), text(activity, R.id.end_time_text));
+        assertNotEquals("-", text(activity, R.id.trip_duration));
 
         ((CompoundButton) activity.findViewById(R.id.switch_driving_license)).setChecked(true);
         activity.findViewById(R.id.trip_start_booking).performClick();
         Fragment start = activity.getSupportFragmentManager().findFragmentByTag(RentalStartFragment.TAG8);
-        clickDialog(start, "dialog_damage", R.id.dialog_button_1); // no damages at handover
+        clickDialog(start, "dialog_damage", R.id.dialog_button_2); // a damage at handover
+        Fragment overview = activity.getSupportFragmentManager().findFragmentByTag(DamageOverviewFragment.TAG);
+        clickDialog(overview, "dialog_damage", R.id.dialog_button_2); // report it first
+        activity.findViewById(R.id.frontSideCard).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.openNewDamageFragmentTV).performClick();
+        NewDamageActivity report = Robolectric.buildActivity(NewDamageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        report.findViewById(R.id.damageTypeSecond).performClick();
+        ShadowLooper.idleMainLooper();
+        ((EditText) report.findViewById(R.id.commentET)).setText("dent in the door");
+        report.findViewById(R.id.addNewDamageBottomButton).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = activity.findViewById(R.id.recyclerView); // the front's list: header, then the damage
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("dent in the door", text(activity, R.id.damage_details_comment_tv));
+        activity.onBackPressed();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.buttonContinue).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7) != null);
         JsonObject rental = backend.state.getAsJsonObject("rentals").getAsJsonArray(DRIVER).get(0).getAsJsonObject();
         assertEquals(rental.get("id").getAsString(), SessionManager.getInstance(app).getReference());
@@ -133,25 +164,29 @@ public class RentalActivityTest {
         activity.findViewById(R.id.end_rental).performClick();
         clickDialog(ongoing, "dialog_damage", R.id.dialog_button_2); // a new damage to report
         SignedIn.await(() -> SessionManager.getInstance(app).getDamagesByType() != null);
-        NewDamageActivity report = Robolectric.buildActivity(NewDamageActivity.class, new Intent(app, NewDamageActivity.class)
+        NewDamageActivity end = Robolectric.buildActivity(NewDamageActivity.class, new Intent(app, NewDamageActivity.class)
                 .putExtra("DAMAGE_LOCATION_KEY", Damage.DamageSide.REAR).putExtra("REPORTING_PHASE", activity.getDamageType())).setup().get();
-        ((EditText) report.findViewById(R.id.commentET)).setText("scratch on the bumper");
-        report.findViewById(R.id.addNewDamageBottomButton).performClick();
+        ((EditText) end.findViewById(R.id.commentET)).setText("scratch on the bumper");
+        end.findViewById(R.id.addNewDamageBottomButton).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.buttonContinue).performClick();
         clickDialog(activity.getSupportFragmentManager().findFragmentByTag(DamageOverviewFragment.TAG), "dialog_confirmation", R.id.dialog_button_2);
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
         assertEquals("ENDED", rental.get("status").getAsString());
-        JsonObject issue = backend.state.getAsJsonArray("issues").get(0).getAsJsonObject();
-        assertEquals(rental.get("id").getAsString(), issue.get("rentalId").getAsString());
-        assertEquals("scratch on the bumper", issue.get("comment").getAsString());
+        JsonArray issues = backend.state.getAsJsonArray("issues"); // both damages, each with its phase
+        assertEquals(2, issues.size());
+        assertEquals(rental.get("id").getAsString(), issues.get(1).getAsJsonObject().get("rentalId").getAsString());
+        assertEquals("RENTAL_START", issues.get(0).getAsJsonObject().get("reportingPhase").getAsString());
+        assertEquals("scratch on the bumper", issues.get(1).getAsJsonObject().get("comment").getAsString());
 
         activity.findViewById(R.id.rating_star_four_iv).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.trip_ok_btn).performClick();
         SignedIn.await(() -> rental.has("rating"));
         assertEquals(4, rental.get("rating").getAsInt());
+        assertTrue(activity.isFinishing()); // the rating closes the screen
         screen.pause().stop().destroy(); // its screens stop observing the session
+        main.finish();
     }
 
     @Test
@@ -185,6 +220,10 @@ public class RentalActivityTest {
         thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         thumb.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100000, 0, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(RentalActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void clickDialog(Object host, String tag, int button) {
