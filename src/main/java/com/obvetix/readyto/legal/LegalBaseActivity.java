@@ -98,8 +98,8 @@ public abstract class LegalBaseActivity extends AppCompatActivity {
       loadCountryLegalInfo();
     }
 
-    // A cancelled result closes this screen too.
-    if (resultCode == RESULT_CANCELED) {
+    // A cancelled country selection (request code 2, see LegalSelectCountryActivity.start) closes this screen too.
+    if (requestCode == 2 && resultCode == RESULT_CANCELED) {
       finish();
     }
   }

@@ -1,6 +1,7 @@
 package com.obvetix.readyto.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,6 +122,7 @@ public class OwnerRegistrationTest {
         Fragment message = step(activity).getChildFragmentManager().findFragmentByTag("MessageDialog");
         assertNotNull(message);
         assertEquals("No camera connection", ((TextView) ((DialogFragment) message).getDialog().findViewById(R.id.dialog_message)).getText().toString());
+        assertFalse(activity.isFinishing()); // the registration stays for another try
     }
 
     /** The app's config from the backend stand-in, with no one signed in. */
