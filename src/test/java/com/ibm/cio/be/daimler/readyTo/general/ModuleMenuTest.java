@@ -77,5 +77,8 @@ public class ModuleMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = menu.getSupportFragmentManager().findFragmentByTag("IntroFragment").requireView().findViewById(R.id.viewpager);
         assertTrue(pager.getAdapter().getCount() > 1);
+        // the dialog draws its page under its button: the pager has room and the page's title lies inside it
+        assertTrue(pager.getHeight() > 0);
+        assertTrue(pager.getChildAt(0).findViewById(R.id.title).getBottom() <= pager.getHeight());
     }
 }
