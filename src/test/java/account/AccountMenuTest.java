@@ -289,11 +289,16 @@ public class AccountMenuTest {
         deviceHandles(Intent.ACTION_DIAL, "tel", null);
         deviceHandles(Intent.ACTION_SEND, null, "message/rfc822");
 
+        deviceHandles(Intent.ACTION_VIEW, "https", null);
+
         click(screen, R.id.support_hotline_button);
-        assertEquals("tel:" + text(screen, R.id.support_hotline_phone_number), next(screen).getDataString());
+        assertEquals("tel:+49 711 1234567", next(screen).getDataString());
         click(screen, R.id.supportEmailButton);
         Intent mail = next(screen);
-        assertEquals(text(screen, R.id.supportEmail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("ReadyTo support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        click(screen, R.id.supportDealerSearchButton);
+        assertEquals("https://www.example.com/dealers", next(screen).getDataString());
         click(screen, R.id.support_faq_button);
         FaqActivity faq = start(FaqActivity.class, next(screen));
         assertEquals(backend.url() + "/faq", Shadows.shadowOf((WebView) ((ViewGroup) faq.findViewById(R.id.root_frame)).getChildAt(0)).getLastLoadedUrl());
