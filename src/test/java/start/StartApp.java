@@ -2,9 +2,23 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.UiModeManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +27,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.apps.auto.sdk.CarActivity;
+import com.google.android.apps.auto.sdk.SearchController;
+import com.google.android.apps.auto.sdk.SearchItem;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -22,17 +42,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
@@ -40,9 +67,12 @@ import backend.Backend;
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher and
  * follows the steps file given as -Dsteps (one step a line: "tap <view id name or visible text>",
- * "type <view id name> <text>", "back", "wait <ms>"); -Dseed names another seed data file. After
- * the launch and each step it prints the texts on the screen and writes target/screens/NN.png.
- * Like the device, it runs the services the app starts and opens the activities it starts.
+ * "type <view id name> <text>", "back", "wait <ms>", "allow", "location <lat> <lon>", "car <service>"); -Dseed names
+ * another seed data file. After the launch and each step it prints the texts on the screen and writes
+ * target/screens/NN.png. Like the device, it runs the services the app starts, serves the app's binds
+ * of its own services with their onBind binder, and opens the activities it starts. A -Dlauncher that
+ * names a service of the app is the car host's start: the phone goes into car mode and the host binds
+ * that service, which opens its car activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,27 +81,48 @@ public class StartApp {
     private Activity current;
     /** The activities on the task, oldest first (the last is current), with the intents that started them. */
     private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** How each activity on the task was started: the intent and its request code (-1: no result asked for). */
+    private final List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+    /** The services started here, by class name. */
+    private final Map<String, Service> started = new HashMap<>();
+    /** The permission prompts already answered. */
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     static {
         // Retrofit answers on the main looper only on Android ("Dalvik"), as the app expects
         System.setProperty("java.vm.name", "Dalvik");
+        // the app's binds of its own services get the service's onBind binder, as on a device
+        System.setProperty("robolectric.bindRealServices", "true");
     }
     private int screen;
+    private Backend backend;
+    /** How many of the backend's requests the screens shown so far have listed. */
+    private int requestsShown;
 
     @Test
     public void run() throws Exception {
         String seed = System.getProperty("seed", "");
-        Backend backend = seed.isEmpty() ? Backend.start() : Backend.start(seed);
+        backend = seed.isEmpty() ? Backend.start() : Backend.start(seed);
         try {
+            // the device's own apps take the app's calls, links and mails
+            deviceApp("com.android.dialer", Intent.ACTION_DIAL, null, "tel");
+            deviceApp("com.android.browser", Intent.ACTION_VIEW, null, "http", "https");
+            deviceApp("com.android.email", Intent.ACTION_SEND, "message/rfc822");
             // the app's own launcher (the services module's LoginActivity is a second one: -Dlauncher=its class)
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            String launcher = System.getProperty("launcher", pkg + ".IntroActivity");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
             for (android.content.pm.ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0)) {
-                if (info.activityInfo.name.equals(System.getProperty("launcher", pkg + ".IntroActivity"))) {
+                if (info.activityInfo.name.equals(launcher)) {
                     launch.setClassName(pkg, info.activityInfo.name);
                 }
             }
-            open(launch);
+            if (launch.getComponent() == null && RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveService(new Intent().setClassName(pkg, launcher), 0) != null) {
+                car(launcher);
+            } else {
+                open(new ShadowActivity.IntentForResult(launch, -1));
+            }
             settle(3000);
             show("launch");
             String steps = System.getProperty("steps", "");
@@ -94,20 +145,32 @@ public class StartApp {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
-                View target = find(line.substring(4).trim());
-                if (target == null) {
+                String key = line.substring(4).trim();
+                View target = find(key);
+                if (target == null && !tapOffViews(key)) {
                     throw new IllegalStateException("nothing to tap: " + line);
+                }
+                if (target == null) {
+                    break;
                 }
                 if (target.getParent() instanceof android.widget.AdapterView) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
                     int position = list.getPositionForView(target);
                     list.performItemClick(target, position, list.getItemIdAtPosition(position));
                 } else {
-                    target.performClick();
+                    // a finger: down and up on the view, which is pressed while its click runs
+                    long now = SystemClock.uptimeMillis();
+                    target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, target.getWidth() / 2f, target.getHeight() / 2f, 0));
+                    target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, target.getWidth() / 2f, target.getHeight() / 2f, 0));
                 }
                 break;
             case "type":
                 View field = find(parts[1]);
+                if (field == null && parts[1].equals("search") && current instanceof CarActivity) {
+                    // the car host's search box: the driver's text goes to the app's search callback
+                    ((CarActivity) current).getCarUiController().getSearchController().getSearchCallback().onSearchTextChanged(parts[2]);
+                    break;
+                }
                 if (!(field instanceof EditText)) {
                     throw new IllegalStateException("no text field: " + line);
                 }
@@ -118,6 +181,47 @@ public class StartApp {
                 break;
             case "wait":
                 settle(Long.parseLong(parts[1]));
+                break;
+            case "car":
+                car(parts[1]);
+                break;
+            case "allow":
+                // the system prompt grants what the app asked; the activity pauses under it and gets the answer
+                ShadowActivity.PermissionsRequest prompt = prompt();
+                if (prompt == null) {
+                    throw new IllegalStateException("no permission prompt: " + line);
+                }
+                answered.add(prompt);
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(prompt.requestedPermissions);
+                int[] grants = new int[prompt.requestedPermissions.length];
+                java.util.Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
+                stack.get(stack.size() - 1).pause();
+                current.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, grants);
+                stack.get(stack.size() - 1).resume();
+                break;
+            case "location":
+                // the device's position fix reaches every LocationManager of the app (one per context here)
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(parts[1]));
+                fix.setLongitude(Double.parseDouble(parts[2]));
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                List<Context> contexts = new ArrayList<>();
+                contexts.add(RuntimeEnvironment.getApplication());
+                for (org.robolectric.android.controller.ActivityController<? extends Activity> activity : stack) {
+                    contexts.add(activity.get());
+                }
+                contexts.addAll(started.values());
+                contexts.addAll(bound());
+                List<LocationManager> managers = new ArrayList<>();
+                for (Context context : contexts) {
+                    LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                    if (managers.stream().noneMatch(known -> known == manager)) {
+                        managers.add(manager);
+                        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                        Shadows.shadowOf(manager).simulateLocation(fix);
+                    }
+                }
                 break;
             default:
                 throw new IllegalStateException("unknown step: " + line);
@@ -130,22 +234,40 @@ public class StartApp {
         do {
             // the clock moves with real time, so animations and delays run as on a device
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            ShadowApplication device = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+            Intent service = device.getNextStartedService();
             if (service != null && service.getComponent() != null) {
+                // one instance of a service: a running one (started here or bound) takes the new start
+                String name = service.getComponent().getClassName();
+                Service running = started.get(name);
+                for (Service boundService : bound()) {
+                    if (boundService.getClass().getName().equals(name)) {
+                        running = boundService;
+                    }
+                }
                 try {
-                    Robolectric.buildService(Class.forName(service.getComponent().getClassName())
-                            .asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    if (running == null) {
+                        started.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service)
+                                .create().startCommand(0, 1).get());
+                    } else {
+                        running.onStartCommand(service, 0, 1);
+                    }
                 } catch (ClassNotFoundException e) {
-                    System.out.println("(service not started, class missing: " + service.getComponent().getClassName() + ")");
+                    System.out.println("(service not started, class missing: " + name + ")");
                 }
             }
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (next != null && next.getComponent() != null) {
-                stack.get(stack.size() - 1).pause().stop();
-                open(next);
+            // the same start is in both lists of started activities; the one for results has its request code
+            ShadowActivity.IntentForResult next = device.getNextStartedActivityForResult();
+            if (next != null) {
+                device.getNextStartedActivity();
+                if (activityOfTheApp(next.intent) != null) {
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).pause().stop();
+                    }
+                    open(next);
+                } else {
+                    System.out.println("(started outside the app: " + next.intent.toUri(0) + ")");
+                }
             }
             closeFinished();
             Thread.sleep(20);
@@ -153,18 +275,89 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
-    private void open(Intent intent) {
+    /** The app's activity an intent starts: the one it names, or the one whose intent filter takes it (a link of the app). */
+    private static String activityOfTheApp(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info != null && info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())
+                ? info.activityInfo.name : null;
+    }
+
+    private void open(ShadowActivity.IntentForResult start) {
+        String name = activityOfTheApp(start.intent);
         try {
+            // a copy: the started intent stays as it was, the key its result is handed back under
             org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+                    Class.forName(name).asSubclass(Activity.class), new Intent(start.intent).setClassName(RuntimeEnvironment.getApplication(), name));
             stack.add(controller);
+            starts.add(start);
             current = controller.setup().get();
         } catch (ClassNotFoundException e) {
-            System.out.println("(not started, class missing: " + intent.getComponent().getClassName() + ")");
+            System.out.println("(not started, class missing: " + name + ")");
         }
     }
 
-    /** Takes finished activities off the task; the one below gets the result and comes back, as on a device. */
+    /** An app of the device (not of this app) that takes the intents of the given action, type and schemes. */
+    private static void deviceApp(String pkg, String action, String type, String... schemes) throws IntentFilter.MalformedMimeTypeException {
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (type != null) {
+            filter.addDataType(type);
+        }
+        for (String scheme : schemes) {
+            filter.addDataScheme(scheme);
+        }
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** The phone connects to the car: it goes into car mode, and the car host binds the app's car service, which opens its car activity. */
+    private static void car(String service) {
+        ((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).enableCarMode(0);
+        RuntimeEnvironment.getApplication().bindService(new Intent().setClassName(RuntimeEnvironment.getApplication(), service),
+                new ServiceConnection() {
+                    @Override
+                    public void onServiceConnected(ComponentName name, IBinder binder) {
+                    }
+
+                    @Override
+                    public void onServiceDisconnected(ComponentName name) {
+                    }
+                }, Context.BIND_AUTO_CREATE);
+    }
+
+    /** The services that the app's binds created (Robolectric's real binding keeps them in its records). */
+    private static List<Service> bound() {
+        List<Service> services = new ArrayList<>();
+        try {
+            Field real = ShadowInstrumentation.class.getDeclaredField("realBoundServices");
+            real.setAccessible(true);
+            Object bindings = real.get(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+            Field records = bindings.getClass().getDeclaredField("records");
+            records.setAccessible(true);
+            for (Object record : ((Map<?, ?>) records.get(bindings)).values()) {
+                Field service = record.getClass().getDeclaredField("service");
+                service.setAccessible(true);
+                if (service.get(record) != null) {
+                    services.add((Service) service.get(record));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return services;
+    }
+
+    /** The permission prompt showing over the current activity: its last request, if not answered yet. */
+    private ShadowActivity.PermissionsRequest prompt() {
+        ShadowActivity.PermissionsRequest request = current == null ? null : Shadows.shadowOf(current).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** Takes finished activities off the task; the one below gets the result if it asked for one, and comes back, as on a device. */
     private void closeFinished() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -174,13 +367,12 @@ public class StartApp {
             boolean top = i == stack.size() - 1;
             (top ? stack.get(i).pause().stop() : stack.get(i)).destroy();
             stack.remove(i);
+            ShadowActivity.IntentForResult start = starts.remove(i);
             if (top && !stack.isEmpty()) {
                 Activity below = stack.get(stack.size() - 1).get();
-                try {
-                    Shadows.shadowOf(below).receiveResult(activity.getIntent(), Shadows.shadowOf(activity).getResultCode(),
+                if (start.requestCode >= 0) {
+                    Shadows.shadowOf(below).receiveResult(start.intent, Shadows.shadowOf(activity).getResultCode(),
                             Shadows.shadowOf(activity).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // started without a request code: no result to hand back
                 }
                 if (!below.isFinishing()) {
                     stack.get(stack.size() - 1).restart().resume();
@@ -245,6 +437,74 @@ public class StartApp {
         return null;
     }
 
+    /** Taps what is not a view: an options-menu item (the overflow's list on a device), a row of the car host's search list, a map pin ("pin N"). */
+    private boolean tapOffViews(String key) {
+        MenuItem item = menuItem(key);
+        if (item != null) {
+            Shadows.shadowOf(current).getOptionsMenu().performIdentifierAction(item.getItemId(), 0);
+            return true;
+        }
+        if (current instanceof CarActivity) {
+            SearchController search = ((CarActivity) current).getCarUiController().getSearchController();
+            for (SearchItem row : search.getSearchItems()) {
+                if (key.equalsIgnoreCase(String.valueOf(row.getTitle()))) {
+                    search.getSearchCallback().onSearchItemSelected(row);
+                    return true;
+                }
+            }
+        }
+        List<Map.Entry<Marker, GoogleMap>> pins = new ArrayList<>(pins().entrySet());
+        for (int i = 0; i < pins.size(); i++) {
+            if (key.equalsIgnoreCase("pin " + (i + 1))) {
+                pins.get(i).getValue().clickMarker(pins.get(i).getKey());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown pins of the maps on the screen, numbered in this order, with their map. */
+    private Map<Marker, GoogleMap> pins() {
+        List<GoogleMap> maps = new ArrayList<>();
+        for (View root : roots()) {
+            findMaps(root, maps);
+        }
+        ShadowLooper.idleMainLooper();
+        Map<Marker, GoogleMap> pins = new java.util.LinkedHashMap<>();
+        for (GoogleMap map : maps) {
+            for (Object shape : map.getShapes()) {
+                if (shape instanceof Marker && ((Marker) shape).isVisible()) {
+                    pins.put((Marker) shape, map);
+                }
+            }
+        }
+        return pins;
+    }
+
+    private static void findMaps(View view, List<GoogleMap> maps) {
+        if (view instanceof MapView && view.isShown()) {
+            ((MapView) view).getMapAsync(maps::add);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findMaps(((ViewGroup) view).getChildAt(i), maps);
+            }
+        }
+    }
+
+    /** A shown item of the current activity's options menu, by its id name or title. */
+    private MenuItem menuItem(String key) {
+        Menu menu = Shadows.shadowOf(current).getOptionsMenu();
+        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.isVisible() && (item.getItemId() == id || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     private static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
@@ -270,6 +530,30 @@ public class StartApp {
         for (View root : roots) {
             printTexts(root);
         }
+        Menu menu = Shadows.shadowOf(current).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                System.out.println("  [menu" + idName(menu.getItem(i).getItemId()) + "] " + menu.getItem(i).getTitle());
+            }
+        }
+        int number = 0;
+        for (Marker pin : pins().keySet()) {
+            System.out.println("  [pin " + ++number + "] " + (pin.getTitle() != null ? pin.getTitle() + " " : "")
+                    + (pin.getSnippet() != null ? pin.getSnippet() + " " : "") + pin.getPosition().latitude + "," + pin.getPosition().longitude);
+        }
+        if (current instanceof CarActivity) {
+            for (SearchItem row : ((CarActivity) current).getCarUiController().getSearchController().getSearchItems()) {
+                System.out.println("  [search] " + row.getTitle());
+            }
+        }
+        List<String> requests = backend.requests();
+        for (String request : requests.subList(requestsShown, requests.size())) {
+            System.out.println("  [backend] " + request);
+        }
+        requestsShown = requests.size();
+        if (prompt() != null) {
+            System.out.println("  [permission prompt] " + String.join(", ", prompt().requestedPermissions));
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         View top = roots.get(roots.size() - 1);
@@ -288,7 +572,10 @@ public class StartApp {
         }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            String id = view.getId() > 0 ? idName(view) : "";
+            String id = view.getId() > 0 ? idName(view.getId()) : "";
+            if (view instanceof android.widget.CompoundButton) {
+                text = (((android.widget.CompoundButton) view).isChecked() ? "(on) " : "(off) ") + text;
+            }
             if (text.length() > 0) {
                 System.out.println("  " + (view instanceof EditText ? "[field" + id + "] " : id.isEmpty() ? "" : "[" + id.trim() + "] ") + text);
             } else if (view instanceof EditText) {
@@ -302,9 +589,9 @@ public class StartApp {
         }
     }
 
-    private static String idName(View view) {
+    private static String idName(int id) {
         try {
-            return " " + view.getResources().getResourceEntryName(view.getId());
+            return " " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
         } catch (RuntimeException e) {
             return "";
         }
