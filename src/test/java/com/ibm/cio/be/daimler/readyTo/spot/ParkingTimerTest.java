@@ -2,6 +2,7 @@ package com.ibm.cio.be.daimler.readyTo.spot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -9,20 +10,27 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.ibm.cio.be.daimler.readyTo.ModuleHost;
+import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.spot.activity.SpotActivity;
 import com.ibm.cio.be.daimler.readyTo.spot.listener.TimerActivityNotificationListener;
 import com.ibm.cio.be.daimler.readyTo.spot.model.Timer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+
+import backend.Backend;
+import daimler.readyto.ibm.framework.FrameworkInterface;
 
 /** J83: a parking timer schedules an exact alarm whose receiver posts the reminder that opens find-my-car. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +59,27 @@ public class ParkingTimerTest {
         assertNotNull(reminder);
         assertEquals(SpotActivity.class.getName(),
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** The find-my-car screen's timer shortcut: one hour turns the early reminder on, so accepting schedules it half an hour ahead. */
+    @Test
+    public void shortcutPickerSchedulesTheReminder() throws Exception {
+        Backend backend = Backend.start();
+        try {
+            Application app = ModuleHost.signIn(backend);
+            Intent started = ModuleHost.startService(app, FrameworkInterface.Modules.spot, SpotActivity.class);
+            SpotActivity spot = Robolectric.buildActivity(SpotActivity.class, started).setup().get();
+            spot.findViewById(R.id.topButtonSpot).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            spot.findViewById(R.id.twSpot1h).performClick();
+            spot.findViewById(R.id.timer_accept).performClick();
+
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) spot.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+            assertNotNull(alarm);
+            assertTrue(new Timer(app).isEarlyTimeEnabled());
+            assertEquals(30, (alarm.triggerAtTime - System.currentTimeMillis()) / 60000.0, 1); // the time keeps whole minutes
+        } finally {
+            ModuleHost.finish(backend);
+        }
     }
 }
