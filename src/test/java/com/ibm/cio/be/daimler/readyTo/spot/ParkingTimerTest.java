@@ -4,6 +4,7 @@ import static com.ibm.cio.be.daimler.readyTo.ModuleHost.here;
 import static com.ibm.cio.be.daimler.readyTo.ModuleHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -18,6 +19,7 @@ import android.view.View;
 import com.ibm.cio.be.daimler.readyTo.ModuleHost;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.spot.activity.SpotActivity;
+import com.ibm.cio.be.daimler.readyTo.spot.model.Timer;
 
 import backend.Backend;
 import daimler.readyto.ibm.framework.FrameworkInterface;
@@ -67,6 +69,9 @@ public class ParkingTimerTest {
         AlarmManager alarms = (AlarmManager) spot.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
+        // one hour turns the early reminder on: it comes half an hour ahead (the time keeps whole minutes)
+        assertTrue(new Timer(app).isEarlyTimeEnabled());
+        assertEquals(30, (alarm.triggerAtTime - System.currentTimeMillis()) / 60000.0, 1);
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
 
