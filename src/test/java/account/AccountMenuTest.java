@@ -226,13 +226,11 @@ public class AccountMenuTest {
         assertTrue(screen.findViewById(R.id.btn_upload_photo).isEnabled());
         click(screen, R.id.btn_upload_photo);
         SignedIn.await(() -> backend.state.has("profilePictures") && backend.state.getAsJsonObject("profilePictures").has(OWNER));
-        // the JPEG's frame header (SOF0: 00 11 08, height, width): the 40x20 shot, scaled to 400x200 and turned by
-        // its EXIF orientation, goes up 400 high (01 90) and 200 wide (00 C8); the stand-in keeps the body as
-        // UTF-8 text, so only the size bytes below 0x80 are compared
-        String jpeg = backend.state.getAsJsonObject("profilePictures").get(OWNER).getAsString();
-        int frame = jpeg.indexOf("\u0000\u0011\u0008");
-        assertEquals(1, jpeg.charAt(frame + 3));
-        assertEquals(0, jpeg.charAt(frame + 5));
+        // the uploaded JPEG whole: the 40x20 shot, scaled to 400x200 and turned by its EXIF orientation, goes up 200x400
+        byte[] jpeg = java.util.Base64.getDecoder().decode(backend.state.getAsJsonObject("profilePictures").get(OWNER).getAsString());
+        Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(200, uploaded.getWidth());
+        assertEquals(400, uploaded.getHeight());
         SignedIn.await(() -> !screen.findViewById(R.id.btn_upload_photo).isEnabled());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
         int loads = Collections.frequency(backend.requests(), "GET /customer/customer/profilepicture");

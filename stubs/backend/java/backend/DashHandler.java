@@ -71,7 +71,7 @@ public final class DashHandler implements Backend.Handler {
         b.route("PUT", "/customer/customer/services/activate", r -> withCustomer(b, r, id -> service(b, r, id, "ACTIVE")));
         b.route("PUT", "/customer/customer/services/deactivate", r -> withCustomer(b, r, id -> service(b, r, id, "INACTIVE")));
         b.route("PUT", "/customer/customer/profilepicture", r -> withCustomer(b, r, id -> {
-            b.section("profilePictures").addProperty(id, r.body);
+            b.section("profilePictures").addProperty(id, java.util.Base64.getEncoder().encodeToString(r.bytes));
             return b.json(new JsonObject());
         }));
         b.route("GET", "/customer/customer/profilepicture", r -> withCustomer(b, r, id -> picture(b, id)));
@@ -374,7 +374,7 @@ public final class DashHandler implements Backend.Handler {
         if (picture == null) {
             return b.error(404, "not_found", "No profile picture");
         }
-        return new Backend.Response(200, "image/jpeg", picture.getAsString());
+        return new Backend.Response(200, "image/jpeg", java.util.Base64.getDecoder().decode(picture.getAsString()));
     }
 
     private static JsonObject listOf(Backend b, String section, String key, String field) {
