@@ -1145,7 +1145,7 @@ public final class RemoteApi {
      */
     public static void getOwnerOrders(Context context, String reference, String offset,
                                       final Callback2<List<Order>> callback) {
-        client(context).getOwnersOrders(context, offset, reference, new Callback2<OwnersOrders>() {
+        client(context).getOwnersOrders(context, reference, offset, new Callback2<OwnersOrders>() {
             @Override
             public void onSuccess(OwnersOrders result) {
                 List<Order> orders = new ArrayList<>();

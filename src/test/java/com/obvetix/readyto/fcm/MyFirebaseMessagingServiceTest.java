@@ -121,6 +121,43 @@ public class MyFirebaseMessagingServiceTest {
             SignedIn.out();
         }
     }
+    /** A booking request pushed to the owner's open main screen reloads the car's orders: the new request is among them. */
+    @Test
+    public void bookingRequestPushReloadsTheOwnersOrders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        ActivityController<MainActivity> main = null;
+        try {
+            SignedIn.as("owner@example.com", "Owner123!");
+            AtomicReference<Object> customer = new AtomicReference<>();
+            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+            SignedIn.await(() -> customer.get() != null);
+            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            SignedIn.await(() -> SessionManager.getInstance(app).getOrders() != null); // the owner home's own load
+            String requested = java.util.UUID.randomUUID().toString();
+            backend.section("vehicleOrders").getAsJsonArray("WME4530421Y000001").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":\"" + requested + "\",\"status\":\"PENDING\"}"));
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("messageId", "readyToShare.shareOwner.bookingRequested").putExtra("title", "Booking request")
+                    .putExtra("body", "A driver asks for your car").putExtra("orderId", requested)).create().startCommand(0, 1);
+            SignedIn.await(() -> SessionManager.getInstance(app).getOrders().stream().anyMatch(o -> requested.equals(String.valueOf(o.id))));
+        } finally {
+            if (main != null) {
+                main.pause().stop().destroy();
+            }
+            // the push's dialog is not the next test's
+            while (shadowOf((Application) app).getNextStartedActivity() != null) {
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
+            SessionManager.getInstance(app).dashboardLiveData.setValue(null);
+            SessionManager.getInstance(app).setCustomer(null);
+            backend.stop();
+            SignedIn.out();
+        }
+    }
+
     /** A theft push goes to the services module, which prepares first and posts its own notification opening the recovery screen. */
     @Test
     public void theftPushReachesTheServicesModuleWhichNotifiesWithTheRecoveryScreen() throws Exception {
