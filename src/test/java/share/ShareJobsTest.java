@@ -1,6 +1,7 @@
 package share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
@@ -186,6 +187,23 @@ public class ShareJobsTest {
         SignedIn.await(() -> dashboard.findViewById(R.id.shareTileBookings) != null);
         dashboard.findViewById(R.id.shareTileBookings).performClick();
         assertEquals(ShareActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J44: an owner who closed the first general onboarding with back gets the share onboarding on the dashboard. */
+    @Test
+    public void shareOnboardingShowsAfterTheGeneralOneWasClosedWithBack() {
+        UserPreferences.getInstance(app).putBoolean("user_preferences.share_onboarding", true);
+        signIn("owner@example.com", "Owner123!");
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+        org.robolectric.android.controller.ActivityController<com.obvetix.readyto.MainActivity> main =
+                Robolectric.buildActivity(com.obvetix.readyto.MainActivity.class).setup();
+        ((DialogFragment) main.get().getSupportFragmentManager().findFragmentByTag("ibm_onboarding")).getDialog().onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent launched = new Intent(app, ShareDashboardActivity.class); // as the share tile's ShareDashboardActivity.launch
+        ShareDashboardActivity dashboard = Robolectric.buildActivity(ShareDashboardActivity.class, launched).setup().get();
+        assertNotNull(dashboard.getSupportFragmentManager().findFragmentByTag("share_onboarding"));
+        main.pause().stop().destroy();
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
     }
 
     /** J46: from the account's bank-details entry the owner edits holder name and IBAN; the backend keeps both. */

@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.general.fragment;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -282,6 +283,17 @@ public class IntroScreenFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Back closes the onboarding too, so the listener hears of it as of skip and the next onboarding can start.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onboardingFinishedListener != null) {
+            onboardingFinishedListener.OnOnboardingFinished();
+        }
     }
 
     /**
