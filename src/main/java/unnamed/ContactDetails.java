@@ -20,6 +20,8 @@ public final class ContactDetails {
      */
     public boolean verified;
 
+    public String model;
+
     public String engineType;
 
     public boolean sharePaymentAllowed;

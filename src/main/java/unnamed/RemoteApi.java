@@ -263,7 +263,7 @@ public final class RemoteApi {
 
     /**
      * Contact details of the owner of the vehicle with the given reference, with the vehicle's
-     * engine and share payment from its core data.
+     * model, engine and share payment from its core data.
      */
     public static void fetchContactDetails(final Context context, final String reference, final String tag,
                                            final Callback2<ContactDetails> callback) {
@@ -284,6 +284,7 @@ public final class RemoteApi {
                     @Override
                     public void onSuccess(VehicleDto vehicle) {
                         if (vehicle != null) {
+                            details.model = vehicle.model;
                             details.engineType = vehicle.engine != null ? vehicle.engine.getValue() : null;
                             details.sharePaymentAllowed = Boolean.TRUE.equals(vehicle.sharePaymentAllowed);
                         }

@@ -191,6 +191,7 @@ public class DashboardJobsTest {
                 main.getSupportFragmentManager().findFragmentByTag("MySmartFragment");
         SignedIn.await(() -> "12345 km".equals(text(main, R.id.mileage)) && smart.currentLatLng != null);
         assertEquals(app.getString(R.string.connected), text(main, R.id.connection));
+        SignedIn.await(() -> "Coupe".equals(text(main, R.id.model))); // the car's model from its core data
         main.findViewById(R.id.unlock_button).performClick();
         android.content.Intent command = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         ImmobilizerActivity screen = Robolectric.buildActivity(ImmobilizerActivity.class, command).setup().get();

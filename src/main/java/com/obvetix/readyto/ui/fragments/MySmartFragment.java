@@ -275,7 +275,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 												@Override
 												public void onSuccess(ContactDetails contactDetails) {
 													setProgressVisible(false);
-													modelTV.setText(contactDetails.email);
+													modelTV.setText(contactDetails.model);
 
 													// The TURN_OFF_IMMOBILIZER argument triggers a
 													// DISENGAGE, but only after the home zone and
@@ -362,7 +362,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 											@Override
 											public void onSuccess(ContactDetails contactDetails) {
 												setProgressVisible(false);
-												modelTV.setText(contactDetails.email);
+												modelTV.setText(contactDetails.model);
 												Utils.loadCarImage(ctx, carImage);
 											}
 
@@ -401,7 +401,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 									@Override
 									public void onSuccess(ContactDetails contactDetails) {
 										setProgressVisible(false);
-										modelTV.setText(contactDetails.email);
+										modelTV.setText(contactDetails.model);
 										Utils.loadCarImage(ctx, carImage);
 									}
 
