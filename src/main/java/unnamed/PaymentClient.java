@@ -40,6 +40,8 @@ public final class PaymentClient {
             public void onSuccess(UserInfo2 result) {
                 UserInfo mappedResult = new UserInfo();
                 if (result != null) {
+                    mappedResult.paymentEnabled = result.paymentEnabled;
+                    mappedResult.paymentRequired = result.paymentRequired;
                     mappedResult.inPaymentGroup = result.inPaymentGroup;
                     ArrayList<CreditCardInfo> creditCardInfos = new ArrayList<>();
                     // A missing card list becomes an empty list, so creditCardInfos is never left

@@ -386,6 +386,26 @@ public class AccountMenuTest {
         assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());
     }
 
+    /** J37: a driver of a car that allows share payment, in a priced cost group and without a card, is asked for one from the menu. */
+    @Test
+    public void driverInAPricedGroupIsAskedForACardFromThePaymentEntry() throws Exception {
+        backend.section("groups").add(OWNER, JsonParser.parseString("[{\"groupId\":\"g-paid\",\"groupName\":\"Paying\","
+                + "\"priceRate\":{\"amount\":\"0.25\",\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}]"));
+        signIn("driver@example.com", "Driver123!");
+        AtomicReference<Object> info = new AtomicReference<>(); // what the data loader keeps
+        PaymentClient.fetchUserInfo(app, "test", SignedIn.callback(info));
+        SignedIn.await(() -> info.get() != null);
+        SessionManager.getInstance(app).setUserInfo((UserInfo) info.get());
+
+        AccountActivity menu = start(AccountActivity.class, new Intent(app, AccountActivity.class));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.settings_payment_btn).getVisibility());
+        menu.onResume();
+        click(menu, R.id.settings_payment_btn);
+        Intent payment = next(menu);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(payment.getBooleanExtra("EXTRA_USER_SET_PAYMENT", false));
+    }
+
     @Test
     public void paymentCardIsAddedEncryptedThenShownAndItsEditRequested() throws Exception {
         signIn("driver@example.com", "Driver123!");

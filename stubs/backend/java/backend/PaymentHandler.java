@@ -1,4 +1,4 @@
-// Stand-in for the payment backend: user payment info, stored cards (add, edit by e-mailed link, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
+// Stand-in for the payment backend: user payment info (payment enabled and required from the user's shared cars and cost groups), stored cards (add, edit by e-mailed link, remove), card payments and their details step (checkout), owner bank account (create, update), owner documents, order price rates, rental payment reservation and capture.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -40,9 +40,9 @@ public final class PaymentHandler implements Backend.Handler {
                 JsonObject empty = new JsonObject();
                 empty.addProperty("inPaymentGroup", false);
                 empty.add("creditCards", new JsonArray());
-                return b.json(empty);
+                return b.json(withPayment(b, empty, id));
             }
-            return b.json(user);
+            return b.json(withPayment(b, user.getAsJsonObject().deepCopy(), id));
         }));
         b.route("POST", "/payment/v1/users/current/payments/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
             JsonObject method = r.json().getAsJsonObject("paymentMethod");
@@ -174,6 +174,35 @@ public final class PaymentHandler implements Backend.Handler {
         } catch (GeneralSecurityException | IllegalArgumentException | IllegalStateException e) {
             return null;
         }
+    }
+
+    /**
+     * Payment enabled when a car shared with the user allows share payment ("vehicles"), required when the user is
+     * in an owner's cost group with a price ("groups", shared with the share handler).
+     */
+    private static JsonObject withPayment(Backend b, JsonObject user, String customerId) {
+        boolean enabled = false;
+        JsonObject customer = b.section("customers").getAsJsonObject(customerId);
+        for (JsonElement service : customer != null && customer.has("services") ? customer.getAsJsonArray("services") : new JsonArray()) {
+            JsonArray vins = service.getAsJsonObject().getAsJsonArray("vehicles");
+            if ("readyToShare".equals(service.getAsJsonObject().get("serviceName").getAsString()) && vins != null) {
+                for (JsonElement vin : vins) {
+                    JsonObject vehicle = b.section("vehicles").getAsJsonObject(vin.getAsString());
+                    enabled |= vehicle != null && vehicle.has("sharePaymentAllowed") && vehicle.get("sharePaymentAllowed").getAsBoolean();
+                }
+            }
+        }
+        boolean required = false;
+        for (java.util.Map.Entry<String, JsonElement> owner : b.section("groups").entrySet()) {
+            for (JsonElement group : owner.getValue().getAsJsonArray()) {
+                JsonObject g = group.getAsJsonObject();
+                required |= g.has("users") && g.has("priceRate") && g.getAsJsonObject("priceRate").get("amount").getAsBigDecimal().signum() > 0
+                        && g.getAsJsonArray("users").asList().stream().anyMatch(u -> customerId.equals(u.getAsJsonObject().get("userId").getAsString()));
+            }
+        }
+        user.addProperty("paymentEnabled", enabled);
+        user.addProperty("paymentRequired", required);
+        return user;
     }
 
     /** The customer's stored cards, in the user payment info (created as the GET answers it when absent). */
