@@ -176,6 +176,10 @@ public final class DtoMapper {
                 target.powerState = dto.powerState;
             }
 
+            if (dto.remainingDistance != null) {
+                target.distanceRemaining = dto.remainingDistance;
+            }
+
             if (dto.vin != null) {
                 target.vin = dto.vin;
             }

@@ -52,7 +52,7 @@ public final class Vehicle2 {
   public String powerState = null;
   
   @SerializedName("remainingDistance")
-  private Integer remainingDistance = null;
+  public Integer remainingDistance = null;
   
   @SerializedName("vin")
   public String vin = null;

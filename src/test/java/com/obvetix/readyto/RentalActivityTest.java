@@ -90,6 +90,7 @@ public class RentalActivityTest {
         SignedIn.await(() -> loaded.get() != null);
         SessionManager.getInstance(app).setOrders((List<Order>) loaded.get());
         SessionManager.getInstance(app).setReference(null);
+        SessionManager.getInstance(app).setElectric(true); // as the onboarding sets it from the electric car's type
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -116,6 +117,8 @@ public class RentalActivityTest {
         assertEquals(new SimpleDateFormat("HH:mm").format(order.plannedStartAt), text(activity, R.id.start_time_text));
         assertEquals(new SimpleDateFormat("HH:mm").format(order.plannedEndAt), text(activity, R.id.end_time_text));
         assertNotEquals("-", text(activity, R.id.trip_duration));
+        SignedIn.await(() -> text(activity, R.id.trip_distance).length() > 0);
+        assertEquals("180 km", text(activity, R.id.trip_distance)); // the car's remaining distance
 
         ((CompoundButton) activity.findViewById(R.id.switch_driving_license)).setChecked(true);
         activity.findViewById(R.id.trip_start_booking).performClick();
