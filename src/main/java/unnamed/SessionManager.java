@@ -39,7 +39,6 @@ public final class SessionManager {
     public final MutableLiveData<Order> orderLiveData = new MutableLiveData();
     private final MutableLiveData<FinishedRental> finishedRentalLiveData = new MutableLiveData();
     public final MutableLiveData<String> referenceLiveData = new MutableLiveData();
-    public final MutableLiveData<DashboardState> dashboardState = new MutableLiveData<>(new DashboardState());
     public final MutableLiveData<Map<Damage.DamageSide, List<Damage>>> damagesByTypeLiveData = new MutableLiveData();
     public final MutableLiveData<List<Damage>> damagesLiveData = new MutableLiveData();
     public final MutableLiveData<List<DropReservation>> dropReservationsLiveData = new MutableLiveData();

@@ -123,6 +123,8 @@ public class DashboardJobsTest {
     @Test
     public void myCarSliderUnlocksTheCarAndShowsItUnlocked() {
         MainActivity main = ownerHome("myVehicleStatus");
+        View loader = tile(main, "MySmartTileFragment").getView().findViewById(R.id.container_loader);
+        SignedIn.await(() -> loader.getVisibility() == View.GONE); // the dashboard and the car image have loaded
         assertEquals(app.getString(R.string.vehicle_show_lock), text(main, R.id.lock_label));
         slide(main.findViewById(R.id.slider_image));
         SignedIn.await(() -> !status().getAsJsonObject("doors").get("locked").getAsBoolean());

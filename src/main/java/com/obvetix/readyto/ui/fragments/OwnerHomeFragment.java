@@ -54,7 +54,7 @@ import unnamed.Callback2;
 import unnamed.ContactDetails;
 import unnamed.DashboardLoader;
 import unnamed.DashboardNotificationObserver;
-import unnamed.DashboardState;
+import unnamed.Permissions;
 import unnamed.SessionManager;
 import unnamed.DriverManager;
 import unnamed.FragmentDialogs;
@@ -116,9 +116,9 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
     private void refreshData() {
         if (getActivity() != null) {
             final SessionManager data = SessionManager.getInstance(getContext());
-            final DashboardState state = data.dashboardState.getValue();
-            state.refreshRequested = true;
-            data.dashboardState.setValue(state);
+            final Permissions state = data.configLiveData.getValue();
+            state.canStart = true;
+            data.configLiveData.setValue(state);
             DashboardLoader.refreshDashboard(getActivity());
 
             handler.postDelayed(refreshRunnable, 20000L);
@@ -279,10 +279,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                         UserPreferences.getInstance(getContext())
                                 .putString("user_preferences.car_image", image);
                         final SessionManager data = SessionManager.getInstance(getContext());
-                        final DashboardState state = data.dashboardState.getValue();
+                        final Permissions state = data.configLiveData.getValue();
                         if (state != null) {
-                            state.carImageLoaded = true;
-                            data.dashboardState.setValue(state);
+                            state.canLock = true;
+                            data.configLiveData.setValue(state);
                         }
                     }
                 }
@@ -301,10 +301,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                     boolean sharePaymentAllowed = shareData.sharePaymentAllowed = response.sharePaymentAllowed;
                     shareData.storage.put("is_share_payment_allowed", Boolean.valueOf(sharePaymentAllowed));
                     final SessionManager data = SessionManager.getInstance(getContext());
-                    final DashboardState state = data.dashboardState.getValue();
+                    final Permissions state = data.configLiveData.getValue();
                     if (state != null) {
-                        state.contactDetailsLoaded = true;
-                        data.dashboardState.setValue(state);
+                        state.canUnlock = true;
+                        data.configLiveData.setValue(state);
                     }
                 }
 
@@ -323,10 +323,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                 @Override
                 public void onSuccess(NotificationSettings response) {
                     final SessionManager data = SessionManager.getInstance(getContext());
-                    final DashboardState state = data.dashboardState.getValue();
+                    final Permissions state = data.configLiveData.getValue();
                     if (state != null) {
-                        state.notificationSettingsLoaded = true;
-                        data.dashboardState.setValue(state);
+                        state.canHonk = true;
+                        data.configLiveData.setValue(state);
                     }
 
 
@@ -383,10 +383,10 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                         }
 
                                                         final SessionManager data = SessionManager.getInstance(context1);
-                                                        final DashboardState state = data.dashboardState.getValue();
+                                                        final Permissions state = data.configLiveData.getValue();
                                                         if (state != null) {
-                                                            state.rentalsLoaded = true;
-                                                            data.dashboardState.setValue(state);
+                                                            state.canLocate = true;
+                                                            data.configLiveData.setValue(state);
                                                         }
 
                                                     }

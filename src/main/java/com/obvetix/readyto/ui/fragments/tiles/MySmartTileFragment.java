@@ -404,7 +404,8 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 		// The car opens the full vehicle screen (map, lock and immobilizer commands).
 		carImage.setOnClickListener(view -> showFragment(new MySmartFragment(), MySmartFragment.TAG, true));
 
-		// The loader overlay covers the tile unless the config allows both starting and locking.
+		// The loader overlay covers the tile until the owner home has started its refresh (canStart)
+		// and loaded the car image (canLock).
 		SessionManager.getInstance(getContext()).configLiveData.observe(this, new Observer<Permissions>() {
 			@Override
 			public void onChanged(Permissions permissions) {
