@@ -57,7 +57,6 @@ public class Order implements Parcelable, Serializable {
     public boolean isGroup;
     public boolean employeeBooking;
     public int index;
-    public Date startDate;
     public String rentalUuid;
     public String firstName;
     public String lastName;

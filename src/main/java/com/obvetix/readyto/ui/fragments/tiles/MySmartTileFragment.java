@@ -884,7 +884,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 				// when this call found none.
 				if (order != null) {
 					final String title = String.format(LanguageUtils.translateResource(view.getContext(), R.string.takepicture_dialog_title), Utils.joinNames(order.firstName, order.lastName));
-					final String message = String.format(LanguageUtils.translateResource(view.getContext(), R.string.shared_car_rental_message), Utils.joinNames(order.firstName, order.lastName), Utils.formatDateWithPattern(order.startDate, "dd.MM.yyyy, HH:mm"));
+					final String message = String.format(LanguageUtils.translateResource(view.getContext(), R.string.shared_car_rental_message), Utils.joinNames(order.firstName, order.lastName), Utils.formatDateWithPattern(order.plannedStartAt, "dd.MM.yyyy, HH:mm"));
 
 					// fetch existing
 					final File imageLocation = new File(view.getContext().getFilesDir(), "/images/");
