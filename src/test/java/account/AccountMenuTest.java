@@ -77,6 +77,7 @@ import com.obvetix.readyto.ui.fragments.menu.ServicesFragment;
 import unnamed.AppApiClient;
 import unnamed.AppResourceIds;
 import unnamed.FileUtils;
+import unnamed.LanguageManager;
 import unnamed.PaymentClient;
 import unnamed.PreferencesManager;
 import unnamed.PreparationListener;
@@ -282,6 +283,7 @@ public class AccountMenuTest {
     @Test
     public void supportDialsMailsAndOpensTheFaq() throws Exception {
         signIn("owner@example.com", "Owner123!");
+        LanguageManager.getInstance(app).setLanguage(app, "de_DE.json", 0); // the German owner's language file
         Activity screen = open(R.id.settings_support_btn);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dealerSearchCard).getVisibility());
         deviceHandles(Intent.ACTION_DIAL, "tel", null);
@@ -295,6 +297,9 @@ public class AccountMenuTest {
         Intent mail = next(screen);
         assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("ReadyTo support", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("App 4.3.1, "));
+        click(screen, R.id.support_insurance_button);
+        assertEquals("tel:+49 711 7654321", next(screen).getDataString());
         click(screen, R.id.supportDealerSearchButton);
         assertEquals("https://www.example.com/dealers", next(screen).getDataString());
         click(screen, R.id.support_faq_button);
