@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obvetix.readyto.models.Damage;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -119,6 +122,12 @@ public class RentalActivityTest {
         assertNotEquals("-", text(activity, R.id.trip_duration));
         SignedIn.await(() -> text(activity, R.id.trip_distance).length() > 0);
         assertEquals("180 km", text(activity, R.id.trip_distance)); // the car's remaining distance
+        List<Object> shapes = new ArrayList<>(); // the car's pin stands at the car's seeded position
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentByTag(RentalStartFragment.TAG8)
+                .getChildFragmentManager().findFragmentById(R.id.mapFragment)).getMapAsync(map -> shapes.addAll(map.getShapes()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shapes.stream().anyMatch(s -> s instanceof Marker
+                && ((Marker) s).getPosition().latitude == 52.52 && ((Marker) s).getPosition().longitude == 13.405));
 
         ((CompoundButton) activity.findViewById(R.id.switch_driving_license)).setChecked(true);
         activity.findViewById(R.id.trip_start_booking).performClick();

@@ -233,9 +233,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 // Passing null clears it.
                                 if (tripData.hasCarPosition) {
                                     TripRecord record = new TripRecord();
-                                    record.longitude = tripData.carLatitude;
-                                    record.accuracy = tripData.carLongitude;
-                                    record.latitude = tripData.locationDetail;
+                                    record.latitude = tripData.carLatitude;
+                                    record.longitude = tripData.carLongitude;
+                                    record.accuracy = tripData.locationDetail;
                                     setCarLocation(record);
                                 } else {
                                     setCarLocation(null);
