@@ -12,6 +12,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.IBinder;
@@ -153,16 +154,19 @@ public class StartApp {
                 if (target == null) {
                     break;
                 }
-                if (target.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-                    int position = list.getPositionForView(target);
-                    list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                } else {
-                    // a finger: down and up on the view, which is pressed while its click runs
-                    long now = SystemClock.uptimeMillis();
-                    target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, target.getWidth() / 2f, target.getHeight() / 2f, 0));
-                    target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, target.getWidth() / 2f, target.getHeight() / 2f, 0));
+                // a finger: down and up at the view's centre on its window, whose own dispatch gives the touch to the
+                // deepest view there that takes it (a label's row or tab, a list's row), pressed while its click runs
+                // (a view not wholly on the screen is scrolled into it first, as the user does)
+                Rect seen = new Rect();
+                if (!target.getGlobalVisibleRect(seen) || seen.width() < target.getWidth() || seen.height() < target.getHeight()) {
+                    target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                    if (!target.getGlobalVisibleRect(seen)) {
+                        throw new IllegalStateException("not on the screen: " + line);
+                    }
                 }
+                long now = SystemClock.uptimeMillis();
+                target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+                target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
                 break;
             case "type":
                 View field = find(parts[1]);
@@ -560,6 +564,8 @@ public class StartApp {
         int width = Math.max(1, top.getWidth());
         int height = Math.max(1, top.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        // drawables show their state as a device does a moment later (a radio's or switch's change animation ended)
+        top.jumpDrawablesToCurrentState();
         top.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d.png", screen)))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
