@@ -254,7 +254,7 @@ public final class DtoMapper {
     }
 
     /**
-     * Same mapping as toOrder, plus the address taken from the embedded user.
+     * Same mapping as toOrder, plus the orderer: name and address from the embedded user, picture by id.
      */
     public static Order toOrderSummary(ShareOwnerOrder dto) {
         Order target = new Order();
@@ -297,9 +297,13 @@ public final class DtoMapper {
             target.userId = dto.userId;
             target.message = dto.message;
             target.isPaid = dto.isPaid;
+            // The orderer's profile picture, fetched by customer id and cached under this name.
+            target.imageName = dto.userId;
 
-            // The address fields stay untouched when the user block is absent.
+            // The orderer's name and address fields stay untouched when the user block is absent.
             if (dto.user != null) {
+                target.firstName = dto.user.firstName;
+                target.lastName = dto.user.lastName;
                 target.street = dto.user.street;
                 target.city = dto.user.city;
                 target.postalCode = dto.user.postalCode;

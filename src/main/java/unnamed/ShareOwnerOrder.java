@@ -17,7 +17,7 @@ import java.util.UUID;
  */
 public final class ShareOwnerOrder {
   @SerializedName(value = "user")
-  public OwnerAddressDTO user = null;
+  public AddressBlock user = null;
   
   @SerializedName(value = "vin")
   public String vin = null;

@@ -1,4 +1,4 @@
-// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands (a car not connected never carries them out), home zones (default, create, update, a vehicle's), drop status, owner orders and vehicle rentals (with their short summary), vehicle core data (engine, share payment), contact preferences, service activation, profile picture, account deletion.
+// Stand-in for the owner dashboard's backends: dashboard summary (whole and share part), vehicle status with lock/unlock (the renter's near the car) and immobilizer commands (a car not connected never carries them out), home zones (default, create, update, a vehicle's), drop status, owner orders (with the orderer's name and address) and vehicle rentals (with their short summary), vehicle core data (engine, share payment), contact preferences, service activation, profile picture, account deletion.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -57,7 +57,7 @@ public final class DashHandler implements Backend.Handler {
             core.addProperty("vin", r.group(1));
             return b.json(core);
         }));
-        b.route("GET", "/orderer/vehicles/([^/]+)/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "vehicleOrders", r.group(1), "orders"))));
+        b.route("GET", "/orderer/vehicles/([^/]+)/orders", r -> withCustomer(b, r, id -> b.json(ownerOrders(b, r.group(1)))));
         b.route("GET", "/drop/app/coreg/([^/]+)", r -> withCustomer(b, r, id -> b.json(vehicle(b, r.group(1)).get("drop"))));
         b.route("GET", "/customer/customer/contactPreferences", r -> withCustomer(b, r, id -> b.json(contactPreferences(b, id))));
         b.route("PUT", "/customer/customer/contactPreferences", r -> withCustomer(b, r, id -> {
@@ -276,6 +276,22 @@ public final class DashHandler implements Backend.Handler {
                 summary.addProperty("fuelLevel", rental.get("startFuelLevel").getAsLong() - finished.get("fuelConsumption").getAsLong());
             }
             rental.add("shortRentalSummary", summary);
+        }
+        return page;
+    }
+
+    /** The vehicle's orders as its owner sees them, each with its orderer's name and address (the user block) from the customer record. */
+    private static JsonObject ownerOrders(Backend b, String vin) {
+        JsonObject page = listOf(b, "vehicleOrders", vin, "orders").deepCopy();
+        for (JsonElement element : page.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            JsonObject customer = order.has("userId") ? b.section("customers").getAsJsonObject(order.get("userId").getAsString()) : null;
+            if (customer != null) {
+                JsonObject user = customer.has("address") ? customer.getAsJsonObject("address").deepCopy() : new JsonObject();
+                user.add("firstName", customer.get("firstName"));
+                user.add("lastName", customer.get("lastName"));
+                order.add("user", user);
+            }
         }
         return page;
     }

@@ -175,10 +175,7 @@ public final class ShareHandler implements Backend.Handler {
             order.addProperty("status", "PENDING");
             order.addProperty("userId", customerId);
             order.addProperty("createdAt", Instant.now().toString());
-            JsonObject customer = b.section("customers").getAsJsonObject(customerId);
-            JsonObject ownerView = order.deepCopy();
-            ownerView.add("user", customer != null ? customer.get("address") : new JsonObject());
-            list(b, "vehicleOrders", vin).add(ownerView);
+            list(b, "vehicleOrders", vin).add(order.deepCopy());
             list(b, "orders", customerId).add(order);
             created.add(order);
         }

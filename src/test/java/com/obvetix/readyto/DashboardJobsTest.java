@@ -132,6 +132,22 @@ public class DashboardJobsTest {
         SignedIn.await(() -> app.getString(R.string.vehicle_show_unlock).equals(text(main, R.id.lock_label)));
     }
 
+    /** J21: the car in a driver's rental; its rental-in-progress panel shows the renter's name and picture. */
+    @Test
+    public void rentalInProgressShowsTheRenterWithPicture() {
+        backend.section("vehicleRentals").getAsJsonArray(VIN).get(0).getAsJsonObject().addProperty("status", "ACTIVE");
+        backend.section("profilePictures").addProperty("22222222-2222-2222-2222-222222222222", "/9j/4AAQ");
+        MainActivity main = ownerHome("myVehicleStatus");
+        unnamed.LanguageManager.getInstance(app).setLanguage(app, "de_DE.json", 0); // the German owner's language file
+        SignedIn.await(() -> shown(main, R.id.container_rental_in_progress) && !SessionManager.getInstance(app).getOrders().isEmpty());
+        main.findViewById(R.id.container_rental_in_progress).performClick();
+        Fragment car = tile(main, "MySmartTileFragment");
+        SignedIn.await(() -> car.getChildFragmentManager().findFragmentByTag("PictureDialog") != null);
+        View dialog = ((DialogFragment) car.getChildFragmentManager().findFragmentByTag("PictureDialog")).getDialog().getWindow().getDecorView();
+        assertEquals("Vermietet an Dan Driver", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_image).getVisibility()); // the renter's picture, fetched by his id
+    }
+
     @Test
     public void shareTileSwitchEngagesTheImmobilizerAfterConfirmation() {
         MainActivity main = ownerHome();
