@@ -105,6 +105,8 @@ public class CarScreenTest {
 
         assertEquals("ACTIVE", backend.section("inCarModules").getAsJsonObject(ModuleHost.DRIVER).get("fuel").getAsString());
         assertTrue(backend.requests().contains("POST /ibm/api/v1/park/availableSpots"));
+        // "search this area" waits for the driver to move the map
+        assertEquals(View.GONE, car.findViewById(R.id.searchAreaButtonContainer).getVisibility());
 
         // the park/fuel switch: fuel price pins around the car
         ((ViewGroup) car.findViewById(R.id.switchButton)).getChildAt(0).performClick();
