@@ -2,6 +2,8 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.app.UiModeManager;
 import android.content.ComponentName;
@@ -28,6 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.apps.auto.sdk.CarActivity;
+import com.google.android.apps.auto.sdk.CarActivityService;
 import com.google.android.apps.auto.sdk.SearchController;
 import com.google.android.apps.auto.sdk.SearchItem;
 import com.google.android.gms.maps.GoogleMap;
@@ -67,12 +70,13 @@ import backend.Backend;
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher and
  * follows the steps file given as -Dsteps (one step a line: "tap <view id name or visible text>",
- * "type <view id name> <text>", "back", "wait <ms>", "allow", "location <lat> <lon>", "car <service>"); -Dseed names
- * another seed data file. After the launch and each step it prints the texts on the screen and writes
+ * "type <view id name> <text>", "back", "wait <ms>", "allow", "location <lat> <lon> [speed]", "car <service>", "car", "phone");
+ * -Dseed names another seed data file. After the launch and each step it prints the texts on the screen and writes
  * target/screens/NN.png. Like the device, it runs the services the app starts, serves the app's binds
  * of its own services with their onBind binder, and opens the activities it starts. A -Dlauncher that
  * names a service of the app is the car host's start: the phone goes into car mode and the host binds
- * that service, which opens its car activity.
+ * that service, which opens its car activity. The car screen has a display of its own: the phone's
+ * screens neither pause it nor are paused by it; "phone" and "car" turn the steps to either display.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +100,8 @@ public class StartApp {
     }
     private int screen;
     private Backend backend;
+    /** The notifications the screens shown so far have listed. */
+    private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** How many of the backend's requests the screens shown so far have listed. */
     private int requestsShown;
 
@@ -166,7 +172,8 @@ public class StartApp {
                 break;
             case "type":
                 View field = find(parts[1]);
-                if (field == null && parts[1].equals("search") && current instanceof CarActivity) {
+                if (field == null && parts[1].equals("search") && current instanceof CarActivity
+                        && ((CarActivity) current).getCarUiController().getSearchController().getSearchCallback() != null) {
                     // the car host's search box: the driver's text goes to the app's search callback
                     ((CarActivity) current).getCarUiController().getSearchController().getSearchCallback().onSearchTextChanged(parts[2]);
                     break;
@@ -183,7 +190,22 @@ public class StartApp {
                 settle(Long.parseLong(parts[1]));
                 break;
             case "car":
-                car(parts[1]);
+                // the car connects (a car service named), or the user turns back to the car's screen
+                if (topOf(true) != null) {
+                    turnTo(true);
+                } else {
+                    car(parts[1]);
+                }
+                break;
+            case "phone":
+                // the user turns to the phone: the app's top screen there, or the app opened from its launcher
+                if (topOf(false) != null) {
+                    turnTo(false);
+                } else {
+                    String pkg = RuntimeEnvironment.getApplication().getPackageName();
+                    open(new ShadowActivity.IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setClassName(pkg, pkg + ".IntroActivity"), -1));
+                }
                 break;
             case "allow":
                 // the system prompt grants what the app asked; the activity pauses under it and gets the answer
@@ -200,10 +222,14 @@ public class StartApp {
                 stack.get(stack.size() - 1).resume();
                 break;
             case "location":
-                // the device's position fix reaches every LocationManager of the app (one per context here)
+                // the device's position fix (with the car's speed in m/s, if given) reaches every LocationManager of the app (one per context here)
+                String[] position = line.split("\\s+");
                 Location fix = new Location(LocationManager.GPS_PROVIDER);
-                fix.setLatitude(Double.parseDouble(parts[1]));
-                fix.setLongitude(Double.parseDouble(parts[2]));
+                fix.setLatitude(Double.parseDouble(position[1]));
+                fix.setLongitude(Double.parseDouble(position[2]));
+                if (position.length > 3) {
+                    fix.setSpeed(Float.parseFloat(position[3]));
+                }
                 fix.setTime(System.currentTimeMillis());
                 fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                 List<Context> contexts = new ArrayList<>();
@@ -261,8 +287,10 @@ public class StartApp {
             if (next != null) {
                 device.getNextStartedActivity();
                 if (activityOfTheApp(next.intent) != null) {
-                    if (!stack.isEmpty()) {
-                        stack.get(stack.size() - 1).pause().stop();
+                    // the screen it covers: the phone's top, or the car's for a car screen (the car has its own display)
+                    org.robolectric.android.controller.ActivityController<? extends Activity> covered = topOf(carScreen(next.intent));
+                    if (covered != null) {
+                        covered.pause().stop();
                     }
                     open(next);
                 } else {
@@ -312,6 +340,42 @@ public class StartApp {
         ComponentName app = new ComponentName(pkg, pkg + ".Main");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** The topmost activity on the car's display (car screens) or on the phone's (all others). */
+    private org.robolectric.android.controller.ActivityController<? extends Activity> topOf(boolean car) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get() instanceof CarActivity == car) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether an intent opens a car screen (a CarActivity, which the car host shows on the car's display). */
+    private static boolean carScreen(Intent intent) {
+        try {
+            return CarActivity.class.isAssignableFrom(Class.forName(activityOfTheApp(intent)));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The user turns to a display: the steps then act on its top screen (the other display's screens stay as they are). */
+    private void turnTo(boolean car) {
+        List<org.robolectric.android.controller.ActivityController<? extends Activity>> others = new ArrayList<>();
+        List<ShadowActivity.IntentForResult> othersStarts = new ArrayList<>();
+        for (int i = 0; i < stack.size(); ) {
+            if (stack.get(i).get() instanceof CarActivity != car) {
+                others.add(stack.remove(i));
+                othersStarts.add(starts.remove(i));
+            } else {
+                i++;
+            }
+        }
+        stack.addAll(0, others);
+        starts.addAll(0, othersStarts);
+        current = stack.get(stack.size() - 1).get();
     }
 
     /** The phone connects to the car: it goes into car mode, and the car host binds the app's car service, which opens its car activity. */
@@ -364,18 +428,20 @@ public class StartApp {
             if (!activity.isFinishing()) {
                 continue;
             }
-            boolean top = i == stack.size() - 1;
+            // the top of its display (the phone's or the car's) is the one showing
+            boolean top = stack.get(i) == topOf(activity instanceof CarActivity);
             (top ? stack.get(i).pause().stop() : stack.get(i)).destroy();
             stack.remove(i);
             ShadowActivity.IntentForResult start = starts.remove(i);
-            if (top && !stack.isEmpty()) {
-                Activity below = stack.get(stack.size() - 1).get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> under = topOf(activity instanceof CarActivity);
+            if (top && under != null) {
+                Activity below = under.get();
                 if (start.requestCode >= 0) {
                     Shadows.shadowOf(below).receiveResult(start.intent, Shadows.shadowOf(activity).getResultCode(),
                             Shadows.shadowOf(activity).getResultIntent());
                 }
                 if (!below.isFinishing()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    under.restart().resume();
                 }
             }
         }
@@ -398,10 +464,18 @@ public class StartApp {
             }
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest != null && latest.isShowing() && !roots.contains(latest.getWindow().getDecorView())) {
+        if (latest != null && latest.isShowing() && !roots.contains(latest.getWindow().getDecorView()) && shownOver(latest.getContext())) {
             roots.add(latest.getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** Whether a dialog of this context shows over the current screen (not over the other display's). */
+    private boolean shownOver(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == current;
     }
 
     private static List<Fragment> allFragments(List<Fragment> fragments) {
@@ -451,6 +525,23 @@ public class StartApp {
                     search.getSearchCallback().onSearchItemSelected(row);
                     return true;
                 }
+            }
+        }
+        // a car notification on the car's display: the host runs its action, which names the app's car service (the host opens its car screen)
+        for (Notification notification : Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            android.os.Bundle car = notification.extras.getBundle("android.car.EXTENSIONS");
+            if (car != null && key.equalsIgnoreCase(car.getString("title"))) {
+                String service = ((Intent) car.getParcelable("action_intent")).getComponent().getClassName();
+                for (Service running : bound()) {
+                    if (running.getClass().getName().equals(service) && topOf(true) == null) {
+                        running.startActivity(new Intent(running, ((CarActivityService) running).getCarActivity()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }
+                if (topOf(true) != null) {
+                    turnTo(true);
+                }
+                return true;
             }
         }
         List<Map.Entry<Marker, GoogleMap>> pins = new ArrayList<>(pins().entrySet());
@@ -551,6 +642,15 @@ public class StartApp {
             System.out.println("  [backend] " + request);
         }
         requestsShown = requests.size();
+        // notifications posted since the last screen (the car host shows those with car extensions on the car's display)
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : Shadows.shadowOf(notifications).getAllNotifications()) {
+            android.os.Bundle car = notification.extras.getBundle("android.car.EXTENSIONS");
+            if (notificationsShown.add(notification) && notification.extras.getCharSequence(Notification.EXTRA_TITLE) != null) {
+                System.out.println("  [" + (car != null ? "car notification" : "notification") + "] " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
         if (prompt() != null) {
             System.out.println("  [permission prompt] " + String.join(", ", prompt().requestedPermissions));
         }
