@@ -299,11 +299,14 @@ public final class DtoMapper {
             target.isPaid = dto.isPaid;
             // The orderer's profile picture, fetched by customer id and cached under this name.
             target.imageName = dto.userId;
+            target.userPhoto = dto.userId;
 
             // The orderer's name and address fields stay untouched when the user block is absent.
             if (dto.user != null) {
                 target.firstName = dto.user.firstName;
                 target.lastName = dto.user.lastName;
+                target.userFirstName = dto.user.firstName;
+                target.userLastName = dto.user.lastName;
                 target.street = dto.user.street;
                 target.city = dto.user.city;
                 target.postalCode = dto.user.postalCode;
@@ -326,7 +329,8 @@ public final class DtoMapper {
     }
 
     /**
-     * Same mapping as toOrder, plus the vehicle address placed in the secondary address fields.
+     * Same mapping as toOrder, plus the vehicle address placed in the secondary address fields and the
+     * vehicle's owner.
      */
     public static Order toOrderDetail(ShareUserOrder dto) {
         Order target = new Order();
@@ -377,6 +381,13 @@ public final class DtoMapper {
                 target.secondaryCity = dto.vehicle.address.city;
                 target.secondaryPostalCode = dto.vehicle.address.postalCode;
                 target.secondaryCountry = dto.vehicle.address.country;
+            }
+            // The vehicle's owner: name, and picture by his customer id (ShareActivity caches it under that id).
+            if (dto.vehicle != null && dto.vehicle.owner != null) {
+                target.ownerId = dto.vehicle.owner.getId();
+                target.ownerPhoto = target.ownerId;
+                target.ownerFirstName = dto.vehicle.owner.getFirstName();
+                target.ownerLastName = dto.vehicle.owner.getLastName();
             }
 
             try {

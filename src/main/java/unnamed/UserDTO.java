@@ -3,7 +3,8 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The user a dashboard notification is about (driver of a booking or rental).
+ * The user a dashboard notification is about (driver of a booking or rental), or the owner of a
+ * share user order's vehicle.
  */
 public class UserDTO {
 

@@ -2,6 +2,7 @@ package share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -103,6 +104,7 @@ public class ShareJobsTest {
 
         Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 0);
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        assertEquals("Dan Driver", ((TextView) shownRequests(activity).getChildAt(0).findViewById(R.id.requestName)).getText().toString());
         shownRequests(activity).getChildAt(0).findViewById(R.id.accept).performClick();
         SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
     }
@@ -120,6 +122,8 @@ public class ShareJobsTest {
         requests.getChildAt(0).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(VerificationFailFragment.TAG) != null);
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        View detail = activity.getSupportFragmentManager().findFragmentByTag(unnamed.OwnerBookingFragment.TAG).requireView();
+        assertEquals("Dan Driver", ((TextView) detail.findViewById(R.id.booking_header_driver_name)).getText().toString());
     }
 
     /** J41: a driver's request that overlaps a booking is offered the next free times; taking them sends it. */
@@ -149,6 +153,15 @@ public class ShareJobsTest {
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookingSentFragment.TAG) != null);
         assertEquals("PENDING", list("vehicleOrders", VIN).get(list("vehicleOrders", VIN).size() - 1).getAsJsonObject().get("status").getAsString());
         assertEquals(takenEnd, list("vehicleOrders", VIN).get(list("vehicleOrders", VIN).size() - 1).getAsJsonObject().get("plannedStartAt").getAsString());
+        // the sent request in the driver's bookings: row and details name the car's owner
+        ShareActivity mine = Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class)).setup().get();
+        SignedIn.await(() -> mine.findViewById(R.id.my_bookings_recycler_view) != null
+                && ((RecyclerView) mine.findViewById(R.id.my_bookings_recycler_view)).getAdapter().getItemCount() == 2);
+        RecyclerView bookings = laidOut(mine.findViewById(R.id.my_bookings_recycler_view));
+        assertEquals("Olivia Owner", ((TextView) bookings.getChildAt(1).findViewById(R.id.full_name)).getText().toString());
+        bookings.getChildAt(1).performClick();
+        SignedIn.await(() -> mine.findViewById(R.id.booking_header_stripe_message) != null);
+        assertTrue(((TextView) mine.findViewById(R.id.booking_header_stripe_message)).getText().toString().startsWith("Olivia Owner "));
     }
 
     /**
@@ -157,6 +170,7 @@ public class ShareJobsTest {
      */
     @Test
     public void ownerChargesAFinishedBookingFromThePreviousTab() {
+        backend.section("profilePictures").addProperty(DRIVER, "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
         signIn("owner@example.com", "Owner123!");
 
         Intent intent = new Intent(app, ShareActivity.class).putExtra("initial_position", 1);
@@ -168,6 +182,9 @@ public class ShareJobsTest {
         assertEquals("12305 km", SessionManager.getInstance(app).getOrders().get(0).distanceText);
         assertEquals("64 %", SessionManager.getInstance(app).getOrders().get(0).tankLevelText);
         laidOut(bookings);
+        // the renter's name, and his picture once cached
+        assertEquals("Dan Driver", ((TextView) bookings.getChildAt(1).findViewById(R.id.full_name)).getText().toString());
+        SignedIn.await(() -> laidOut(bookings).getChildAt(1).findViewById(R.id.user_image).getVisibility() == View.VISIBLE);
         bookings.getChildAt(1).performClick();
         SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         Intent finish = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -1,4 +1,4 @@
-// Stand-in for the start path's backends: token (password and refresh grants, access token a JWT), customer, open permissions, orders, licences, devices, vehicle data, legal documents.
+// Stand-in for the start path's backends: token (password and refresh grants, access token a JWT), customer, open permissions, orders (with the vehicle's owner), licences, devices, vehicle data, legal documents.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -57,7 +57,7 @@ public final class StartHandler implements Backend.Handler {
             information.add("licensePlate", vehicle.get("plate"));
             return b.json(information);
         }));
-        b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(listOf(b, "orders", id, "orders"))));
+        b.route("GET", "/orderer/users/orders", r -> withCustomer(b, r, id -> b.json(userOrders(b, id))));
         b.route("GET", "/payment/users/license", r -> withCustomer(b, r, id -> b.json(listOf(b, "licenses", id, "data"))));
         b.route("POST", "/notification/app/devices", r -> withCustomer(b, r, id -> {
             b.section("devices").add(id, r.json());
@@ -140,6 +140,27 @@ public final class StartHandler implements Backend.Handler {
     private static JsonObject vehicle(Backend b, String vin) {
         JsonObject vehicle = b.section("vehicles").getAsJsonObject(vin);
         return vehicle == null ? new JsonObject() : vehicle;
+    }
+
+    /** The customer's orders, each with its vehicle's owner (the vehicle block's owner: id and name) from the owner's customer record. */
+    private static JsonObject userOrders(Backend b, String customerId) {
+        JsonObject page = listOf(b, "orders", customerId, "orders").deepCopy();
+        for (JsonElement element : page.getAsJsonArray("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            for (Map.Entry<String, JsonElement> customer : b.section("customers").entrySet()) {
+                JsonElement owned = customer.getValue().getAsJsonObject().get("ownedVehicles");
+                if (owned != null && order.has("vin") && owned.getAsJsonArray().contains(order.get("vin"))) {
+                    JsonObject owner = new JsonObject();
+                    owner.addProperty("id", customer.getKey());
+                    owner.add("firstName", customer.getValue().getAsJsonObject().get("firstName"));
+                    owner.add("lastName", customer.getValue().getAsJsonObject().get("lastName"));
+                    JsonObject vehicle = order.has("vehicle") ? order.getAsJsonObject("vehicle") : new JsonObject();
+                    vehicle.add("owner", owner);
+                    order.add("vehicle", vehicle);
+                }
+            }
+        }
+        return page;
     }
 
     /** {field: list of the customer in section}, an empty list when the seed has none. */
