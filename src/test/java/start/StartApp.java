@@ -511,6 +511,9 @@ public class StartApp {
             if (byText != null) {
                 return byText;
             }
+            if (root != current.getWindow().getDecorView()) {
+                break; // a dialog takes every touch: the screen below it is not reached
+            }
         }
         return null;
     }
