@@ -607,7 +607,8 @@ public class StartApp {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (view instanceof TextView && (text.equalsIgnoreCase(((TextView) view).getText().toString().trim())
+                || text.equalsIgnoreCase(label(view).trim()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -680,11 +681,8 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+            CharSequence text = label(view);
             String id = view.getId() > 0 ? idName(view.getId()) : "";
-            if (view instanceof android.widget.CompoundButton) {
-                text = (((android.widget.CompoundButton) view).isChecked() ? "(on) " : "(off) ") + text;
-            }
             if (text.length() > 0) {
                 System.out.println("  " + (view instanceof EditText ? "[field" + id + "] " : id.isEmpty() ? "" : "[" + id.trim() + "] ") + text);
             } else if (view instanceof EditText) {
@@ -696,6 +694,13 @@ public class StartApp {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** A text view's text as printed: a switch or check box with its state first ("(off)" alone for one with no word). */
+    private static String label(View view) {
+        String text = ((TextView) view).getText().toString();
+        return view instanceof android.widget.CompoundButton
+                ? (((android.widget.CompoundButton) view).isChecked() ? "(on) " : "(off) ") + text : text;
     }
 
     private static String idName(int id) {
