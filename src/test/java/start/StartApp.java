@@ -101,6 +101,8 @@ public class StartApp {
     }
     private int screen;
     private Backend backend;
+    /** Whether the user has left the app for the home screen ("home"), until "phone" brings it back. */
+    private boolean away;
     /** The notifications the screens shown so far have listed. */
     private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** How many of the backend's requests the screens shown so far have listed. */
@@ -201,16 +203,37 @@ public class StartApp {
                     car(parts[1]);
                 }
                 break;
+            case "home":
+                // the user leaves the app for the home screen: its top screen pauses and stops
+                stack.get(stack.size() - 1).pause().stop();
+                away = true;
+                break;
             case "phone":
-                // the user turns to the phone: the app's top screen there, or the app opened from its launcher
+                // the user turns to the phone: the app's top screen there (back from the home screen), or the app opened from its launcher
                 if (topOf(false) != null) {
                     turnTo(false);
+                    if (away) {
+                        stack.get(stack.size() - 1).restart().resume();
+                        away = false;
+                    }
                 } else {
                     String pkg = RuntimeEnvironment.getApplication().getPackageName();
                     open(new ShadowActivity.IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                             .setClassName(pkg, pkg + ".IntroActivity"), -1));
                 }
                 break;
+            case "push": {
+                // the push host hands a message (key=value|key=value...) to the app's messaging service
+                String pkg = RuntimeEnvironment.getApplication().getPackageName();
+                Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(pkg);
+                push.setClassName(pkg, RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(push, 0).get(0).serviceInfo.name);
+                for (String pair : line.substring(5).split("\\|")) {
+                    String[] entry = pair.split("=", 2);
+                    push.putExtra(entry[0].trim(), entry[1].trim());
+                }
+                RuntimeEnvironment.getApplication().startService(push);
+                break;
+            }
             case "allow":
                 // the system prompt grants what the app asked; the activity pauses under it and gets the answer
                 ShadowActivity.PermissionsRequest prompt = prompt();
