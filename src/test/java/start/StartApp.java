@@ -687,6 +687,12 @@ public class StartApp {
         }
         File dir = new File("target/screens");
         dir.mkdirs();
+        if (screen == 1) {
+            // a new run's screens replace the last run's
+            for (File old : dir.listFiles()) {
+                old.delete();
+            }
+        }
         View top = roots.get(roots.size() - 1);
         int width = Math.max(1, top.getWidth());
         int height = Math.max(1, top.getHeight());

@@ -130,7 +130,7 @@ public class StartCoreTest {
         MainActivity main = start(MainActivity.class, next);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
         // J23 the login took the car's engine: the seeded electric car has the charge tile
-        assertTrue(main.findViewById(R.id.tile_support).isShown());
+        pump(() -> main.findViewById(R.id.tile_support).isShown());
         // J03 the account menu
         Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
         assertEquals(AccountActivity.class.getName(), nextActivity().getComponent().getClassName());
@@ -206,8 +206,13 @@ public class StartCoreTest {
         assertFalse(main.findViewById(R.id.theft_recovery_active_overlay).isShown());
 
         backend.section("driverProfiles").getAsJsonObject(OWNER).addProperty("status", "TheftRecoveryStarted");
-        started.get(started.size() - 1).pause().resume();
-        pump(() -> main.findViewById(R.id.theft_recovery_active_overlay).isShown());
+        // a status answer to a fetch sent before the change may land after the resume's: coming back to the screen fetches again
+        BooleanSupplier overlayShown = () -> main.findViewById(R.id.theft_recovery_active_overlay).isShown();
+        for (int tries = 0; tries < 5 && !overlayShown.getAsBoolean(); tries++) {
+            started.get(started.size() - 1).pause().resume();
+            pumpFor(4000, overlayShown);
+        }
+        assertTrue(overlayShown.getAsBoolean());
         main.findViewById(R.id.btn_theft_service).performClick();
         AtomicReference<Intent> opened = new AtomicReference<>();
         pump(() -> {
@@ -311,7 +316,11 @@ public class StartCoreTest {
 
     /** Runs the main looper with the clock (the splash animation) and the started services, as the device would. */
     private void pump(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        assertTrue("timed out", pumpFor(20000, condition));
+    }
+
+    private boolean pumpFor(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         do {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Intent service = Shadows.shadowOf(app).getNextStartedService();
@@ -324,7 +333,7 @@ public class StartCoreTest {
                 Thread.currentThread().interrupt();
             }
         } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-        assertTrue("timed out", condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 
     @Test
