@@ -74,10 +74,7 @@ public class MyFirebaseMessagingServiceTest {
         Backend backend = Backend.start();
         ActivityController<MainActivity> main = null;
         try {
-            SignedIn.as("owner@example.com", "Owner123!");
-            AtomicReference<Object> customer = new AtomicReference<>();
-            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
-            SignedIn.await(() -> customer.get() != null);
+            signInOwner(app);
             UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
             main = Robolectric.buildActivity(MainActivity.class).setup();
             Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
@@ -114,11 +111,7 @@ public class MyFirebaseMessagingServiceTest {
             if (main != null) {
                 main.destroy();
             }
-            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
-            SessionManager.getInstance(app).dashboardLiveData.setValue(null);
-            SessionManager.getInstance(app).setCustomer(null);
-            backend.stop();
-            SignedIn.out();
+            signOut(app, backend);
         }
     }
     /** A booking request pushed to the owner's open main screen reloads the car's orders: the new request is among them. */
@@ -128,10 +121,7 @@ public class MyFirebaseMessagingServiceTest {
         Backend backend = Backend.start();
         ActivityController<MainActivity> main = null;
         try {
-            SignedIn.as("owner@example.com", "Owner123!");
-            AtomicReference<Object> customer = new AtomicReference<>();
-            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
-            SignedIn.await(() -> customer.get() != null);
+            signInOwner(app);
             UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
             main = Robolectric.buildActivity(MainActivity.class).setup();
             SignedIn.await(() -> SessionManager.getInstance(app).getOrders() != null); // the owner home's own load
@@ -150,11 +140,7 @@ public class MyFirebaseMessagingServiceTest {
             while (shadowOf((Application) app).getNextStartedActivity() != null) {
             }
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
-            SessionManager.getInstance(app).dashboardLiveData.setValue(null);
-            SessionManager.getInstance(app).setCustomer(null);
-            backend.stop();
-            SignedIn.out();
+            signOut(app, backend);
         }
     }
 
@@ -164,10 +150,7 @@ public class MyFirebaseMessagingServiceTest {
         Context app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.start();
         try {
-            SignedIn.as("owner@example.com", "Owner123!");
-            AtomicReference<Object> customer = new AtomicReference<>();
-            RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
-            SignedIn.await(() -> customer.get() != null);
+            signInOwner(app);
             Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                     .putExtra("messageId", "theftRecovery.theft_notify_message_activated_theft_mode")
                     .putExtra("gcm.notification.title", "Theft mode").putExtra("gcm.notification.body", "Theft mode is active"))
@@ -184,5 +167,21 @@ public class MyFirebaseMessagingServiceTest {
             backend.stop();
             SignedIn.out();
         }
+    }
+
+    /** The owner signed in, with the customer fetched as the login does. */
+    private static void signInOwner(Context app) {
+        SignedIn.as("owner@example.com", "Owner123!");
+        AtomicReference<Object> customer = new AtomicReference<>();
+        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
+        SignedIn.await(() -> customer.get() != null);
+    }
+
+    private static void signOut(Context app, Backend backend) {
+        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
+        SessionManager.getInstance(app).dashboardLiveData.setValue(null);
+        SessionManager.getInstance(app).setCustomer(null);
+        backend.stop();
+        SignedIn.out();
     }
 }
