@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.obvetix.readyto.legal.LegalOverviewActivity;
 import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
+import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import daimler.readyto.ibm.framework.FrameworkInterface;
 
@@ -26,11 +27,14 @@ public abstract class BaseReadyToApp extends Application
 
     private static DriverManager frameworkInterface;
 
+    private static BaseReadyToApp instance;
+
     public static boolean isResumed = false;
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        instance = this;
         registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
         frameworkInterface = DriverManager.getInstance();
         frameworkInterface.framework =
@@ -58,6 +62,18 @@ public abstract class BaseReadyToApp extends Application
      */
     public static DriverManager getFrameworkInstance() {
         return frameworkInterface;
+    }
+
+    public static BaseReadyToApp getInstance() {
+        return instance;
+    }
+
+    /**
+     * Clears the signed-in user's in-memory state: the framework bridge's and the services module's.
+     */
+    public void clearUserState() {
+        frameworkInterface.reset();
+        DataStorage.clean();
     }
 
     @Override

@@ -370,7 +370,7 @@ public class Utils {
     public static void logoutWithRedirect(Context context, boolean doRedirect) {
         RemoteApi.clearSessionState(context);
 
-        ReadyToApp.getFrameworkInstance().reset();
+        ReadyToApp.getInstance().clearUserState();
 
         boolean loggedIn = UserPreferences.getInstance(context).getBoolean("user_preferences.logged_in", false);
         if (loggedIn) {
@@ -397,7 +397,7 @@ public class Utils {
     public static void clearSession(Context context) {
         RemoteApi.clearSessionState(context);
 
-        ReadyToApp.getFrameworkInstance().reset();
+        ReadyToApp.getInstance().clearUserState();
 
         UserPreferences.getInstance(context).clearSession();
         SessionManager.getInstance(context).clearSession();
