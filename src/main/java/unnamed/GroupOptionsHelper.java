@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Loads the owner's cost groups and lets the owner pick one of them, or the list of all groups.
- * The pick reaches onGroupSelected as the group's index, or null for the list.
+ * Each group shows its name (subtitle; its title is the group's id). The pick reaches
+ * onGroupSelected as the group's index, or null for the list.
  */
 public final class GroupOptionsHelper {
 
@@ -34,7 +35,7 @@ public final class GroupOptionsHelper {
                 }
                 String[] items = new String[groups.size() + 1];
                 for (int i = 0; i < groups.size(); i++) {
-                    items[i] = groups.get(i).title != null ? groups.get(i).title
+                    items[i] = groups.get(i).subtitle != null ? groups.get(i).subtitle
                             : LanguageUtils.translateResource(context, R.string.information_vehicle_type);
                 }
                 items[groups.size()] = LanguageUtils.translateResource(context, R.string.information_vehicle_group);

@@ -345,8 +345,8 @@ public final class PaymentClient {
                                 if (from.iban != null) {
                                     item.iban = from.iban;
                                 }
-                                if (from.idNumber != null) {
-                                    item.accountNumber = from.idNumber;
+                                if (from.iban != null) {
+                                    item.accountNumber = from.iban;
                                 }
                                 if (from.ownerAddress != null) {
                                     item.city = from.ownerAddress.city;

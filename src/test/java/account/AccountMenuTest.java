@@ -312,7 +312,7 @@ public class AccountMenuTest {
         signIn("owner@example.com", "Owner123!");
         Activity screen = open(R.id.settings_legal_btn);
         RecyclerView list = layOut(screen.findViewById(R.id.rvLegalDocuments));
-        assertEquals(4, list.getChildCount());
+        assertEquals(5, list.getChildCount());
         assertEquals("Terms of use", ((TextView) list.getChildAt(1).findViewById(R.id.legal_documents_text_item)).getText().toString());
         deviceHandles(Intent.ACTION_VIEW, "https", null);
         list.getChildAt(0).performClick();
@@ -366,7 +366,7 @@ public class AccountMenuTest {
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag("fuel_onboarding") != null);
         SignedIn.await(() -> layOut(list).getChildCount() > 3);
         View shareEmails = ((ViewGroup) list.getChildAt(3).findViewById(R.id.serviceItemContainer)).getChildAt(0);
-        assertEquals(app.getString(R.string.park_history_description_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
+        assertEquals(app.getString(R.string.sub_item_state_enabled), ((TextView) shareEmails.findViewById(R.id.subItemState)).getText().toString());
         shareEmails.performClick();
         Intent subScreen = next(screen);
         AccountServicesSubScreensActivity emails = start(AccountServicesSubScreensActivity.class, subScreen);
@@ -376,7 +376,7 @@ public class AccountMenuTest {
         SignedIn.await(() -> !preferences.get("emailNotifications").getAsBoolean());
         emails.onBackPressed();
         Shadows.shadowOf(screen).receiveResult(subScreen, Activity.RESULT_OK, Shadows.shadowOf(emails).getResultIntent());
-        SignedIn.await(() -> app.getString(R.string.park_history_description_disabled).equals(((TextView) ((ViewGroup) layOut(list).getChildAt(3)
+        SignedIn.await(() -> app.getString(R.string.sub_item_state_disabled).equals(((TextView) ((ViewGroup) layOut(list).getChildAt(3)
                 .findViewById(R.id.serviceItemContainer)).getChildAt(0).findViewById(R.id.subItemState)).getText().toString()));
 
         tapIn(list.getChildAt(2), R.id.serviceSwitch);
@@ -425,9 +425,8 @@ public class AccountMenuTest {
         SignedIn.await(() -> info.get() != null);
         SessionManager.getInstance(app).setUserInfo((UserInfo) info.get());
 
-        // the rental's "no card" prompt asks for a card first
-        Intent setPayment = new Intent(app, PaymentActivity.class).putExtra("EXTRA_USER_SET_PAYMENT", true);
-        PaymentActivity input = start(PaymentActivity.class, setPayment);
+        // with no stored card the payment entry opens the card form
+        PaymentActivity input = start(PaymentActivity.class, new Intent(app, PaymentActivity.class));
         ShadowLooper.idleMainLooper();
         ((TextView) input.findViewById(R.id.payment_details_card_owner_name)).setText("Dan  Driver ");
         ((TextView) input.findViewById(R.id.payment_details_card_number)).setText("4111111111111111");

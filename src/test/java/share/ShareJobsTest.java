@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,6 +195,8 @@ public class ShareJobsTest {
         OwnerFinishBookingActivity finished = Robolectric.buildActivity(OwnerFinishBookingActivity.class, finish).setup().get();
         SignedIn.await(() -> finished.findViewById(R.id.owner_action_button) != null
                 && finished.findViewById(R.id.owner_action_button).getVisibility() == View.VISIBLE);
+        // the charge hint ends with the owner's account (the seeded IBAN's last four digits)
+        SignedIn.await(() -> ((TextView) finished.findViewById(R.id.trip_cost_details)).getText().toString().endsWith(" 3000"));
         finished.findViewById(R.id.owner_action_button).performClick();
         SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(SEEDED_RENTAL).getAsString()));
     }
@@ -258,6 +264,7 @@ public class ShareJobsTest {
         ShareDashboardActivity activity = Robolectric.buildActivity(ShareDashboardActivity.class, intent).setup().get();
         SignedIn.await(() -> ShadowDialog.getLatestDialog() != null);
         android.widget.ListView groups = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Paying", groups.getAdapter().getItem(0)); // the groups by their names
         groups.performItemClick(null, 0, 0);
         SignedIn.await(() -> activity.findViewById(R.id.driversRV) != null
                 && ((RecyclerView) activity.findViewById(R.id.driversRV)).getAdapter().getItemCount() == 1);
@@ -289,6 +296,12 @@ public class ShareJobsTest {
         SignedIn.await(() -> activity.findViewById(R.id.let_start) != null);
         activity.findViewById(R.id.let_start).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Documents") != null && activity.findViewById(R.id.buttonContinue) != null);
+        // the owner's share terms (the driver's are not listed) are accepted with their switch
+        ArrayList<View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, "Owner share terms", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, labels.size());
+        ((CompoundButton) ((ViewGroup) labels.get(0).getParent()).getChildAt(1)).setChecked(true);
+        assertTrue(activity.findViewById(R.id.buttonContinue).isEnabled());
         activity.findViewById(R.id.buttonContinue).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Homezone") != null && activity.findViewById(R.id.next) != null);
         SignedIn.await(() -> ShareRegistrationHomezoneFragment.getHomeZone((ShareRegistrationHomezoneFragment) activity.getSupportFragmentManager().findFragmentByTag("Homezone")) != null);

@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -48,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -71,7 +73,7 @@ import backend.Backend;
 /**
  * The start command (README): starts the backend stand-in, starts the app from its launcher and
  * follows the steps file given as -Dsteps (one step a line: "tap <view id name or visible text>",
- * "type <view id name> <text>", "back", "wait <ms>", "allow", "location <lat> <lon> [speed]", "car <service>", "car", "phone");
+ * "type <view id name> <text>", "back", "wait <ms>", "allow", "location <lat> <lon> [speed]", "scan <key>=<value>|...", "car <service>", "car", "phone");
  * -Dseed names another seed data file. After the launch and each step it prints the texts on the screen and writes
  * target/screens/NN.png. Like the device, it runs the services the app starts, serves the app's binds
  * of its own services with their onBind binder, and opens the activities it starts. A -Dlauncher that
@@ -90,6 +92,8 @@ public class StartApp {
     private final List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
     /** The services started here, by class name. */
     private final Map<String, Service> started = new HashMap<>();
+    /** Every activity opened so far (an alarm set from a closed screen still goes off). */
+    private final List<Activity> opened = new ArrayList<>();
     /** The permission prompts already answered. */
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
@@ -234,6 +238,16 @@ public class StartApp {
                 RuntimeEnvironment.getApplication().startService(push);
                 break;
             }
+            case "scan": {
+                // the document the user holds to the camera: the identity scan reads these fields (key=value|...)
+                Map<String, String> document = new HashMap<>();
+                for (String pair : line.substring(5).split("\\|")) {
+                    String[] entry = pair.split("=", 2);
+                    document.put(entry[0].trim(), entry[1].trim());
+                }
+                com.ixrerex.nv.NetverifyActivity.document = document;
+                break;
+            }
             case "allow":
                 // the system prompt grants what the app asked; the activity pauses under it and gets the answer
                 ShadowActivity.PermissionsRequest prompt = prompt();
@@ -259,15 +273,8 @@ public class StartApp {
                 }
                 fix.setTime(System.currentTimeMillis());
                 fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-                List<Context> contexts = new ArrayList<>();
-                contexts.add(RuntimeEnvironment.getApplication());
-                for (org.robolectric.android.controller.ActivityController<? extends Activity> activity : stack) {
-                    contexts.add(activity.get());
-                }
-                contexts.addAll(started.values());
-                contexts.addAll(bound());
                 List<LocationManager> managers = new ArrayList<>();
-                for (Context context : contexts) {
+                for (Context context : contexts()) {
                     LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                     if (managers.stream().noneMatch(known -> known == manager)) {
                         managers.add(manager);
@@ -284,9 +291,20 @@ public class StartApp {
     /** Runs the main looper while background work (network, tasks) finishes, and follows started activities. */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
-            // the clock moves with real time, so animations and delays run as on a device
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            // the clock moves with real time, so animations, delays and short-lived messages run as on a device
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(now - last, TimeUnit.MILLISECONDS);
+            last = now;
+            // the device's alarm service: an alarm the app set goes off when its time comes
+            for (Context context : contexts()) {
+                ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+                ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+                if (alarm != null && alarm.getTriggerAtMs() <= (alarm.getType() <= AlarmManager.RTC ? now : SystemClock.elapsedRealtime())) {
+                    alarms.fireAlarm(alarm);
+                }
+            }
             ShadowApplication device = Shadows.shadowOf(RuntimeEnvironment.getApplication());
             Intent service = device.getNextStartedService();
             if (service != null && service.getComponent() != null) {
@@ -313,7 +331,18 @@ public class StartApp {
             ShadowActivity.IntentForResult next = device.getNextStartedActivityForResult();
             if (next != null) {
                 device.getNextStartedActivity();
-                if (activityOfTheApp(next.intent) != null) {
+                if (activityOfTheApp(next.intent) != null && (next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    // a start that clears its task: the task's other screens (the phone's) are gone
+                    for (int i = stack.size() - 1; i >= 0; i--) {
+                        if (!(stack.get(i).get() instanceof CarActivity)) {
+                            stack.get(i).get().finish();
+                            (stack.get(i) == topOf(false) ? stack.get(i).pause().stop() : stack.get(i)).destroy();
+                            stack.remove(i);
+                            starts.remove(i);
+                        }
+                    }
+                    open(next);
+                } else if (activityOfTheApp(next.intent) != null) {
                     // the screen it covers: the phone's top, or the car's for a car screen (the car has its own display)
                     org.robolectric.android.controller.ActivityController<? extends Activity> covered = topOf(carScreen(next.intent));
                     if (covered != null) {
@@ -328,6 +357,16 @@ public class StartApp {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The app's contexts, each with its own system services here: the application, its screens (also closed ones), its services. */
+    private List<Context> contexts() {
+        List<Context> contexts = new ArrayList<>();
+        contexts.add(RuntimeEnvironment.getApplication());
+        contexts.addAll(opened);
+        contexts.addAll(started.values());
+        contexts.addAll(bound());
+        return contexts;
     }
 
     /** The app's activity an intent starts: the one it names, or the one whose intent filter takes it (a link of the app). */
@@ -349,6 +388,7 @@ public class StartApp {
             stack.add(controller);
             starts.add(start);
             current = controller.setup().get();
+            opened.add(current);
         } catch (ClassNotFoundException e) {
             System.out.println("(not started, class missing: " + name + ")");
         }
@@ -543,10 +583,12 @@ public class StartApp {
 
     /** Taps what is not a view: an options-menu item (the overflow's list on a device), a row of the car host's search list, a map pin ("pin N"). */
     private boolean tapOffViews(String key) {
-        MenuItem item = menuItem(key);
-        if (item != null) {
-            Shadows.shadowOf(current).getOptionsMenu().performIdentifierAction(item.getItemId(), 0);
-            return true;
+        for (Menu menu : menus()) {
+            MenuItem item = menuItem(menu, key);
+            if (item != null) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                return true;
+            }
         }
         if (current instanceof CarActivity) {
             SearchController search = ((CarActivity) current).getCarUiController().getSearchController();
@@ -586,13 +628,8 @@ public class StartApp {
 
     /** The shown pins of the maps on the screen, numbered in this order, with their map. */
     private Map<Marker, GoogleMap> pins() {
-        List<GoogleMap> maps = new ArrayList<>();
-        for (View root : roots()) {
-            findMaps(root, maps);
-        }
-        ShadowLooper.idleMainLooper();
         Map<Marker, GoogleMap> pins = new java.util.LinkedHashMap<>();
-        for (GoogleMap map : maps) {
+        for (GoogleMap map : maps()) {
             for (Object shape : map.getShapes()) {
                 if (shape instanceof Marker && ((Marker) shape).isVisible()) {
                     pins.put((Marker) shape, map);
@@ -600,6 +637,16 @@ public class StartApp {
             }
         }
         return pins;
+    }
+
+    /** The maps shown on the screen. */
+    private List<GoogleMap> maps() {
+        List<GoogleMap> maps = new ArrayList<>();
+        for (View root : roots()) {
+            findMaps(root, maps);
+        }
+        ShadowLooper.idleMainLooper();
+        return maps;
     }
 
     private static void findMaps(View view, List<GoogleMap> maps) {
@@ -613,9 +660,32 @@ public class StartApp {
         }
     }
 
-    /** A shown item of the current activity's options menu, by its id name or title. */
-    private MenuItem menuItem(String key) {
-        Menu menu = Shadows.shadowOf(current).getOptionsMenu();
+    /** The menus on the screen: the activity's options menu and each shown toolbar's (an action bar made from a toolbar holds the options there). */
+    private List<Menu> menus() {
+        List<Menu> menus = new ArrayList<>();
+        if (Shadows.shadowOf(current).getOptionsMenu() != null) {
+            menus.add(Shadows.shadowOf(current).getOptionsMenu());
+        }
+        for (View root : roots()) {
+            findToolbars(root, menus);
+        }
+        return menus;
+    }
+
+    private static void findToolbars(View view, List<Menu> menus) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()
+                && menus.stream().noneMatch(known -> known == ((androidx.appcompat.widget.Toolbar) view).getMenu())) {
+            menus.add(((androidx.appcompat.widget.Toolbar) view).getMenu());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findToolbars(((ViewGroup) view).getChildAt(i), menus);
+            }
+        }
+    }
+
+    /** A shown item of a menu, by its id name or title. */
+    private MenuItem menuItem(Menu menu, String key) {
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         for (int i = 0; menu != null && i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
@@ -652,11 +722,16 @@ public class StartApp {
         for (View root : roots) {
             printTexts(root);
         }
-        Menu menu = Shadows.shadowOf(current).getOptionsMenu();
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            if (menu.getItem(i).isVisible()) {
-                System.out.println("  [menu" + idName(menu.getItem(i).getItemId()) + "] " + menu.getItem(i).getTitle());
+        for (Menu menu : menus()) {
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) {
+                    System.out.println("  [menu" + idName(menu.getItem(i).getItemId()) + "] " + menu.getItem(i).getTitle());
+                }
             }
+        }
+        for (GoogleMap map : maps()) {
+            System.out.println("  [camera] " + map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude
+                    + " zoom " + map.getCameraPosition().zoom);
         }
         int number = 0;
         for (Marker pin : pins().keySet()) {

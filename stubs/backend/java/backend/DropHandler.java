@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.Map;
@@ -12,7 +15,8 @@ import java.util.Random;
 
 /**
  * Seed (optional): "tans" (customer id to list of TANs as the app reads them), "tanEvents" (TAN to
- * list of delivery events). A new TAN is six digits, ACTIVE.
+ * list of delivery events). A new TAN is six digits, ACTIVE. The partner shops' logos are the
+ * images in stubs/backend/shops.
  */
 public final class DropHandler implements Backend.Handler {
 
@@ -50,6 +54,14 @@ public final class DropHandler implements Backend.Handler {
             tan.addProperty("updated", now());
             return b.empty(204);
         }));
+        // the partner shops' logos (shoppingpartners.json names them): plain placeholder images in stubs/backend/shops
+        b.route("GET", "/drop/shops/([\\w-]+\\.png)", r -> {
+            try {
+                return new Backend.Response(200, "image/png", Files.readAllBytes(Paths.get("stubs/backend/shops", r.group(1))));
+            } catch (IOException e) {
+                return b.error(404, "not_found", r.group(1));
+            }
+        });
         b.route("GET", "/drop/app/notifications/([^/]+)", r -> StartHandler.withCustomer(b, r, id -> {
             JsonElement events = b.section("tanEvents").get(r.group(1));
             return b.json(events == null ? new JsonArray() : events);

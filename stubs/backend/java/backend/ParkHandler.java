@@ -122,6 +122,9 @@ public final class ParkHandler implements Backend.Handler {
                     pins.add(pin);
                 }
             }
+            if (pins.size() == 0) {
+                return b.empty(204); // an area with no spots
+            }
             JsonObject reply = new JsonObject();
             reply.add("pins", pins);
             return b.json(reply);

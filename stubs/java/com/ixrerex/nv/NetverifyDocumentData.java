@@ -4,7 +4,11 @@ package com.ixrerex.nv;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
 
 public class NetverifyDocumentData implements Parcelable {
     private String firstName;
@@ -15,6 +19,20 @@ public class NetverifyDocumentData implements Parcelable {
     private String postCode;
 
     public NetverifyDocumentData() {
+    }
+
+    /** The fields the scan read from a document (dob as yyyy-MM-dd). */
+    NetverifyDocumentData(Map<String, String> fields) {
+        firstName = fields.get("firstName");
+        lastName = fields.get("lastName");
+        try {
+            dob = fields.get("dob") == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(fields.get("dob"));
+        } catch (ParseException e) {
+            dob = null;
+        }
+        addressLine = fields.get("addressLine");
+        city = fields.get("city");
+        postCode = fields.get("postCode");
     }
 
     protected NetverifyDocumentData(Parcel in) {

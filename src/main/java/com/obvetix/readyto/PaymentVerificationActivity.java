@@ -9,6 +9,7 @@ import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.fragments.payment.verification.VerificationInfoFragment;
 import com.obvetix.readyto.ui.fragments.payment.verification.VerificationSuccessFragment;
 import com.obvetix.readyto.ui.fragments.payment.verification.VerificationTryAgainFragment;
+import com.obvetix.readyto.ui.fragments.payment.verification.VerificationUploadFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,8 +75,12 @@ public class PaymentVerificationActivity extends BaseOnTopActivity implements Fi
             bankDataFile = file;
         }
         pendingFile = null;
-        // The overlay for this image is closed, so the upload step shows the new file.
+        // The overlay for this image is closed, and the upload step shows the new file.
         onBackPressed();
+        VerificationUploadFragment upload = (VerificationUploadFragment) getSupportFragmentManager().findFragmentByTag(VerificationUploadFragment.TAG);
+        if (upload != null) {
+            upload.refreshCells();
+        }
     }
 
     private File copyToFile(Uri uri, File target) {

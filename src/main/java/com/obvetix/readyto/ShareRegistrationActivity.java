@@ -24,7 +24,7 @@ import unnamed.ShareRegistrationInviteFragment;
 import unnamed.ShareRegistrationHomezoneFragment;
 import unnamed.ShareRegistrationIntroFragment;
 import unnamed.RemoteApi;
-import unnamed.TermsCluster;
+import unnamed.SessionManager;
 
 /**
  * Runs the share registration steps in one fragment container: intro, documents, home zone and
@@ -57,13 +57,10 @@ public final class ShareRegistrationActivity extends BaseActivity implements Bas
                 ? new ShareRegistrationInviteFragment() : new ShareRegistrationCongratulationsFragment(), getSupportFragmentManager().findFragmentByTag("Invite") == null ? "Invite" : "Congratulations"));
         shareRegistrationProcessViewModel.onCongratulations.observe(this, unit -> finish());
         if (savedInstanceState == null) {
-            // The documents step lists the share documents of the terms config against the
-            // customer's terms from the backend.
-            for (TermsCluster cluster : Utils.loadTermsConfig(this).terms) {
-                if ("readyToShare".equals(cluster.serviceName)) {
-                    shareRegistrationProcessViewModel.termsList.addAll(cluster.documents);
-                }
-            }
+            // The documents step lists the owner's share documents of the terms config for the
+            // customer's country against the customer's terms from the backend.
+            shareRegistrationProcessViewModel.termsList.addAll(Utils.getReadyToShareOwnerServices(this,
+                    SessionManager.getInstance(this).getCustomer().country));
             RemoteApi.fetchCustomerTerms(this, getClass().getSimpleName(), new Callback2<List<AcceptedTermsDto>>() {
                 @Override
                 public void onSuccess(List<AcceptedTermsDto> terms) {

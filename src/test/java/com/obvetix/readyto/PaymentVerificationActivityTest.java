@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import backend.Backend;
 
@@ -60,6 +61,7 @@ public class PaymentVerificationActivityTest {
         shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         activity.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(picked));
         SignedIn.await(() -> activity.getPassportFile() != null && activity.findViewById(R.id.payment_verification_button_upload) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cell_passport_file_image).getVisibility());
         activity.findViewById(R.id.payment_verification_button_upload).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(VerificationSuccessFragment.TAG) != null);
 
