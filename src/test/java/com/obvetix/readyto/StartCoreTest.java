@@ -173,8 +173,10 @@ public class StartCoreTest {
         pump(() -> customer.get() != null);
         assertEquals(Boolean.FALSE, ((Customer) customer.get()).analyticsEnabled);
 
+        com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE = new com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.DriverProfile();
         Utils.logout(main);
         assertEquals(IntroActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE); // the services module's driver goes too
         assertNull(SessionManager.getInstance(app).getCustomer());
         assertNull(SessionStore.getInstance(app).getToken());
         assertFalse(UserPreferences.getInstance(app).getBoolean("user_preferences.logged_in", false));
