@@ -9,4 +9,4 @@ args=()
 [ -n "${LAUNCHER:-}" ] && args+=("-Dlauncher=$LAUNCHER")
 [ -n "${FLAVOR:-}" ] && args+=("-Dflavor=$FLAVOR")
 mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-    -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED ${args[*]}"
+    -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED ${args[*]}"

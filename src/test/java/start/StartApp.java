@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.Menu;
@@ -188,6 +189,13 @@ public class StartApp {
                     ((CarActivity) current).getCarUiController().getSearchController().getSearchCallback().onSearchTextChanged(parts[2]);
                     break;
                 }
+                if (field instanceof android.widget.TimePicker) {
+                    // the user turns a time picker to hh:mm (hour first, as the picker's own order)
+                    String[] time = parts[2].split(":");
+                    ((android.widget.TimePicker) field).setHour(Integer.parseInt(time[0]));
+                    ((android.widget.TimePicker) field).setMinute(Integer.parseInt(time[1]));
+                    break;
+                }
                 if (!(field instanceof EditText)) {
                     throw new IllegalStateException("no text field: " + line);
                 }
@@ -349,6 +357,17 @@ public class StartApp {
                         covered.pause().stop();
                     }
                     open(next);
+                } else if (next.requestCode >= 0 && picksAnImage(next.intent)) {
+                    // the device's gallery: the user picks its picture, handed back to the screen that asked
+                    Uri picture = Uri.parse("content://media/external/images/media/1");
+                    Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(android.graphics.Color.rgb(70, 130, 180));
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                            .registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+                    System.out.println("(picked in the device's gallery: " + picture + ")");
+                    Shadows.shadowOf(current).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(picture));
                 } else {
                     System.out.println("(started outside the app: " + next.intent.toUri(0) + ")");
                 }
@@ -392,6 +411,13 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             System.out.println("(not started, class missing: " + name + ")");
         }
+    }
+
+    /** Whether an intent asks the device for a picture from its gallery (directly or through the chooser). */
+    private static boolean picksAnImage(Intent intent) {
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        return asked != null && (Intent.ACTION_GET_CONTENT.equals(asked.getAction()) || Intent.ACTION_PICK.equals(asked.getAction()))
+                && asked.getType() != null && asked.getType().startsWith("image/");
     }
 
     /** An app of the device (not of this app) that takes the intents of the given action, type and schemes. */
