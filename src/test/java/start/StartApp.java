@@ -591,8 +591,8 @@ public class StartApp {
         Collections.reverse(roots);
         for (View root : roots) {
             for (int id : ids) {
-                View byId = id == 0 ? null : root.findViewById(id);
-                if (byId != null && byId.isShown()) {
+                View byId = id == 0 ? null : shownById(root, id);
+                if (byId != null) {
                     return byId;
                 }
             }
@@ -722,7 +722,26 @@ public class StartApp {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    /** The first shown view with the id (a list's rows repeat their ids, and some rows are off the screen). */
+    private static View shownById(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+        private static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
