@@ -344,8 +344,6 @@ public final class PaymentClient {
                                 }
                                 if (from.iban != null) {
                                     item.iban = from.iban;
-                                }
-                                if (from.iban != null) {
                                     item.accountNumber = from.iban;
                                 }
                                 if (from.ownerAddress != null) {

@@ -741,7 +741,7 @@ public class StartApp {
         return null;
     }
 
-        private static View findText(View view, String text) {
+    private static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
