@@ -23,6 +23,7 @@ import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep2AccountFragment;
 import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep3VerifyEmailFragment;
 import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep4IxrerexFragment;
+import com.obvetix.readyto.ui.fragments.intro.registration.RegisterStep5AfterIxrerexFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
@@ -49,7 +51,7 @@ import unnamed.RemoteApi;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
 
-/** J10 owner registration: the intro's register button starts RegistrationActivity. */
+/** J10 owner registration: the intro's register button starts RegistrationActivity; J12: the identity scan's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerRegistrationTest {
     static {
@@ -73,7 +75,7 @@ public class OwnerRegistrationTest {
     }
 
     @Test
-    public void newOwnerCreatesAnAccountAndResendsTheVerificationMail() {
+    public void newOwnerCreatesAnAccountAndTheIdentityScanFillsThePersonalData() {
         config();
         RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class)).setup().get();
@@ -123,6 +125,24 @@ public class OwnerRegistrationTest {
         assertNotNull(message);
         assertEquals("No camera connection", ((TextView) ((DialogFragment) message).getDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertFalse(activity.isFinishing()); // the registration stays for another try
+
+        // another try, with a document held to the camera: what the scan read fills the personal data step
+        ((DialogFragment) message).dismiss();
+        NetverifyActivity.document = Map.of("firstName", "Erika", "lastName", "Muster", "dob", "1985-04-12",
+                "addressLine", "Hauptstrasse 5", "city", "Stuttgart", "postCode", "70173");
+        try {
+            click(activity.findViewById(R.id.startIdCheckButton));
+            SignedIn.await(() -> Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null);
+            Intent again = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+            scanner = Robolectric.buildActivity(NetverifyActivity.class, again).create().get();
+            Shadows.shadowOf(activity).receiveResult(again, Shadows.shadowOf(scanner).getResultCode(), Shadows.shadowOf(scanner).getResultIntent());
+        } finally {
+            NetverifyActivity.document = null;
+        }
+        SignedIn.await(() -> step(activity) instanceof RegisterStep5AfterIxrerexFragment);
+        assertEquals("Erika", ((EditText) activity.findViewById(R.id.firstName)).getText().toString());
+        assertEquals("12.04.1985", ((EditText) activity.findViewById(R.id.date)).getText().toString());
+        assertEquals("70173", ((EditText) activity.findViewById(R.id.postCode)).getText().toString());
     }
 
     /** The app's config from the backend stand-in, with no one signed in. */
