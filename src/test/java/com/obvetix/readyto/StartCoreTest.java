@@ -154,32 +154,31 @@ public class StartCoreTest {
     }
 
     @Test
-    public void mainScreenAsksForAnalyticsConsentOnceAndLogoutClearsTheSessionAndReturnsToTheIntro() {
-        SignedIn.as("driver@example.com", "Driver123!");
-        AtomicReference<Object> customer = new AtomicReference<>();
-        RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
-        pump(() -> customer.get() != null);
-        SessionManager.getInstance(app).setCustomer((Customer) customer.get());
+    public void mainScreenAsksForAnalyticsConsentOnceAndLogoutClearsTheSessionAndReturnsToTheIntroToLogInAgain() {
+        Intent home = logIn(launchToLogin(), "driver@example.com", "Driver123!");
         SessionManager.getInstance(app).getCustomer().analyticsEnabled = null;
-        UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
-
-        MainActivity main = start(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class, home);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag("analytics_enabled") != null);
         TwoChoiceMessageDialog consent = (TwoChoiceMessageDialog) main.getSupportFragmentManager().findFragmentByTag("analytics_enabled");
         consent.getView().findViewById(R.id.dialog_button_1).performClick();
         pump(() -> Boolean.FALSE.equals(SessionManager.getInstance(app).getCustomer().analyticsEnabled));
-        customer.set(null);
+        AtomicReference<Object> customer = new AtomicReference<>();
         RemoteApi.fetchCustomer(app, "test", SignedIn.callback(customer));
         pump(() -> customer.get() != null);
         assertEquals(Boolean.FALSE, ((Customer) customer.get()).analyticsEnabled);
 
         com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE = new com.ibm.cio.be.daimler.readyTo.park.services.datamodel.driverProfile.DriverProfile();
         Utils.logout(main);
-        assertEquals(IntroActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Intent intro = nextActivity();
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertNull(com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage.DRIVER_PROFILE); // the services module's driver goes too
         assertNull(SessionManager.getInstance(app).getCustomer());
         assertNull(SessionStore.getInstance(app).getToken());
         assertFalse(UserPreferences.getInstance(app).getBoolean("user_preferences.logged_in", false));
+        // the accepted terms stand: the legal check finds nothing new and leaves the login form
+        IntroActivity again = start(IntroActivity.class, intro);
+        pump(() -> again.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG) != null);
+        assertEquals(MainActivity.class.getName(), logIn(again, "driver@example.com", "Driver123!").getComponent().getClassName());
     }
 
     @Test
@@ -390,9 +389,10 @@ public class StartCoreTest {
     public void legalUpdateCheckAsksForAcceptanceUntilTheTermsAreAccepted() throws Exception {
         AtomicReference<Boolean> required = new AtomicReference<>();
         AtomicReference<LegalInfoPackageList> fetched = new AtomicReference<>();
+        AtomicReference<Boolean> hidden = new AtomicReference<>(false);
         LDSSONotificationReceiver receiver = new LDSSONotificationReceiver(LocalBroadcastManager.getInstance(app)) {
             @Override public void onShowLoadingScreen() { }
-            @Override public void onHideLoadingScreen() { }
+            @Override public void onHideLoadingScreen() { hidden.set(true); }
             @Override public void onUpdateCheckCompleted(boolean acceptanceRequired) { required.set(acceptanceRequired); }
             @Override public void onLegalInfoPackageListFetched(LegalInfoPackageList list) { fetched.set(list); }
         };
@@ -408,9 +408,10 @@ public class StartCoreTest {
         LDSSO.acceptTermsOfUse(app, LDSSO.APP_IDENTIFIER);
         required.set(null);
         fetched.set(null);
+        hidden.set(false);
         runUpdateCheck();
-        await(() -> required.get() != null);
-        assertFalse(required.get());
+        await(() -> hidden.get());
+        assertNull(required.get()); // nothing new: nothing for the app to act on
         assertNull(fetched.get());
     }
 

@@ -24,7 +24,8 @@ import unnamed.HostResolver;
 /**
  * Checks at start whether the legal documents of the app changed. A newer revision is downloaded
  * and stored; the result tells whether the user still has to accept the terms of use. Every step
- * is reported as a local broadcast (LDSSOServiceNotificationSender).
+ * is reported as a local broadcast (LDSSOServiceNotificationSender), the result only after a new
+ * package list or a failed check.
  */
 public class LDSSOService extends Service {
     private static final String EXTRA_APP_IDENTIFIER = "ExtraAppIdentifier";
@@ -60,20 +61,21 @@ public class LDSSOService extends Service {
             if (list != null) {
                 sender.notifyLegalInfoPackageListFetched(list);
             }
-            finishCheck(sender, persistenceManager, appIdentifier, startId);
+            finishCheck(sender, persistenceManager, appIdentifier, startId, list != null);
             return Unit.INSTANCE;
         }, error -> {
-            finishCheck(sender, persistenceManager, appIdentifier, startId);
+            finishCheck(sender, persistenceManager, appIdentifier, startId, true);
             return Unit.INSTANCE;
         });
         return START_NOT_STICKY;
     }
 
     /**
-     * Acceptance is required while no stored revision has its terms of use accepted.
+     * Acceptance is required while no stored revision has its terms of use accepted. A check that
+     * found nothing new reports no completion: there is nothing for the app to act on.
      */
     private void finishCheck(LDSSOServiceNotificationSender sender, PersistenceManager persistenceManager,
-                             String appIdentifier, int startId) {
+                             String appIdentifier, int startId, boolean reportCompletion) {
         persistenceManager.switchToAvailableRevisionIfAvailable(appIdentifier);
         boolean acceptanceRequired;
         try {
@@ -82,7 +84,9 @@ public class LDSSOService extends Service {
         } catch (Exception e) {
             acceptanceRequired = true;
         }
-        sender.notifyUpdateCheckCompleted(acceptanceRequired);
+        if (reportCompletion) {
+            sender.notifyUpdateCheckCompleted(acceptanceRequired);
+        }
         sender.notifyHideLoadingScreen();
         stopSelf(startId);
     }
