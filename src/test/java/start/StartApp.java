@@ -112,6 +112,8 @@ public class StartApp {
     private final java.util.Set<Notification> notificationsShown = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** How many of the backend's requests the screens shown so far have listed. */
     private int requestsShown;
+    /** How many of the app's toasts the screens shown so far have listed. */
+    private int toastsShown;
 
     @Test
     public void run() throws Exception {
@@ -155,7 +157,7 @@ public class StartApp {
         }
     }
 
-    private void step(String line) throws InterruptedException {
+    private void step(String line) throws InterruptedException, java.io.IOException {
         String[] parts = line.split("\\s+", 3);
         switch (parts[0]) {
             case "tap":
@@ -297,7 +299,7 @@ public class StartApp {
     }
 
     /** Runs the main looper while background work (network, tasks) finishes, and follows started activities. */
-    private void settle(long millis) throws InterruptedException {
+    private void settle(long millis) throws InterruptedException, java.io.IOException {
         long end = System.currentTimeMillis() + millis;
         long last = System.currentTimeMillis();
         do {
@@ -358,14 +360,16 @@ public class StartApp {
                     }
                     open(next);
                 } else if (next.requestCode >= 0 && picksAnImage(next.intent)) {
-                    // the device's gallery: the user picks its picture, handed back to the screen that asked
-                    Uri picture = Uri.parse("content://media/external/images/media/1");
+                    // the device's gallery: the user picks its picture (a PNG in the media store), handed back to the screen that asked
+                    android.content.ContentValues entry = new android.content.ContentValues();
+                    entry.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "picture.png");
+                    entry.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+                    Uri picture = RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
                     Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(android.graphics.Color.rgb(70, 130, 180));
-                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-                    Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                            .registerInputStreamSupplier(picture, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+                    try (java.io.OutputStream png = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(picture)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                    }
                     System.out.println("(picked in the device's gallery: " + picture + ")");
                     Shadows.shadowOf(current).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(picture));
                 } else {
@@ -793,6 +797,12 @@ public class StartApp {
             System.out.println("  [backend] " + request);
         }
         requestsShown = requests.size();
+        // the toasts the app showed since the last screen
+        List<android.widget.Toast> toasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (android.widget.Toast toast : toasts.subList(toastsShown, toasts.size())) {
+            System.out.println("  [toast] " + org.robolectric.util.ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+        }
+        toastsShown = toasts.size();
         // notifications posted since the last screen (the car host shows those with car extensions on the car's display)
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : Shadows.shadowOf(notifications).getAllNotifications()) {
