@@ -8,6 +8,5 @@ args=()
 [ -n "${2:-}" ] && args+=("-Dseed=$(realpath "$2")")
 [ -n "${LAUNCHER:-}" ] && args+=("-Dlauncher=$LAUNCHER")
 [ -n "${FLAVOR:-}" ] && args+=("-Dflavor=$FLAVOR")
-. .ci/x86-jvm
 mvn -q -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
     -Dsurefire.useFile=false "${args[@]}" -DargLine="-Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED ${args[*]}"
