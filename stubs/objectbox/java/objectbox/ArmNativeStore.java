@@ -29,7 +29,7 @@ public class ArmNativeStore implements GlobalConfigProvider {
 
     @Override
     public Config get() {
-        Config.Builder config = Config.Builder.defaults();
+        Config.Builder config = new Config.Builder();
         if ("aarch64".equals(System.getProperty("os.arch"))) {
             config.setInstrumentedPackages(new String[] {"io.objectbox"}).setShadows(ShadowNativeLibraryLoader.class,
                     ShadowBoxStore.class, ShadowBox.class, ShadowQueryBuilder.class, ShadowQuery.class);
