@@ -90,6 +90,7 @@ public class FindMyCarTest {
     /** Blink before the car's position is known tells the user so and sends nothing. */
     @Test
     public void blinkWithoutTheCarsPositionShowsTheError() throws Exception {
+        backend.section("carPositions").remove("default");
         SpotActivity spot = openSpot();
 
         spot.findViewById(R.id.blink_btn).performClick();
