@@ -91,7 +91,6 @@ public class ArmNativeStore implements GlobalConfigProvider {
             }
             lastId = Math.max(lastId, id);
             objects.put(id, entity);
-            box.attach(entity);
             return id;
         }
 
@@ -100,11 +99,6 @@ public class ArmNativeStore implements GlobalConfigProvider {
             for (T entity : entities) {
                 put(entity);
             }
-        }
-
-        @Implementation
-        protected synchronized T get(long id) {
-            return objects.get(id);
         }
 
         @Implementation
@@ -125,17 +119,6 @@ public class ArmNativeStore implements GlobalConfigProvider {
         @Implementation
         protected synchronized void removeAll() {
             objects.clear();
-        }
-
-        /** Relations live in the objects' own ToOne and ToMany fields: the store holds no links of its own. */
-        @Implementation
-        protected List<T> internalGetRelationEntities(int sourceEntityId, int relationId, long key, boolean backlink) {
-            return new ArrayList<>();
-        }
-
-        @Implementation
-        protected List<T> internalGetBacklinkEntities(int entityId, Property<?> relationIdProperty, long key) {
-            return new ArrayList<>();
         }
     }
 
