@@ -137,6 +137,9 @@ public class DateOfBirthInput extends AdyenTextInputEditText
 
     private void focusNextAndShowKeyboard() {
         View nextView = focusSearch(View.FOCUS_DOWN);
+        if (nextView == null) {
+            return;
+        }
         nextView.requestFocus();
         // Posted so the keyboard is requested after the next view has taken focus, not during the
         // focus change.
