@@ -8,6 +8,7 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -468,6 +469,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
             searchAreaButtonContainer.setVisibility(View.GONE);
             currentLocationButton.setImageResource(R.drawable.ic_my_location);
             generalAutoMapManager.removeCurrentSearchMarker();
+            movingCamera = true;
             LatLng myLocation = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             loaderScreen.showLoader();
             switch (DataStorage.getWhichManager()) {
@@ -748,6 +750,8 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
                             }
                             break;
                     }
+                    if (lastRequestedPosition == null)
+                        loaderScreen.hideLoader();
                     // Filter state differs per mode, so the icon and warning are recomputed after
                     // a switch.
                     boolean filtersEnabled = FilterFragment.areFiltersActive(DataStorage.getWhichManager() == DataStorage.WhichManager.Park, parkInCarFilterSettings, DataStorage.DRIVER_PROFILE.getNewFuelInCarFilterSettings(), DataStorage.DRIVER_PROFILE.getFuelFilterSettings());
@@ -924,6 +928,8 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
             searchController.hideSearchBox();
         if (currentLocationChangeListener != null)
             currentLocationChangeListener.stopLocationUpdates();
+        if (handler != null)
+            handler.removeCallbacks(runnable);
         NewServiceCallManager.cancellAll();
         if (mMapView != null)
             mMapView.onPause();
@@ -947,6 +953,10 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
     @Override
     public void onDestroy() {
         mMapView.onDestroy();
+        if (DataStorage.CarActivity == this) {
+            DataStorage.CarActivity = null;
+            DataStorage.setPermissionsResultListener(null);
+        }
         disclaimerView.unbind();
         unbinder.unbind();
         super.onDestroy();
@@ -1098,18 +1108,21 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
                 }
             }
         } else {
+            movingCamera = true;
             generalAutoMapManager.moveToPositionAndZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), currentSpeed);
         }
         callupdateLocationAndMarkers();
     }
+
+    private final Handler updateLoopHandler = new Handler(Looper.getMainLooper());
 
     /**
      * One pass per 1000 ms. Nothing is scheduled while paused, which ends the chain.
      */
     private void callupdateLocationAndMarkers() {
         if (!paused) {
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            updateLoopHandler.removeCallbacksAndMessages(null);
+            updateLoopHandler.postDelayed(() -> {
                 updateLocationAndMarkers();
             }, 1000);
         }
@@ -1352,7 +1365,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         markerClosed = canceled;
         markerClicked = false;
         switchButton.setVisibility(View.GONE);
-        if (mTextSearchManager != null && !mTextSearchManager.isSearched()) {
+        if (mTextSearchManager != null && !mTextSearchManager.isSearched() && currentLocation != null) {
             generalAutoMapManager.moveToPositionAndZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), currentLocation.getSpeed());
         }
         mMapView.setSystemUiVisibility(View.VISIBLE);
