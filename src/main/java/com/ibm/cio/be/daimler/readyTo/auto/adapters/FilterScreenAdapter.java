@@ -64,6 +64,7 @@ public class FilterScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // - get element from your dataset at this position
             defaultViewHolder.filterDescription.setText(model.getDescription());
+            defaultViewHolder.filterSwitch.setOnCheckedChangeListener(null);
             defaultViewHolder.filterSwitch.setChecked(model.getswitchValue());
 
             // A tap anywhere on the row toggles the switch, which fires the checked-change
