@@ -50,6 +50,7 @@ public class AutoDisclaimerView extends RelativeLayout {
      * overlay instead of activating anything.
      */
     private DistractionScreen presented = DistractionScreen.distraction;
+    private Handler loginHandler;
 
     public AutoDisclaimerView(Context context) {
         super(context);
@@ -166,7 +167,11 @@ public class AutoDisclaimerView extends RelativeLayout {
                         parkAvailable ||
                             fuelAvailable
                     ) {
-                        if (parkEnabled && fuelEnabled) {
+                        if (
+                            (parkEnabled && fuelEnabled) ||
+                                (fuelEnabled && !parkAvailable) ||
+                                (parkEnabled && !fuelAvailable)
+                        ) {
                             autoInteractionListener.initApp();
                             setVisibility(GONE);
                         } else {
@@ -327,12 +332,15 @@ public class AutoDisclaimerView extends RelativeLayout {
     }
 
     /**
-     * Re-checks every 5000 ms and reposts itself until a profile appears. Nothing else stops it.
+     * Re-checks every 5000 ms and reposts itself until a profile appears or unbind() is called.
      * The Handler uses the calling thread's looper.
      */
     private void loopCheckLogin() {
         firstRun = false;
-        final Handler handler = new Handler();
+        if (loginHandler == null) {
+            loginHandler = new Handler();
+        }
+        final Handler handler = loginHandler;
         handler.postDelayed(
             () -> {
                 if (DataStorage.DRIVER_PROFILE != null) {
@@ -388,6 +396,9 @@ public class AutoDisclaimerView extends RelativeLayout {
      * Valid once. A second call makes the binding throw.
      */
     public void unbind() {
+        if (loginHandler != null) {
+            loginHandler.removeCallbacksAndMessages(null);
+        }
         unbinder.unbind();
     }
 
