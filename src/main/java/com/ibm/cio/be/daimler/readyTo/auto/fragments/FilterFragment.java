@@ -57,6 +57,10 @@ public class FilterFragment extends Fragment implements FilterScreenAdapter.OnPr
 
     private boolean originalUseAppFilters;
     private boolean originalOpenNow;
+    private boolean originalStreet;
+    private boolean originalEstablishments;
+    private boolean originalReservable;
+    private boolean originalChargingSpotsOnly;
 
     /**
      * Close handler. Park settings are always sent. Each fuel setting is sent only when its stored
@@ -122,6 +126,12 @@ public class FilterFragment extends Fragment implements FilterScreenAdapter.OnPr
         // Baseline for the change checks in closeFragment.
         originalOpenNow = DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getOpenNow();
         originalUseAppFilters = DataStorage.DRIVER_PROFILE.getNewFuelInCarFilterSettings().getUseFilterFromApp();
+        if (parkInCarFilterSettings != null) {
+            originalStreet = parkInCarFilterSettings.getStreet();
+            originalEstablishments = parkInCarFilterSettings.getEstablishments();
+            originalReservable = parkInCarFilterSettings.getReservable();
+            originalChargingSpotsOnly = parkInCarFilterSettings.getChargingSpotsOnly();
+        }
         return mContentView;
     }
 
@@ -151,12 +161,19 @@ public class FilterFragment extends Fragment implements FilterScreenAdapter.OnPr
     }
 
     /**
-     * Resends the park settings held in the stored profile.
+     * Restores the park settings captured in onCreateView.
      */
     @Override
     public void onParkInCarFailure(String errorCode) {
         //revert setting
-        autoCallManager.updateParkInCarFilterSettings(getContext(), DataStorage.DRIVER_PROFILE.getParkFilterSettings());
+        parkInCarFilterSettings.setStreet(originalStreet);
+        parkInCarFilterSettings.setEstablishments(originalEstablishments);
+        parkInCarFilterSettings.setReservable(originalReservable);
+        parkInCarFilterSettings.setChargingSpotsOnly(originalChargingSpotsOnly);
+        if (filterScreenActionListener != null) {
+            filterScreenActionListener.onFilterFragmentAction(areFiltersActive(isPark, parkInCarFilterSettings,
+                    fuelInCarFilterSettings, fuelFilterSettings), parkInCarFilterSettings, closeAction);
+        }
     }
 
     @Override
@@ -169,12 +186,16 @@ public class FilterFragment extends Fragment implements FilterScreenAdapter.OnPr
     }
 
     /**
-     * Resends the same local settings object that was sent before.
+     * Restores the phone-filter value captured in onCreateView.
      */
     @Override
     public void onFuelInCarFailure(String errorCode) {
         //revert setting
-        autoCallManager.updateFuelInCarFilterSettings(getContext(), fuelInCarFilterSettings);
+        fuelInCarFilterSettings.setUseFilterFromApp(originalUseAppFilters);
+        if (filterScreenActionListener != null) {
+            filterScreenActionListener.onFilterFragmentAction(areFiltersActive(isPark, parkInCarFilterSettings,
+                    fuelInCarFilterSettings, fuelFilterSettings), parkInCarFilterSettings, closeAction);
+        }
     }
 
     @Override
@@ -187,12 +208,16 @@ public class FilterFragment extends Fragment implements FilterScreenAdapter.OnPr
     }
 
     /**
-     * Resends the same local settings object that was sent before.
+     * Restores the open-now value captured in onCreateView.
      */
     @Override
     public void onFuelFailure(String errorCode) {
         //revert setting
-        autoCallManager.updateFuelFilterSettings(getContext(), fuelFilterSettings);
+        fuelFilterSettings.setOpenNow(originalOpenNow);
+        if (filterScreenActionListener != null) {
+            filterScreenActionListener.onFilterFragmentAction(areFiltersActive(isPark, parkInCarFilterSettings,
+                    fuelInCarFilterSettings, fuelFilterSettings), parkInCarFilterSettings, closeAction);
+        }
     }
 
     /**
