@@ -162,6 +162,7 @@ public class StationDetailsFragment extends Fragment {
         // Clears every bound field. The binder throws IllegalStateException if it is unbound
         // twice.
         unbinder.unbind();
+        mContentView = null;
     }
 
     public void setSelectedStationListener(SelectedStationListener selectedStationListener) {
@@ -320,6 +321,7 @@ public class StationDetailsFragment extends Fragment {
      * "open" text in green.
      */
     private void setAutoPinAvailabelCircle(PinModel.AvailibilityPark availibilityPark) {
+        autoPinavailabelTextView.setVisibility(View.VISIBLE);
         if (getContext() != null)
             autoPinAvailabelCircle.setVisibility(View.VISIBLE);
         switch (availibilityPark) {
