@@ -74,7 +74,7 @@ public class CarCurrentLocationChangeListener {
         mLocationRequest = new LocationRequest()
                 .setInterval((long) LOCATION_REQUEST_INTERVAL)
                 .setFastestInterval(LOCATION_REQUEST_FASTEST_INTERVAL)
-                .setPriority(100)
+                .setPriority(LOCATION_REQUEST_PRIORITY)
                 .setSmallestDisplacement(LOCATION_REQUEST_MIN_DISPLACEMENT);
 
         mLocationCallback = new LocationCallback() {
@@ -143,6 +143,11 @@ public class CarCurrentLocationChangeListener {
                         permissionsResultListener.notifyPermissionsRequested();
                         initAutoPermissionsActivity();
                     }
+                })
+                .addOnFailureListener(e -> {
+                    ReadyToLogger.writeToFile("Permissions requested carCurrentLocationChangeListener \n", "debug.txt");
+                    permissionsResultListener.notifyPermissionsRequested();
+                    initAutoPermissionsActivity();
                 });
     }
 
