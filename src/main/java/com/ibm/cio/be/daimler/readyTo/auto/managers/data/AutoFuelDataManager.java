@@ -172,7 +172,10 @@ public class AutoFuelDataManager implements FuelCallManagerResponseListener {
     private Pair<MapUtilsAndConfigs.isOpen, String> getIsOpenValue(FuelStation station, Context context) {
         if (AppUtils.availableNow(station.getPropertiesValue().getOpeningHourFuelsArray(), 0)) {
             // Keeps only HH:mm, e.g. "21:30:00" becomes "21:30".
-            String closeValue = AppUtils.getRelatedOpeningHour(station.getPropertiesValue().getOpeningHourFuelsArray()).getTo().substring(0,5);
+            String closeValue = AppUtils.getRelatedOpeningHour(station.getPropertiesValue().getOpeningHourFuelsArray()).getTo();
+            if (closeValue != null) {
+                closeValue = closeValue.substring(0,5);
+            }
             // A closing time of 00:00 or 24:00 is shown as open around the clock.
             if (closeValue == null || closeValue.equalsIgnoreCase("00:00") || closeValue.equalsIgnoreCase("24:00")) {
                 return Pair.create(MapUtilsAndConfigs.isOpen.open24, activity.getString(R.string.fuel_nonstop));
