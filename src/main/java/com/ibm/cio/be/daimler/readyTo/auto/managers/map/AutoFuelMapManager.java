@@ -91,8 +91,9 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
 
                 // Skips a station only when it is closed now, the open-now setting is on, and the
                 // list is unfiltered. A filtered list already applied open-now in filterResults.
-                // The fuel filter settings must be non-null here.
+                // Missing fuel filter settings count as open-now off.
                 if (!((AppUtils.availableNow(station.getPropertiesValue() != null && station.getPropertiesValue().getOpeningHourFuelsArray() != null ? station.getPropertiesValue().getOpeningHourFuelsArray() : new ArrayList<>(), 0)) ||
+                        DataStorage.DRIVER_PROFILE.getFuelFilterSettings() == null ||
                         !DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getOpenNow() ||
                         isFiltered)) {
                     continue;
@@ -117,10 +118,12 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
 
                             long value = thisFuel.getPriceFuelValue().getValue();
                             // A value of 1459 gives "1.459" in an English locale: main "1.45" and
-                            // sub "9". The formatter drops trailing zeros, so 1450 gives "1.45":
-                            // main "1.4" and sub "5". The decimal separator follows the default
+                            // sub "9". Three fraction digits are always kept, so 1450 gives "1.450":
+                            // main "1.45" and sub "0". The decimal separator follows the default
                             // locale.
-                            mainPrice = NumberFormat.getInstance().format(value / 1000f);
+                            NumberFormat priceFormat = NumberFormat.getInstance();
+                            priceFormat.setMinimumFractionDigits(3);
+                            mainPrice = priceFormat.format(value / 1000f);
                             subPrice = mainPrice.substring(mainPrice.length() - 1);
                             mainPrice = mainPrice.substring(0, mainPrice.length() - 1);
 
@@ -315,7 +318,9 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
             marker.setAlpha(1);
             // Reads the id from snippet field 0. A marker without a snippet would fail here.
             BitmapDescriptor fuelMarkerBitmapDescriptor = getBitmapDescriptorForPinID(marker.getSnippet().split(MapUtilsAndConfigs.SNIPPET_DIVIDER)[0], false);
-            marker.setIcon(fuelMarkerBitmapDescriptor);
+            if (fuelMarkerBitmapDescriptor != null) {
+                marker.setIcon(fuelMarkerBitmapDescriptor);
+            }
         }
     }
 
@@ -352,7 +357,9 @@ public class AutoFuelMapManager extends GeneralAutoMapManager {
                     if (thisFuel.getFuelType().equals(mainFualType)) {
 
                         long value = thisFuel.getPriceFuelValue().getValue();
-                        mainPrice = NumberFormat.getInstance().format(value / 1000f);
+                        NumberFormat priceFormat = NumberFormat.getInstance();
+                        priceFormat.setMinimumFractionDigits(3);
+                        mainPrice = priceFormat.format(value / 1000f);
                         subPrice = mainPrice.substring(mainPrice.length() - 1);
                         mainPrice = mainPrice.substring(0, mainPrice.length() - 1);
 
