@@ -91,14 +91,10 @@ public class GeneralAutoMapManager
         // still false inside that callback.
         mapInteractionListener.onMapReady();
         mapReady = true;
-        // The managers are static and created only when null, so a later onMapReady keeps the
-        // instances built with the first activity and listener.
-        if (autoParkMapManager == null) {
-            autoParkMapManager = new AutoParkMapManager(activity, mapInteractionListener);
-        }
-        if (autoFuelMapManager == null) {
-            autoFuelMapManager = new AutoFuelMapManager(activity, mapInteractionListener);
-        }
+        // The managers are static and rebuilt on every onMapReady, so they always use the
+        // current activity and listener.
+        autoParkMapManager = new AutoParkMapManager(activity, mapInteractionListener);
+        autoFuelMapManager = new AutoFuelMapManager(activity, mapInteractionListener);
 
         onPinClickListener = mapInteractionListener.getPinClickListener();
 
@@ -299,10 +295,10 @@ public class GeneralAutoMapManager
                     betweenEnd
                 );
 
-                // Only one end counts per polyline. The end point is tested only when the start
-                // point did not already beat the minimum.
+                // Only one end counts per polyline. When the start point beats the minimum, the
+                // nearer of the two ends is recorded.
                 if (between[0] < calculatedDistance) {
-                    calculatedDistance = between[0];
+                    calculatedDistance = Math.min(between[0], betweenEnd[0]);
                     nearestMarkerIndex = i;
                     isPolyline = true;
                 } else if (betweenEnd[0] < calculatedDistance) {
@@ -622,10 +618,13 @@ public class GeneralAutoMapManager
     }
 
     /**
-     * This only drops the reference. The marker stays on the map until the next mmap.clear(), and
-     * checkSearchItem no longer re-adds it.
+     * This removes the marker from the map and drops the reference, so checkSearchItem no longer
+     * re-adds it.
      */
     public void removeCurrentSearchMarker() {
+        if (currentSearchMarker != null) {
+            currentSearchMarker.remove();
+        }
         currentSearchMarker = null;
     }
 
@@ -755,13 +754,17 @@ public class GeneralAutoMapManager
     }
 
     public void animateToBounds(LatLng location) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(getLatLngBounds(location),
+        LatLngBounds latLngBounds = getLatLngBounds(location);
+        if (latLngBounds == null) return;
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds,
             50);
         mmap.animateCamera(cameraUpdate);
     }
 
     public void moveToBounds(LatLng location) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(getLatLngBounds(location),
+        LatLngBounds latLngBounds = getLatLngBounds(location);
+        if (latLngBounds == null) return;
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds,
             50);
         mmap.moveCamera(cameraUpdate);
     }
