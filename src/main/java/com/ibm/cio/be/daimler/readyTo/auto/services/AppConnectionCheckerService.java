@@ -80,6 +80,7 @@ public class AppConnectionCheckerService extends Service implements CarConnectio
     public void onDestroy() {
         CarConnectionDetector.getInstance(getApplicationContext(), this);
         CarConnectionDetector.disconnectCar();
+        scheduleTaskExecutor.shutdownNow();
         super.onDestroy();
     }
 
