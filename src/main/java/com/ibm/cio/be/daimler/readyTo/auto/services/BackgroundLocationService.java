@@ -60,6 +60,7 @@ public class BackgroundLocationService extends Service implements CarConnectionD
     private CarConnectionDetector carConnectionDetector;
 
     private final LocationServiceBinder binder = new LocationServiceBinder();
+    private boolean destroyed = false;
     final ScheduledExecutorService scheduleTaskExecutor = Executors.newScheduledThreadPool(5);
 
     // location condition
@@ -113,6 +114,9 @@ public class BackgroundLocationService extends Service implements CarConnectionD
      * run there.
      */
     private void initialChecks(Context context){
+        if (destroyed) {
+            return;
+        }
         // check if car is connected
         if (carConnectionDetector == null || !CarConnectionDetector.isCarConnected()){
             new Handler().postDelayed(()->{
@@ -407,6 +411,9 @@ public class BackgroundLocationService extends Service implements CarConnectionD
 
     @Override
     public void onDestroy() {
+        destroyed = true;
+        stopLocationUpdates();
+        scheduleTaskExecutor.shutdownNow();
         super.onDestroy();
     }
 
