@@ -98,7 +98,7 @@ public class GeneralCarServiceManager {
             if (BuildingConfig.isAnyDev() && response.body() != null) response.body();
 
             if (response != null) {
-                // A failed refresh is silent here. The activation listener hears nothing.
+                // A failed refresh reports 401 to the activation listener.
                 if (response.code() == 401) {
                     StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                         @Override
@@ -109,7 +109,8 @@ public class GeneralCarServiceManager {
 
                         @Override
                         public void tokenRefreshError() {
-
+                            if (activationResponseListener != null)
+                                activationResponseListener.onGetModuleActivationResponse(401);
                         }
                     }, appContext);
 
