@@ -309,7 +309,7 @@ public class DaimlerSwitch extends RelativeLayout {
         animator.start();
 
         ValueAnimator viewAnimator = ValueAnimator.ofFloat(view.getY(), view.getY() - 60);
-        animator.addUpdateListener(animation -> {
+        viewAnimator.addUpdateListener(animation -> {
             view.setY((float) animation.getAnimatedValue());
         });
         viewAnimator.setDuration(400);
@@ -342,7 +342,7 @@ public class DaimlerSwitch extends RelativeLayout {
         op.start();
 
         ValueAnimator viewAnimatorOp = ValueAnimator.ofFloat(oposite.getY(), oposite.getY() + bottomLimit);
-        animator.addUpdateListener(animation -> {
+        viewAnimatorOp.addUpdateListener(animation -> {
             oposite.setY((float) animation.getAnimatedValue());
         });
         viewAnimatorOp.setDuration(800);
