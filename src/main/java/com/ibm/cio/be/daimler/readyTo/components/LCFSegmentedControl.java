@@ -78,6 +78,7 @@ public class LCFSegmentedControl extends RelativeLayout
                     timeiconClickHandler.setVisibility(GONE);
                     timeDivider.setVisibility(GONE);
                 }
+                typedArray.recycle();
             }
         }
     }
@@ -87,8 +88,8 @@ public class LCFSegmentedControl extends RelativeLayout
      */
     public void setListeners(OnClickListener locationListener, OnClickListener timeListener, OnClickListener infoListener)
     {
-        if (locationListener != null) timeiconClickHandler.setOnClickListener(timeListener);
-        if (locationListener != null) infoIconClickHandler.setOnClickListener(infoListener);
+        if (timeListener != null) timeiconClickHandler.setOnClickListener(timeListener);
+        if (infoListener != null) infoIconClickHandler.setOnClickListener(infoListener);
         if (locationListener != null) locationIconClickHandler.setOnClickListener(locationListener);
     }
 
