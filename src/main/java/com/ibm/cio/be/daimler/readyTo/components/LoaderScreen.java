@@ -82,6 +82,7 @@ public class LoaderScreen extends LinearLayout
 
                 blockerColor = typedArray.getString(R.styleable.LoaderScreen_loaderBlockerColor);
                 if (blockerColor == null || blockerColor.equals("")) blockerColor = "#40000000";
+                typedArray.recycle();
             }
         }
     }
