@@ -130,13 +130,13 @@ public class WarningContainer extends RelativeLayout implements View.OnClickList
 
     /**
      * The int is the priority stored in importance, and the enum is the dismiss kind stored in
-     * errorImportance. Empty text hides the whole container but keeps the priority. With current
+     * errorImportance. Empty text hides the error warning but keeps the priority. With current
      * priority 2, a call with 1 is ignored and a call with 2 or 3 replaces the text. The starting
      * priority of 0 drops negative priorities until a dismiss sets -1.
      */
     public void showErrorWarning(String text, int errorImportance, ErrorImportance importance) {
         if(text.isEmpty()){
-            setVisibility(GONE);
+            errorWarningTextContainer.setVisibility(GONE);
             return;
         }
         if(this.importance <= errorImportance) {
