@@ -526,6 +526,8 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
                 // The fuel-type part is delayed so the type buttons have a position before
                 // scrolling. A type switch left on in the profile is applied here too.
                 new Handler().postDelayed(() -> {
+                    if (getView() == null)
+                        return;
                     if (DataStorage.DRIVER_PROFILE.getFuelFilterSettings().getOpenNow())
                         swOpenNow.setChecked(true);
 
@@ -684,6 +686,15 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
             if (!ckOther.isChecked()) {
                 ckOther.setChecked(false);
                 selectedBrands.remove(FUEL_BRAND_OTHER);
+                if (ckAll.isChecked()) {
+                    selectedBrands.remove(FUEL_BRAND_ALL);
+                    for (AppCompatCheckBox check : checkBoxList) {
+                        if (check.isChecked()) {
+                            selectedBrands.add((String) check.getTag());
+                        }
+                    }
+                    ckAll.setChecked(false);
+                }
             } else {
                 selectedBrands.add(FUEL_BRAND_OTHER);
                 if (ckAll.isChecked()) {
