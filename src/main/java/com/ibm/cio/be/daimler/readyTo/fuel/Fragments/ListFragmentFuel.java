@@ -192,8 +192,8 @@ public final class ListFragmentFuel extends GeneralListFragment {
                         baseType = fuelDriverProfile.getFuelFilterSettings().getMainFuelType();
                     }
 
-                    // A station without the base fuel type counts as price 0, so it sorts ahead of
-                    // priced stations.
+                    // A station without the base fuel type counts as the highest price, so it sorts
+                    // after priced stations.
                     long price1 = getPrice(stop1, baseType);
                     long price2 = getPrice(stop2, baseType);
 
@@ -215,7 +215,7 @@ public final class ListFragmentFuel extends GeneralListFragment {
                         }
                     }
 
-                    return 0L;
+                    return Long.MAX_VALUE;
                 }
             });
 
