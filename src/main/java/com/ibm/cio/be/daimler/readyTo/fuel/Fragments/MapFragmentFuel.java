@@ -194,6 +194,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
     private BottomSheetBehaviorRecyclerManager bottomSheetBehaviorRecyclerManager;
     RecyclerView refreshpinListView;
+    private RecyclerItemClickListener pinItemClickListener;
 
     private boolean pinOpened;
     private Handler scaleHandler;
@@ -295,15 +296,20 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 getFuelActivity().getFuelBox().removeAll();
                 this.googleMap.clear();
                 // The area re-fetch centres on the picked destination when there is one, otherwise
-                // on the user. Without either, currentLocation is dereferenced here.
+                // on the user. Without either, the previous search centre is used, and with none
+                // the loader is hidden.
                 if(this.destinationLatLng != null) {
                     this.locationToCenterIn = new LatLng(this.destinationLatLng.latitude, this.destinationLatLng.longitude);
-                } else {
+                } else if(this.currentLocation != null) {
                     this.locationToCenterIn = new LatLng(this.currentLocation.getLatitude(),
                             this.currentLocation.getLongitude());
                 }
-                getFuelActivity().callGetFuelStations(new LatLng(this.locationToCenterIn.latitude, this.locationToCenterIn.longitude),
-                        false);
+                if(this.locationToCenterIn != null) {
+                    getFuelActivity().callGetFuelStations(new LatLng(this.locationToCenterIn.latitude, this.locationToCenterIn.longitude),
+                            false);
+                } else {
+                    this.loaderScreen.hideLoader();
+                }
             } else {
                 filterResults((List) ((FuelActivity) getActivity()).getFuelBox().getAll());
             }
@@ -619,8 +625,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
                             getView().findViewById(R.id.drag).setVisibility(View.VISIBLE);
                         }
 
-                        // Each rebuild adds another item touch listener to the same RecyclerView.
-                        this.refreshpinListView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), this.refreshpinListView, new RecyclerItemClickListener.OnItemClickListener() {
+                        // Each rebuild replaces the previous item touch listener on the RecyclerView.
+                        if (this.pinItemClickListener != null) {
+                            this.refreshpinListView.removeOnItemTouchListener(this.pinItemClickListener);
+                        }
+                        this.pinItemClickListener = new RecyclerItemClickListener(getActivity(), this.refreshpinListView, new RecyclerItemClickListener.OnItemClickListener() {
                             public void onItemClick(View view, int i) {
                                 if (adapter != null) {
                                     unclickPrevious();
@@ -636,7 +645,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
                             public void onLongItemClick(View view, int i) {
                             }
-                        }));
+                        });
+                        this.refreshpinListView.addOnItemTouchListener(this.pinItemClickListener);
                         // The list jumps back to the top after each rebuild so the nearest or
                         // cheapest station is visible first.
                         this.adapter.notifyItemRangeChanged(0, this.adapter.getItemCount());
@@ -682,7 +692,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 generalMapActivity.fadeAnimationToView(f, MapFragmentFuel.this.placePicker);
                 // The top containers fade against the slide offset only when the list has items,
                 // matching onStateChanged, which never shows them for an empty list.
-                if (adapter.getItemCount() > 0) {
+                if (adapter != null && adapter.getItemCount() > 0) {
                     generalMapActivity.fadeAnimationToView(1.0f - f, generalMapActivity.findViewById(R.id.topContainerIW));
                     generalMapActivity.fadeAnimationToView(1.0f - f, generalMapActivity.findViewById(R.id.topContainerTW));
                 }
@@ -697,7 +707,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 GeneralMapActivity generalMapActivity = (GeneralMapActivity) MapFragmentFuel.this.getActivity();
                 if(i == 3) {
                     generalMapActivity.findViewById(R.id.topContainerV).setVisibility(0);
-                    if (adapter.getItemCount() > 0) {
+                    if (adapter != null && adapter.getItemCount() > 0) {
                         generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(0);
                         generalMapActivity.findViewById(R.id.topContainerIW).setAlpha(1.0f);
                         generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(0);
@@ -708,17 +718,17 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(8);
                     generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(8);
                     if(MapFragmentFuel.this.refreshpinListView != null) {
-                        if (adapter.getItemCount() > 0) {
+                        if (adapter != null && adapter.getItemCount() > 0) {
                             MapFragmentFuel.this.refreshpinListView.scrollToPosition(0);
                         }
                     }
                 } else if(i == 1) {
                     // An empty list is not allowed to be dragged open: starting a drag with no
                     // items sends the sheet back to state 4.
-                    if(adapter.getItemCount() == 0) {
+                    if(adapter == null || adapter.getItemCount() == 0) {
                         MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
                     }
-                    if (adapter.getItemCount() > 0) {
+                    if (adapter != null && adapter.getItemCount() > 0) {
                         generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(0);
                         generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(0);
                     }
@@ -775,9 +785,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
         return new View.OnClickListener() {
             public final void onClick(View view) {
                 MapFragmentFuel.this.closeBottomSheet();
-                // The existence check uses the tag "FilterFragment", while the screen is added
-                // under "fuelFilterScreenTAG", which is the tag onBackPressed looks up.
-                if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().findFragmentByTag("FilterFragment") == null) {
+                // The existence check uses the tag "fuelFilterScreenTAG", the same tag the screen
+                // is added under and onBackPressed looks up.
+                if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().findFragmentByTag("fuelFilterScreenTAG") == null) {
                     MapFragmentFuel.this.getFuelActivity().settingsFrame.setVisibility(0);
                     FuelFilterScreen fuelFilterScreen = new FuelFilterScreen();
                     MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").commitAllowingStateLoss();
@@ -1134,6 +1144,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
         layoutParams.setMargins(pixelsFromDps, Commun.getPixelsFromDps(getActivity(), 16), pixelsFromDps, 0);
         this.warningContainer.setLayoutParams(layoutParams);
         getFuelActivity().setDataSource(new ArrayList<>(list));
+        this.filteredPositions = new ArrayList<>();
+        for (FuelStation fuelStation : list) {
+            this.filteredPositions.add(new LatLng(fuelStation.getGeometryFuelValue().getLat(), fuelStation.getGeometryFuelValue().getLng()));
+        }
         refreshListView();
     }
 
@@ -1797,8 +1811,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
             if (propertiesValue != null) {
                 this.specificTitleLabel.setCompoundDrawables(null, null, null, null);
                 TextView textView = this.specificTitleLabel;
-                // An empty brand is shown as "Fuel station". A null brand throws here.
-                String str = (propertiesValue.getBrandName().isEmpty() ? "Fuel station" : propertiesValue.getBrandName());
+                // An empty or missing brand is shown as "Fuel station".
+                String str = (propertiesValue.getBrandName() == null || propertiesValue.getBrandName().isEmpty() ? "Fuel station" : propertiesValue.getBrandName());
                 textView.setText(str);
 
                 specificDescriptionText.setText(propertiesValue.getAddressValue().getStreet() + " " +
@@ -1821,8 +1835,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     mainFuelPrice = "0".concat(String.valueOf(mainFuelPrice));
                 }
                 // Values with fewer than three digits, including the 0 returned when the main fuel
-                // type has no price, skip this block, so specificAvaiLabel keeps its previous
-                // text.
+                // type has no price, skip this block, and specificAvaiLabel is cleared instead.
                 if (mainFuelPrice.length() > 3) {
                     String beforeComma = mainFuelPrice.substring(0, mainFuelPrice.length() - 3);
                     String afterComma = mainFuelPrice.substring(mainFuelPrice.length() - 3, mainFuelPrice.length() - 1);
@@ -1841,6 +1854,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     mainPriceString.setSpan(new AbsoluteSizeSpan(AppUtils.dpsToPixels(getContext(), 12)), finalPriceString.lastIndexOf(superscript), totalStop, 33);
                     mainPriceString.setSpan(superscriptSpan, finalPriceString.lastIndexOf(superscript), totalStop, 33);
                     specificAvaiLabel.setText(mainPriceString);
+                } else {
+                    specificAvaiLabel.setText("");
                 }
 
 
