@@ -96,7 +96,7 @@ public class FuelStationArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
             String mCriteriaFuelPrice = String.valueOf(getPrice(mDataset.get(position), mMainFuelType));
 
             // getPrice returns 0 when no price matches, which gives "0" with length 1, so the
-            // price label is not set.
+            // price label is cleared.
             if (mCriteriaFuelPrice.length() > 2) {
 
                 // Example: 1579 gives "1,579"; 999 has only three digits and gives "0,999".
@@ -117,6 +117,8 @@ public class FuelStationArrayAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 spannable.setSpan(superscriptSpan, priceStr.lastIndexOf(mLastLetter), positionSpace, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holderCast.specificAvaiLabel.setText(spannable);
+            } else {
+                holderCast.specificAvaiLabel.setText("");
             }
             //Set closing opening hour + availability
             if (AppUtils.availableNow(mDataset.get(position).getPropertiesValue().getOpeningHourFuelsArray(), 0)) {
