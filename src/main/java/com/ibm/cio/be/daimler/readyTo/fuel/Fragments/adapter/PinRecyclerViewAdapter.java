@@ -85,6 +85,8 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 
                 case header: {
                     ((ViewHolder1)holder).mTextView.setText(mDataset.get(position).getMainText());
+                    int[] p = ((ViewHolder1)holder).mTextPadding;
+                    ((ViewHolder1)holder).mTextView.setPadding(p[0],p[1],p[2],p[3]);
                 }break;
                 case legal:
                 case legal_parkopedia: {
@@ -138,6 +140,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
     public static class ViewHolder1 extends RecyclerView.ViewHolder {
 
         public TextView mTextView;
+        final int[] mTextPadding;
 
 
         /**
@@ -148,6 +151,7 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 
             mTextView = (TextView) v.findViewById(R.id.specificListMainText);
             mTextView.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/forsmartnextbold.otf"));
+            mTextPadding = new int[]{mTextView.getPaddingLeft(), mTextView.getPaddingTop(), mTextView.getPaddingRight(), mTextView.getPaddingBottom()};
 
         }
     }
