@@ -247,7 +247,9 @@ public final class FuelActivity extends GeneralMapActivity
     @Override
     public final void onDestroy() {
         stopRepeatingTask();
-        getFuelBox().closeThreadResources();
+        if (getFuelBox() != null) {
+            getFuelBox().closeThreadResources();
+        }
         super.onDestroy();
     }
 
@@ -364,8 +366,10 @@ public final class FuelActivity extends GeneralMapActivity
         }
         placePickerFragment.isFuel(true);
 
-        fm.beginTransaction().add(R.id.locationFragmentContainer,
-                placePickerFragment, "PlacePickerFragment").commit();
+        if (!placePickerFragment.isAdded()) {
+            fm.beginTransaction().add(R.id.locationFragmentContainer,
+                    placePickerFragment, "PlacePickerFragment").commit();
+        }
         fm.beginTransaction().show(placePickerFragment).commitNow();
     }
 
@@ -437,7 +441,7 @@ public final class FuelActivity extends GeneralMapActivity
             // Tag in the form FragmentPagerAdapter gives the page at position 1 of R.id.viewpager.
             Fragment frag = getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + 1);
-            if (frag != null && frag.getClass() == MapFragmentFuel.class) {
+            if (frag != null && frag.getClass() == ListFragmentFuel.class) {
                 ListFragmentFuel castedFrag = ((ListFragmentFuel) frag);
                 this.listFragment = castedFrag;
                 return castedFrag;
