@@ -152,7 +152,7 @@ public class FuelMapManager {
                             String snippet = station.getPropertiesValue().getIdx() + MapUtilsAndConfigs.SNIPPET_DIVIDER + mainPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + subPrice + MapUtilsAndConfigs.SNIPPET_DIVIDER + colorIndex + MapUtilsAndConfigs.SNIPPET_DIVIDER + station.getObId() + MapUtilsAndConfigs.SNIPPET_DIVIDER
                                     + brandName + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(isCheapest) + MapUtilsAndConfigs.SNIPPET_DIVIDER + String.valueOf(false);
                             MarkerOptions fuelMarkerOptions = new MarkerOptions().position(latLng);
-                            fuelMarkerOptions.icon(MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, mainPrice, colorIndex, false, isCheapest, false, false));
+                            fuelMarkerOptions.icon(MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, mainPrice, subPrice, colorIndex, false, isCheapest, false, false));
                             fuelMarkerOptions.snippet(snippet);
                             fuelMarkerOptions.zIndex(isCheapest ? 1000f : 100f);
                             if (activity.getMap() != null) {
@@ -246,9 +246,9 @@ public class FuelMapManager {
 
 
     /**
-     * Returns null when the id matches no station, when geometry is missing or when no price of
-     * the main fuel type exists. There is no "---" fallback as in addFuelMarkers. If several
-     * prices match, the last one wins.
+     * Returns null when the id matches no station or when geometry is missing. When no price of
+     * the main fuel type exists it shows "---" with an empty sub price, as in addFuelMarkers. If
+     * several prices match, the last one wins.
      */
     private BitmapDescriptor getBitmapDescriptorForPinID(String id, boolean isSelected) {
         FuelStation fuelStation = getFuelPinById(id);
@@ -281,6 +281,9 @@ public class FuelMapManager {
                         FuelClusterItem item = new FuelClusterItem(fuelStation.getObId(), brandName, mainPrice, subPrice, colorIndex, latLng, snippet, isCheapest, false, true);
                         bitmapDescriptor = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, item.getMainPrice(), item.getSubPrice(), item.getColor(), isSelected, item.isCheapest(), item.isBrandLogos(), false);
                     }
+                }
+                if (bitmapDescriptor == null) {
+                    bitmapDescriptor = MapUtilsAndConfigs.getFuelMarkerBitmapDescriptor(activity, brandName, "---", "", colorIndex, isSelected, isCheapest, false, false);
                 }
             }
         }
