@@ -53,6 +53,9 @@ public class AvailableFuelStationsResponse {
 
     @JsonProperty("stations")
     public void setGasStationsValue(FuelStation[] value) {
+       if (value == null) {
+           return;
+       }
        for (FuelStation f : value) {
            this.gasStations.add(f);
        }
