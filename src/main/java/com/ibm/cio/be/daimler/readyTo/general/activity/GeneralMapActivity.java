@@ -39,6 +39,7 @@ public abstract class GeneralMapActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstance){
+        super.onSaveInstanceState(savedInstance);
         // Launch extras are copied into the saved state so they survive recreation.
         if(this.getIntent()!=null && this.getIntent().getExtras()!=null){
             savedInstance.putAll(this.getIntent().getExtras());
