@@ -1,6 +1,7 @@
 package com.ibm.cio.be.daimler.readyTo.general;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,7 @@ public class ModuleMenuTest {
         await(() -> DataStorage.DRIVER_PROFILE != null);
         login.findViewById(R.id.loginBtn).performClick();
         assertEquals(MenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertNull("the menu opens once", shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -254,6 +254,7 @@ public final class LoginActivity extends AbstractActivity implements View.OnClic
             } catch (final Throwable tx) {
               Log.e("My App", "Could not parse malformed JSON: \"" + body + "\"");
               AppUtils.showErrorMessage(LoginActivity.this,"Error while logging in");
+              return;
             }
           }
 
@@ -295,7 +296,6 @@ public final class LoginActivity extends AbstractActivity implements View.OnClic
         DataStorage.setDriverID(getApplicationContext(), selectedProfile.getDriverId());
         DataStorage.setDriverID(this,DataStorage.DRIVER_PROFILE.getDriverId());
         startActivity( MenuActivity.class );
-        startActivity( MenuActivity.class);
       } else {
         // Only the username and password come from the fields; the other values start empty, and
         // the uuid is filled from the token.
@@ -319,6 +319,7 @@ public final class LoginActivity extends AbstractActivity implements View.OnClic
               } catch (final Throwable tx) {
                 Log.e("My App", "Could not parse malformed JSON: \"" + body + "\"");
                 AppUtils.showErrorMessage(LoginActivity.this,"Error while logging in");
+                return;
               }
             }
 
