@@ -19,6 +19,7 @@ import com.ibm.cio.be.daimler.readyTo.general.activity.menu.MenuActivity;
 import com.ibm.cio.be.daimler.readyTo.general.utils.BuildingConfig;
 import com.ibm.cio.be.daimler.readyTo.park.DaimlerMapsActivity;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
+import com.ibm.cio.be.daimler.readyTo.spot.activity.SpotActivity;
 import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import org.junit.After;
@@ -99,6 +100,17 @@ public class ModuleMenuTest {
         login.findViewById(R.id.loginBtn).performClick();
         assertEquals(MenuActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertNull("the menu opens once", shadowOf(login).getNextStartedActivity());
+    }
+
+    /** A profile the backend has just created carries no status yet: the menu still opens find my car. */
+    @Test
+    public void menuOpensFindMyCarForANewProfileWithoutStatus() throws Exception {
+        backend.section("driverProfiles").getAsJsonObject(DRIVER).remove("status");
+        menuController = Robolectric.buildActivity(MenuActivity.class).setup();
+        MenuActivity menu = menuController.get();
+        await(() -> DataStorage.DRIVER_PROFILE != null);
+        menu.findViewById(R.id.spot_button).performClick();
+        assertEquals(SpotActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -96,6 +96,13 @@ public final class MenuActivity extends AbstractActivity implements View.OnClick
     }
 
     @Override
+    public final void onDestroy() {
+        getApplicationContext().unbindService(serviceConnection);
+        gpsService = null;
+        super.onDestroy();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // The profile is re-fetched each time the menu returns to the front. The result replaces
@@ -171,7 +178,7 @@ public final class MenuActivity extends AbstractActivity implements View.OnClick
             startActivity(DaimlerMapsActivity.class, this, "IMPRINT_INTENT", intent);
         } else if (v == spotBtn) {
             // Only the exact-case "TheftRecoveryStarted" status blocks Spot.
-            if (!DataStorage.DRIVER_PROFILE.getStatus().equals("TheftRecoveryStarted")) {
+            if (!"TheftRecoveryStarted".equals(DataStorage.DRIVER_PROFILE.getStatus())) {
                 startActivity(SpotActivity.class, this, "IMPRINT_INTENT", intent);
             } else {
                 Toast.makeText(this, "TheftRecoveryStarted", Toast.LENGTH_LONG).show();
