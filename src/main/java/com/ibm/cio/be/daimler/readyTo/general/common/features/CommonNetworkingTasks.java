@@ -136,6 +136,8 @@ public class CommonNetworkingTasks {
                 // Requires DataStorage.DRIVER_PROFILE and profileLoadedCallback to be non-null
                 // when the response arrives.
                 DataStorage.DRIVER_PROFILE.setNonOsSettings(response.body());
+                Boolean storeFlag = searchHistoryType.equals("fuel") ? response.body().getFuelSearchHistory() : response.body().getParkSearchHistory();
+                if (storeFlag != null) canStoreLocationSearch = storeFlag;
                 profileLoadedCallback.driverProfileFinishedLoading(currentActivity, DataStorage.DRIVER_PROFILE, canStoreLocationSearch);
             }
         }
@@ -332,6 +334,7 @@ public class CommonNetworkingTasks {
         if (context != null) {
             CommonNetworkingTasks.currentActivity = context;
             profileLoadedCallback = driverProfileLoadedCallback;
+            CommonNetworkingTasks.searchHistoryType = searchHistoryType;
 
             ApiCallInterface ds = NewServiceCallManager.getInstance(30000,
                     context).create(ApiCallInterface.class);
@@ -398,6 +401,7 @@ public class CommonNetworkingTasks {
                 }
             } else {
                 if (driverProfileCounter != 5) {
+                    driverProfileCounter++;
                     call.clone().enqueue(driverProfileCallback);
                 } else {
                     driverProfileCounter = 0;
