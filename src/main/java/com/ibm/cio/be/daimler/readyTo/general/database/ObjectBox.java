@@ -16,6 +16,9 @@ public final class ObjectBox {
     private static BoxStore _boxStore;
 
     public static void init(Context context) {
+        if (_boxStore != null) {
+            _boxStore.close();
+        }
         BoxStore.deleteAllFiles(context.getApplicationContext(), "readyToBox");
 
         BoxStoreBuilder builder = MyObjectBox.builder();
