@@ -48,6 +48,7 @@ public class IntroScreenFragment extends DialogFragment {
     public static final String STYLE_KEY = "styleKey";
 
     private Button button;
+    private CharSequence buttonLabel;
     private TextView skip;
     private LinearLayout dotsIndicator;
 
@@ -162,6 +163,7 @@ public class IntroScreenFragment extends DialogFragment {
                         }
                     } else {
 
+                        stopLoadingAnimation(layout);
                         Commun.buildNetworkAlertDialog(getActivity());
 
                     }
@@ -192,6 +194,7 @@ public class IntroScreenFragment extends DialogFragment {
         }
 
         button = (Button) layout.findViewById(R.id.button);
+        buttonLabel = button.getText();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -256,9 +259,13 @@ public class IntroScreenFragment extends DialogFragment {
         // adding bottom dots
         dotsIndicator = (LinearLayout) layout.findViewById(R.id.dotsIndicator);
 
-        // This adapter is built without a response. filterOnboardingBasedOnResponse replaces it
-        // when the request returns.
-        introAdapter = new IntroScreenAdapter(getActivity(), module, style_2);
+        // This adapter is built from the held response when it has data for this module, otherwise
+        // without a response. filterOnboardingBasedOnResponse replaces it when the request returns.
+        if (onBoardingResponse != null && (module == IntroScreenAdapter.AvailableModules.general || isNotEmptyResultForAModule(module, onBoardingResponse))) {
+            introAdapter = new IntroScreenAdapter(getActivity(), module, style_2, onBoardingResponse);
+        } else {
+            introAdapter = new IntroScreenAdapter(getActivity(), module, style_2);
+        }
         setDownButtonState();
         viewPager = (ViewPager) layout.findViewById(R.id.viewpager);
         viewPager.setAdapter(introAdapter);
@@ -433,6 +440,7 @@ public class IntroScreenFragment extends DialogFragment {
         }
         viewPager.setAdapter(introAdapter);
         setDownButtonState();
+        viewPager.removeOnPageChangeListener(onPageChangeListener);
         viewPager.addOnPageChangeListener(onPageChangeListener);
         addDots(0);
     }
@@ -493,6 +501,7 @@ public class IntroScreenFragment extends DialogFragment {
                 button.setText(R.string.general_continue);
                 skip.setVisibility(View.GONE);
             } else {
+                button.setText(buttonLabel);
                 skip.setVisibility(View.VISIBLE);
             }
             addDots(i);
