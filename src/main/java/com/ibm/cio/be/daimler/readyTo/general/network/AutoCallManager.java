@@ -76,9 +76,8 @@ public class AutoCallManager {
                         StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                             @Override
                             public void tokenRefreshed(String token) {
-                                // Reset on a new token, so the resent request starts with a full
-                                // retry budget.
-                                parkInCarCounter = 0;
+                                // The counter is kept on a new token, so repeated 401s still
+                                // reach the limit of 5.
                                 Commun.setToken(carActivity, token);
                                 // The token is stored first, then a clone of the same call is
                                 // resent.
@@ -158,10 +157,10 @@ public class AutoCallManager {
                     }
                 }
             } else {
-                // A success does not reset the counter, so retries from earlier fuel updates still
-                // count against later ones.
+                // A success resets the counter, so later fuel updates start with a full retry
+                // budget.
                 if (response != null && response.isSuccessful()) {
-
+                    fuelInCarCounter = 0;
                     autoResponseListener.onFuelInCarResponse(response.body());
                 } else {
                     if (fuelInCarCounter != 5) {
@@ -222,7 +221,7 @@ public class AutoCallManager {
                 }
             } else {
                 if (response != null && response.isSuccessful()) {
-
+                    fuelInCarCounter = 0;
                     autoResponseListener.onFuelResponse(response.body());
                 } else {
                     if (fuelInCarCounter != 5) {
