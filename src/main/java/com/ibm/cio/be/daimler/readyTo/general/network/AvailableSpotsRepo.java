@@ -150,14 +150,15 @@ public class AvailableSpotsRepo {
             }
         }
 
-        // The parameter listener gets onAvailableSpotFailure(null, null), yet the request is still
-        // sent; the method returns early only when there is no listener. pinsCallback reports to
+        // When offline, the parameter listener, if any, gets onAvailableSpotFailure(null, null)
+        // and no request is sent. pinsCallback reports to
         // the constructor's listener, not to this parameter.
         if (!CommonNetworkingTasks.isNetworkAvailable(ctx)) {
             if (parkCallManagerResponseListener == null) {
                 return;
             }
             parkCallManagerResponseListener.onAvailableSpotFailure(null, null);
+            return;
         }
 
         // The device language and the country of residence are joined with "_" and checked. If
@@ -266,7 +267,10 @@ public class AvailableSpotsRepo {
         @Override
         public void onFailure(Call<AvailableSpotsResult> call, Throwable t) {
             // Failures are retried 5 times, 6 attempts in all. Calls cancelled through cancellAll
-            // also arrive here.
+            // also arrive here and are not retried.
+            if (call.isCanceled()) {
+                return;
+            }
             if (availableSpotsCounter < 5) {
                 availableSpotsCounter++;
                 call.clone().enqueue(pinsCallback);
@@ -290,6 +294,7 @@ public class AvailableSpotsRepo {
                 return;
             }
             parkCallManagerResponseListener.onAvailableSpotFailure(null, null);
+            return;
         }
 
         // Set before sending, so the result is marked as an area search.
@@ -329,7 +334,7 @@ public class AvailableSpotsRepo {
      */
     public void cancellAll() {
         // This cancels every request on the shared client, not just pins calls. Cancelled pins
-        // calls reach onFailure, which counts them as retries.
+        // calls reach onFailure, which does not retry them.
         if(NewServiceCallManager.okHttpClient != null){
             NewServiceCallManager.okHttpClient.dispatcher().cancelAll();
         }
