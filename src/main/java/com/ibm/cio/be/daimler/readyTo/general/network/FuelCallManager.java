@@ -150,9 +150,9 @@ public class FuelCallManager {
         wasSearchThisAreaClicked = true;
         if (addNewRequest) {
             locations.add(new Pair<>(startLocation, endLocation));
-            // The listener gets endLocation subtracted from startLocation, component by component.
-            // For example, (48.2, 9.1) and (48.0, 8.9) give (0.2, 0.2). Replays skip this call.
-            fuelCallManagerResponseListener.onNewRequestLocationUpdate(new LatLng(startLocation.latitude - endLocation.latitude, startLocation.longitude - endLocation.longitude));
+            // The listener gets the centre of the rectangle, component by component.
+            // For example, (48.2, 9.1) and (48.0, 8.9) give (48.1, 9.0). Replays skip this call.
+            fuelCallManagerResponseListener.onNewRequestLocationUpdate(new LatLng((startLocation.latitude + endLocation.latitude) / 2, (startLocation.longitude + endLocation.longitude) / 2));
         }
 
         StateMachine.current_fuel_function = StateMachine.FuelFunctions.getFuelStations;
@@ -183,16 +183,15 @@ public class FuelCallManager {
         public void onResponse(Call<AvailableFuelStationsResponse> call, Response<AvailableFuelStationsResponse> response) {
             if (response.code() == 401){
                 // A 401 asks StateMachine for a token refresh instead of resending at once; the
-                // request goes out again only from tokenRefreshed. The else branch is reached only
-                // after five 401s with no refresh callback resetting the counter in between.
+                // request goes out again only from tokenRefreshed. The else branch is reached
+                // after five 401s in a row.
                 if (getFuelCounter != 5) {
                     getFuelCounter++;
                     StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                         @Override
                         public void tokenRefreshed(String token) {
-                            // A successful refresh resets the counter, so a later 401 gets a fresh
-                            // budget.
-                            getFuelCounter = 0;
+                            // The counter is kept across a successful refresh, so repeated 401s
+                            // still end in the else branch.
                             Commun.setToken((carActivity == null) ? activity : carActivity, token);
                             call.clone().enqueue(getFuelCallback);
                         }
@@ -236,9 +235,9 @@ public class FuelCallManager {
                                 v -> {
                                     Commun.dismissCustomAlertFragment(activity);
                                 });
-                        // This error reaches the listener only when activity is set.
-                        fuelCallManagerResponseListener.onGetStationError("");
                     }
+                    // This error reaches the listener in both variants.
+                    fuelCallManagerResponseListener.onGetStationError("");
                 }
             } else if((response != null) && (response.isSuccessful()) && (response.body() != null)){
                 fuelCallManagerResponseListener.onGetStationsResponse(response.body(), fTime, wasSearchThisAreaClicked);
@@ -323,7 +322,6 @@ public class FuelCallManager {
                     StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                         @Override
                         public void tokenRefreshed(String token) {
-                            getRoutesCounter = 0;
                             Commun.setToken((activity == null) ? carActivity : activity, token);
                             call.clone().enqueue(getRoutesCallback);
                         }
@@ -422,15 +420,19 @@ public class FuelCallManager {
                 call.clone().enqueue(getRoutesCallback);
             } else {
                 getRoutesCounter = 0;
-                errorHandling(t, !(t instanceof UnknownHostException));
+                if (t instanceof UnknownHostException) {
+                    errorHandling(t, false);
+                } else {
+                    fuelCallManagerResponseListener.onRouteFailure(t.getMessage());
+                }
             }
         }
     };
 
     // Unknown host means no connectivity: show the network dialog instead of reporting to the listener
     private void errorHandling(Throwable throwable, boolean isFuelListService) {
-        // isFuelListService is true for every throwable except UnknownHostException, whether it
-        // comes from the route callback or a station callback.
+        // isFuelListService is true for every station-callback throwable except
+        // UnknownHostException; the route callback passes only false here.
         if (isFuelListService) {
             fuelCallManagerResponseListener.onGetStationError(throwable.getMessage());
         } else if (activity != null && activity instanceof FragmentActivity) {
