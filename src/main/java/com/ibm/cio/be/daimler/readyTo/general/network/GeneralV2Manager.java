@@ -56,9 +56,8 @@ public class GeneralV2Manager {
                         {
                             @Override
                             public void tokenRefreshed(final String token) {
-                                // A successful refresh starts the 401 count again, so only
-                                // consecutive refreshes count toward the limit of five.
-                                driverProfileCounter =0;
+                                // The 401 count is kept across refreshes, so the limit of five
+                                // still applies.
                                 Commun.setToken(context, token);
                                 // The retried call is a fresh clone of the one that got the 401,
                                 // so it is sent again with the same request body.
@@ -78,7 +77,9 @@ public class GeneralV2Manager {
                         // After the fifth retry in a row the error is reported as "500", not
                         // "401".
                         driverProfileCounter = 0;
-                        initCallback.onGetDriverProfileFailure("500");
+                        if (initCallback != null) {
+                            initCallback.onGetDriverProfileFailure("500");
+                        }
                     }
                 }
                 else {
@@ -90,13 +91,13 @@ public class GeneralV2Manager {
                         }
                     } else {
                         // Any unsuccessful status other than 401, or an empty body, is retried up
-                        // to five times. This counter is also used by the onboarding callback.
+                        // to five times. This counter is shared with the 401 and transport failure paths.
                         // Counting from 0 gives six attempts: one original and five retries.
-                        if (driverProfileIntroCounter != 5) {
-                            driverProfileIntroCounter++;
+                        if (driverProfileCounter != 5) {
+                            driverProfileCounter++;
                             call.clone().enqueue(driverprofileCallback);
                         } else {
-                            driverProfileIntroCounter = 0;
+                            driverProfileCounter = 0;
                             if (initCallback != null) {
                                 initCallback.onGetDriverProfileFailure("500");
                             }
@@ -204,7 +205,6 @@ public class GeneralV2Manager {
                             @Override
                             public void tokenRefreshed(final String token) {
                                 Commun.setToken(context, token);
-                                driverProfileCounter = 0;
                                 call.clone().enqueue(driverprofileOnboardingCallback);
                             }
 
@@ -220,7 +220,9 @@ public class GeneralV2Manager {
                     else {
                         // After five token refreshes in a row the failure is reported as "401".
                         driverProfileIntroCounter = 0;
-                        onBoardingResultCallback.onGetDriverProfileOnBoardingFailure("401");
+                        if (onBoardingResultCallback != null) {
+                            onBoardingResultCallback.onGetDriverProfileOnBoardingFailure("401");
+                        }
                     }
                 }
                 else {
@@ -295,9 +297,15 @@ public class GeneralV2Manager {
         @Override
         public void onResponse(final Call<AutoEnabledResponse> call, Response<AutoEnabledResponse> response) {
             if (response != null) {
-                if (response.code() == 401) {
-                    // No counter limits token refreshes in this flow. Every 401 asks StateMachine
-                    // for a new token.
+                if (response.code() == 401 && enbledCounter > 5) {
+                    // After the token refreshes are used up the failure is reported as "401".
+                    if (autoResultCallback != null) {
+                        autoResultCallback.onGetDriverProfileFailure("401");
+                    }
+                }
+                else if (response.code() == 401) {
+                    // Every 401 asks StateMachine for a new token and counts against enbledCounter.
+                    enbledCounter++;
                     StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                         @Override
                         public void tokenRefreshed(final String token) {
@@ -307,12 +315,13 @@ public class GeneralV2Manager {
 
                         @Override
                         public void tokenRefreshError() {
-                            // A failed refresh is reported through onBoardingResultCallback, and
+                            // A failed refresh is reported through autoResultCallback, and
                             // the retry happens only when that callback is set.
-                            if (onBoardingResultCallback != null) {
-                                onBoardingResultCallback.onGetDriverProfileOnBoardingFailure("401");
+                            if (autoResultCallback != null) {
+                                autoResultCallback.onGetDriverProfileFailure("401");
 
                                 if(enbledCounter <= 5){
+                                    enbledCounter++;
                                     call.clone().enqueue(autoEnabledResponseCallback);
                                 }
                             }
@@ -329,6 +338,7 @@ public class GeneralV2Manager {
                             autoResultCallback.onGetDriverProfileFailure("500");
 
                             if(enbledCounter <= 5){
+                                enbledCounter++;
                                 call.clone().enqueue(autoEnabledResponseCallback);
                             }
                         }
@@ -349,6 +359,7 @@ public class GeneralV2Manager {
             isServiceRunnig = false;
 
             if(enbledCounter <= 5){
+                enbledCounter++;
                 call.clone().enqueue(autoEnabledResponseCallback);
             }
         }
@@ -356,7 +367,7 @@ public class GeneralV2Manager {
 
 
     /**
-     * Unlike the other flows, no counter is reset before the request is sent.
+     * Like the other flows, the counter is reset before the request is sent.
      */
     public static void getDriverProfileEnabledForAuto(Context ctx, final AutoEnabledInfoInterface callback) {
         autoResultCallback = callback;
@@ -364,6 +375,7 @@ public class GeneralV2Manager {
 
         if (CommonNetworkingTasks.isNetworkAvailable(context)) {
             Call<AutoEnabledResponse> autoEnabledRes = NewServiceCallManager.getInstance(30000, context).create(ApiCallInterface.class).getEnabledInfo();
+            enbledCounter = 0;
             autoEnabledRes.clone().enqueue(autoEnabledResponseCallback);
             isServiceRunnig = true;
         } else if (callback != null) {
