@@ -65,7 +65,7 @@ public class TokenManager implements ReadyToTokenResponseInterface {
 
             @Override
             public void onFailure(Call<TokenResponse> call, Throwable t) {
-
+                callback.tokenRefreshError();
             }
         });
     }
@@ -95,7 +95,7 @@ public class TokenManager implements ReadyToTokenResponseInterface {
 
             @Override
             public void onFailure(Call<TokenResponse> call, Throwable t) {
-
+                callback.tokenRefreshError();
             }
         });
     }
