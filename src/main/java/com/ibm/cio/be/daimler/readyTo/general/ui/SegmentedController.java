@@ -77,8 +77,7 @@ public final class SegmentedController implements View.OnClickListener {
     }
 
     /**
-     * The listener is told before the fragment changes. The same tag string must be used in the
-     * lookup and in both transactions.
+     * The listener is told before the fragment changes.
      */
     private void addFragmentAt(int position) {
         if(listener != null){
@@ -87,18 +86,7 @@ public final class SegmentedController implements View.OnClickListener {
         setSelectedPosition(position);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        if (fragmentManager.findFragmentByTag("id:" + String.valueOf(position)) != null) {
-
-            fragmentManager.beginTransaction().replace(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).commitNow();
-
-
-            if(listener != null){
-                listener.onTabSelected(position);
-            }
-
-        } else {
-            fragmentManager.beginTransaction().add(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).commitNow();
-        }
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, adapter.getItem(position), "id:" + String.valueOf(position)).commitNow();
     }
 
     private void setTextViewStyle(TextView tw, @StyleRes int idStyle){
