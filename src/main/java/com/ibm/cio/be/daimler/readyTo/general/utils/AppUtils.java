@@ -504,6 +504,7 @@ public final class AppUtils {
             return "";
         }
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
 
@@ -1164,7 +1165,7 @@ public final class AppUtils {
     }
 
     public static String buildCancelationPolicyString(Context context, int cancellationPolicyMins) {
-        int hours = cancellationPolicyMins / 60;
+        int hours = cancellationPolicyMins;
         if (hours >= 60) {
             int cancellationPolicyHours = hours / 60;
             return String.format(context.getString(R.string.park_specificInfoCancellationTime), cancellationPolicyHours, context.getString(cancellationPolicyHours > 1 ? R.string.general_hours : R.string.general_hour));
