@@ -154,10 +154,10 @@ public class MapUtilsAndConfigs {
     }
 
     public static void makeGeoIntent(Activity activity, LatLng currentLatLng, LatLng latLng) {
-        final Intent geoIntent = new Intent(Intent.ACTION_VIEW);
         final String url = "geo:" + latLng.latitude + "," + latLng.longitude + "?q=" + latLng.latitude + "," + latLng.longitude;
+        final Intent geoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (geoIntent.resolveActivity(activity.getPackageManager()) != null) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            activity.startActivity(geoIntent);
         }
     }
 
@@ -263,7 +263,7 @@ public class MapUtilsAndConfigs {
         String brandName;
         if(brandNamesToView.contains(brand.toLowerCase())) {
             if(brandNamesBeautify.contains(brand.toLowerCase())) {
-                brandName = desiredFuelNames.get(brand);
+                brandName = desiredFuelNames.get(brand.toLowerCase());
             } else {
                 brandName = brand;
             }
@@ -272,7 +272,7 @@ public class MapUtilsAndConfigs {
         }
 
         // Exactly one of the brand text and the fuel icon is visible.
-        if (brandName == null || brandName.isEmpty() || !brandNamesToView.contains(brand)) {
+        if (brandName == null || brandName.isEmpty() || !brandNamesToView.contains(brand.toLowerCase())) {
             // hide brand text
             fuelMarkerBrandText.setVisibility(View.GONE);
             // show fuel icon
@@ -380,6 +380,8 @@ public class MapUtilsAndConfigs {
             default:
                 if (isListIcon)
                     fuelMarkerBackground.setImageResource(R.drawable.fuel_list_circle_green);
+                else if (isAuto)
+                    fuelMarkerBackground.setImageResource((clicked ? R.drawable.auto_pin_green_selected : R.drawable.auto_pin_green));
                 else {
                     fuelMarkerBackground.setImageResource((clicked ? R.drawable.pin_green_selected : R.drawable.pin_green));
                     fuelMarkerMainPrice.setTextAppearance(R.style.AppHeadline3);
@@ -400,7 +402,7 @@ public class MapUtilsAndConfigs {
         String brandName;
         if(brandNamesToView.contains(brand.toLowerCase())) {
             if(brandNamesBeautify.contains(brand.toLowerCase())) {
-                brandName = desiredFuelNames.get(brand);
+                brandName = desiredFuelNames.get(brand.toLowerCase());
             } else {
                 brandName = brand;
             }
@@ -726,8 +728,10 @@ public class MapUtilsAndConfigs {
         matrix.postScale(scaleWidth, scaleHeight);
         // recreate the new Bitmap
         Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false);
-        // The input bitmap is recycled, so callers must not draw or read bm after this call.
-        bm.recycle();
+        // The input bitmap is recycled unless it is itself returned, so callers must not draw or
+        // read bm after this call.
+        if (resizedBitmap != bm)
+            bm.recycle();
         return resizedBitmap;
     }
 
@@ -814,7 +818,7 @@ public class MapUtilsAndConfigs {
         int drawableHeight = Commun.getPixelsFromDps(context, drawable.getIntrinsicHeight());
         int drawableWidth = Commun.getPixelsFromDps(context, drawable.getIntrinsicWidth());
         drawable.setBounds(0, 0, drawableWidth, drawableHeight);
-        Bitmap mutableBitmap = Bitmap.createBitmap(drawable.getMinimumWidth(), drawable.getMinimumHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap mutableBitmap = Bitmap.createBitmap(drawableWidth, drawableHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mutableBitmap);
         drawable.draw(canvas);
         return mutableBitmap;
@@ -829,6 +833,6 @@ public class MapUtilsAndConfigs {
             farthestLocationDistance = Math.max(distanceFromCenter, farthestLocationDistance);
         }
 
-        mapController.animateCamera(CameraUpdateFactory.newLatLng(center));
+        mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(center, Commun.getZoomLevel(farthestLocationDistance)));
     }
 }
