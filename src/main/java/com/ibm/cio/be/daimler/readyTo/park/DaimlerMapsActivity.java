@@ -317,7 +317,7 @@ public final class DaimlerMapsActivity extends GeneralMapActivity implements Goo
 
     @Override
     public void onDestroy() {
-        getPinsBox().removeAll();
+        clearPinsbox();
         super.onDestroy();
     }
 
@@ -564,8 +564,9 @@ public final class DaimlerMapsActivity extends GeneralMapActivity implements Goo
         placePickerFragment.setArguments(bundle);
         placePickerFragment.setListener(this);
         placePickerFragment.setActivity(this);
-        placePickerFragment.show(fmanager, PLACE_PICKER_FRAGTAG);
-        fmanager.beginTransaction().add(R.id.locationFragmentContainer, placePickerFragment, PLACE_PICKER_FRAGTAG).commit();
+        if (!placePickerFragment.isAdded()) {
+            fmanager.beginTransaction().add(R.id.locationFragmentContainer, placePickerFragment, PLACE_PICKER_FRAGTAG).commit();
+        }
         fmanager.beginTransaction().show(placePickerFragment).commitAllowingStateLoss();
     }
 
@@ -586,7 +587,9 @@ public final class DaimlerMapsActivity extends GeneralMapActivity implements Goo
         // Unlike the overload taking whatToShow, this one passes the current map location as the
         // origin and sets no search type.
         placePickerFragment.setOrigin(getMapFragment().getCurrentLocation());
-        fmanager.beginTransaction().add(R.id.locationFragmentContainer, placePickerFragment, PLACE_PICKER_FRAGTAG).commit();
+        if (!placePickerFragment.isAdded()) {
+            fmanager.beginTransaction().add(R.id.locationFragmentContainer, placePickerFragment, PLACE_PICKER_FRAGTAG).commit();
+        }
         fmanager.beginTransaction().show(placePickerFragment).commitAllowingStateLoss();
     }
 
@@ -597,7 +600,7 @@ public final class DaimlerMapsActivity extends GeneralMapActivity implements Goo
         if (placeResultHolder != null) {
             Fragment fragment = getMapFragment();
             if (fragment.getClass() == MapFragment.class) {
-                pinsBox.removeAll();
+                clearPinsbox();
 
                 ((MapFragment) fragment).handlePlaceResponse(placeResultHolder);
             }
