@@ -44,7 +44,7 @@ public class LocationToPinModel {
     @JsonProperty("lat")
     public Double getLat() {
         if (lat != null) {
-           if (lat == 0 && lng == 0 && coordinates.size() > 0) {
+           if (lat == 0 && lng != null && lng == 0 && coordinates != null && coordinates.size() > 0) {
                 return coordinates.get(0).getValue();
             } else {
                 return this.lat;
@@ -67,7 +67,7 @@ public class LocationToPinModel {
     @JsonProperty("lng")
     public double getLng() {
         if (lng != null) {
-            if (lat == 0 && lng == 0 && coordinates.size() >= 2) {
+            if (lat != null && lat == 0 && lng == 0 && coordinates != null && coordinates.size() >= 2) {
                 return coordinates.get(1).getValue();
             } else {
                 return this.lng;
@@ -85,7 +85,7 @@ public class LocationToPinModel {
 
     /**
      * Starts as a ToMany bound to this entity so ObjectBox can persist the relation.
-     * setCoordinates replaces it with whatever list it is given.
+     * setCoordinates copies a given list into it; passing null replaces it with null.
      */
     private List<SingleDoubleToLocationArray> coordinates = new ToMany<>(this, LocationToPinModel_.coordinates);
 
@@ -107,7 +107,12 @@ public class LocationToPinModel {
 
     @JsonProperty("coordinates")
     public void setCoordinates(List<SingleDoubleToLocationArray> coordinates) {
-        this.coordinates = coordinates;
+        if (coordinates != null && coordinates != this.coordinates && this.coordinates instanceof ToMany) {
+            this.coordinates.clear();
+            this.coordinates.addAll(coordinates);
+        } else {
+            this.coordinates = coordinates;
+        }
     }
 
     public long getObId() {
