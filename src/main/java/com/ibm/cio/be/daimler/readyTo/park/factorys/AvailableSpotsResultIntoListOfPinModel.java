@@ -80,7 +80,7 @@ public class AvailableSpotsResultIntoListOfPinModel {
             pinModel.setPositionValue(new LocationToPinModel(pin.getGeometryPoint().getLat(), pin.getGeometryPoint().getLng()));
             pinModel.setOnStreetCoordinatesVal(pin.getGeometry() != null ? getOnStreetCoordinatesVal(pin.getGeometry().getCoordinates()) : new ArrayList<>());
             pinModel.setElectric(pin.getIsChargingSpot());
-            pinModel.setImageUrl(pin.getImages() != null ? pin.getImages().get(1).getUrl() : "");
+            pinModel.setImageUrl(pin.getImages() != null && pin.getImages().size() > 1 ? pin.getImages().get(1).getUrl() : "");
             if (pin != null && pin.getSpotType().equals("tico") && pin.getChargingPoints() != null) {
                 pinModel.setSpotCount(pin.getChargingPoints().size());
             }
@@ -146,7 +146,7 @@ public class AvailableSpotsResultIntoListOfPinModel {
         if (pin.getSpotType().equals("tico")) {
             // Charge prices are delivered in cents
             return pin.getChargingService() != null && pin.getChargingService().getChargePrice() != null ? Commun.formatPriceStringTo2Decimals(pin.getChargingService().getChargePrice().intValue() / 100.0) +
-                    (pin.getPriceschema().getCurrency() != null ? " " + pin.getPriceschema().getCurrency() : "") : context.getResources().getString(R.string.general_unavailable);
+                    (pin.getPriceschema() != null && pin.getPriceschema().getCurrency() != null ? " " + pin.getPriceschema().getCurrency() : "") : context.getResources().getString(R.string.general_unavailable);
         } else {
             // A missing schema, preselected price or amount gives the unavailable text. An amount
             // of exactly 0 gives the zero-price text instead of a formatted 0.
