@@ -134,7 +134,9 @@ public class FilterFragment extends DialogFragment {
         view.requestFocus();
         view.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                backAction();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    backAction();
+                }
                 return true;
             }
             return false;
@@ -283,7 +285,7 @@ public class FilterFragment extends DialogFragment {
 
             // The charging filter is left out: only street, reservable or establishments being off
             // brings up the hidden-results warning.
-            boolean areAllFilterOn = DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet() &&
+            boolean areAllFilterOn = DataStorage.DRIVER_PROFILE == null || DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet() &&
                     DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable() &&
                     DataStorage.DRIVER_PROFILE.getParkFilterSettings().getEstablishments();
             if (!areAllFilterOn) {
@@ -324,16 +326,18 @@ public class FilterFragment extends DialogFragment {
      */
     private void backAction() {
 
-        String status = FILTER_ELECTRIC + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() +
-                "," + FILTER_PARKING_ESTABLISHMENTS + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getEstablishments() +
-                "," + FILTER_RESERVABLE + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable() +
-                "," + FILTER_ON_STREET + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet();
+        if (DataStorage.DRIVER_PROFILE != null) {
+            String status = FILTER_ELECTRIC + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() +
+                    "," + FILTER_PARKING_ESTABLISHMENTS + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getEstablishments() +
+                    "," + FILTER_RESERVABLE + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable() +
+                    "," + FILTER_ON_STREET + DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet();
 
-        if (status.endsWith(",")) {
-            status = status.substring(0, status.length() - 1);
+            if (status.endsWith(",")) {
+                status = status.substring(0, status.length() - 1);
+            }
+
+            GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkFiltersSet.name(), AdobeDataHelper.getFiltersData(status), GeneralAnalyticsManager.Service.AdobeAction);
         }
-
-        GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkFiltersSet.name(), AdobeDataHelper.getFiltersData(status), GeneralAnalyticsManager.Service.AdobeAction);
         if (getView() != null) {
             getView().animate().alpha(1f).setDuration(200).start();
         }
