@@ -149,7 +149,8 @@ public class ListFragment extends Fragment {
 
 
             currencyLabel.setText(lcur.getSymbol() + "↑");
-            headerTextView.setText(R.string.general_list_sort_distance);
+            if (headerTextView != null)
+                headerTextView.setText(R.string.general_list_sort_distance);
 
 
             noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().order(PinModel_.sortingDistance).build().find();
@@ -159,7 +160,8 @@ public class ListFragment extends Fragment {
             GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmParkListViewSorted.name(), AdobeDataHelper.getNavigationData("price"), GeneralAnalyticsManager.Service.AdobeAction);
 
             currencyLabel.setText("↑↑");
-            headerTextView.setText(R.string.general_list_sort_price);
+            if (headerTextView != null)
+                headerTextView.setText(R.string.general_list_sort_price);
 
             noRealtimeModel = ((DaimlerMapsActivity) getActivity()).getPinsBox().query().order(PinModel_.sortPrice).build().find();
 
@@ -179,7 +181,11 @@ public class ListFragment extends Fragment {
 
 
         // Pins are read again once the view exists. This replaces the list loaded in onCreate.
-        model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().find();
+        if (((DaimlerMapsActivity) getActivity()).getPinsQuery() != null) {
+            model = ((DaimlerMapsActivity) getActivity()).getPinsQuery().find();
+        } else {
+            model = new ArrayList<>();
+        }
 
         if (model.size() > 0) {
             applyCorrectList();
@@ -199,6 +205,15 @@ public class ListFragment extends Fragment {
 
             emptyList();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        listView = null;
+        iconButton = null;
+        currencyLabel = null;
+        headerTextView = null;
     }
 
     @Override
