@@ -252,6 +252,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     private CurrentLocationChangeListener currentLocationListener;
     RecyclerView refreshpinListView = null;
     DetailViewAdapter specificListAdapter = null;
+    private RecyclerItemClickListener pinItemClickListener = null;
 
     @OnClick(R.id.specificDetailContainer_parkopedia)
     void extendDetailParkopedia() {
@@ -448,7 +449,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                             mainActivity.findViewById(R.id.topContainerV).setVisibility(View.VISIBLE);
                             bottomSheet.requestLayout();
 
-                            if (adapter.getItemCount() > 0) {
+                            if (adapter != null && adapter.getItemCount() > 0) {
                                 mainActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
                                 mainActivity.findViewById(R.id.topContainerIW).setAlpha(1);
                                 mainActivity.findViewById(R.id.topContainerTW).setVisibility(View.VISIBLE);
@@ -464,9 +465,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                         } else if (newState == 1) {
                             // A sheet with an empty list snaps back to collapsed as soon as a drag
                             // starts, so it cannot be opened with nothing to show.
-                            if (adapter.getItemCount() == 0)
+                            if (adapter == null || adapter.getItemCount() == 0)
                                 bottomSheetBehavior.setState(4);
-                            if (adapter.getItemCount() > 0) {
+                            if (adapter != null && adapter.getItemCount() > 0) {
                                 mainActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
                                 mainActivity.findViewById(R.id.topContainerTW).setVisibility(View.VISIBLE);
                             }
@@ -487,7 +488,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                         mainActivity.flyOutLeftAnimationToView(slideOffset, mainActivity.findViewById(R.id.backButton));
                         mainActivity.flyOutRightAnimationToView(slideOffset, mainActivity.findViewById(R.id.lcfSegmentedControl));
 
-                        if (adapter.getItemCount() > 0) {
+                        if (adapter != null && adapter.getItemCount() > 0) {
                             mainActivity.fadeAnimationToView((1 - slideOffset), mainActivity.findViewById(R.id.topContainerIW));
                             mainActivity.fadeAnimationToView((1 - slideOffset), mainActivity.findViewById(R.id.topContainerTW));
                         }
@@ -685,6 +686,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         if (currentLocationListener != null)
             currentLocationListener.clearCurrentLocation();
+        scaleHandler.removeCallbacksAndMessages(null);
         // ButterKnife's unbind sets the bound view fields to null. That is why later callbacks
         // null-check views such as warningContainer and scaleView.
         unbinder.unbind();
@@ -1850,7 +1852,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                                     refreshpinListView.setVisibility(View.VISIBLE);
                                     getView().findViewById(R.id.drag).setVisibility(View.VISIBLE);
                                 }
-                                refreshpinListView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), refreshpinListView, new RecyclerItemClickListener.OnItemClickListener() {
+                                if (pinItemClickListener != null)
+                                    refreshpinListView.removeOnItemTouchListener(pinItemClickListener);
+                                pinItemClickListener = new RecyclerItemClickListener(getActivity(), refreshpinListView, new RecyclerItemClickListener.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         moveAndOpenPin(adapter.getItem(position));
@@ -1860,7 +1864,8 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                                     public void onLongItemClick(View view, int position) {
 
                                     }
-                                }));
+                                });
+                                refreshpinListView.addOnItemTouchListener(pinItemClickListener);
                                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                                 refreshpinListView.scrollToPosition(0);
                                 refresh = false;
