@@ -112,6 +112,9 @@ public class PlacePickerFragment extends DialogFragment {
     ArrayList<PlacesArrayAdapter.PlaceResultHolder> mResultList;
 
     private SwipeController classSwipeController;
+    private androidx.recyclerview.widget.ItemTouchHelper historyTouchHelper;
+    private RecyclerView.ItemDecoration historyDecoration;
+    private RecyclerView.OnItemTouchListener historyTouchListener;
 
     private boolean fuel = false;
 
@@ -662,7 +665,13 @@ public class PlacePickerFragment extends DialogFragment {
                 // Kept so the home/work "more" buttons and the long-press handler can tell whether
                 // a history row currently shows its right-hand buttons.
                 classSwipeController = swipeController;
+                if (historyTouchHelper != null) {
+                    historyTouchHelper.attachToRecyclerView(null);
+                    searchListView.removeItemDecoration(historyDecoration);
+                    searchListView.removeOnItemTouchListener(historyTouchListener);
+                }
                 androidx.recyclerview.widget.ItemTouchHelper itemTouchhelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeController);
+                historyTouchHelper = itemTouchhelper;
 
                 // Attach the swipe helper to the history list
                 itemTouchhelper.attachToRecyclerView(searchListView);
@@ -670,7 +679,7 @@ public class PlacePickerFragment extends DialogFragment {
                 // This decoration's onDraw runs on every redraw of the history list, scrolling
                 // included. So any redraw closes an open long-press popup from the adapter before
                 // the swipe buttons are drawn.
-                searchListView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                searchListView.addItemDecoration(historyDecoration = new RecyclerView.ItemDecoration() {
                     @Override
                     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         if (searchHistoryAdapter.mPopupWindow != null) {
@@ -680,7 +689,7 @@ public class PlacePickerFragment extends DialogFragment {
                     }
                 });
 
-                searchListView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), searchListView, new RecyclerItemClickListener.OnItemClickListener() {
+                searchListView.addOnItemTouchListener(historyTouchListener = new RecyclerItemClickListener(getContext(), searchListView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
 
@@ -800,6 +809,9 @@ public class PlacePickerFragment extends DialogFragment {
             placesClient.findAutocompletePredictions(request).addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<FindAutocompletePredictionsResponse>() {
                 @Override
                 public void onSuccess(FindAutocompletePredictionsResponse response) {
+                    if (searchView.getText().length() < 3) {
+                        return;
+                    }
                     ArrayList<PlacesArrayAdapter.PlaceResultHolder> resultList = new ArrayList<>();
 
                     // Matching local entries are added before the Places predictions, so they are
@@ -807,11 +819,11 @@ public class PlacePickerFragment extends DialogFragment {
                     // address name and the street, ignoring case.
                     if (DataStorage.DRIVER_PROFILE != null && DataStorage.DRIVER_PROFILE.getPointOfInterests() != null) {
 
-                        if (DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome() != null && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress().getName(), s.toString()) && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress().getStreet(), s.toString())) {
+                        if (DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome() != null && DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress() != null && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress().getName(), s.toString()) && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress().getStreet(), s.toString())) {
                             handleNewSearch(resultList, "home", DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome(), getContext().getString(R.string.general_home_address), DataStorage.DRIVER_PROFILE.getPointOfInterests().getHome().getAddress().getStreet(), R.string.general_closeBy);
                         }
 
-                        if (DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork() != null && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress().getName(), s.toString()) && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress().getStreet(), s.toString())) {
+                        if (DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork() != null && DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress() != null && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress().getName(), s.toString()) && AppUtils.containsIgnoreCase(DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress().getStreet(), s.toString())) {
                             handleNewSearch(resultList, "work", DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork(), getContext().getString(R.string.general_work_address), DataStorage.DRIVER_PROFILE.getPointOfInterests().getWork().getAddress().getStreet(), R.string.general_closeBy);
                         }
 
@@ -966,7 +978,7 @@ public class PlacePickerFragment extends DialogFragment {
 
                 switch (searchHistoryType) {
                     case "park":
-                        if (DataStorage.DRIVER_PROFILE.getNonOsSettings().getParkSearchHistory() && getView() != null) {
+                        if (Boolean.TRUE.equals(DataStorage.DRIVER_PROFILE.getNonOsSettings().getParkSearchHistory()) && getView() != null) {
                             textView.setText(getResources().getString(R.string.park_search_history_enabled));
                         } else {
                             textView.setText(getResources().getString(R.string.park_search_history_disabled));
@@ -974,7 +986,7 @@ public class PlacePickerFragment extends DialogFragment {
                         textView.setVisibility(View.VISIBLE);
                         break;
                     case "fuel":
-                        if (DataStorage.DRIVER_PROFILE.getNonOsSettings().getFuelSearchHistory() && getView() != null) {
+                        if (Boolean.TRUE.equals(DataStorage.DRIVER_PROFILE.getNonOsSettings().getFuelSearchHistory()) && getView() != null) {
                             textView.setText(getResources().getString(R.string.fuel_search_history_enabled));
                         } else {
                             textView.setText(getResources().getString(R.string.fuel_search_history_disabled));
