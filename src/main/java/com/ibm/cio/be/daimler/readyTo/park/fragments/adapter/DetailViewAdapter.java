@@ -90,6 +90,7 @@ public class DetailViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else if (element.getTypeVal() == SpecificListDataModel.SpecificCellTypes.defaultLast) {
                     ((ViewHolderDefault) holder).view.setVisibility(View.GONE);
                 }
+                ((ViewHolderDefault) holder).baseView.setOnClickListener(null);
                 // A non-zero icon is set but only made visible when it is the phone icon. An icon
                 // of 0 hides the image.
                 if (element.getIcon() != 0) {
@@ -139,6 +140,7 @@ public class DetailViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // text goes into the sub view, as in the default case.
             case prices_thick_under:
             case prices_thick:
+                ((ViewHolderDefault) holder).baseView.setOnClickListener(null);
                 ((ViewHolderDefault) holder).mImageView.setVisibility(View.GONE);
                 ((ViewHolderDefault) holder).mTextView.setText(element.getMainText());
                 ((ViewHolderDefault) holder).mSubTextView.setText(element.getSubUrlText());
