@@ -58,10 +58,13 @@ public class SearchHistoryViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Rows without an address are not bound, so a recycled holder keeps its previous texts.
+        // Rows without an address show empty texts.
         if (mDataset.get(position).getAddress() != null) {
             ((ViewHolderDefault) holder).mTextView.setText(mDataset.get(position).getAddress().getName());
             ((ViewHolderDefault) holder).mSubTextView.setText(mDataset.get(position).getAddress().getStreet());
+        } else {
+            ((ViewHolderDefault) holder).mTextView.setText("");
+            ((ViewHolderDefault) holder).mSubTextView.setText("");
         }
     }
 
