@@ -136,9 +136,10 @@ public class PinArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ? pinModel.getPriceLabel() + (pinModel.getDuration().isEmpty() ? "" : " / " + pinModel.getDuration())
                             : getActivity().getResources().getString(R.string.general_unavailable));
                     h.specificAvaiLabel.setText(priceString);
+                    h.specificRestricition.setVisibility(View.GONE);
                 } else if (isStation) {
                     // Only stations show the restriction line, filled with the opening hours.
-                    // Ampido rows leave its visibility unchanged.
+                    // Ampido rows hide it.
                     h.specificRestricition.setVisibility(View.VISIBLE);
                     h.specificRestricition.setText(pinModel.getOpeningHour());
                     AppUtils.colorGreenTillFirstEmptySpace(h.specificRestricition, getActivity());
@@ -154,10 +155,12 @@ public class PinArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 h.specificDescriptionText.setText(street + " • " + distance);
 
-                // Ampido rows leave the circle's visibility as it was. Other types start visible
+                // Ampido rows hide the circle. Other types start visible
                 // and may be hidden below.
                 if (pinModel.getSpotTypeVal() != PinModel.SpotType.ampido) {
                     specificAvaiCircle.setVisibility(View.VISIBLE);
+                } else {
+                    specificAvaiCircle.setVisibility(View.GONE);
                 }
 
                 // Same price rules as above, prefixed with " • " so it can follow the availability
@@ -280,7 +283,7 @@ public class PinArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             specificRestricition = (TextView) v.findViewById(R.id.specificRestricition);
 
             specificRestricition.setTypeface(Typeface.createFromAsset(c.getAssets(), "fonts/forsmartnextregular.otf"));
-            // Visible by default. Binding hides it for pins that are neither stations nor ampido.
+            // Visible by default. Binding hides it for every pin that is not a station.
             specificRestricition.setVisibility(View.VISIBLE);
 
             specificAvaiCircle = (View) v.findViewById(R.id.specificAvaiCircle);
