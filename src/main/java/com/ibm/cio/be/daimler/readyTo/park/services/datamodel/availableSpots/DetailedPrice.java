@@ -130,6 +130,8 @@ public class DetailedPrice{
 	 */
 	@JsonProperty("price_details")
 	public void setPriceDetailStringHolder(String[] priceDetailStringArr){
+		if (priceDetailStringArr == null)
+			return;
 		// Create the PriceDetailStringHolder to be held in the ToMany<PriceDetailStringHolder>
 		for (String priceDetail : priceDetailStringArr){
 			PriceDetailStringHolder updatePriceholder = new PriceDetailStringHolder(priceDetail);
