@@ -72,7 +72,7 @@ public class Location {
     @JsonProperty("lat")
     public Double getLat() {
         if (lat != null) {
-            if (lat == 0 && lng == 0 && coordinates.size() > 0) {
+            if (lat == 0 && lng != null && lng == 0 && coordinates != null && coordinates.size() > 0) {
                 return coordinates.get(0).getValue();
             } else
                 return lat;
@@ -94,7 +94,7 @@ public class Location {
     @JsonProperty("lng")
     public double getLng() {
         if (lng != null) {
-            if (lat == 0 && lng == 0 && coordinates.size() >= 2) {
+            if (lat != null && lat == 0 && lng == 0 && coordinates != null && coordinates.size() >= 2) {
                 return coordinates.get(1).getValue();
             } else
                 return lng;
