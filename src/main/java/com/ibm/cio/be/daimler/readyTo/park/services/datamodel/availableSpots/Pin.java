@@ -383,6 +383,8 @@ public class Pin {
 
 	@JsonProperty("importantInformation")
 	public String getImportantInformation() {
+		if (this.importantInformation == null)
+			return "";
 		return this.importantInformation;
 	}
 
