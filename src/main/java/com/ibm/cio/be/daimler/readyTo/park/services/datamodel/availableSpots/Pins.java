@@ -8,6 +8,7 @@ import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 import io.objectbox.relation.ToMany;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class Pins {
     /**
      * Id used by ObjectBox. It is 0 until the first put, which writes the assigned id back here.
      */
+    @Id
     private long obId;
 
     @JsonProperty("data")
@@ -110,7 +112,7 @@ public class Pins {
                     }
                 }
                 if(DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable()){
-                    if(pin.getApi().equals("ampido")){
+                    if(pin.getApi().equals("ampido") && !pinArrayList.contains(pin)){
                         pinArrayList.add(pin);
                     }
                 }
