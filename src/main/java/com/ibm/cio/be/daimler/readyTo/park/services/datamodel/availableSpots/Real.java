@@ -6,12 +6,15 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+import io.objectbox.annotation.Transient;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @Entity
 public class Real {
+   @Id
    private long obId;
 
 	private String hours;
@@ -22,6 +25,7 @@ public class Real {
     * out. It is not one of the stored properties.
     */
    @JsonIgnore
+   @Transient
    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
    /**
