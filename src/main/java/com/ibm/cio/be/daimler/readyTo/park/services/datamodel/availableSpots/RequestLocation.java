@@ -112,8 +112,8 @@ public class RequestLocation {
        // Calendar.getInstance() reads, and both formats use the default locale and time zone.
        String requestDate = this.requestDate;
        if(requestDate == null) {
-		   SimpleDateFormat df = new SimpleDateFormat("YYYY-MM-dd");
-		   SimpleDateFormat tf = new SimpleDateFormat("HH:MM:SS");
+		   SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		   SimpleDateFormat tf = new SimpleDateFormat("HH:mm:ss");
 		   requestDate = df.format(Calendar.getInstance().getTime()) + "T" + tf.format(Calendar.getInstance().getTime());
        }
        return requestDate;
