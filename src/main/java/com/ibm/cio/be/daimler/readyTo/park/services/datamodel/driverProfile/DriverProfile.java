@@ -270,10 +270,10 @@ public class DriverProfile {
 
 
     public boolean getParkElectricFilterSetting(){
-    	// Requires parkFilterSettings to be set; a null there throws NullPointerException. Because
+    	// Returns false when parkFilterSettings is not set. Because
     	// it is named as a getter, Jackson's default detection also writes it out as
     	// "parkElectricFilterSetting".
-    	return getParkFilterSettings().getChargingSpotsOnly();
+    	return getParkFilterSettings() != null && getParkFilterSettings().getChargingSpotsOnly();
 	}
 	
 	/**
