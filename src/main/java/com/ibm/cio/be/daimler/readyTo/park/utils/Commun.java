@@ -245,7 +245,7 @@ public class Commun {
             ViewGroup.LayoutParams par = listView.getLayoutParams();
             int totalHeight = 0;
 
-            totalHeight += listView.getDividerHeight() * (listAdapter.getCount() - 1);
+            totalHeight += listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
             par.height = totalHeight;
             listView.setLayoutParams(par);
             listView.setFocusable(true);
