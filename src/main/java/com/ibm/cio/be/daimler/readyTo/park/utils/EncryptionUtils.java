@@ -30,7 +30,7 @@ public class EncryptionUtils {
 
     private EncryptionUtils() {}
 
-    private static void setKeyAndIV() throws NoSuchAlgorithmException {
+    private static synchronized void setKeyAndIV() throws NoSuchAlgorithmException {
         if (key == null) {
             KeyGenerator keyGen = KeyGenerator.getInstance("AES");
             keyGen.init(AES_KEY_SIZE);
