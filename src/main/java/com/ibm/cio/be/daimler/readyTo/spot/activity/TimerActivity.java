@@ -171,11 +171,11 @@ public class TimerActivity extends AbstractActivity implements View.OnClickListe
                     timePicker.setCurrentMinute(now.get(Calendar.MINUTE));
                     Toast.makeText(TimerActivity.this, getString(R.string.general_time_picker_error), Toast.LENGTH_SHORT).show();
                 } else {
-                    // Hour and minute are compared against now plus 30 minutes, without the date.
+                    // On today's date, hour and minute are compared against now plus 30 minutes.
                     // At 10:00, picking 10:20 hides timeLayout and picking 10:30 shows it.
                     now.add(Calendar.MINUTE, 30);
-                    if (hourOfDay < now.get(Calendar.HOUR_OF_DAY)
-                        || (hourOfDay == now.get(Calendar.HOUR_OF_DAY) && minute < now.get(Calendar.MINUTE))) {
+                    if (isToday() && (hourOfDay < now.get(Calendar.HOUR_OF_DAY)
+                        || (hourOfDay == now.get(Calendar.HOUR_OF_DAY) && minute < now.get(Calendar.MINUTE)))) {
                         ObjectAnimator.ofFloat(timeLayout, "alpha", 0.f).setDuration(500).start();
                         timeLayout.setVisibility(View.GONE);
                     } else {
