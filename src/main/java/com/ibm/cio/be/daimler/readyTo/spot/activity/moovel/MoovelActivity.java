@@ -49,6 +49,7 @@ public class MoovelActivity extends AbstractActivity {
     private Unbinder unbinder;
     private final List<MoovelOption> options = new ArrayList<>();
     private MoovelOptionsRecyclerViewAdapter adapter;
+    private Call<Trips> transportationsCall;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -83,7 +84,8 @@ public class MoovelActivity extends AbstractActivity {
         MoovelRequest request = new MoovelRequest(new GeneralGeometry(myPosition.getLatitude(), myPosition.getLongitude()),
                 new GeneralGeometry((double) carPosition.getGeoPosCar().getLatitude(), (double) carPosition.getGeoPosCar().getLongitude()),
                 Locale.getDefault().getCountry());
-        NewServiceCallManager.getInstance(30000, this).create(ApiCallInterface.class).getTransportations(request).enqueue(new Callback<Trips>() {
+        transportationsCall = NewServiceCallManager.getInstance(30000, this).create(ApiCallInterface.class).getTransportations(request);
+        transportationsCall.enqueue(new Callback<Trips>() {
             @Override
             public void onResponse(Call<Trips> call, Response<Trips> response) {
                 showOptions(response.isSuccessful() ? response.body() : null);
@@ -91,6 +93,9 @@ public class MoovelActivity extends AbstractActivity {
 
             @Override
             public void onFailure(Call<Trips> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showOptions(null);
             }
         });
@@ -151,6 +156,9 @@ public class MoovelActivity extends AbstractActivity {
 
     @Override
     protected void onDestroy() {
+        if (transportationsCall != null) {
+            transportationsCall.cancel();
+        }
         unbinder.unbind();
         super.onDestroy();
     }
