@@ -79,7 +79,7 @@ public class MoovelOptionsArrayAdapter extends ArrayAdapter<MoovelOption> {
         else if (optionResult.getDuration() < DAY_IN_MINUTES) {
             // For example, 135 minutes gives 2 hours.
             int hours = Commun.div(optionResult.getDuration(), HOUR_IN_MINUTES);
-            int minutes = Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES) == 0 ? 1 :
+            int minutes = Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES) == 0 ? 0 :
                     Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES);
 
             viewHolder.title.setText(hours + " " +
@@ -95,7 +95,7 @@ public class MoovelOptionsArrayAdapter extends ArrayAdapter<MoovelOption> {
             // 1).
             int days = Commun.div(optionResult.getDuration(), DAY_IN_MINUTES);
             int hours = Commun.div(Commun.mod(optionResult.getDuration(), DAY_IN_MINUTES), HOUR_IN_MINUTES);
-            int minutes = Commun.mod(Commun.mod(optionResult.getDuration(), DAY_IN_MINUTES), HOUR_IN_MINUTES) == 0 ? 1 :
+            int minutes = Commun.mod(Commun.mod(optionResult.getDuration(), DAY_IN_MINUTES), HOUR_IN_MINUTES) == 0 ? 0 :
                     Commun.mod(Commun.mod(optionResult.getDuration(), DAY_IN_MINUTES), HOUR_IN_MINUTES);
 
             viewHolder.title.setText(days + " " +
@@ -113,7 +113,7 @@ public class MoovelOptionsArrayAdapter extends ArrayAdapter<MoovelOption> {
         }
 
         // getName() must be non-null here or this throws. A name matching none of these labels
-        // leaves the icon unchanged, so a recycled row keeps its previous icon.
+        // clears the icon, so a recycled row does not keep its previous icon.
         if (optionResult.getName().equals(shareNow))
             viewHolder.icon.setImageResource(R.drawable.share_now);
         else if (optionResult.getName().equals(freeNow))
@@ -126,20 +126,23 @@ public class MoovelOptionsArrayAdapter extends ArrayAdapter<MoovelOption> {
             viewHolder.icon.setImageResource(R.drawable.back_to_smart_car);
         else if (optionResult.getName().equals(walking))
             viewHolder.icon.setImageResource(R.drawable.back_to_smart_walking);
+        else
+            viewHolder.icon.setImageDrawable(null);
 
-        // Runs after the icon choice so the alternate icon is picked first. The name is then
-        // rewritten in the model itself, and the details line shows the plain label.
-        if (optionResult.getName().equals(publicTransportAlt))
-            optionResult.setName(publicTransport);
+        // Runs after the icon choice so the alternate icon is picked first. Only the displayed
+        // name is then rewritten, and the details line shows the plain label.
+        String displayName = optionResult.getName();
+        if (displayName.equals(publicTransportAlt))
+            displayName = publicTransport;
 
         // When both times are absent only the name is shown. If just one is set, both are still
         // passed to the formatter.
         if (optionResult.getDeparture() == null && optionResult.getArrival() == null) {
-            if (optionResult.getName() != null) {
-                viewHolder.details.setText(optionResult.getName());
+            if (displayName != null) {
+                viewHolder.details.setText(displayName);
             }
         } else {
-            viewHolder.details.setText(optionResult.getName() + " \u2022 " + AppUtils.UTCtoLocalFormat(
+            viewHolder.details.setText(displayName + " \u2022 " + AppUtils.UTCtoLocalFormat(
                     optionResult.getDeparture()) + " - " + AppUtils.UTCtoLocalFormat(optionResult.getArrival()));
         }
 
