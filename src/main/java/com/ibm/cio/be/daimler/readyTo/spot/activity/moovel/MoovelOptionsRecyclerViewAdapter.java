@@ -98,8 +98,7 @@ public class MoovelOptionsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         else if (optionResult.getDuration() < DAY_IN_MINUTES) {
             // For example, 135 minutes gives 2 hours.
             int hours = Commun.div(optionResult.getDuration(), HOUR_IN_MINUTES);
-            int minutes = Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES) == 0 ? 1 :
-                    Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES);
+            int minutes = Commun.mod(optionResult.getDuration(), HOUR_IN_MINUTES);
 
             ((OptionViewHolder) holder).title.setText(hours + " " +
                     (hours == 1 ?
@@ -125,8 +124,8 @@ public class MoovelOptionsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             context.getResources().getString(R.string.general_hours)));
         }
 
-        // getName() must be non-null here or this throws. An unmatched name leaves the icon
-        // unchanged, so a recycled row keeps its earlier icon.
+        // getName() must be non-null here or this throws. An unmatched name clears the icon, so
+        // a recycled row does not keep its earlier icon.
         if (optionResult.getName().equals(shareNow))
             ((OptionViewHolder) holder).icon.setImageResource(R.drawable.share_now);
         else if (optionResult.getName().equals(freeNow))
@@ -141,18 +140,20 @@ public class MoovelOptionsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             ((OptionViewHolder) holder).icon.setImageResource(R.drawable.back_to_smart_walking);
         else if (optionResult.getName().equals(bicycling))
             ((OptionViewHolder) holder).icon.setImageResource(R.drawable.back_to_smart_bike);
+        else
+            ((OptionViewHolder) holder).icon.setImageDrawable(null);
 
-        // Runs after the icon choice. The name is rewritten in the shared model, and the details
-        // line shows the plain label.
-        if (optionResult.getName().equals(publicTransportAlt))
-            optionResult.setName(publicTransport);
+        // Runs after the icon choice. The details line shows the plain label; the shared model
+        // keeps its name.
+        String displayName = optionResult.getName().equals(publicTransportAlt) ?
+                publicTransport : optionResult.getName();
 
         if (optionResult.getDeparture() == null && optionResult.getArrival() == null) {
-            if (optionResult.getName() != null) {
-                ((OptionViewHolder) holder).details.setText(optionResult.getName());
+            if (displayName != null) {
+                ((OptionViewHolder) holder).details.setText(displayName);
             }
         } else {
-            ((OptionViewHolder) holder).details.setText(optionResult.getName() + " \u2022 " + AppUtils.UTCtoLocalFormat(
+            ((OptionViewHolder) holder).details.setText(displayName + " \u2022 " + AppUtils.UTCtoLocalFormat(
                     optionResult.getDeparture()) + " - " + AppUtils.UTCtoLocalFormat(optionResult.getArrival()));
         }
 
