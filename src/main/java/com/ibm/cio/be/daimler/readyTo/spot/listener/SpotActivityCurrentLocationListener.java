@@ -131,7 +131,7 @@ public class SpotActivityCurrentLocationListener implements
 
         final LocationSettingsRequest.a builder = new LocationSettingsRequest.a().a(mLocationRequest);
         builder.a = true;
-        //If already SETTINGS are checked, we will not check them again
+        //If a SETTINGS check is already pending, we will not check them again
         if (settingsResult != null)
             return;
         //Check settings
@@ -141,6 +141,7 @@ public class SpotActivityCurrentLocationListener implements
 
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
+                settingsResult = null;
                 final Status status = locationSettingsResult.a;
                 switch (status.g) {
                     //Case returned status is SUCCESS, start making location updates.
