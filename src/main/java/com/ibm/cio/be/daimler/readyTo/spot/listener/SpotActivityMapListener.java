@@ -212,7 +212,7 @@ public class SpotActivityMapListener implements LocationChangeNotification,Permi
     }
 
     public void createRoute(){
-        if(carLastPosition != null && carLastPosition.getGeoPosCar() != null && carLastPosition.getGeoPosCar().getLatitude() != null && carLastPosition.getGeoPosCar().getLongitude() != null) {
+        if(carLastPosition != null && currentPosition != null && carLastPosition.getGeoPosCar() != null && carLastPosition.getGeoPosCar().getLatitude() != null && carLastPosition.getGeoPosCar().getLongitude() != null) {
             LatLng carLoc = new LatLng((double) carLastPosition.getGeoPosCar().getLatitude(), (double) carLastPosition.getGeoPosCar().getLongitude());
             LatLng netLoc = new LatLng(currentPosition.getLatitude(), currentPosition.getLongitude());
         }
