@@ -28,6 +28,7 @@ public class TransportationOption extends MoovelOption {
         String dep = null;
         String arr = null;
         double minimumpriceValeu = 0;
+        boolean seeded = false;
         int i;
         int df;
         df = 0;
@@ -61,10 +62,12 @@ public class TransportationOption extends MoovelOption {
 
                     }
 
-                    // The first journey's total seeds the minimum. A later journey replaces it
+                    // The first journey with fares seeds the minimum. A later journey replaces it
                     // only if strictly cheaper, so a tie keeps the earlier index.
-                    if ((i == 0)) {
+                    if (!seeded) {
 
+                        df = i;
+                        seeded = true;
                         minimumpriceValeu = minimumpriceValeu + totalf;
 
                     }
@@ -83,9 +86,9 @@ public class TransportationOption extends MoovelOption {
 
 
                 //first take object chosen for the journey
-                objectJourney2 = transportationResponse.get(df).getAsJsonObject();
+                objectJourney2 = transportationResponse.size() > 0 ? transportationResponse.get(df).getAsJsonObject() : new JsonObject();
 
-                // df stays 0 when no journey is cheaper, so the first journey is used by default.
+                // df stays at the first journey with fares when no journey is cheaper, or 0 when none has fares.
                 if ((objectJourney2.has("steps") == true)) {
 
                     arrayNahaJeObsahObjektu2 = objectJourney2.getAsJsonArray("steps");
