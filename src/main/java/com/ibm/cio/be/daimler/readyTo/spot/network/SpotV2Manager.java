@@ -55,14 +55,13 @@ public class SpotV2Manager {
 
             if (response != null)
                 if (response.code() == 401) {
-                    // blink never resets the counter, and network failures raise it too. A refresh
-                    // that ends either way sets it back to 0.
+                    // blink never resets the counter, and network failures raise it too. A failed
+                    // refresh or a reply other than 401 sets it back to 0.
                     if (blinkCounter != 5) {
                         blinkCounter += 1;
                         StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                             @Override
                             public void tokenRefreshed(String token) {
-                                blinkCounter = 0;
                                 Commun.setToken(context, token);
                                 // Repeats the same request after storing the new token.
                                 call.clone().enqueue(blinkCallback);
@@ -81,12 +80,15 @@ public class SpotV2Manager {
                             initCallback.onFailure("401");
                     }
                 } else {
-                    // A non-2xx reply other than 401 calls neither onSuccess nor onFailure.
+                    // A non-2xx reply other than 401 reports its status code through onFailure.
+                    blinkCounter = 0;
                     if (response.isSuccessful()) {
 
                         if (initCallback != null) {
                             initCallback.onSuccess("success");
                         }
+                    } else if (initCallback != null) {
+                        initCallback.onFailure(String.valueOf(response.code()));
                     }
                 }
         }
