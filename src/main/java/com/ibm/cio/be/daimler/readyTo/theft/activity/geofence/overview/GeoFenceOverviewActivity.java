@@ -310,6 +310,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         // the server answers. A failure also finishes the screen, showing a network dialog only
         // when the error is null.
         if ((worker != null) && hasWorkerACallback) {
+            worker.removeCallbacksAndMessages(null);
             showLoadingScreen();
             GeofenceV2Manager.activateGeofence(getApplicationContext(),
                 DataStorage.DRIVER_PROFILE.getOwnedVehicles().isEmpty() ? "" : DataStorage.DRIVER_PROFILE.getOwnedVehicles().get(0),
@@ -404,9 +405,9 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         }
 
         mainButton = findViewById(R.id.theftBtn);
-        // This reads the cached profile, so DataStorage.DRIVER_PROFILE and its status must be set
-        // before this screen is created.
-        if (DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
+        // This reads the cached profile. Without one the normal button style is used until the
+        // profile is loaded.
+        if (DataStorage.DRIVER_PROFILE != null && "geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
             mainButton.setBackgroundResource(R.drawable.spot_main_moovel_btn_red);
         } else {
             mainButton.setBackgroundResource(R.drawable.spot_main_moovel_btn);
@@ -423,6 +424,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                 // A pending radius save is sent before starting recovery. Recovery starts only if
                 // that save succeeds.
                 if ((worker != null) && hasWorkerACallback) {
+                    worker.removeCallbacksAndMessages(null);
                     GeofenceV2Manager.activateGeofence(GeoFenceOverviewActivity.this.getApplicationContext(),
                         DataStorage.DRIVER_PROFILE.getOwnedVehicles().isEmpty() ? "" : DataStorage.DRIVER_PROFILE.getOwnedVehicles()
                             .get(0),
@@ -436,6 +438,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                             @Override
                             public void onFailure(final GeoCallBackError callBackError) {
                                 hasWorkerACallback = false;
+                                dismissLoadingScreen();
                                 if (callBackError != null) {
                                     Commun.buildAlertDialog(
                                         GeoFenceOverviewActivity.this, R.style.park_AlertDialogCustom, null,
@@ -497,6 +500,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                         // On failure the button is reset to its normal style and label. A non-null
                         // message shows the generic error dialog, and a null one shows the network
                         // dialog.
+                        dismissLoadingScreen();
                         mainButton.setBackgroundResource(R.drawable.spot_main_moovel_btn);
                         mainButton.setText(getString(R.string.theft_initiate_recovery));
                         if (errorMessage != null) {
@@ -594,6 +598,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         }
         if ("TheftRecoveryStarted".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
             startTheftActivity();
+            return;
         }
         driverProfileCounter = 0;
         dismissLoadingScreen();
@@ -618,6 +623,8 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                         );
                     } else {
                         driverProfileCounter = 0;
+                        dismissLoadingScreen();
+                        AppUtils.showErrorMessage(GeoFenceOverviewActivity.this, getString(R.string.general_connection_problem));
                     }
                 }
 
@@ -764,7 +771,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
                         // When the vehicle has left the geofence, the camera first frames the
                         // geofence circle and then, once that move finishes, frames the car. A
                         // cancelled animation skips the second step.
-                        if (DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft") && (actualGeofence != null)) {
+                        if ("geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus()) && (actualGeofence != null)) {
                             LatLngBounds.Builder builder = AppUtils.toBuilderBounds(new LatLng(actualGeofence.getCentralPoint().getLat(),
                                     actualGeofence.getCentralPoint().getLon()), AppUtils.dpsToPixels(getApplicationContext(), PATTERN_DASH_LENGTH_PX)
                             );
@@ -1017,12 +1024,13 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
         }
         final int padding = AppUtils.dpsToPixels(getApplicationContext(), PATTERN_DASH_LENGTH_PX); // offset from edges of the map in dp
         final LatLngBounds bounds = builder.build();
-        if (!DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
+        if (!"geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
             googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
         }
 
-        // The handle sits on the centre's latitude at the east edge of the framed bounds.
-        final LatLng currentLatLng = new LatLng(actualGeofence.getCentralPoint().getLat(), bounds.northeast.longitude);
+        // The handle sits on the centre's latitude at the east edge of the circle's bounds.
+        final LatLng currentLatLng = new LatLng(actualGeofence.getCentralPoint().getLat(),
+            AppUtils.toBounds(new LatLng(currentCenter.getLat(), currentCenter.getLon()), radius).northeast.longitude);
         final LatLng markerLatLng = new LatLng(currentCenter.getLat(), currentCenter.getLon());
 
         geoFenceMarker.setPosition(currentLatLng);
@@ -1079,7 +1087,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
 
         // The edit handle, the drag listener and the touch overlay are only set up while the
         // vehicle is inside the geofence.
-        if (!DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
+        if (!"geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
             MarkerOptions options = new MarkerOptions().position(currentLatLng).anchor(0.5f, 0.5f);
             options.icon(markerIcon);
             options.draggable(true);
@@ -1180,7 +1188,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
             // the handle moves east by the same fraction of the offset to the bounds' east edge.
             // For example, with a radius of 500 m, value 250 gives 125 m. Only value 1000 sets the
             // final radius, frames the camera and fades the label in.
-            final ValueAnimator valueAnimator = ValueAnimator.ofInt(1, 1001);
+            final ValueAnimator valueAnimator = ValueAnimator.ofInt(1, 1000);
             valueAnimator.setDuration(800);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -1252,7 +1260,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
             }
             // The camera refits the circle on every drag event with 80 dp padding, except when the
             // vehicle has left the geofence.
-            if (!DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
+            if (!"geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
                 final CameraUpdate up = CameraUpdateFactory.newLatLngBounds(
                         AppUtils.toBounds(
                                 new LatLng(actualGeofence.getCentralPoint().getLat(), actualGeofence.getCentralPoint().getLon()),
@@ -1292,7 +1300,7 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
      * replacing its two points; otherwise a new dashed line is added.
      */
     private void drawDashedLeg(final LatLng from, final LatLng to) {
-        if (DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft")) {
+        if ("geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus())) {
             return;
         }
 
@@ -1340,6 +1348,6 @@ public final class GeoFenceOverviewActivity extends AbstractActivity implements 
      * case.
      */
     private boolean isGeofenceLeft() {
-        return DataStorage.DRIVER_PROFILE.getStatus().equalsIgnoreCase("geoFenceLeft");
+        return "geoFenceLeft".equalsIgnoreCase(DataStorage.DRIVER_PROFILE.getStatus());
     }
 }
