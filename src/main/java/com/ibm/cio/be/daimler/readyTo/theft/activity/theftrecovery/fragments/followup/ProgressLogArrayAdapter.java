@@ -59,7 +59,7 @@ public class ProgressLogArrayAdapter extends ArrayAdapter<ProgressLog> {
             textItemLogText.setText(progress.getText());
         }
         // Rows are recycled, so both branches set the counter and the car icon. With a null msgID,
-        // the car icon keeps whatever state the recycled row had.
+        // the car icon is hidden.
         if (msgID != null) {
             if (msgID.equalsIgnoreCase("theft_car_found")) {
                 textItemCount.setVisibility(View.GONE);
@@ -68,6 +68,8 @@ public class ProgressLogArrayAdapter extends ArrayAdapter<ProgressLog> {
                 textItemCount.setVisibility(View.VISIBLE);
                 convertView.findViewById(R.id.dummy_entry_smallcar).setVisibility(View.GONE);
             }
+        } else {
+            convertView.findViewById(R.id.dummy_entry_smallcar).setVisibility(View.GONE);
         }
         // Count-down numbering: position 0 gets getCount(), and the last row gets 1.
         textItemCount.setText(String.valueOf(getCount() - position));
