@@ -27,11 +27,11 @@ public final class AddressSearchResult {
 
         String addressLine = address.getAddressLine(0) + "\n";
 
-        for (int i = 1; i < address.getMaxAddressLineIndex(); i++) {
+        for (int i = 1; i <= address.getMaxAddressLineIndex(); i++) {
             addressLine += address.getAddressLine(i) + ", ";
         }
 
-        return addressLine.substring(0, addressLine.length() - 1);
+        return addressLine.substring(0, addressLine.length() - (address.getMaxAddressLineIndex() > 0 ? 2 : 1));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class AddressSearchResult {
             address = featureName + ", ";
         }
 
-        for (int i = 0; i < this.address.getMaxAddressLineIndex(); i++) {
+        for (int i = 0; i <= this.address.getMaxAddressLineIndex(); i++) {
             address += this.address.getAddressLine(i);
         }
 
