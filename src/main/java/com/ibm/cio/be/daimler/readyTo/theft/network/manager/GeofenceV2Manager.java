@@ -53,11 +53,12 @@ public class GeofenceV2Manager {
   public static void getGeofence(Context context, String vin, GeofenceOnResultCallback onGeofenceResultCallback) {
     initCallback = onGeofenceResultCallback;
     GeofenceV2Manager.context = context;
-    // When offline the callback gets onFailure(null). With a null callback the method returns
-    // here.
+    // When offline the callback gets onFailure(null), and the method returns here in either
+    // case.
     if (!CommonNetworkingTasks.isNetworkAvailable(context)) {
       if (onGeofenceResultCallback == null) return;
       onGeofenceResultCallback.onFailure(null);
+      return;
     }
 
     Call<GeofneceResponse> call = NewServiceCallManager
@@ -84,6 +85,7 @@ public class GeofenceV2Manager {
     if (!CommonNetworkingTasks.isNetworkAvailable(context)) {
       if (onGeofenceResultCallback == null) return;
       onGeofenceResultCallback.onFailure(null);
+      return;
     }
 
     Call<GeofneceResponse> call = NewServiceCallManager
@@ -109,10 +111,12 @@ public class GeofenceV2Manager {
       if (!CommonNetworkingTasks.isNetworkAvailable(context)) {
         if (onGeofenceResultCallback == null) return;
         onGeofenceResultCallback.onFailure(null);
+        return;
       }
 
       // The radius is sent as text, e.g. 500.0 becomes "500.0".
-      GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmGeoFenceStored.name(), AdobeDataHelper.getGeofenceRadiusData(String.valueOf(geofneceResponse.getRadius())), GeneralAnalyticsManager.Service.AdobeAction);
+      if (geofneceResponse != null)
+        GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmGeoFenceStored.name(), AdobeDataHelper.getGeofenceRadiusData(String.valueOf(geofneceResponse.getRadius())), GeneralAnalyticsManager.Service.AdobeAction);
 
       Call<GeofneceResponse> call = NewServiceCallManager
           .getInstance(30000, GeofenceV2Manager.context).create(ApiCallInterface.class).activateGeofence(geofneceResponse != null ? geofneceResponse : new GeofneceResponse(vin));
@@ -139,6 +143,7 @@ public class GeofenceV2Manager {
     if (!CommonNetworkingTasks.isNetworkAvailable(context)) {
       if (onGeofenceResultCallback == null) return;
       onGeofenceResultCallback.onFailure(null);
+      return;
     }
 
     Call<GeofneceResponse> call = NewServiceCallManager
@@ -180,9 +185,8 @@ public class GeofenceV2Manager {
           StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
             @Override
             public void tokenRefreshed(String token) {
-              // A successful refresh resets the counter, so the replay starts with a fresh retry
-              // budget.
-              getGeofenceCounter = 0;
+              // The counter is kept across a successful refresh, so repeated 401s still end in
+              // onFailure.
               // The new token is stored before the replay is enqueued.
               Commun.setToken(context, token);
               call.clone().enqueue(getGeofenceCallback(callMade));
@@ -263,8 +267,7 @@ public class GeofenceV2Manager {
           StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
             @Override
             public void tokenRefreshed(String token) {
-              // A successful refresh resets the counter before the request is replayed.
-              lastPositionCounter = 0;
+              // The counter is kept across a successful refresh before the request is replayed.
               Commun.setToken(context, token);
               call.clone().enqueue(getLastPositionCallback(callMade));
             }
@@ -312,6 +315,7 @@ public class GeofenceV2Manager {
     if (!CommonNetworkingTasks.isNetworkAvailable(context)) {
       if (onGeofenceResultCallback == null) return;
       onGeofenceResultCallback.onFailure(null);
+      return;
     }
 
     Call<LastPositionResponse> call = NewServiceCallManager
