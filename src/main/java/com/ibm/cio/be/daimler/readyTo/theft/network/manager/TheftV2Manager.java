@@ -55,8 +55,8 @@ public class TheftV2Manager
 
 	/**
 	 * Counts retries of the current download from 0 to 5, so a request is tried at most six times
-	 * in a row before failure is reported. It is reset when a download starts, when a refreshed
-	 * token arrives, and when failure is reported.
+	 * in a row before failure is reported. It is reset when a download starts and when failure is
+	 * reported.
 	 */
 	private static int streamResponseCounter = 0;
 	private static Callback<ResponseBody> streamResponse = new Callback<ResponseBody>() {
@@ -75,9 +75,8 @@ public class TheftV2Manager
 						ReadyToTokenRefreshedInterface tokenRefreshedInterface = new ReadyToTokenRefreshedInterface() {
 							@Override
 							public void tokenRefreshed(String newToken) {
-								// A refreshed token restarts the budget, so each successful
-								// refresh allows another five retries.
-								streamResponseCounter=0;
+								// The budget is kept across a refreshed token, so repeated 401s
+								// still end after five retries.
 								Commun.setToken(context, newToken);
 								Call<ResponseBody> newCall = call.clone();
 								newCall.enqueue(streamResponse);
@@ -178,7 +177,7 @@ public class TheftV2Manager
 
 	/**
 	 * Retry counter for the CAC lookup, with the same 0 to 5 rule as streamResponseCounter. It is
-	 * reset on each new lookup and on refresh or final failure.
+	 * reset on each new lookup and on a failed refresh or final failure.
 	 */
 	private static int cacCounter = 0;
 
@@ -196,7 +195,6 @@ public class TheftV2Manager
 						ReadyToTokenRefreshedInterface tokenRefreshedInterface = new ReadyToTokenRefreshedInterface() {
 							@Override
 							public void tokenRefreshed(String newToken) {
-								cacCounter=0;
 								Commun.setToken(context, newToken);
 								Call<CacNumberResponse> newCall = call.clone();
 								newCall.enqueue(cacCallback);
@@ -205,8 +203,8 @@ public class TheftV2Manager
 							@Override
 							public void tokenRefreshError() {
 								cacCounter=0;
-								if (initCallback != null) {
-									initCallback.onFailure("401");
+								if (responseListener != null) {
+									responseListener.onFailure("401");
 								}
 							}
 						};
@@ -214,10 +212,15 @@ public class TheftV2Manager
 						return;
 					} else {
 						cacCounter = 0;
-						if (initCallback != null) {
-							initCallback.onFailure("401");
+						if (responseListener != null) {
+							responseListener.onFailure("401");
 						}
 						return;
+					}
+				} else {
+					cacCounter = 0;
+					if (responseListener != null) {
+						responseListener.onFailure(response.message());
 					}
 				}
 			}
@@ -258,7 +261,6 @@ public class TheftV2Manager
 						ReadyToTokenRefreshedInterface tokenRefreshedInterface  = new ReadyToTokenRefreshedInterface() {
 							@Override
 							public void tokenRefreshed(String newToken) {
-								initiateTheftRecoveryCounter = 0;
 								Commun.setToken(context, newToken);
 								Call<InitiateTheftRecoveryResponse> newCall = call.clone();
 								newCall.enqueue(initiateTheftRecoveryCallback);
@@ -310,6 +312,9 @@ public class TheftV2Manager
 				newCall.enqueue(initiateTheftRecoveryCallback);
 			} else {
 				initiateTheftRecoveryCounter = 0;
+				if (initCallback != null) {
+					initCallback.onFailure(t.getMessage());
+				}
 				if (BuildingConfig.isAnyDev()) {
 					String message = t.getMessage();
 				}
