@@ -140,7 +140,7 @@ public class NotificationMessageService implements DriverProfileOnResultCallback
             // From API 26 the channel importance decides how it is shown; the builder priority
             // matters on older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                int importance = NotificationManager.IMPORTANCE_HIGH;
+                int importance = NotificationCompat.PRIORITY_HIGH;
                 builder.setPriority(importance);
             } else {
                 builder.setPriority(Notification.PRIORITY_HIGH);
