@@ -240,14 +240,16 @@ public final class AuthenticationActivity extends MobileActivity implements Mobi
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(animationInID, animationOutID);
 
-            // hide current fragment
+            // hide current fragment, or remove it when it is replaced
             if (backStack.size() > 0) {
                 final Fragment previous = backStack.get(backStack.size() - 1);
                 // drop the current fragment from the back stack when it is replaced
                 if (first) {
                     backStack.remove(previous);
+                    transaction.remove(previous);
+                } else {
+                    transaction.hide(previous);
                 }
-                transaction.hide(previous);
             }
 
             // show next fragment
@@ -255,10 +257,10 @@ public final class AuthenticationActivity extends MobileActivity implements Mobi
                 transaction.add(R.id.fragment_container, fragment);
                 backStack.add(fragment);
             }
-            // commit() throws IllegalStateException after state has been saved. The exception is
-            // logged and the transaction dropped, though backStack has already changed.
+            // commitAllowingStateLoss() also runs after state has been saved, so backStack and the
+            // FragmentManager stay in step. Any IllegalStateException is logged.
             try {
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 Log.printStackTrace(e);
             }
@@ -293,7 +295,7 @@ public final class AuthenticationActivity extends MobileActivity implements Mobi
                 transaction.show(next);
             }
             try {
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } catch (IllegalStateException e) {
                 Log.printStackTrace(e);
             }
@@ -321,10 +323,16 @@ public final class AuthenticationActivity extends MobileActivity implements Mobi
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
+                if (needs_callback && onStart != null) {
+                    onStart.run();
+                }
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (needs_callback && onEnd != null) {
+                    onEnd.run();
+                }
                 synchronized (animatorSetLock) {
                     animatorSetList.remove(0);
                     if (animatorSetList.size() != 0) {
