@@ -75,8 +75,10 @@ public class CloseSdkIntent extends Intent {
 
 		@Override
 		public final CloseSdkIntent createFromParcel(Parcel source) {
-			// Rebuilt with ACTION only.
-			return new CloseSdkIntent();
+			// Rebuilt from the parcel, including its action and extras.
+			CloseSdkIntent intent = new CloseSdkIntent();
+			intent.readFromParcel(source);
+			return intent;
 		}
 
 		@Override
