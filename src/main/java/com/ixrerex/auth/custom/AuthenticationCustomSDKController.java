@@ -245,6 +245,7 @@ public final class AuthenticationCustomSDKController {
                 imageView.setPaintColor(typedValue.data);
                 imageView.setPathStringStack(ZoomFragment.SVG_LIVENESS_ROTATE_IMAGE);
 
+                animationView.removeAllViews();
                 animationView.addView(imageView);
             } else {
                 FaceHelpAnimation helpAnimation = new FaceHelpAnimation();
