@@ -62,7 +62,7 @@ public class AuthenticationFragment extends ZoomFragment<AuthenticationPresenter
         if (mLoadingView != null) {
             updateLoadingViewDueToRotation();
         } else {
-            super.onLayoutRotated(mIsLandscape, mIsTablet, true);
+            super.onLayoutRotated(mIsLandscape, mIsTablet, mSoundGuidanceServiceChanged);
         }
     }
 
@@ -139,6 +139,7 @@ public class AuthenticationFragment extends ZoomFragment<AuthenticationPresenter
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             layoutParams.topMargin = 0;
         } else {
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.topMargin = ScreenUtil.dpToPx(getContext(), 60);
         }
