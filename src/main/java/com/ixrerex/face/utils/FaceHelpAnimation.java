@@ -193,10 +193,10 @@ public class FaceHelpAnimation implements Destroyable {
                 float ivPhoneCenterX = ivPhone.getX() + ivPhone.getWidth() / 2.0f;
                 float ivPhoneCenterY = ivPhone.getY() + ivPhone.getHeight() / 2.0f;
 
-                // The pivot is the offset between the two view centres. For example, a face centre
-                // of (200, 300) and a phone centre of (250, 350) give a pivot of (-50, -50).
-                ivPhone.setPivotX(ivFaceCenterX - ivPhoneCenterX);
-                ivPhone.setPivotY(ivFaceCenterY - ivPhoneCenterY);
+                // The pivot is the face centre in the phone's own coordinates. For example, a face
+                // centre of (200, 300) and a phone at (230, 320) give a pivot of (-30, -20).
+                ivPhone.setPivotX(ivFaceCenterX - ivPhone.getX());
+                ivPhone.setPivotY(ivFaceCenterY - ivPhone.getY());
                 // Matches the start value of objAnimPhoneRotation, so the first frame does not
                 // jump.
                 ivPhone.setRotation(-45);
@@ -235,7 +235,7 @@ public class FaceHelpAnimation implements Destroyable {
         ivFace.post(new Runnable() {
             @Override
             public void run() {
-                animatorSet.start();
+                if (animatorSet != null) animatorSet.start();
             }
         });
     }
@@ -326,7 +326,7 @@ public class FaceHelpAnimation implements Destroyable {
         ivFace.post(new Runnable() {
             @Override
             public void run() {
-                animatorSet.start();
+                if (animatorSet != null) animatorSet.start();
             }
         });
     }
