@@ -140,6 +140,10 @@ public final class LivenessPresenter extends ZoomPresenter {
 
         // Reloaded so it carries the consent flag stored in startZoom.
         scanPartModel = DataAccess.load(getView().getContext(), NVScanPartModel.class);
+        if (scanPartModel == null) {
+            getView().onError(new IxrerexError(NVErrorCase.OCR_LOADING_FAILED));
+            return false;
+        }
         ImageData data = scanPartModel.getScannedImage();
         // Face images always come from the front camera in portrait, with no flash and zero focus
         // confidence.
