@@ -62,7 +62,7 @@ data class ScanMetaData(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(Any::class.java.classLoader)
+                parcel.readValue(ScanMetaData::class.java.classLoader)
             )
         }
 
