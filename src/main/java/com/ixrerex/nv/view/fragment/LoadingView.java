@@ -118,7 +118,7 @@ public class LoadingView {
 
     public boolean isShowing() {
         // Returns the last value passed to show().
-        return (boolean) loadingBackground.getTag();
+        return loadingBackground.getTag() != null && (boolean) loadingBackground.getTag();
     }
 
     /**
@@ -288,7 +288,8 @@ public class LoadingView {
         if (show) {
             // When showing, the progress bar fades in only after the toolbar, background and
             // content animations have finished. When hiding, everything runs at once.
-            set.play(toolableAlpha).with(translateY).with(upAnimation).before(alpha);
+            set.play(toolableAlpha).with(translateY).with(upAnimation);
+            set.play(alpha).after(toolableAlpha).after(translateY).after(upAnimation);
         } else {
             set.play(toolableAlpha).with(translateY).with(upAnimation).with(alpha);
         }
@@ -353,6 +354,7 @@ public class LoadingView {
 
                 if (viewState.equals(ViewState.WAIT)) {
                     mImageBackground.setVisibility(View.INVISIBLE);
+                    mImage.setPathString("");
                     mImage.requestLayout();
                     mRetryButton.setVisibility(View.GONE);
                 } else if (viewState.equals(ViewState.PROGRESS)) {
