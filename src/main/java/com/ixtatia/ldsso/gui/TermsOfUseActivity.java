@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.io.IOException;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 
 import com.ixtatia.ldsso.LDSSO;
@@ -53,6 +54,8 @@ public class TermsOfUseActivity extends BaseActivity {
                 finish();
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The acceptance could not be saved. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
         };
         findViewById(R.id.btn_flow).setOnClickListener(accept);
