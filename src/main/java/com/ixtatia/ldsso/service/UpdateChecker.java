@@ -123,11 +123,11 @@ public final class UpdateChecker {
                             int totalTimeInMillis = connectionTimeoutInMillis + readTimeoutInMillis;
                             double remainingTime =
                                     RemainingTimeCalculator.INSTANCE.calculateRemainingTime(startTimeInMillis, totalTimeInMillis);
-                            // This equals remainingTime × read / connection, and the next line
-                            // equals remainingTime × connection / read. With equal timeouts of
-                            // 5000 and 3000 ms remaining, both stages get 3000 ms.
-                            int remainingConnectionTimeInMillis = (int) (remainingTime / ((double) connectionTimeoutInMillis / readTimeoutInMillis));
-                            int remainingReadTimeInMillis = (int) (remainingTime / ((double) readTimeoutInMillis / connectionTimeoutInMillis));
+                            // The remaining time is split between connection and read in the
+                            // ratio of their timeouts. With equal timeouts of 5000 and 3000 ms
+                            // remaining, both stages get 1500 ms.
+                            int remainingConnectionTimeInMillis = (int) (remainingTime * connectionTimeoutInMillis / totalTimeInMillis);
+                            int remainingReadTimeInMillis = (int) (remainingTime * readTimeoutInMillis / totalTimeInMillis);
                             // Only a strictly newer remote revision triggers the download; an
                             // equal or older one counts as no update.
                             if (currentRevision < legalStatus.getRevision()) {
