@@ -56,10 +56,9 @@ public class AccountActivity extends BaseActivity {
         appVersionTV.setText(getString(2131820709, "4.3.1"));
 
         UserPreferences preferencesManager = UserPreferences.getInstance(this);
-        // With no stored name these are null, and String.format then renders "null" in the name
-        // line.
-        String firstName = preferencesManager.getString("user_preferences.first_name", null);
-        String lastName = preferencesManager.getString("user_preferences.last_name", null);
+        // With no stored name these default to empty strings, so the name line stays blank.
+        String firstName = preferencesManager.getString("user_preferences.first_name", "");
+        String lastName = preferencesManager.getString("user_preferences.last_name", "");
 
         userNameTV.setText(String.format("%s %s", firstName, lastName));
         userEmailTV.setText(UserPreferences.getInstance(this).getString("user_preferences.email", null));
