@@ -72,6 +72,7 @@ import com.obvetix.readyto.R;
 import com.obvetix.readyto.ReadyToApp;
 import com.obvetix.readyto.SignedIn;
 import com.obvetix.readyto.models.Customer;
+import com.obvetix.readyto.ui.fragments.ProfilePictureFragment;
 import com.obvetix.readyto.ui.fragments.menu.AccountEditFragment;
 import com.obvetix.readyto.ui.fragments.menu.ServicesFragment;
 import unnamed.AppApiClient;
@@ -244,7 +245,7 @@ public class AccountMenuTest {
         signIn("owner@example.com", "Owner123!");
         AccountScreensActivity screen = (AccountScreensActivity) open(R.id.account_upload_photo_btn);
         click(screen, R.id.ll_gallery);
-        Fragment picture = screen.getSupportFragmentManager().findFragmentByTag(AccountEditFragment.TAG);
+        Fragment picture = screen.getSupportFragmentManager().findFragmentByTag(ProfilePictureFragment.TAG);
         ((DialogFragment) picture.getChildFragmentManager().findFragmentByTag("photo_picker_gallery")).getDialog()
                 .findViewById(R.id.dialog_button_2).performClick();
         ShadowLooper.idleMainLooper();

@@ -105,7 +105,7 @@ public class AccountScreensActivity extends BaseActivity {
 
                 case PROFILE_PICTURE:
                     fragment = ProfilePictureFragment.newInstance();
-                    tag = AccountEditFragment.TAG;
+                    tag = ProfilePictureFragment.TAG;
                     titleRes = 2131820860;
                     break;
             }
