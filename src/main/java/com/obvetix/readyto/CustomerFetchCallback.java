@@ -34,5 +34,7 @@ public final class CustomerFetchCallback implements Callback2<Customer> {
 
     @Override
     public final void onFailure(Throwable t) {
+        activity.getDriverRegistrationProcessViewModel().showProgress(false);
+        activity.checkLanguage(response);
     }
 }
