@@ -340,6 +340,7 @@ public class ImmobilizerActivity extends BaseOnTopActivity implements ActionList
     // Clearing pending keeps the delayed timeout runnable from opening a dialog on a destroyed
     // activity and stops refreshState from rescheduling the poll timer.
     pending = false;
+    pollTimer.cancel();
   }
 
   @Override
