@@ -121,16 +121,16 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                         HashMap<String, String> hashMap = (HashMap<String, String>) result;
                         setProgressVisible(false);
 
-                        // The language is switched and the home screen shown only after the
-                        // downloaded map has been written to the file. On a download failure, the
-                        // home screen is shown in the current language.
+                        // The language is switched only after the downloaded map has been written
+                        // to the file. If the write or the download fails, the home screen is shown
+                        // in the current language.
                         if (FileUtils.writeFile(MainActivity.this, fileName, new Gson().toJson(hashMap))) {
                             LanguageManager.getInstance(MainActivity.this).setLanguage(
                                     MainActivity.this, fileName, 1);
                             LanguageUtils.setLanguage(MainActivity.this, fileName, 1);
                             UserPreferences.getInstance(MainActivity.this).putString("user_preferences.language_file_name", fileName);
-                            initHomeScreen();
                         }
+                        initHomeScreen();
                     }
 
                     @Override
@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
                             LanguageUtils.setLanguage(MainActivity.this, defaultLanguageFileName, 1);
                             UserPreferences.getInstance(MainActivity.this).putString(
                                     "user_preferences.language_file_name", defaultLanguageFileName);
-                            initHomeScreen();
                         }
+                        initHomeScreen();
                     }
 
                     @Override
@@ -584,10 +584,12 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
 
             //owner
         } else if (TextUtils.equals(messageId, "platform.Owner.immobilizerActive")) {
-            TwoChoiceMessageDialog.newInstance(R.drawable.ic_lock_empty_grey_24dp,
-                    R.string.title_immobilizer_active, LanguageUtils.translateResource(this, R.string.label_immobilizer_active),
-                    R.string.button_skip, R.string.button_unlock_car, true, true,
-                    1004).show(getSupportFragmentManager(), "immobilizer_deactivate");
+            if (!getSupportFragmentManager().isStateSaved()) {
+                TwoChoiceMessageDialog.newInstance(R.drawable.ic_lock_empty_grey_24dp,
+                        R.string.title_immobilizer_active, LanguageUtils.translateResource(this, R.string.label_immobilizer_active),
+                        R.string.button_skip, R.string.button_unlock_car, true, true,
+                        1004).show(getSupportFragmentManager(), "immobilizer_deactivate");
+            }
 
             return;
             //share owner

@@ -144,6 +144,31 @@ public class MyFirebaseMessagingServiceTest {
         }
     }
 
+    /** The owner's immobilizer push while another screen of the app covers the main screen leaves the main screen running. */
+    @Test
+    public void ownerImmobilizerPushWhileAnotherScreenIsInFrontKeepsTheMainScreenRunning() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend backend = Backend.start();
+        ActivityController<MainActivity> main = null;
+        try {
+            signInOwner(app);
+            UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", true);
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.pause().stop(); // covered by another screen: the app's process stays resumed
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                    .putExtra("messageId", "platform.Owner.immobilizerActive").putExtra("title", "Immobilizer")
+                    .putExtra("body", "The immobilizer is active")).create().startCommand(0, 1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("immobilizer_deactivate") == null);
+        } finally {
+            if (main != null) {
+                main.destroy();
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            signOut(app, backend);
+        }
+    }
+
     /** A theft push goes to the services module, which prepares first and posts its own notification opening the recovery screen. */
     @Test
     public void theftPushReachesTheServicesModuleWhichNotifiesWithTheRecoveryScreen() throws Exception {
