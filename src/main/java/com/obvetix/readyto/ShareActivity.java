@@ -122,6 +122,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 
 						@Override
 						public void onFailure(Throwable throwable) {
+							setProgressVisible(false);
 							MessageDialog.showMessage(getSupportFragmentManager(), throwable.getMessage());
 						}
 					});
@@ -189,6 +190,7 @@ public class ShareActivity extends BaseOnTopActivity implements BookingActionFra
 
 						@Override
 						public void onFailure(Throwable throwable) {
+							setProgressVisible(false);
 							MessageDialog.showMessage(getSupportFragmentManager(), throwable.getMessage());
 						}
 					});
