@@ -380,10 +380,10 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         }
     }
 
-    // Always forwards the result as RESULT_OK.
+    // Forwards the result with its actual result code.
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, -1, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
