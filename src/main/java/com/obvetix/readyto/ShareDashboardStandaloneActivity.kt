@@ -163,8 +163,8 @@ class ShareDashboardStandaloneActivity : BaseActivity(), BaseShareRegistrationFr
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The base class always receives RESULT_OK, whatever the result code was
-        super.onActivityResult(requestCode, Activity.RESULT_OK, data)
+        // The base class receives the result code as returned
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
 }
