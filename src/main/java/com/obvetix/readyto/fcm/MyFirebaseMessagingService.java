@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
           });
         } else {
-          driverManager.handleNotification(MyFirebaseMessagingService.this, message);
+          driverManager.handleNotification(LocaleHelper.applyAppLocale(MyFirebaseMessagingService.this), message);
           broadcastNotification(data);
         }
       } else {
@@ -164,7 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       if (intent.getExtras() != null) {
         newIntent.putExtras(intent.getExtras());
       }
-      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, newIntent, PendingIntent.FLAG_ONE_SHOT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, newIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ready_to_channel_id").setSmallIcon(R.drawable.ic_stat_notification).setContentTitle(title).setContentText(body);
       builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
