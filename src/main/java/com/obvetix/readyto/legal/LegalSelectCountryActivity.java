@@ -484,9 +484,9 @@ public class LegalSelectCountryActivity extends AppCompatActivity implements Dat
         countryAdapter.clear();
         countryAdapter.addAll(countryNames);
 
-        // selectedIndex must lie inside the refilled list. ArrayAdapter.getItem does not return
+        // An index outside the refilled list shows the hint. ArrayAdapter.getItem does not return
         // null for an index out of range.
-        String selection = countryAdapter.getItem(selectedIndex);
+        String selection = selectedIndex >= 0 && selectedIndex < countryAdapter.getCount() ? countryAdapter.getItem(selectedIndex) : null;
         if (selection != null)
             txtCountry.setText(selection);
         else
