@@ -56,7 +56,7 @@ public class LegalTermsOfUseActivity extends TermsOfUseActivity {
                 // Normal mode: the toolbar navigation goes back and btn_flow is hidden. One-way
                 // mode hides the toolbar and its title.
                 if (!isOneWay) {
-                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
                     findViewById(R.id.btn_flow).setVisibility(View.GONE);
