@@ -118,7 +118,7 @@ public final class DamageParticularAdapter extends RecyclerView.Adapter<Recycler
                             LanguageUtils.translateKey(context, Damage.getDamageTypeLabel(context, damage.damageType)),
                             damage.amount);
                 } else {
-                    description = Damage.getDamageTypeLabel(context, damage.damageType);
+                    description = LanguageUtils.translateKey(context, Damage.getDamageTypeLabel(context, damage.damageType));
                 }
 
                 viewHolder.idTV.setText(title);
