@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.obvetix.readyto.R;
 import com.obvetix.readyto.models.DeliveryDetail;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public final class DeliveryDetailsAdapter extends RecyclerView.Adapter<RecyclerV
      * Must be non-null whenever the list is measured or bound, because getItemCount reads its
      * size.
      */
-    private List<DeliveryDetail> details;
+    private List<DeliveryDetail> details = new ArrayList<>();
     /**
      * An index into details, not an adapter position. 0 marks the first option.
      */
