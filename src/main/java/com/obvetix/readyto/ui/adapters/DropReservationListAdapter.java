@@ -196,7 +196,7 @@ public final class DropReservationListAdapter extends RecyclerView.Adapter<Recyc
                 if (reservation.status.equals(DropReservation.DropReservationStatus.DELIVERED)) {
                     String statusText = String.format("%s %s",
                             LanguageUtils.translateResource(context, DropReservationResources.getStatusTextRes(reservation.status)),
-                            Utils.formatDateWithPattern(reservation.expiresAt, "a dd.MM.yyyy"));
+                            Utils.formatDateWithPattern(reservation.expiresAt, "'a' dd.MM.yyyy"));
                     viewHolder.statusTV.setText(statusText);
                 } else {
                     viewHolder.statusTV.setText(DropReservationResources.getStatusTextRes(reservation.status));
