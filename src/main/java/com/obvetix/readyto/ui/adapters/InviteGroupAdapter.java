@@ -53,6 +53,10 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         Context context = viewHolder.itemView.getContext();
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
+        if (holder.priceWatcher != null) {
+            holder.editTextGroupPrice.removeTextChangedListener(holder.priceWatcher);
+            holder.priceWatcher = null;
+        }
         final CountryConfig customerCountry = Utils.getCustomerCountry(context);
         CostBreakdown costBreakdown = items.get(position);
         // Row numbers are 1-based, so position 0 is shown as group 1. Rows with a title get the
@@ -83,6 +87,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.groupEdit.setVisibility(8);
             holder.containerGroupEdit.setVisibility(8);
             holder.containerGroupInfo.setVisibility(0);
+            holder.containerGroupInfo.setOnClickListener(null);
             // Returns early, so the name and price fields and the save button are not rebound for
             // completed rows.
             return;
@@ -137,7 +142,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.groupCurrency.setVisibility(8);
                 holder.editTextGroupPrice.setVisibility(8);
                 // A free group needs no price, so any text change enables saving.
-                holder.editTextGroupPrice.addTextChangedListener(new TextWatcher() {
+                holder.editTextGroupPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
                     @Override
                     public final void afterTextChanged(Editable editable) {
                     }
@@ -213,7 +218,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.editTextGroupName.setOnEditorActionListener(null);
                 holder.editTextGroupPrice.setVisibility(0);
                 // Save is enabled only while the price field is non-empty.
-                holder.editTextGroupPrice.addTextChangedListener(new TextWatcher() {
+                holder.editTextGroupPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
                     @Override
                     public final void afterTextChanged(Editable editable) {
                     }
@@ -386,6 +391,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
         protected CustomTextView groupName;
         @BindView(2131297104)
         protected CustomTextView groupPrice;
+        TextWatcher priceWatcher;
 
         ItemViewHolder(View view) {
             super(view);
