@@ -177,6 +177,9 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (TextUtils.equals(serviceItem.serviceName, "activateAll")) {
             viewHolder.serviceLegalTitleContainer.setVisibility(View.GONE);
             viewHolder.dividerLine.setVisibility(View.GONE);
+        } else {
+            viewHolder.serviceLegalTitleContainer.setVisibility(View.VISIBLE);
+            viewHolder.dividerLine.setVisibility(View.VISIBLE);
         }
 
         // Rows are recycled, so sub-item views from the previously bound item are dropped before
