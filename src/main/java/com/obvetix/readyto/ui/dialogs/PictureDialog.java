@@ -92,7 +92,7 @@ public class PictureDialog extends BaseDialog {
                 // it.
                 String title = getArguments().getString("arg_dialog_title", "");
 
-                if (TextUtils.isEmpty(title) && getArguments().containsKey("arg_dialog_title")) {
+                if (TextUtils.isEmpty(title) && getArguments().get("arg_dialog_title") instanceof Integer) {
                     title = getString(getArguments().getInt("arg_dialog_title"));
                 }
 
