@@ -79,4 +79,10 @@ public class TimerDialog extends BaseDialog {
         cancelDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
 }
