@@ -246,6 +246,12 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
 
         // Draws whatever state was set before the map became ready.
         refreshMap();
+
+        if(!initialCameraSet && currentLatLng != null && this.googleMap != null)
+        {
+            moveCamera(currentLatLng);
+            initialCameraSet = true;
+        }
     }
 
     @OnClick({R.id.button1, R.id.button2, R.id.button3})
@@ -420,9 +426,9 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
 
         refreshMap();
 
-        // Only the first fix moves the camera. Later fixes redraw the dot without moving it, so
-        // later fixes leave the user's panning in place.
-        if(!initialCameraSet)
+        // Only the first fix with a ready map moves the camera. Later fixes redraw the dot without
+        // moving it, so later fixes leave the user's panning in place.
+        if(!initialCameraSet && googleMap != null)
         {
             moveCamera(latLng);
             initialCameraSet = true;
