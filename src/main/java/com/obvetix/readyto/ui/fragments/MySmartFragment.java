@@ -482,14 +482,16 @@ public class MySmartFragment extends BaseSmartMapFragment {
 							}
 						} else {
 							setProgressVisible(false);
-							if (locked) {
-								// The child fragment is chosen by the lock state alone, even
-								// though both values were compared.
+							// The child fragment is chosen by the immobilizer state.
+							if (immobilizerOn) {
 								showFragment(MySmartImmobilizerOnFragment.newInstance(), MySmartImmobilizerOnFragment.TAG, true);
+							} else {
+								showFragment(MySmartImmobilizerOffFragment.newInstance(), MySmartImmobilizerOffFragment.TAG, true);
+							}
+							if (locked) {
 								unlockButton.setEnabled(true);
 								lockButton.setEnabled(false);
 							} else {
-								showFragment(MySmartImmobilizerOffFragment.newInstance(), MySmartImmobilizerOffFragment.TAG, true);
 								unlockButton.setEnabled(false);
 								lockButton.setEnabled(true);
 							}
@@ -523,12 +525,15 @@ public class MySmartFragment extends BaseSmartMapFragment {
 							}
 						} else {
 							setProgressVisible(false);
-							if (locked) {
+							if (immobilizerOn) {
 								showFragment(MySmartImmobilizerOnFragment.newInstance(), MySmartImmobilizerOnFragment.TAG, true);
+							} else {
+								showFragment(MySmartImmobilizerOffFragment.newInstance(), MySmartImmobilizerOffFragment.TAG, true);
+							}
+							if (locked) {
 								unlockButton.setEnabled(true);
 								lockButton.setEnabled(false);
 							} else {
-								showFragment(MySmartImmobilizerOffFragment.newInstance(), MySmartImmobilizerOffFragment.TAG, true);
 								unlockButton.setEnabled(false);
 								lockButton.setEnabled(true);
 							}
@@ -599,7 +604,7 @@ public class MySmartFragment extends BaseSmartMapFragment {
 				}
 
 				// If either position is unknown, ENGAGE is sent without a distance check.
-				boolean areCoordsFresh = (markerState != null && currentLatLng != null);
+				boolean areCoordsFresh = (markerState != null && markerState.hasExtra && currentLatLng != null);
 
 				if (areCoordsFresh) {
 					float distance = Utils.distanceMeters(markerState.extraValueA, markerState.extraValueB, currentLatLng.latitude, currentLatLng.longitude);
