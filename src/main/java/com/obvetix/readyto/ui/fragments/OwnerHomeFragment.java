@@ -581,6 +581,7 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
         public void onSuccess(List<Rental> response) {
             // Null rentals, null orders and orders without an id are skipped. The break leaves
             // only the order loop, so a later active rental still overwrites selectedOrder.
+            selectedOrder = null;
             for (Rental rental : response) {
                 if(rental != null) {
                     for (Order order : SessionManager.getInstance(getContext()).getOrders()) {
