@@ -65,11 +65,13 @@ public class CreateDropReservationFragment extends IntegerEventFragment implemen
         boolean expanded = getArguments() != null && getArguments().getBoolean("expanded");
         // All four child sections are added in one transaction, each under its TAG. Later lookups
         // find them by these tags.
-        transaction.add(R.id.f_drop_off_generated_tan, GeneratedTANFragment.newInstance(expanded), GeneratedTANFragment.TAG);
-        transaction.add(R.id.f_drop_off_select_shop, SelectShopFragment.newInstance(), SelectShopFragment.TAG);
-        transaction.add(R.id.f_drop_off_delivery_type, DeliveryTypeFragment.newInstance(), DeliveryTypeFragment.TAG);
-        transaction.add(R.id.f_drop_off_note, NoteFragment.newInstance(), NoteFragment.TAG);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.f_drop_off_generated_tan, GeneratedTANFragment.newInstance(expanded), GeneratedTANFragment.TAG);
+            transaction.add(R.id.f_drop_off_select_shop, SelectShopFragment.newInstance(), SelectShopFragment.TAG);
+            transaction.add(R.id.f_drop_off_delivery_type, DeliveryTypeFragment.newInstance(), DeliveryTypeFragment.TAG);
+            transaction.add(R.id.f_drop_off_note, NoteFragment.newInstance(), NoteFragment.TAG);
+            transaction.commit();
+        }
 
         if (expanded)
             onShopCancelled();
