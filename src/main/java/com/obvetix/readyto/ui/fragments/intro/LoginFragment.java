@@ -167,8 +167,8 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
         }
     }
 
-    private static void highlightAccentText(Context context) {
-        // The styled label is built here but not applied to any view.
+    private void highlightAccentText(Context context) {
+        // The styled label is built here and set on the bound title view.
         final String firstLine = LanguageUtils.translateResource(context, 2131822824);
         final String secondLine = LanguageUtils.translateResource(context, 2131822825);
         final String wholeLabel = String.format("%s \n%s", firstLine, secondLine);
@@ -184,6 +184,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
                     accentIndex + secondLine.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        smartReadyToTV.setText(spannable);
     }
 
     /**
