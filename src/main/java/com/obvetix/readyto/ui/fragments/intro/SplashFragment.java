@@ -520,7 +520,9 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                                         }
                                                     }
                                                     proceed();
-                                                    listener.onSplashDone();
+                                                    if (listener != null) {
+                                                        listener.onSplashDone();
+                                                    }
                                                 }
 
                                                 @Override
