@@ -307,8 +307,8 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         countryAdapter.addAll(countryNames);
 
         // Throws if the adapter is empty, so at least one allowed country is needed. At this point
-        // the field holds the country's display name, not its code.
-        country = countryAdapter.getItem(countryIndex);
+        // the field holds the country's code, not its display name.
+        country = countryCodes.get(countryIndex);
         txtCountry.setText(2131822178);
 
         // Drops the first four characters of the string before translating it, so the resource
