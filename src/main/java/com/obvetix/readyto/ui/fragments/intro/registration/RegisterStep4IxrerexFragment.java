@@ -35,6 +35,7 @@ import com.ixrerex.sdk.models.CredentialsModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
@@ -66,6 +67,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
   private ArrayAdapter<CountryOption> countryAdapter = null;
   NetverifySDK netverifySdk;
   private CountryOption selectedCountry;
+  private Set<String> supportedIsoCodes;
 
   @Override
   public final int getLayoutRes() {
@@ -160,7 +162,11 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
                 }
               }
             });
+          } else {
+            setProgressVisible(false);
           }
+        } else {
+          setProgressVisible(false);
         }
       }
 
@@ -264,12 +270,13 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
   @Override
   public void onNetverifyCountriesReceived(HashMap<String, NetverifyCountry> hashMap, String s) {
     List<CountryOption> countries = Utils.getCountryItems();
-    for (int i = countries.size() - 1; i > 0; i--) {
+    for (int i = countries.size() - 1; i >= 0; i--) {
       if (!hashMap.keySet().contains(countries.get(i).isoCode)) {
         countries.remove(i);
       }
     }
     if (!countries.isEmpty()) {
+      supportedIsoCodes = hashMap.keySet();
       preselectCustomerCountry();
     } else {
       super.setProgressVisible(false);
@@ -281,7 +288,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
       @Override
       public void onSuccess(Customer customer) {
         String selectedCountryName = "";
-        List<CountryOption> countries = Utils.getCountryItemsForLanguage(Utils.normalizeCountryCode(customer.country));
+        List<CountryOption> countries = filterSupported(Utils.getCountryItemsForLanguage(Utils.normalizeCountryCode(customer.country)));
         for (CountryOption country : countries) {
           String countryCode = customer.country.equals("UK") ? "GB" : customer.country;
           if (TextUtils.equals(country.getIsoCode(), countryCode)) {
@@ -295,9 +302,20 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
 
       @Override
       public void onFailure(Throwable error) {
-        showCountries(Utils.getCountryItems(), "");
+        showCountries(filterSupported(Utils.getCountryItems()), "");
       }
     });
+  }
+
+  private List<CountryOption> filterSupported(List<CountryOption> countries) {
+    if (supportedIsoCodes != null) {
+      for (int i = countries.size() - 1; i >= 0; i--) {
+        if (!supportedIsoCodes.contains(countries.get(i).isoCode)) {
+          countries.remove(i);
+        }
+      }
+    }
+    return countries;
   }
 
   // Shows the selected country, moves it to the top of the list and fills the picker.
