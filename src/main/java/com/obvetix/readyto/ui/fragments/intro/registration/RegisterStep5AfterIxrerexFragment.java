@@ -170,8 +170,8 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
         // which.
         salutationAdapter = new ArrayAdapter<>(context, R.layout.select_dialog_item_material);
         salutationAdapter.addAll(new ArrayList<String>() {{
-            add(RegisterStep5AfterIxrerexFragment.this.getString(R.string.GENDER_MALE));
-            add(RegisterStep5AfterIxrerexFragment.this.getString(R.string.GENDER_FEMALE));
+            add(TranslationUtils.translateWithAppName(RegisterStep5AfterIxrerexFragment.this.getContext(), RegisterStep5AfterIxrerexFragment.this.getString(R.string.GENDER_MALE).substring(4)));
+            add(TranslationUtils.translateWithAppName(RegisterStep5AfterIxrerexFragment.this.getContext(), RegisterStep5AfterIxrerexFragment.this.getString(R.string.GENDER_FEMALE).substring(4)));
         }});
 
         firstName.setText(firstNameValue);
