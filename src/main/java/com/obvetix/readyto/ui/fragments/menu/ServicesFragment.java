@@ -60,6 +60,10 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
      * The most recent result dialog, which per-service callbacks update with progress.
      */
     private ActivateAllServicesResultDialog activationDialog;
+    /**
+     * Activate-all or deactivate-all requests sent that have not yet reported a result.
+     */
+    private int pendingResponses = 0;
 
     /**
      * Stays null until buildServiceList runs, and findServiceItem relies on it having run.
@@ -599,6 +603,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                         openShareRegistration();
                     } else {
                         setProgressVisible(true);
+                        pendingResponses++;
                         RemoteApi.activateService(context,
                                 SessionManager.getInstance(context).getCustomerReference(),
                                 item.serviceName,
@@ -634,6 +639,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                     }
                 } else {
                     ResultCallback resultCallback = success -> onServiceDeactivated(items, index, item, success);
+                    pendingResponses++;
                     RemoteApi.deactivateService(getContext(),
                             SessionManager.getInstance(getContext()).getCustomerReference(),
                             item.serviceName,
@@ -658,6 +664,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
                                     MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
                                     SessionManager.getInstance(getContext())
                                             .refreshCustomer();
+                                    resultCallback.onResponse(false);
                                 }
                             });
                 }
@@ -669,9 +676,9 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             boolean success) {
         items.get(i).value = success;
         activationDialog.setProgress(item.serviceName, success);
-        // The dialog is marked finished when the entry at the last position reports, keyed by
-        // index rather than by a count of responses.
-        if (i == items.size() - 1) {
+        // The dialog is marked finished once every request sent has reported, keyed by a count
+        // of responses rather than by index.
+        if (--pendingResponses == 0) {
             activationDialog.clickIsActive = true;
         }
     }
@@ -680,7 +687,7 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
             boolean success) {
         items.get(i).value = success;
         activationDialog.setProgress(item.serviceName, success);
-        if (i == items.size() - 1) {
+        if (--pendingResponses == 0) {
             activationDialog.clickIsActive = true;
         }
     }
