@@ -118,6 +118,11 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
                         public void onFailure(Throwable error) {
                             setProgressVisible(false);
                             MessageDialog.showMessage(getChildFragmentManager(), error.getMessage());
+                            if (Customer.DistanceUnit.MILES.equals(customer.mileageUnit)) {
+                                radioButtonMiles.setChecked(true);
+                            } else {
+                                radioButtonKM.setChecked(true);
+                            }
                         }
                     });
         }
@@ -182,6 +187,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
                         public void onFailure(Throwable error) {
                             setProgressVisible(false);
                             MessageDialog.showMessage(getChildFragmentManager(), error.getMessage());
+                            switchNotification.setChecked(true);
                         }
                     }
             );
