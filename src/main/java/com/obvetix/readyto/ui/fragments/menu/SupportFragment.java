@@ -130,8 +130,8 @@ public class SupportFragment extends BaseFragment {
 
   @OnClick(2131298013)
   protected void callInsurance(View view) {
-    // This dials the full translated string, while the screen shows only its first segment.
-    Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), R.string.insurance_support_phone_number));
+    // This dials the first segment of the translated string, the same one the screen shows.
+    Utils.dialNumber(view.getContext(), Utils.getFirstSegment(LanguageUtils.translateResource(view.getContext(), R.string.insurance_support_phone_number)));
     AnalyticsTracker.logScreen(getContext(), "account.support.insurance.tapped");
   }
 
