@@ -286,7 +286,9 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
             @Override // unnamed.Callback2
             public void onSuccess(Object obj) {
                 UserPaymentDetailsFragment.this.setProgressVisible(false);
-                MessageDialog.showMessage(UserPaymentDetailsFragment.this.getChildFragmentManager(), LanguageUtils.translateResource(UserPaymentDetailsFragment.this.getContext(), R.string.payment_details_dialog_message_edit_card_details));
+                if (UserPaymentDetailsFragment.this.isAdded()) {
+                    MessageDialog.showMessage(UserPaymentDetailsFragment.this.getChildFragmentManager(), LanguageUtils.translateResource(UserPaymentDetailsFragment.this.getContext(), R.string.payment_details_dialog_message_edit_card_details));
+                }
             }
 
             @Override // unnamed.Callback2
