@@ -81,8 +81,8 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 	private RequestsAdapter requestsAdapter;
 	/**
 	 * Sorts newest start first. For start times 1000 and 2000, the order starting at 2000 comes
-	 * first. If either start time is null the pair compares equal, and Collections.sort is stable,
-	 * so such orders keep their session order.
+	 * first. Orders without a start time sort after those with one, and Collections.sort is stable,
+	 * so orders without one keep their session order among themselves.
 	 */
 	private Comparator<Order> orderDateComparator = BookingListFragment::compareByDateDescending;
 
@@ -95,7 +95,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 		if (order.plannedStartAt != null && order2.plannedStartAt != null) {
 			return Long.compare(order2.plannedStartAt.getTime(), order.plannedStartAt.getTime());
 		}
-		return 0;
+		return Boolean.compare(order.plannedStartAt == null, order2.plannedStartAt == null);
 	}
 
 	/**
@@ -313,7 +313,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 				List<Order> orders = SessionManager.getInstance(getContext()).getOrders();
 				Order selectedOrder = null;
 				for (Order o : orders) {
-					if (TextUtils.equals(orderId, o.id.toString())) {
+					if (o.id != null && TextUtils.equals(orderId, o.id.toString())) {
 						selectedOrder = o;
 						break;
 					}
@@ -475,6 +475,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 			PaymentClient.fetchRentalHistory(getContext(), requestId, new Callback2<List<CostBreakdown>>() {
 				@Override
 				public void onSuccess(List<CostBreakdown> rentalHistory) {
+					boolean sent = false;
 					search:
 					for (CostBreakdown costBreakdown : rentalHistory) {
 						for (CostItem costItem : costBreakdown.items) {
@@ -514,14 +515,20 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 								});
 								// The labelled break leaves both loops, so at most one request is
 								// sent per tap.
+								sent = true;
 								break search;
 							}
 						}
+					}
+					if (!sent) {
+						setProgressVisible(false);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable t) {
+					setProgressVisible(false);
+					MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
 
 				}
 			});
@@ -531,6 +538,7 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 			PaymentClient.fetchRentalHistory(getContext(), requestId, new Callback2<List<CostBreakdown>>() {
 				@Override
 				public void onSuccess(List<CostBreakdown> rentalHistory) {
+					boolean sent = false;
 					search:
 					for (CostBreakdown costBreakdown : rentalHistory) {
 						for (CostItem costItem : costBreakdown.items) {
@@ -560,14 +568,20 @@ public class BookingListFragment extends BaseFragment implements TabLayout.OnTab
 										MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
 									}
 								});
+								sent = true;
 								break search;
 							}
 						}
+					}
+					if (!sent) {
+						setProgressVisible(false);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable t) {
+					setProgressVisible(false);
+					MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
 
 				}
 			});
