@@ -76,7 +76,7 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
             recyclerView.setAdapter(adapter);
             // Each update replaces the whole user list. A null value clears it rather than leaving
             // the previous users on screen.
-            SessionManager.getInstance(getContext()).attachmentsLiveData.observe(this, attachments -> {
+            SessionManager.getInstance(getContext()).attachmentsLiveData.observe(getViewLifecycleOwner(), attachments -> {
                 adapter.users.clear();
                 if (attachments != null) {
                     adapter.users.addAll(attachments);
@@ -137,11 +137,12 @@ public class InviteGroupUsersFragment extends BookingActionFragment {
                                         List<VehicleAssignment> group = new ArrayList<>();
                                         // An assignment is kept when any item label equals its
                                         // owner's userId. An owner that matches two items of the
-                                        // group is added twice.
+                                        // group is added once.
                                         for (VehicleAssignment assignment : assignments) {
                                             for (CostItem costItem : costBreakdown.items) {
                                                 if (costItem.label.equals(assignment.owner.userId)) {
                                                     group.add(assignment);
+                                                    break;
                                                 }
                                             }
                                         }
