@@ -196,6 +196,12 @@ public class InvitePickUserFragment extends BookingActionFragment {
                                 // For an untitled group, the invite alone completes the flow. For
                                 // a titled group, payment is confirmed using the title and the
                                 // invited user's id.
+                                if (group.title != null && assignedTo == null) {
+                                    if (listener != null) {
+                                        listener.onActionFinished();
+                                    }
+                                    return;
+                                }
                                 if (group.title != null) {
                                     PaymentClient.confirmPayment(getContext(), group.title, assignedTo.userId, requestId,
                                         new Callback2() {
