@@ -348,11 +348,14 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
               @Override
               public final void onSuccess(Boolean s) {
                 setProgressVisible(false);
-                // The caller is refreshed before the screen closes, and this happens even when no
-                // activity is attached.
-                listener.onRetry();
-                if (getActivity() != null) {
-                  getActivity().onBackPressed();
+                // Only a true result refreshes the caller and closes the screen. The caller is
+                // refreshed before the screen closes, and this happens even when no activity is
+                // attached.
+                if (Boolean.TRUE.equals(s)) {
+                  listener.onRetry();
+                  if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                  }
                 }
               }
 
