@@ -186,6 +186,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                                 @Override
                                 public void onErrorResponse(RestApiError error) {
                                     loaderDialog.dismiss();
+                                    timeoutTimer.cancel();
+                                    loading = false;
                                     if (error != null && error.details != null && !error.details.isEmpty()) {
                                         // Only the first detail's message is checked. Text
                                         // containing "nearby" gets the inaccurate-location
@@ -244,6 +246,10 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                         getContext(), SessionManager.getInstance(getContext()).getCustomerReference(), requestId, new Callback2<RentalStatus>() {
                             @Override
                             public void onSuccess(RentalStatus rentalStatus) {
+                                if (!rentalStatus.hasCar) {
+                                    RentalOnGoingFragment.this.setCarLocation(null);
+                                    return;
+                                }
                                 TripRecord carLocation = new TripRecord();
                                 carLocation.longitude = rentalStatus.carLongitude;
                                 carLocation.accuracy = rentalStatus.carAccuracy;
@@ -269,6 +275,9 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
             // together with the view.
             handler.removeCallbacksAndMessages(null);
         }
+        loading = false;
+        timeoutTimer.cancel();
+        pollTimer.cancel();
     }
 
     @Override
@@ -350,6 +359,8 @@ public class RentalOnGoingFragment extends BaseSmartMapFragment implements Actio
                         @Override
                         public void onErrorResponse(RestApiError error) {
                             loaderDialog.dismiss();
+                            timeoutTimer.cancel();
+                            loading = false;
                             if (error != null && error.details != null && !error.details.isEmpty()) {
                                 if (error.details.get(0).errorMessage.contains("nearby")) {
                                     MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_message_info,
