@@ -244,9 +244,9 @@ public class RentalStartFragment extends BaseSmartMapFragment
                                 // The home zone record is always passed. Its completed flag
                                 // carries whether a parking position exists.
                                 TripRecord record = new TripRecord();
-                                record.longitude = tripData.parkingLatitude;
-                                record.accuracy = tripData.parkingLongitude;
-                                record.latitude = tripData.locationDetail;
+                                record.latitude = tripData.parkingLatitude;
+                                record.longitude = tripData.parkingLongitude;
+                                record.accuracy = tripData.locationDetail;
                                 record.completed = tripData.hasParkingPosition;
                                 setHomeZone(record);
 
