@@ -247,7 +247,9 @@ public class RentalSummaryFragment extends BaseFragment {
                         @Override
                         public void onFailure(Throwable throwable) {
                             setProgressVisible(false);
-                            MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
+                            if (isAdded()) {
+                                MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
+                            }
                         }
                     });
         }
