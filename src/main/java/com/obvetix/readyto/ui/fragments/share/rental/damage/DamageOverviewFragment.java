@@ -135,8 +135,8 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
 
                 @Override
                 public void onFailure(Throwable t) {
-                    // the error is only formatted, not reported
-                    new StringBuilder("getPriceForOrder onError: ").append(t);
+                    // the error is shown to the user
+                    MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
                 }
             });
         } else {
