@@ -108,6 +108,7 @@ public class GradientPreloader extends LinearLayout
                 message = typedArray.getString(R.styleable.GradientPreloader_message);
                 if (message == null) message = "";
                 messageView.setText(message);
+                typedArray.recycle();
             }
         }
     }
