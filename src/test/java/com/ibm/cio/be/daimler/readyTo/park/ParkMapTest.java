@@ -207,10 +207,11 @@ public class ParkMapTest {
         TokenManager.setSelectedUser(new BaseDriverProfile("Tester A", "<PASSWORD>", "tester.a@example.com", DRIVER, "MOCKETESTERA"));
         DaimlerMapsActivity activity = startParkMap();
         assertEquals(3, activity.getPinsBox().count());
+        // the profile and the spots are asked for on two threads, so only each request's own order is fixed
         List<String> requests = backend.requests();
-        assertEquals("GET /ibm/api/v1/driverprofile/return", requests.get(0));
-        assertEquals("POST /auth2/realms/customer/protocol/openid-connect/token", requests.get(1));
-        assertEquals("GET /ibm/api/v1/driverprofile/return", requests.get(2));
+        int renewal = requests.indexOf("POST /auth2/realms/customer/protocol/openid-connect/token");
+        assertTrue(requests.indexOf("GET /ibm/api/v1/driverprofile/return") < renewal);
+        assertTrue(requests.lastIndexOf("GET /ibm/api/v1/driverprofile/return") > renewal);
     }
 
     /** What the map shows. */
