@@ -120,6 +120,10 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
                             public void onSuccess(final TimeSlot timeSlot) {
                                 setProgressVisible(false);
 
+                                if (!isAdded()) {
+                                    return;
+                                }
+
                                 // Only this exact status name opens DropActivity. A null name
                                 // falls through to the message.
                                 if ("active".equals(timeSlot.name)) {
