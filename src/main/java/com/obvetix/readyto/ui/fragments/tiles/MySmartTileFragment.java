@@ -734,7 +734,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 										MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.unlocked, R.string.resultindicator_title_unlocked, LanguageUtils.translateResource(getContext(), R.string.shared_car_unlock));
 									}
 								} else {
-									MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.unlocked, R.string.resultindicator_title_unlocking, LanguageUtils.translateResource(getContext(), R.string.resultindicator_comment_unlocked));
+									MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.unlocked, R.string.resultindicator_title_unlocked, LanguageUtils.translateResource(getContext(), R.string.resultindicator_comment_unlocked));
 								}
 								AnalyticsTracker.logScreen(getContext(), "share.car.unlocked");
 							}
@@ -797,7 +797,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 			// Without both positions, the unit and value fields show placeholder text instead of a
 			// number.
 			if (carLocation == null || userLocation == null || userLocation.latitude == 0 || userLocation.longitude == 0) {
-				distanceUnitExpanded.setText(R.string.shared_car_lock);
+				distanceUnitExpanded.setText("");
 				distanceExpanded.setText(R.string.common_unknown);
 				return;
 			}
