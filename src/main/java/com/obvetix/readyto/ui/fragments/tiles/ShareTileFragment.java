@@ -395,7 +395,9 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
                         public void onFailure(Throwable t) {
                             resetPendingRequest();
                             syncSwitchState();
-                            MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+                            if (getContext() != null) {
+                                MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+                            }
                         }
                     });
         } else {
@@ -441,7 +443,9 @@ public class ShareTileFragment extends BaseContentFragment implements ParallaxLi
                     public void onFailure(Throwable t) {
                         resetPendingRequest();
                         syncSwitchState();
-                        MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+                        if (getContext() != null) {
+                            MessageDialog.showMessage(getChildFragmentManager(), t.getMessage());
+                        }
                     }
                 });
     }
