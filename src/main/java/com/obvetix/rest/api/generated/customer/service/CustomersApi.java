@@ -233,7 +233,7 @@ public interface CustomersApi {
    * @param termsAndConditionsItemDocuments  (required)
    * @return Call&lt;Void&gt;
    */
-  @Headers("Content-Type:application/json;charsopenPermissionset=UTF-8")
+  @Headers("Content-Type:application/json;charset=UTF-8")
   @POST("customer/customer/termsandconditions")
   Call<Void> updateTermsAndConditionsUsingPOST(
     @retrofit2.http.Body List<TermsAndConditionsItemDocument> termsAndConditionsItemDocuments
