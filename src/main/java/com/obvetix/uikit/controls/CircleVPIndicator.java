@@ -113,7 +113,7 @@ public class CircleVPIndicator extends View implements ViewPager.OnPageChangeLis
 				paddingRight = getPaddingRight(), paddingBottom = getPaddingBottom(),
 				width = getWidth() - paddingLeft - paddingRight,
 				height = getHeight() - paddingTop - paddingBottom,
-				cX = (width / 2), cY = height / 2;
+				cX = paddingLeft + (width / 2), cY = paddingTop + height / 2;
 
 		paint.setColor(color);
 		for (int i = 0; i < count; i++) {
