@@ -42,9 +42,9 @@ public class CustomButton extends AppCompatButton implements Translatable {
     @Override
     public void setText(CharSequence newText, BufferType type) {
         // The new text is compared with the displayed, already translated text. Setting the same
-        // "key." string again still translates. A plain string equal to the current translation
-        // returns early and leaves textKey set.
-        if (TextUtils.equals(newText, getText())) {
+        // "key." string again still translates. The early return only applies when no key is set,
+        // so a plain string equal to the current translation still clears textKey.
+        if (textKey == null && TextUtils.equals(newText, getText())) {
             return;
         }
         // "key.save" stores key "save". Any other text clears the key so refresh() leaves it
