@@ -110,7 +110,7 @@ public class CustomSlider extends RelativeLayout {
                                         // The thumb animates back over 300 ms whether or not the
                                         // slide completed.
                                         view.animate()
-                                                .translationX(minX)
+                                                .x(minX)
                                                 .setDuration(300)
                                                 .start();
                                         // Uses the unclamped release position. Width 400 and thumb
@@ -125,7 +125,7 @@ public class CustomSlider extends RelativeLayout {
                                             listener.onPressedChanged(false);
                                         }
                                         view.animate()
-                                                .translationX(minX)
+                                                .x(minX)
                                                 .setDuration(300)
                                                 .start();
                                         break;
