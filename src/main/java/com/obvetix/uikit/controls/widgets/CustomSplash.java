@@ -68,8 +68,8 @@ public class CustomSplash extends View {
             float radius = minRadius + (maxRadius - minRadius) * progress;
 
             // Fires once, from the first frame past 80 % (280 ms), calling both callbacks back to
-            // back. finishNotified is never reset. If no frame lands between 280 and 350 ms, or
-            // the listener is set later, neither callback runs.
+            // back. finishNotified is never reset. If no frame lands between 280 and 350 ms, the
+            // first frame past duration calls them. If the listener is set later, neither runs.
             if (progress > 0.8f && listener != null && !finishNotified) {
                 finishNotified = true;
                 listener.onNearlyComplete();
@@ -78,6 +78,10 @@ public class CustomSplash extends View {
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
             // Once duration has passed, onDraw draws nothing more and schedules no further redraw.
             postInvalidateDelayed(10);
+        } else if (listener != null && !finishNotified) {
+            finishNotified = true;
+            listener.onNearlyComplete();
+            listener.onComplete();
         }
     }
 
