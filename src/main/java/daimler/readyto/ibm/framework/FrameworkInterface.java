@@ -185,7 +185,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
     public final void getStatus(String driverId, String token, Context context, ReadyToGetDriverStatusInterface driverStatusListener) {
         whichIsCalled = Service.getStatus;
         Commun.setToken(context, token);
-        DataStorage.setDriverID(actualContext, driverId);
+        DataStorage.setDriverID(context, driverId);
         this.driverStatusListener = driverStatusListener;
 
         actualContext = context;
@@ -579,14 +579,14 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                 }
                 break;
             case startService:
-                // The status is compared without a null check, so a profile without a status
-                // throws here.
-                if (driverProfile.getStatus().equals("CarUnassigned")) {
+                // A profile without a status is treated as not unassigned.
+                if ("CarUnassigned".equals(driverProfile.getStatus())) {
                     if (responserInterface != null) {
                         ReadyToError error = new ReadyToError(new GeneralError(-1, car_unassigned, new ErrorMessage(car_unassigned, null)));
                         error.setMethod(startSevice);
                         responserInterface.onErrorHappend(error);
                     }
+                    break;
 
                 } else {
 
@@ -633,7 +633,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                             break;
                     }
                 }
-                // Reached after both the unassigned branch and the launch branch.
+                // Reached after the launch branch.
                 // responserInterface is dereferenced here without the check used above.
                 responserInterface.starServiceSuccess(whichIsPresented);
                 break;
@@ -811,6 +811,12 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                                 @Override
                                 public void tokenRefreshError() {
 
+                                    nonOsSettings = null;
+                                    if (responserInterface != null) {
+                                        ReadyToError error = new ReadyToError(new GeneralError(-1, "request Failure", null));
+                                        error.setMethod(setSettings);
+                                        responserInterface.onErrorHappend(error);
+                                    }
                                 }
                             }, actualContext);
                             return;
@@ -843,6 +849,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                             }
                         } else {
 
+                            nonOsSettings = null;
                             // string() reads the error body to the end. If that read fails, the
                             // body object's toString is used instead.
                             if(responserInterface != null && response.errorBody() != null) {
@@ -872,6 +879,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
         @Override
         public void onFailure(Call<NonOsSettings> call, Throwable t) {
 
+            nonOsSettings = null;
             if(responserInterface != null) {
 
                 ReadyToError error = new ReadyToError(new GeneralError(-1, "request Failure", new ErrorMessage(t.getMessage(), null)));
@@ -907,6 +915,9 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                     @Override
                     public void tokenRefreshError() {
 
+                        if(responserInterface != null) {
+                            responserInterface.onErrorHappend(new ReadyToError(new GeneralError(-1, "request Failure", null)));
+                        }
                     }
                 }, actualContext);
                 return;
@@ -991,6 +1002,11 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                     @Override
                     public void tokenRefreshError() {
 
+                        if(responserInterface != null) {
+                            ReadyToError errors = new ReadyToError(new GeneralError(-1, "request Failure", null));
+                            errors.setMethod(getSettings);
+                            responserInterface.onErrorHappend(errors);
+                        }
                     }
                 }, actualContext);
                 return;
@@ -1026,13 +1042,16 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                         return;
                     }
 
-                    // A missing name or a non-Boolean value produces no callback at all, neither
-                    // success nor error.
+                    // A missing name or a non-Boolean value is reported as an error.
                     if(response.body().getNonOsSettings().getAllSettings().get(settings_name) instanceof Boolean) {
 
                         boolean setting = (Boolean) response.body().getNonOsSettings().getAllSettings().get(settings_name);
 
                         serviceListener.onDriverSettingsRefreshed(settings_name, setting);
+                    } else if(responserInterface != null) {
+                        ReadyToError errors = new ReadyToError(new GeneralError(response.code(), "Setting not found", new ErrorMessage(settings_name, null)));
+                        errors.setMethod(getSettings);
+                        responserInterface.onErrorHappend(errors);
                     }
 
 

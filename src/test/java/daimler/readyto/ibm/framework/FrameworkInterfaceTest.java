@@ -1,6 +1,7 @@
 package daimler.readyto.ibm.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,26 @@ public class FrameworkInterfaceTest {
         assertEquals(DaimlerMapsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(events.toString(), events.contains("started park"));
         assertTrue(backend.requests().contains("GET /ibm/api/v1/driverprofile/return"));
+    }
+
+    @Test
+    public void aDriverWithoutACarGetsOnlyTheErrorAndNoModule() throws Exception {
+        backend.section("driverProfiles").getAsJsonObject(DRIVER).addProperty("status", "CarUnassigned");
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> events = new ArrayList<>();
+        FrameworkInterface framework = new FrameworkInterface(app, new ReadyToGeneralResponseInterface() {
+            @Override public void onErrorHappend(ReadyToError readyToError) { events.add("error " + readyToError); }
+            @Override public void success() { events.add("success"); }
+            @Override public void starServiceSuccess(FrameworkInterface.Modules modules) { events.add("started " + modules); }
+        }, null);
+        framework.startService(DRIVER, FrameworkInterface.Modules.park, "host-token", app);
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(events.toString(), 1, events.size());
+        assertTrue(events.toString(), events.get(0).startsWith("error"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
