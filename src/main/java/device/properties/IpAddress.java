@@ -52,9 +52,11 @@ public final class IpAddress extends AliasedValueSource {
 		Collections.sort(networkInterfaces, new Comparator<NetworkInterface>() {
 			@Override
 			public int compare(NetworkInterface most, NetworkInterface other) {
-				// Only the second interface's name is checked for the marker.
+				// Interfaces whose names contain the marker are ordered after the others.
 				String prefix = StringDecoder.decode(-25115511487536L);
-				return other.getName().contains(prefix) ? -1 : 0;
+				boolean mostHas = most.getName().contains(prefix);
+				boolean otherHas = other.getName().contains(prefix);
+				return mostHas == otherHas ? 0 : (otherHas ? -1 : 1);
 			}
 		});
 		// The loop stops at the first non-loopback address in sorted order, whether IPv4 or IPv6.
