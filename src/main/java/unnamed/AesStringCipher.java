@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 
 import java.security.MessageDigest;
 
@@ -58,6 +59,7 @@ public class AesStringCipher
         catch (Exception ex) 
         {
             String error = String.format("getCipher (mode=%d): %s", new Object[] { Integer.valueOf(mode), ex.getMessage() });
+            Log.e(TAG, error);
             return null;
         }
     }
