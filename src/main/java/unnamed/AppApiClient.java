@@ -649,8 +649,8 @@ public class AppApiClient extends BaseApiService {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 // updateCustomer reports a success only when the context is still reachable.
-                if (response.isSuccessful() && contextRef.get() != null) {
-                    callback.onSuccess(true);
+                if (response.isSuccessful()) {
+                    if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
                     callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
@@ -2314,8 +2314,8 @@ public class AppApiClient extends BaseApiService {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 // A success is reported only when the context is still reachable.
-                if (response.isSuccessful() && contextRef.get() != null) {
-                    callback.onSuccess(true);
+                if (response.isSuccessful()) {
+                    if (contextRef.get() != null) callback.onSuccess(true);
                 } else {
                     callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                 }
@@ -2532,6 +2532,7 @@ public class AppApiClient extends BaseApiService {
                             callback.onSuccess(response.body().bytes());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(e);
                         }
                     }
                 } else {
@@ -2569,6 +2570,7 @@ public class AppApiClient extends BaseApiService {
                             callback.onSuccess(response.body().bytes());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callback.onFailure(e);
                         }
                     }
                 } else {
