@@ -167,7 +167,7 @@ public class AppConfig {
     public HashMap<String, String> messagesDriver = null;
 
     public final String getLangDefault() {
-        return paymentsPublicKey;
+        return langDefault;
     }
 
     public final String getShareInviteUrl() {
