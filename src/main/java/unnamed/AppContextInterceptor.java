@@ -28,6 +28,6 @@ public final class AppContextInterceptor implements Interceptor {
             newBuilder.header("Authorization", Credentials.basic("API_USERNAME", "API_PASSWORD"));
             return chain.proceed(newBuilder.method(request.method(), request.body()).build());
         }
-        return null;
+        return chain.proceed(chain.request());
     }
 }
