@@ -31,6 +31,6 @@ public final class AuthInterceptor implements Interceptor {
             newBuilder.header("Authorization", String.format("Bearer %s", new Object[]{SessionStore.getInstance(context).getToken().accessToken}));
             return chain.proceed(newBuilder.method(request.method(), request.body()).build());
         }
-        return null;
+        return chain.proceed(chain.request());
     }
 }
