@@ -30,10 +30,10 @@ public abstract class BaseContentFragment extends BaseFragment {
     public void initialize(Context context, Bundle arguments) {
         parallaxFactor = getResources().getDimension(R.dimen.fragment_parallax_height);
         final BaseContentFragment self = this;
-        // Both observers are tied to this fragment's lifecycle; any customer or dashboard update
+        // Both observers are tied to this fragment's view lifecycle; any customer or dashboard update
         // reloads the content.
-        SessionManager.getInstance(context).customerLiveData.observe(this, customer -> self.onCustomerChanged(customer));
-        SessionManager.getInstance(context).dashboardLiveData.observe(this, services -> self.onServicesChanged(services));
+        SessionManager.getInstance(context).customerLiveData.observe(getViewLifecycleOwner(), customer -> self.onCustomerChanged(customer));
+        SessionManager.getInstance(context).dashboardLiveData.observe(getViewLifecycleOwner(), services -> self.onServicesChanged(services));
     }
 
     protected abstract void loadContent();
