@@ -82,7 +82,7 @@ public abstract class BaseDialog extends DialogFragment {
             Log.e(TAG, "show dialog: ", exception);
             final FragmentTransaction transaction = manager.beginTransaction();
             transaction.add(this, tag);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
     }
 }
