@@ -56,7 +56,7 @@ public class ButtonDrawables {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (event.getRawX() >= (view.getRight() - ((TextView) view).getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (view.getWidth() - ((TextView) view).getCompoundDrawables()[2].getBounds().width())) {
                         clickListener.onClick(view);
                         // Consuming only this ACTION_UP lets all other touches reach normal text
                         // handling.
