@@ -26,12 +26,14 @@ public final class Connection {
             return false;
         }
         Connection that = (Connection) other;
-        return Objects.equals(this.connected, that.connected);
+        return Objects.equals(this.type, that.type) &&
+               Objects.equals(this.timestamp, that.timestamp) &&
+               Objects.equals(this.connected, that.connected);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.connected);
+        return Objects.hash(this.type, this.timestamp, this.connected);
     }
 
     @Override
