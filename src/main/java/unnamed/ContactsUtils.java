@@ -79,6 +79,7 @@ public final class ContactsUtils {
                     }
                 }
             }
+            query.close();
             return arrayList;
         }
     }
