@@ -76,7 +76,7 @@ public final class CurrentDriverBookingNotificationFragment extends SimpleNotifi
 
         // Both names are needed, and if either is missing the user field keeps its layout text.
         // The first name must be non-empty, since its first character is read.
-        if (driverFirstName != null && driverLastName != null) {
+        if (driverFirstName != null && !driverFirstName.isEmpty() && driverLastName != null) {
             // Shown as the first initial, a dot and a space, then the full last name. For example,
             // "Jo" and "Doe" give "J. Doe".
             String user = driverFirstName.charAt(0) + ". " + driverLastName;
