@@ -71,8 +71,9 @@ public class DashboardLoader {
                 "service_request", new Callback2<NotificationSettings>() {
                     @Override
                     public void onSuccess(NotificationSettings response) {
-                        if (contextRef.get() != null) {
-                            UserPreferences.getInstance(activity).putBoolean(
+                        Context context = contextRef.get();
+                        if (context != null) {
+                            UserPreferences.getInstance(context).putBoolean(
                                     "user_preferences.private_mode",
                                     response.privateMode);
                         }
