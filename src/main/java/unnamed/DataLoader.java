@@ -121,6 +121,7 @@ public final class DataLoader {
                 }
 
                 public void onFailure(Throwable t) {
+                    finishLoading();
                 }
             });
         }
