@@ -29,7 +29,7 @@ public class DriverManager implements ReadyToTokenResponseInterface, ReadyToGene
     private static final String TAG = "ary";
 
     public static String getLocale(Context context) {
-        return RemoteApi.getAccessToken(context);
+        return context.getResources().getConfiguration().locale.toString();
     }
 
     /**
