@@ -95,10 +95,12 @@ public final class EmailShareAdapter
     {
         // Only the tapped item becomes selected; tapping an already selected item clears it
         int size = adapter.items.size();
+        boolean anySelected = false;
         for (int index = 0; index < size; index++)
         {
             EmailItem item = adapter.items.get(index);
             item.selected = position == index && !adapter.items.get(index).selected;
+            anySelected |= item.selected;
         }
         adapter.notifyDataSetChanged();
         Context context = adapter.context;
@@ -113,7 +115,7 @@ public final class EmailShareAdapter
             Intrinsics.throwNpe();
         }
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-        adapter.onItemSelectedForDelete.invoke(Boolean.TRUE);
+        adapter.onItemSelectedForDelete.invoke(Boolean.valueOf(anySelected));
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class EmailShareAdapter
         Drawable background = null;
         if (context != null)
         {
-            background = !items.get(position).selected ? context.getDrawable(com.obvetix.readyto.R.drawable.selected_shape) : context.getDrawable(com.obvetix.readyto.R.drawable.unselected_shape);
+            background = items.get(position).selected ? context.getDrawable(com.obvetix.readyto.R.drawable.selected_shape) : context.getDrawable(com.obvetix.readyto.R.drawable.unselected_shape);
         }
         holder.textView.setBackground(background);
     }
