@@ -53,13 +53,13 @@ public class LanguageHelper2 {
         }
 
         if (FileUtils.fileExists(context, languageFile.filename)) {
-            final int updateTime = languageFile.updateTime;
+            final Integer updateTime = languageFile.updateTime;
             final PreferencesManager preferences = PreferencesManager.getInstance(context);
             final String key = "user_preferences.selected_language".concat(String.valueOf(languageFile.filename));
             final Integer savedUpdateTime = (Integer) preferences.store.get(key, Integer.class);
             // A missing saved time counts as -1, so an updateTime of 0 or more (e.g. 0 > -1)
             // triggers an update.
-            return updateTime > (savedUpdateTime != null ? savedUpdateTime.intValue() : -1);
+            return updateTime != null && updateTime.intValue() > (savedUpdateTime != null ? savedUpdateTime.intValue() : -1);
         }
         return true;
     }
