@@ -124,6 +124,7 @@ public class LanguageManager {
                 this.dictionary.putAll(dictionary);
             } catch (Exception e) {
                 Log.e(TAG, "Exception: ", e);
+                loadFromAssets(context);
             }
         } else {
             loadFromAssets(context);
