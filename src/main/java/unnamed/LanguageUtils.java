@@ -71,9 +71,9 @@ public final class LanguageUtils {
         try {
             String pattern = translateResource(context, 2131822746);
 
-            // The value is inserted before formatting, so any '%' in it is read as a format
-            // specifier.
-            pattern = pattern.replace(placeholder, value);
+            // The value is inserted before formatting, so any '%' in it is doubled to stay
+            // literal text.
+            pattern = pattern.replace(placeholder, value.replace("%", "%%"));
             result = String.format(pattern, args);
         } catch (Exception e) {
             e.printStackTrace();
