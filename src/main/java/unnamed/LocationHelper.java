@@ -10,6 +10,7 @@ import android.location.Location;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -43,8 +44,23 @@ public final class LocationHelper {
                         locationRequest.setFastestInterval(1000L);
 
                         locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
+                            private boolean finished;
+
+                            @Override
+                            public final void onLocationAvailability(LocationAvailability locationAvailability) {
+                                if (!finished && !locationAvailability.isLocationAvailable()) {
+                                    finished = true;
+                                    locationClient.removeLocationUpdates(this);
+                                    callback.onFailure(new Exception("Location unavailable"));
+                                }
+                            }
+
                             @Override
                             public final void onLocationResult(LocationResult locationResult) {
+                                if (finished) {
+                                    return;
+                                }
+                                finished = true;
                                 Location result = locationResult.getLastLocation();
                                 if (result != null) {
                                     callback.onSuccess2(result);
