@@ -45,7 +45,7 @@ public class MenuPopupHelper {
     }
 
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupStyleAttr) {
-        this(context, menu, anchorView, overflowOnly, popupStyleAttr, 0);
+        this(context, menu, anchorView, overflowOnly, 0, popupStyleAttr);
     }
 
     /**
