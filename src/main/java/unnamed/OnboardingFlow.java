@@ -283,7 +283,9 @@ public class OnboardingFlow {
     }
     SessionManager.getInstance(context).clearItems();
     UserPreferences.getInstance(context).putBoolean("user_preferences.logged_in", true);
-    listener.onLoggedIn();
+    if (listener != null) {
+      listener.onLoggedIn();
+    }
   }
 
   /**
