@@ -115,13 +115,13 @@ public class OwnerBookingFragment extends BookingBaseFragment {
                     tripDistanceHeaderTV.setText(Html.fromHtml(LanguageUtils.translateResource(context, R.string.trip_card_range)));
                 }
 
-                // Electric vehicles show distanceKm and all others show distanceMiles, both with a
-                // "km" suffix.
+                // Electric vehicles show distanceKm with a "km" suffix and all others show
+                // distanceMiles with a "mi" suffix.
                 if (rentalInfo != null) {
                     if (SessionManager.getInstance(context).electric) {
                         tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceKm));
                     } else {
-                        tripDistanceTV.setText(String.format("%skm", rentalInfo.distanceMiles));
+                        tripDistanceTV.setText(String.format("%smi", rentalInfo.distanceMiles));
                     }
                     tripTankLevelTV.setText(String.format("%s%%", rentalInfo.tankLevelPercent));
                 }
