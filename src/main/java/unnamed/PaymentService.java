@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.gson.JsonSyntaxException;
 import com.obvetix.rest.api.generated.payment.service.OrdersApi;
 import com.obvetix.rest.api.generated.payment.service.OwnerApi;
 import com.obvetix.rest.api.generated.payment.service.RentalsApi;
@@ -589,10 +590,10 @@ public final class PaymentService extends BaseApiService {
                         // string() consumes the error body. It cannot be read a second time after
                         // this.
                         errorResponse = JsonConfig.getInstance().gson.fromJson(errorBody.string(), ApiException.class);
-                    } catch (IOException e) {
+                    } catch (JsonSyntaxException | IOException e) {
                         e.printStackTrace();
                     }
-                    // If reading throws IOException or parsing yields null, an ApiException built
+                    // If reading or parsing throws, or parsing yields null, an ApiException built
                     // from "" is used instead. This way onFailure always receives an exception
                     // object.
                     if(errorResponse == null) errorResponse = new ApiException("");
