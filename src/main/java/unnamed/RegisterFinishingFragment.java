@@ -115,6 +115,10 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
         String restTag = this.getRequestId();
         // Each checker outcome maps to exactly one screen: finished, not coupled, wrong mileage or
         // pairing error.
+        CouplingStateChecker previousChecker = this.couplingStateChecker;
+        if (previousChecker != null) {
+            previousChecker.stop();
+        }
         CouplingStateChecker checker = new CouplingStateChecker(context, vin, onSuccess, onPairedNotCoupled, onMileageNotCorrect, onPairingError, restTag);
         checker.start();
         // Kept so onDestroy can stop the check; stays null when the method returned early.
@@ -220,9 +224,14 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
      * customer.
      */
     private final void showFinished() {
-        ((CustomTextView) findCachedView(AppResourceIds.Ids.textViewCoupling)).setText(R.string.intro_coupling_register_on_boarding_finish_subtitle);
+        CustomTextView textViewCoupling = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewCoupling);
+        if (textViewCoupling != null) {
+            textViewCoupling.setText(R.string.intro_coupling_register_on_boarding_finish_subtitle);
+        }
         FrameLayout frameLayoutFinished = (FrameLayout) findCachedView(AppResourceIds.Ids.frameLayoutFinished);
-        frameLayoutFinished.setVisibility(View.VISIBLE);
+        if (frameLayoutFinished != null) {
+            frameLayoutFinished.setVisibility(View.VISIBLE);
+        }
         Context context = this.getContext();
         if (context != null) {
             AnalyticsTracker.logScreen(context, "registration.owner.finished");
