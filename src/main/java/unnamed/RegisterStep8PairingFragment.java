@@ -98,6 +98,9 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
                         Function0 pairingErrorAction = (Function0)(new PairingErrorReference(RegisterStep8PairingFragment.this));
                         String restTag = RegisterStep8PairingFragment.this.getRequestId();
                         Intrinsics.checkExpressionValueIsNotNull(restTag, "restTag");
+                        if(fragment.couplingStateChecker != null) {
+                            fragment.couplingStateChecker.stop();
+                        }
                         CouplingStateChecker checker = new CouplingStateChecker(context, vin, successAction, pairedNotCoupledAction, mileageNotCorrectAction, pairingErrorAction, restTag);
                         checker.start();
                         fragment.couplingStateChecker = checker;
@@ -154,7 +157,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
 
     private final void showPairedState() {
         Context context = this.getContext();
-        if(context != null) {
+        if(context != null && this.getView() != null) {
             ProgressBar progressBar = (ProgressBar)this.findCachedViewById(R.id.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             progressBar.setVisibility(View.GONE);
