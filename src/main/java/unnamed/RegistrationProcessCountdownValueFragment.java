@@ -45,8 +45,14 @@ public class RegistrationProcessCountdownValueFragment extends BaseFragment {
             if (text.isEmpty()) {
                 return;
             }
+            float value;
+            try {
+                value = Float.parseFloat(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
             Bundle result = new Bundle();
-            result.putFloat(ShareRegistrationPaymentFragment.RESULT_VALUE, Float.parseFloat(text));
+            result.putFloat(ShareRegistrationPaymentFragment.RESULT_VALUE, value);
             getParentFragmentManager().setFragmentResult(ShareRegistrationPaymentFragment.RESULT_VALUE, result);
             getParentFragmentManager().popBackStack();
         });
