@@ -55,11 +55,12 @@ public class ReverseGeocodeTask extends AsyncTask<Location, Void, Address> {
      * IOException.
      */
     private Address geocode(final Location location) {
-        if (contextRef == null || contextRef.get() == null) {
+        final Context context = contextRef == null ? null : contextRef.get();
+        if (context == null) {
             return null;
         }
 
-        Geocoder geocoder = new Geocoder(this.contextRef.get());
+        Geocoder geocoder = new Geocoder(context);
         Address result = new Address(Locale.getDefault());
 
         if (location != null) {
