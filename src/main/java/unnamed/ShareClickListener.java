@@ -25,17 +25,17 @@ final class ShareClickListener implements View.OnClickListener {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        Context context2 = context;
+        final Context context2 = context;
         SessionManager instance = SessionManager.getInstance(this.fragment.getContext());
         Intrinsics.checkExpressionValueIsNotNull(instance, "SessionManager.getInstance(context)");
         RemoteApi.activateService(context2, instance.getCustomerReference(), "readyToShare", ShareRegistrationIntroFragment.access$getRegistrationKey$p(this.fragment), new Callback2<Void>() {
             @Override
             public final void onSuccess(Void result) {
                 Context context = ShareClickListener.this.fragment.getContext();
+                SessionManager.getInstance(context2).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
                 if (context == null) {
-                    Intrinsics.throwNpe();
+                    return;
                 }
-                SessionManager.getInstance(context).setServiceStatus("readyToShare", ServiceItem.ServiceState.ACTIVE);
                 ShareClickListener.this.fragment.hideProgress();
                 ShareRegistrationIntroFragment.access$getShareRegistrationProcessViewModel$p(ShareClickListener.this.fragment).finishIntro();
             }
