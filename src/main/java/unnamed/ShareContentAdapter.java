@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists the intro sections; tapping a title shows or hides its text, and in ONLY_ONE mode opening
@@ -18,6 +20,7 @@ public final class ShareContentAdapter extends RecyclerView.Adapter<ShareContent
     private final List<RegistrationShareIntro> items;
     private final AdapterMode mode;
     private int openPosition = -1;
+    private final Set<Integer> openPositions = new HashSet<>();
 
     public ShareContentAdapter(List<RegistrationShareIntro> items, AdapterMode mode) {
         this.items = items;
@@ -37,13 +40,19 @@ public final class ShareContentAdapter extends RecyclerView.Adapter<ShareContent
         holder.description.setText(item.text);
         if (mode == AdapterMode.ONLY_ONE) {
             holder.description.setVisibility(position == openPosition ? View.VISIBLE : View.GONE);
+        } else {
+            holder.description.setVisibility(openPositions.contains(position) ? View.VISIBLE : View.GONE);
         }
         holder.title.setOnClickListener(view -> {
             if (mode == AdapterMode.ONLY_ONE) {
                 openPosition = openPosition == holder.getAdapterPosition() ? -1 : holder.getAdapterPosition();
                 notifyDataSetChanged();
             } else {
-                holder.description.setVisibility(holder.description.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+                int clicked = holder.getAdapterPosition();
+                if (!openPositions.remove(clicked)) {
+                    openPositions.add(clicked);
+                }
+                holder.description.setVisibility(openPositions.contains(clicked) ? View.VISIBLE : View.GONE);
             }
         });
     }
