@@ -271,7 +271,11 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
             val pending: Int? = result.orders?.pendingOrdersCount
             if (pending != null && pending > 0) {
                 setTileAlertMessage(fragment.requireView().findViewById(AppResourceIds.Ids.shareTileBookings), pending.toString())
+            } else {
+                fragment.requireView().findViewById<View>(AppResourceIds.Ids.shareTileBookings)
+                    ?.findViewById<CustomTextView>(AppResourceIds.Ids.textViewTileAlert)?.setVisibility(View.GONE)
             }
+            fragment.setTilesActiveDuringActiveShare(false)
             val notification: BaseNotification? = result.notifications?.items?.firstOrNull()
             if (notification?.objectType != null) {
                 setupNotificationMessageAndIcon(fragment, notification, notification.objectType)
@@ -467,6 +471,8 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     // An active share greys out the HomeZone and Damage tiles and makes them
                     // unclickable.
                     fragment.setTilesActiveDuringActiveShare(true)
+                    fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
+                        .setOnClickListener(View.OnClickListener { })
                 }
                 BaseNotification.ObjectType.UPCOMING_RENTAL_DTO -> {
                     val nextRental = notificationDTO as BookingDTO
