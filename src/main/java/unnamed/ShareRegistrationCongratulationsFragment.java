@@ -51,8 +51,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
             Context context = getContext();
             if (context != null) {
                 String translation = LanguageUtils.translateResource(context, 2131822421);
-                // Here "\n" is passed as the break to replace, while the older branch passes
-                // "\r\n".
+                // Here "\n" is passed as the break to replace, as in the older branch.
                 str = StringsKt.replace(translation, "\n", "<br />", false);
             }
             customTextView.setText(Html.fromHtml(str, 63));
@@ -62,7 +61,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         Context context2 = getContext();
         if (context2 != null) {
             String translation2 = LanguageUtils.translateResource(context2, 2131822421);
-            str = StringsKt.replace(translation2, "\r\n", "<br />", false);
+            str = StringsKt.replace(translation2, "\n", "<br />", false);
         }
         customTextView2.setText(Html.fromHtml(str));
     }
