@@ -286,8 +286,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
          // zoom level that keeps the whole radius circle in view, 15 when no circle is drawn
          CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng,
                (float) (circle != null ? 16.0 - Math.log(circle.getRadius() / 200.0) / Math.log(2.0) : 15.0));
-         // The next button stays disabled while the camera moves. Only onFinish turns it back on,
-         // and onCancel leaves it as it is.
+         // The next button stays disabled while the camera moves. Both onFinish and onCancel turn
+         // it back on.
          CustomButton nextButton = (CustomButton) findCachedView(AppResourceIds.Ids.next);
          nextButton.setEnabled(false);
          GoogleMap map = this.googleMap;
@@ -301,6 +301,10 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
 
                @Override
                public final void onCancel() {
+                  CustomButton button = (CustomButton) ShareRegistrationHomezoneFragment.this.findCachedView(AppResourceIds.Ids.next);
+                  if (button != null) {
+                     button.setEnabled(true);
+                  }
                }
             });
          }
@@ -312,6 +316,9 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       List<AutocompletePrediction> autocompletePredictions = response.getAutocompletePredictions();
       adapter.setSuggestions(autocompletePredictions, text);
       FrameLayout suggestionListHolder = (FrameLayout) fragment.findCachedView(AppResourceIds.Ids.suggestion_list_holder);
+      if (suggestionListHolder == null) {
+         return;
+      }
       // The suggestion list is hidden when there are no predictions or when the text the response
       // belongs to is empty.
       suggestionListHolder.setVisibility(response.getAutocompletePredictions().size() == 0
@@ -492,6 +499,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
    static final class LocationTextChangeListener implements TextWatcher {
       private final Context context;
       final Function2<FindAutocompletePredictionsResponse, String, Unit> onChange;
+      private String latestQuery;
 
       public LocationTextChangeListener(Context context, Function2<? super FindAutocompletePredictionsResponse, ? super String, Unit> onChange) {
          this.context = context;
@@ -504,15 +512,20 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
          AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
          FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                .setTypeFilter(TypeFilter.ADDRESS).setSessionToken(token).setQuery(String.valueOf(s)).build();
+         final String query = String.valueOf(s);
+         this.latestQuery = query;
          // onChange is called only on success, so a failed query leaves the suggestion list
          // unchanged.
          client.findAutocompletePredictions(request).addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
             @Override
             public final void onSuccess(FindAutocompletePredictionsResponse response) {
+               if (!query.equals(LocationTextChangeListener.this.latestQuery)) {
+                  return;
+               }
                Function2<FindAutocompletePredictionsResponse, String, Unit> callback = LocationTextChangeListener.this.onChange;
                // Along with the response, the callback gets the text that produced that query, not
                // whatever the input holds when the response arrives.
-               callback.invoke(response, String.valueOf(s));
+               callback.invoke(response, query);
             }
          });
       }
