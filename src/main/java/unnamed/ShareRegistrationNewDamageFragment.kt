@@ -87,6 +87,8 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         val viewContext: Context = view.getContext()
         // damageNameList and damageTypeList are parallel. The dialog's row index selects from
         // both, so entries must stay in the same order and count.
+        damageNameList.clear()
+        damageTypeList.clear()
         damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.label_no_damage))
         damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.damage_name_dmg_2002))
         damageNameList.add(LanguageUtils.translateResource(viewContext, R.string.damage_name_dmg_2003))
@@ -130,7 +132,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         // Cloning from the live layout keeps its existing constraints, so only the changed value
         // differs when applied.
         cs.clone((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
-        cs.setHorizontalBias(R.id.damageLength, progressToBias((requireView().findViewById<View>(R.id.seekBar) as SeekBar).getProgress()))
+        cs.setHorizontalBias(R.id.damageLength, progressToBias((requireView().findViewById<View>(R.id.seekBar) as SeekBar).getProgress() + 1))
         cs.applyTo((requireView().findViewById<View>(R.id.constraintLayout) as ConstraintLayout))
         val damageDescription: CustomEditText = requireView().findViewById<View>(R.id.damageDescription) as CustomEditText
         damageDescription.setText(damage?.note!!, TextView.BufferType.NORMAL)
@@ -214,6 +216,7 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         super.onStart()
         // Observes with this fragment as owner. When addingDamagesLive emits true, the back stack
         // is finished, as after saving.
+        shareRegistrationProcessViewModel.addingDamagesLive.removeObservers(this)
         shareRegistrationProcessViewModel.addingDamagesLive.observe(this, Observer({ state ->
             realBackStackCalled(state)
         }))
