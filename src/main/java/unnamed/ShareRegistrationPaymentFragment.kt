@@ -250,7 +250,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
                     }
 
                     SessionManager.getInstance(view.context).ownerInfo = ownerInfo
-                    requireView().findViewById<ImageView>(R.id.edit_payment_data)!!.isEnabled = true
+                    this@ShareRegistrationPaymentFragment.view?.findViewById<ImageView>(R.id.edit_payment_data)?.isEnabled = true
                 }
 
                 override fun onFailure(throwable: Throwable?) {
@@ -548,7 +548,7 @@ private class RefreshPaymentStatusCallback(private val fragment: ShareRegistrati
 private class BankAccountUpdateCallback(private val fragment: ShareRegistrationPaymentFragment) : Callback2<Boolean> {
     override fun onSuccess(result: Boolean) {
         fragment.hideProgress()
-        fragment.parentFragmentManager.popBackStack()
+        if (fragment.isAdded) fragment.parentFragmentManager.popBackStack()
     }
 
     override fun onFailure(throwable: Throwable?) {
