@@ -140,13 +140,12 @@ public final class ShareService extends BaseApiService {
                     }
                 } else {
                     // A 400 body is parsed without a fallback message. Other codes fall back to
-                    // the HTTP status message here, where the other methods use
-                    // defaultErrorMessage.
+                    // defaultErrorMessage, as the other methods do.
                     if (response.code() == 400) {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, response.message(), context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
                     }
                 }
 
