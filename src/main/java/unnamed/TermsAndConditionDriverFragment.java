@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
@@ -67,6 +68,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
     public static final ArrayList<AcceptedTermsDto> getAcceptedTerms(TermsAndConditionDriverFragment fragment) { return fragment.acceptedTerms; }
     private final ArrayList<AcceptedTermsDto> acceptedTerms = new ArrayList<>();
     private final ArrayList<TermsDocument> allDocuments = new ArrayList<>();
+    private final ArrayList<View> documentRows = new ArrayList<>();
     public static final Companion Companion = new Companion();
 
     private HashMap _$_findViewCache;
@@ -100,7 +102,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("driverRegistrationProcessViewModel");
         }
-        FragmentActivity observerOwner = getActivity();
+        LifecycleOwner observerOwner = getViewLifecycleOwner();
         if (observerOwner == null) {
             Intrinsics.throwNpe();
         }
@@ -128,6 +130,11 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                     // up.
                     UserPreferences.getInstance(preferencesContext).clearDriverInsurances();
                 }
+                LinearLayout documentsView = (LinearLayout) fragment._$_findCachedViewById(R.id.optionalDocumentsView);
+                for (View row : fragment.documentRows) {
+                    documentsView.removeView(row);
+                }
+                fragment.documentRows.clear();
                 fragment.acceptedTerms.clear();
                 fragment.allDocuments.clear();
                 fragment.obligatedDocumentNames.clear();
@@ -413,6 +420,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                     }
                                 }
                                 ((LinearLayout) fragment._$_findCachedViewById(R.id.optionalDocumentsView)).addView(linearLayout);
+                                fragment.documentRows.add(linearLayout);
                             }
                         }
                         List<String> textDocumentsList = new ArrayList<>();
