@@ -58,7 +58,7 @@ public final class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route,
                                 Response response) throws IOException {
 
-        final Context context = contextRef.get();
+        final Context context = contextRef != null ? contextRef.get() : null;
         if (context != null) {
             // Count number of tries to avoid endless loop
             int tries = 1;
