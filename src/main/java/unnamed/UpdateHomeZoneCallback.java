@@ -21,6 +21,9 @@ final class UpdateHomeZoneCallback implements Callback2<HomeZone> {
     @Override
     public final void onFailure(Throwable throwable) {
         fragment.hideProgress();
+        if (!fragment.isAdded()) {
+            return;
+        }
         MessageDialog.showMessage(fragment.getChildFragmentManager(), throwable != null ? throwable.getMessage() : null);
     }
 }
