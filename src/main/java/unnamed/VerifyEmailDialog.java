@@ -120,7 +120,9 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
          RemoteApi.verifyEmail(view.getContext(), id, token, "verify_email_tag", (Callback2)(new Callback2() {
             public void onSuccess(Object result) {
                CustomButton button = (CustomButton)VerifyEmailDialog.this.findCachedViewById(R.id.buttonOk);
-               button.setEnabled(true);
+               if(button != null) {
+                  button.setEnabled(true);
+               }
                VerifyEmailDialog.this.setCancelable(true);
                // The answer can arrive after the dialog has lost its context. Analytics is skipped
                // then.
@@ -133,7 +135,9 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
 
             public void onFailure(Throwable error) {
                CustomButton button = (CustomButton)VerifyEmailDialog.this.findCachedViewById(R.id.buttonOk);
-               button.setEnabled(true);
+               if(button != null) {
+                  button.setEnabled(true);
+               }
                VerifyEmailDialog.this.setCancelable(true);
             }
          }));
