@@ -42,7 +42,7 @@ public final class PreferencesManager {
     public void setSelectedLanguage(String langCode, Integer language) {
         // No separator is added: code "en" gives key "user_preferences.selected_languageen".
         String key = SELECTED_LANGUAGE + langCode;
-        putInt(key, language);
+        store.put(key, language);
     }
 
     // ------------------------- Config ----------------------------- //

@@ -182,6 +182,16 @@ public class StartCoreTest {
     }
 
     @Test
+    public void languageFilesWithoutUpdateTimeAreStillDownloadedAtTheFirstStart() {
+        for (com.google.gson.JsonElement language : backend.section("files")
+                .getAsJsonObject("/config/v4.1/android/config.json").getAsJsonArray("languages")) {
+            language.getAsJsonObject().remove("updateTime");
+        }
+        launchToLogin();
+        assertTrue(FileUtils.fileExists(app, UserPreferences.getInstance(app).getLanguageFileName()));
+    }
+
+    @Test
     public void aVersionBelowTheLastSupportedOneStopsAtTheForcedUpdate() {
         backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("lastSupportedVersion", 206000);
         backend.section("files").getAsJsonObject("/config/v4.1/android/config.json").addProperty("latestVersion", 206000);
