@@ -67,6 +67,7 @@ public final class PaymentService extends BaseApiService {
         // This weak reference gates only the success path. Holding the context weakly lets the
         // caller's context be released while the request is in flight.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         // A new proxy is built for every request rather than cached. It receives the weak
         // reference, not the context itself.
@@ -91,7 +92,7 @@ public final class PaymentService extends BaseApiService {
                     // This branch is not gated on contextRef. An error response is reported
                     // whether or not the context is still reachable.
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 // Runs after both branches, so a completed call never stays tracked.
                 untrack(call);
@@ -123,6 +124,7 @@ public final class PaymentService extends BaseApiService {
                                            PaymentDetailsRequestDTO paymentDetailsRequestDTO,
                                             String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -141,7 +143,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -167,6 +169,7 @@ public final class PaymentService extends BaseApiService {
                                       String paymentMethodToken,
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -185,7 +188,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -213,6 +216,7 @@ public final class PaymentService extends BaseApiService {
                                         String tag,
                                         final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -232,7 +236,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -257,6 +261,7 @@ public final class PaymentService extends BaseApiService {
     public final void getPaymentMethods(final Context context, String vehicleClass,
                                              String tag, final Callback2<PaymentMethodList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -275,7 +280,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -301,6 +306,7 @@ public final class PaymentService extends BaseApiService {
                                       PaymentMethodRequest request,
                                        String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -319,7 +325,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -345,6 +351,7 @@ public final class PaymentService extends BaseApiService {
                                        PaymentDetailsRequest request,
                                                String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -363,7 +370,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -387,6 +394,7 @@ public final class PaymentService extends BaseApiService {
     public final void getOwnerInfo(final Context context,
                                         String tag, final Callback2<OwnerDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -405,7 +413,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -431,6 +439,7 @@ public final class PaymentService extends BaseApiService {
                                    List<Document> document,
                                    String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -450,7 +459,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -476,6 +485,7 @@ public final class PaymentService extends BaseApiService {
                                       String groupName,
                                       String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -497,7 +507,7 @@ public final class PaymentService extends BaseApiService {
                     // the parsed error.
                     Log.e("E", "ERROR:"+response.message());
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -523,6 +533,7 @@ public final class PaymentService extends BaseApiService {
                                           AccountHolderDetails details,
                                      String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -541,7 +552,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -623,6 +634,7 @@ public final class PaymentService extends BaseApiService {
                                           GroupRequest request,
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -641,7 +653,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -666,6 +678,7 @@ public final class PaymentService extends BaseApiService {
     public final void getGroups(final Context context,
                                String tag, final Callback2<List<GroupDTO> > callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -684,7 +697,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -710,6 +723,7 @@ public final class PaymentService extends BaseApiService {
                                 GroupRequest request,
                                String tag, final Callback2<GroupDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -728,7 +742,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -755,6 +769,7 @@ public final class PaymentService extends BaseApiService {
                                    String tag,
                                    final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         OrdersApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OrdersApi.class,
@@ -773,7 +788,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -799,6 +814,7 @@ public final class PaymentService extends BaseApiService {
                                    String tag,
                                    final Callback2<Rental2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -817,7 +833,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -844,6 +860,7 @@ public final class PaymentService extends BaseApiService {
                                     String tag,
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -862,7 +879,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -890,6 +907,7 @@ public final class PaymentService extends BaseApiService {
                                     String tag,
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -908,7 +926,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }
@@ -932,6 +950,7 @@ public final class PaymentService extends BaseApiService {
     public final void requestCardEdit(final Context context,
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
+        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -950,7 +969,7 @@ public final class PaymentService extends BaseApiService {
                     }
                 } else {
                     callback.onFailure(ApiErrorParser
-                            .parseErrorOrDefault(response, defaultErrorMessage, context));
+                            .parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
                 untrack(call);
             }

@@ -39,6 +39,7 @@ public final class ShareService extends BaseApiService {
         // Success is delivered only while the context is still reachable. Error responses and
         // failures are delivered either way.
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -58,7 +59,7 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
 
                 // Every callback path releases the call that trackCall registered.
@@ -82,6 +83,7 @@ public final class ShareService extends BaseApiService {
 
     public final void updateUserPreferences(Context context, String userId, NotificationSettings2 preferences, String tag, Callback2<NotificationSettings2> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -100,7 +102,7 @@ public final class ShareService extends BaseApiService {
                         callback.onSuccess(response.body() != null ? response.body().preferences : null);
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                 }
 
                 untrack(call);
@@ -121,6 +123,7 @@ public final class ShareService extends BaseApiService {
 
     public final void fetchInsurance(Context context, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -145,7 +148,7 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                     }
                 }
 
@@ -167,6 +170,7 @@ public final class ShareService extends BaseApiService {
 
     public final void submitInsurance(Context context, InsuranceDocument body, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -189,7 +193,7 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                     }
                 }
 
@@ -215,6 +219,7 @@ public final class ShareService extends BaseApiService {
      */
     public final void fetchLicense(Context context, ResultCallback2<LicenseRecord, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -237,7 +242,7 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                     }
                 }
 
@@ -261,6 +266,7 @@ public final class ShareService extends BaseApiService {
      */
     public final void submitLicense(Context context, String firstValue, String secondValue, ResultCallback2<LicenseRecord, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -286,7 +292,7 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                     }
                 }
 
@@ -310,6 +316,7 @@ public final class ShareService extends BaseApiService {
      */
     public final void createInsurance(Context context, String value, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
+        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -334,7 +341,7 @@ public final class ShareService extends BaseApiService {
                         ApiError error = ApiErrorParser.parseErrorBody(response);
                         callback.onErrorResponse(error);
                     } else {
-                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, context));
+                        callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, defaultErrorMessage, appContext));
                     }
                 }
 
