@@ -32,7 +32,6 @@ public final class ApiClient extends BaseApiService {
         // Success is delivered only while this reference still resolves. Error responses and
         // network failures are delivered either way.
         final WeakReference weakReference = new WeakReference(context);
-        final Context appContext = context.getApplicationContext();
         Call<Dashboard> dashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getDashboardUsingGET(eventId, latitude, longitude);
         dashboardUsingGET.enqueue(new Callback<Dashboard>() {
             @Override
@@ -42,7 +41,7 @@ public final class ApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, appContext));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, ApiClient.this.appContext));
                 }
                 // Untracks on every path, so finished calls do not linger under their key.
                 ApiClient.this.untrack(call);
@@ -68,7 +67,6 @@ public final class ApiClient extends BaseApiService {
      */
     public final void getShareDashboard(Context context, String dashboardId, String requestKey, final Callback2<ShareDashboardDTO> callback) {
         final WeakReference weakReference = new WeakReference(context);
-        final Context appContext = context.getApplicationContext();
         Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getShareDashboardUsingGET(dashboardId);
         shareDashboardUsingGET.enqueue(new Callback<ShareDashboardDTO>() {
             @Override
@@ -78,7 +76,7 @@ public final class ApiClient extends BaseApiService {
                         callback.onSuccess(response.body());
                     }
                 } else {
-                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, appContext));
+                    callback.onFailure(ApiErrorParser.parseErrorOrDefault(response, ApiClient.this.defaultErrorMessage, ApiClient.this.appContext));
                 }
                 ApiClient.this.untrack(call);
             }

@@ -87,7 +87,6 @@ public class AppApiClient extends BaseApiService {
     public final void getCertificatePins2(@NonNull final Context context, @NonNull final String service,
                                          @NonNull final Callback2<PinnedCertificates> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         final ApiConfig conf = config;
         final OkHttpClient client = httpClient;
         String baseUrl = HostResolver.resolve(conf.baseUrl);
@@ -147,7 +146,6 @@ public class AppApiClient extends BaseApiService {
     public final void getConfig2(Context context, final String service,
                                 @NonNull final Callback2<AppConfig> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The URL comes from config.configUrl in ApiConfig. Unlike the language, terms, partner
         // and services calls below, this one does not depend on a config already stored by
         // PreferencesManager.
@@ -178,7 +176,6 @@ public class AppApiClient extends BaseApiService {
     public final void getLanguage2(Context context, String lang, final String service,
                                  @NonNull final Callback2<HashMap<String, String>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
 
         // langUrl is read from the config stored by PreferencesManager, so that config must
         // already be present. The service's base is the language URL, not config.baseUrl.
@@ -211,7 +208,6 @@ public class AppApiClient extends BaseApiService {
     public final void getTermsAndConditions2(Context context, final String service,
                                            @NonNull final Callback2<TermsContainer> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
 
 
         // This endpoint is read from the stored config, like langUrl above.
@@ -244,7 +240,6 @@ public class AppApiClient extends BaseApiService {
     public final void getShoppingPartners2(Context context, final String service,
                                          @NonNull final Callback2<PartnerList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
 
         // The partner list URL is read from the stored config, like the language and terms URLs.
         String dropPartnerUrl = PreferencesManager.getInstance(context).getConfig().dropPartnerUrl;
@@ -276,7 +271,6 @@ public class AppApiClient extends BaseApiService {
     public final void getServicesConfig2(Context context, final String service,
                                        @NonNull final Callback2<ServicesConfig> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
 
         // The services URL is read from the stored config. Building the service needs it to be
         // present.
@@ -309,7 +303,6 @@ public class AppApiClient extends BaseApiService {
     public final void login(Context context, String email, String password, final String service,
                                  @NonNull final Callback2<TokenResponse2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This is an OAuth password grant with the fixed client id "customerapp". Email and
         // password are passed to getAccessToken as given. createService receives no
         // tokenRefresher, so no token refresh is attached to this call.
@@ -353,7 +346,6 @@ public class AppApiClient extends BaseApiService {
     public final void getIssues2(Context context, String vin, final String service,
                                @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Only the VIN filter is set, and every other getIssues argument is left null.
         Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
                 IssuesApi.class, httpClient, contextRef, errorHandler).getIssues(
@@ -389,7 +381,6 @@ public class AppApiClient extends BaseApiService {
                                        final String service,
                                        @NonNull final Callback2<List<VehicleIssue>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<IssuePage> call = RetrofitFactory.createIssuerService(config,
                 IssuesApi.class, httpClient, contextRef, errorHandler).issuesPost(issues);
         call.enqueue(new Callback<IssuePage>() {
@@ -418,7 +409,6 @@ public class AppApiClient extends BaseApiService {
                                        final String service,
                                        @NonNull final Callback2<RegistrationResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // registerUsingPOST belongs to the register-service CustomersApi, the one imported by
         // simple name, and its second argument is left null. No tokenRefresher is passed, so the
         // call carries no session handling.
@@ -462,7 +452,6 @@ public class AppApiClient extends BaseApiService {
                                                            String country, final String service,
                                        @NonNull final Callback2<List<AcceptedTermsDto>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Registration terms are read from the register service without the tokenRefresher.
         // language and country are passed through, and the third argument is left null.
         Call<List <AcceptedTermsDto>> call = RetrofitFactory.createService(config,
@@ -492,7 +481,6 @@ public class AppApiClient extends BaseApiService {
     public final void resendRegistrationEmail(Context context, final String service,
                                             @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The customer-service CustomersApi is written out in full because the simple name
         // CustomersApi is already taken by the register-service import. Swapping the two would
         // send the request to the other API.
@@ -528,7 +516,6 @@ public class AppApiClient extends BaseApiService {
     public final void createIxrerexVerification(Context context, final String service,
                                               @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).createIxrerexVerificationUsingPOST();
@@ -561,7 +548,6 @@ public class AppApiClient extends BaseApiService {
     public final void verifyEmail(Context context, EmailVerification2 emailVerification, final String service,
                                   @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
 
         // The customer host is read from the config stored by PreferencesManager and passed
         // through HostResolver.resolve before the service is built against it. A stored config
@@ -598,7 +584,6 @@ public class AppApiClient extends BaseApiService {
     public final void getCustomer(Context context, final String service,
                                   @NonNull final Callback2<CustomerDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The customer-service CustomersApi again, with auth and the tokenRefresher.
         Call<CustomerDto> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
@@ -628,7 +613,6 @@ public class AppApiClient extends BaseApiService {
     public final void getIxrerexVerification(Context context, final String service,
                                   @NonNull final Callback2<IxrerexVerification3> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).getIxrerexVerificationUsingGET();
@@ -658,7 +642,6 @@ public class AppApiClient extends BaseApiService {
                                      final String service,
                                      @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).updateCustomerUsingPUT1(updateCustomerDto);
@@ -688,7 +671,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleCoreData2(Context context, String vin, final String service,
                                           @NonNull final Callback2<VehicleDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<VehicleDto> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).getVehicleCoreData(vin);
         call.enqueue(new Callback<VehicleDto>() {
@@ -716,7 +698,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehiclePicture2(Context context, String vin, final String service,
                                          @NonNull final Callback2<VehiclePicture> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<VehiclePicture> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).getVehiclePicture(vin);
         call.enqueue(new Callback<VehiclePicture>() {
@@ -744,7 +725,6 @@ public class AppApiClient extends BaseApiService {
     public final void getOwnersOrders(Context context, String offset, final String service,
                                        @NonNull final Callback2<OwnersOrders> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // offset is passed as a string in the first position, and the remaining list arguments are
         // left null.
         Call<OwnersOrders> call = RetrofitFactory.createOrdererService(config,
@@ -775,7 +755,6 @@ public class AppApiClient extends BaseApiService {
     public final void getUsersOrders(Context context, final String service,
                                       @NonNull final Callback2<UserOrderPage> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // All four list arguments are left null, so the server's defaults apply.
         Call<UserOrderPage> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).getUsersOrdersList(
@@ -810,7 +789,6 @@ public class AppApiClient extends BaseApiService {
     public final void postOrders(Context context, List<NewOrder> newOrders, final String service,
                                       @NonNull final ResultCallback2<OrderPage, ApiError> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<OrderPage> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).ordersPost(newOrders);
         call.enqueue(new Callback<OrderPage>() {
@@ -840,7 +818,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleOwnerInformation2(Context context, String vi, final String service,
                                  @NonNull final Callback2<VehicleOwner> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // vi is passed to getVehicleOwnerInformation unchanged.
         Call<VehicleOwner> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).getVehicleOwnerInformation(vi);
@@ -869,7 +846,6 @@ public class AppApiClient extends BaseApiService {
     public final void acceptOrder(Context context, String orderId, final String service,
                                           @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The order id selects the order in the accept endpoint. The response has no body, so a
         // success is reported as true.
         Call<Void> call = RetrofitFactory.createOrdererService(config,
@@ -899,7 +875,6 @@ public class AppApiClient extends BaseApiService {
     public final void declineOrder(Context context, String orderId, final String service,
                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This works like acceptOrder but hits the decline endpoint for the same order id.
         Call<Void> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).ordersOrderIdDeclinePut(orderId);
@@ -928,7 +903,6 @@ public class AppApiClient extends BaseApiService {
     public final void cancelOrder(Context context, String orderId, final String service,
                                    @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This works like acceptOrder but hits the cancel endpoint for the same order id.
         Call<Void> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).ordersOrderIdCancelPut(orderId);
@@ -957,7 +931,6 @@ public class AppApiClient extends BaseApiService {
     public final void getActiveRentals(Context context, final String service,
                                   @NonNull final Callback2<ActiveRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // rentalsActiveGet takes no arguments. It uses the renter service with auth and the
         // tokenRefresher.
         Call<ActiveRentals> call = RetrofitFactory.createRenterService(config,
@@ -987,7 +960,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleActiveRental(Context context, String vin, final String service,
                                         @NonNull final Callback2<VehicleActiveRental> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The vehicle's active rental comes from ShareOwnerApi, not RentalsApi, although both are
         // built by createRenterService.
         Call<VehicleActiveRental> call = RetrofitFactory.createRenterService(config,
@@ -1017,7 +989,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleRentals(Context context, String vin, final String service,
                                         @NonNull final Callback2<VehicleRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Only the VIN is set, and the other three arguments are left null.
         Call<VehicleRentals> call = RetrofitFactory.createRenterService(config,
                 RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinRentalsGet(
@@ -1047,7 +1018,6 @@ public class AppApiClient extends BaseApiService {
     public final void getUserRentals(Context context, final String service,
                                         @NonNull final Callback2<UserRentals> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // All three list arguments are left null.
         Call<UserRentals> call = RetrofitFactory.createRenterService(config,
                 RentalsApi.class, httpClient, contextRef, errorHandler).usersRentalsGet(
@@ -1078,7 +1048,6 @@ public class AppApiClient extends BaseApiService {
                               final String service,
                                         @NonNull final Callback2<RentalResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The whole list of rental requests is posted in one request, and a single RentalResponse
         // comes back.
         Call<RentalResponse> call = RetrofitFactory.createRenterService(config,
@@ -1109,7 +1078,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                        @NonNull final ResultCallback2<RentalEndResponse,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // No rental id is sent, because rentalsActiveEndPut takes no arguments. A 400 is parsed
         // into ApiError for onErrorResponse, and other failures go through onFailure.
         Call<RentalEndResponse> call=RetrofitFactory.createRenterService(config,
@@ -1142,7 +1110,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                        @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This goes through the renter RentalsApi with an UnlockRequest body. unlockVehicleByVin
         // below instead calls the vehicle-status service with the VIN alone.
         Call<Void> call=RetrofitFactory.createRenterService(config,
@@ -1175,7 +1142,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Renter RentalsApi with a LockRequest body, the counterpart of unlockVehicle.
         // lockVehicleByVin uses the vehicle-status service instead.
         Call<Void> call=RetrofitFactory.createRenterService(config,
@@ -1208,7 +1174,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                        @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Owner-side close goes through ShareOwnerApi with a CloseRequest body, not through the
         // renter RentalsApi.
         Call<Void> call=RetrofitFactory.createRenterService(config,
@@ -1241,7 +1206,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                        @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Owner-side open, ShareOwnerApi with an OpenRequest body. The 400 handling is the same as
         // in the lock and unlock calls.
         Call<Void> call=RetrofitFactory.createRenterService(config,
@@ -1273,7 +1237,6 @@ public class AppApiClient extends BaseApiService {
     public final void unlockVehicleByVin(Context context, String vin, final String service,
                                   @NonNull final ResultCallback2<Boolean, ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The vehicle-status service is called with the VIN alone and no request body. A 400 is
         // reported through onErrorResponse.
         Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
@@ -1306,7 +1269,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Vehicle-status counterpart of unlockVehicleByVin, with the VIN only.
         Call<Void> call = RetrofitFactory.createVehicleStatusService(config,
                 VehicleStatusApi.class, httpClient, contextRef, errorHandler).lockVehicleByVinUsingPUT(vin);
@@ -1338,7 +1300,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The immobilizer is engaged through ShareOwnerApi with an ImmobilizerEngageRequest body for the
         // given VIN.
         Call<Void> call = RetrofitFactory.createRenterService(config,
@@ -1371,7 +1332,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                     @NonNull final ResultCallback2<Boolean,ApiError> callback){
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The disengage counterpart of engageImmobilizer, with a ImmobilizerDisengageRequest body.
         Call<Void> call = RetrofitFactory.createRenterService(config,
                 ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinImmobilizerDisengagePut(vin, disengageRequest);
@@ -1405,7 +1365,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleStatus(Context context, String vin, final String service,
                                     @NonNull final Callback2<Vehicle2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This status comes from the vehicle-status service as Vehicle2. getVehicle and
         // getMyVehicle below return other types from the renter services.
         Call<Vehicle2> call = RetrofitFactory.createVehicleStatusService(config,
@@ -1435,7 +1394,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicle(Context context, String vin, final String service,
                                               @NonNull final Callback2<Vehicle> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The renter RentalsApi view of a vehicle, returned as Vehicle.
         Call<Vehicle> call = RetrofitFactory.createRenterService(config,
                 RentalsApi.class, httpClient, contextRef, errorHandler).vehiclesVinGet(vin);
@@ -1465,7 +1423,6 @@ public class AppApiClient extends BaseApiService {
                                  final String service,
                                  @NonNull final Callback2<VehicleStatusResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The owner's view through ShareOwnerApi, returned as VehicleStatusResponse.
         Call<VehicleStatusResponse> call = RetrofitFactory.createRenterService(config,
                 ShareOwnerApi.class, httpClient, contextRef, errorHandler).myvehiclesVinGet(vin);
@@ -1495,7 +1452,6 @@ public class AppApiClient extends BaseApiService {
                                  RateRequest rateRequest, final String service,
                                  @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The rental id goes first and the rating body second, matching the order of
         // rentalsRentalIdRatePut.
         Call<Void> call = RetrofitFactory.createRenterService(config,
@@ -1526,7 +1482,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleInformation2(Context context, String vin, final String service,
                                               @NonNull final Callback2<VehicleInfo2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Vehicle information comes from the orderer service, not the renter or vehicle services.
         Call<VehicleInfo2> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).getVehicleInformation(vin);
@@ -1555,7 +1510,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleHomezone(Context context, String vin, final String service,
                                       @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The homezone for one vehicle comes from RentalsApi. getDefaultHomezone below uses
         // HomezonesApi.
         Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
@@ -1585,7 +1539,6 @@ public class AppApiClient extends BaseApiService {
     public final void getDefaultHomezone(Context context, final String service,
                                          @NonNull final Callback2<HomeZoneResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The user's default homezone takes no arguments.
         Call<HomeZoneResponse> call = RetrofitFactory.createRenterService(config,
                 HomezonesApi.class, httpClient, contextRef, errorHandler).usersHomezonesDefaultGet();
@@ -1697,7 +1650,6 @@ public class AppApiClient extends BaseApiService {
                                     final String service,
                                @NonNull final Callback2<RentalsSummary> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The overall summary takes no arguments.
         Call<RentalsSummary> call = RetrofitFactory.createRenterService(config,
                  RentalsApi.class, httpClient, contextRef, errorHandler).rentalsOverallSummaryGet(
@@ -1727,7 +1679,6 @@ public class AppApiClient extends BaseApiService {
     public final void getDropStatus2(Context context, String id, final String service,
                                     @NonNull final Callback2<ServiceStatus> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The drop services are built by createDropService with auth and the tokenRefresher. id is
         // passed unchanged.
         Call<ServiceStatus> call = RetrofitFactory.createDropService(config,
@@ -1757,7 +1708,6 @@ public class AppApiClient extends BaseApiService {
     public final void getTanNotifications(Context context, String id, final String service,
                                      @NonNull final Callback2<List<VehicleMessage>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The notifications for the given id are returned as a list of VehicleMessage.
         Call<List<VehicleMessage>> call = RetrofitFactory.createDropService(config,
                 DropApi.class, httpClient, contextRef, errorHandler).getTANNotifications(id);
@@ -1786,7 +1736,6 @@ public class AppApiClient extends BaseApiService {
     public final void getTans2(Context context, final String service,
                                           @NonNull final Callback2<List<TanAuthorization>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // All TAN authorizations of the current user. The call takes no arguments.
         Call<List<TanAuthorization>> call = RetrofitFactory.createDropService(config,
                 DropApi.class, httpClient, contextRef, errorHandler).getTans();
@@ -1816,7 +1765,6 @@ public class AppApiClient extends BaseApiService {
                               final String service,
                               @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The body is the given string map, sent as it is.
         Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
                 DropApi.class, httpClient, contextRef, errorHandler).createTans(tan);
@@ -1847,7 +1795,6 @@ public class AppApiClient extends BaseApiService {
                               final String service,
                                 @NonNull final Callback2<TanAuthorization> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The map comes first and the id second, matching the order of updateTans.
         Call<TanAuthorization> call = RetrofitFactory.createDropService(config,
                 DropApi.class, httpClient, contextRef, errorHandler).updateTans(tan, id);
@@ -1877,7 +1824,6 @@ public class AppApiClient extends BaseApiService {
                                 final String service,
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // A deleted TAN is reported as true, because the response carries no body.
         Call<Void> call = RetrofitFactory.createDropService(config,
                 DropApi.class, httpClient, contextRef, errorHandler).deleteTan(tanId);
@@ -1907,7 +1853,6 @@ public class AppApiClient extends BaseApiService {
                                  final String service,
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Device registration goes through the notification service. The response has no body, so
         // a success is reported as true.
         Call<Void> call = RetrofitFactory.createNotificationService(config,
@@ -1938,7 +1883,6 @@ public class AppApiClient extends BaseApiService {
                                  final String service,
                                 @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The deregister counterpart of registerDevice2, with a TokenBody.
         Call<Void> call = RetrofitFactory.createNotificationService(config,
                 NotificationApi.class, httpClient, contextRef, errorHandler).deregisterDevice(deregisterDeviceSpec);
@@ -1968,7 +1912,6 @@ public class AppApiClient extends BaseApiService {
                                      final String service,
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // activateServiceUsingPUT and deactivateServiceUsingPUT take the same ServiceActivationDto
         // body type.
         Call<Void> call = RetrofitFactory.createAuthService(config,
@@ -2000,7 +1943,6 @@ public class AppApiClient extends BaseApiService {
                                       final String service,
                                       @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // No body is sent, and a success is reported as true.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
@@ -2031,7 +1973,6 @@ public class AppApiClient extends BaseApiService {
                                       final String service,
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).deactivateServiceUsingPUT(serviceActivation);
@@ -2062,7 +2003,6 @@ public class AppApiClient extends BaseApiService {
                                                final String service,
                                         @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The invite request is sent as given, and a success is reported as true.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
@@ -2093,7 +2033,6 @@ public class AppApiClient extends BaseApiService {
                                   final String service,
                                   @NonNull final Callback2<VehiclePosition> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         final ApiConfig conf = config;
         final OkHttpClient client = httpClient;
         final TokenRefresher refresher = errorHandler;
@@ -2161,7 +2100,6 @@ public class AppApiClient extends BaseApiService {
     public final void getVehicleModes2(Context context, String vin, final String service,
                                           @NonNull final Callback2<VehicleModes> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The vehicle calls from here on use the customer-service VehiclesApi with auth and the
         // tokenRefresher.
         Call<VehicleModes> call = RetrofitFactory.createAuthService(config,
@@ -2192,7 +2130,6 @@ public class AppApiClient extends BaseApiService {
                                             final String service,
                                        @NonNull final Callback2<List<VehiclePermission>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The permissions for the VIN are returned as a list.
         Call<List<VehiclePermission>> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).getVehiclePermissions(vin);
@@ -2222,7 +2159,6 @@ public class AppApiClient extends BaseApiService {
                                                  final String service,
                                             @NonNull final Callback2<CouplingPreconditions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The coupling preconditions for the VIN are returned as CouplingPreconditions.
         Call<CouplingPreconditions> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).checkCouplingPreconditions(vin);
@@ -2251,7 +2187,6 @@ public class AppApiClient extends BaseApiService {
     public final void getOpenPermissions2(Context context,
                                       @NonNull final Callback2<OpenPermissions> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // getOpenPermissions takes no arguments, and the method itself takes no service tag.
         Call<OpenPermissions> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).getOpenPermissions();
@@ -2283,7 +2218,6 @@ public class AppApiClient extends BaseApiService {
     public final void confirmVehiclePermission2(Context context, UUID permissionId,
                                                   @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).confirmVehiclePermission(permissionId);
         call.enqueue(new Callback() {
@@ -2315,7 +2249,6 @@ public class AppApiClient extends BaseApiService {
     public final void rejectVehiclePermission2(Context context, UUID permissionId,
                                                 @NonNull final Callback2 callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).rejectVehiclePermission(permissionId);
         call.enqueue(new Callback() {
@@ -2345,7 +2278,6 @@ public class AppApiClient extends BaseApiService {
                                      final String service,
                                        @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The generated method takes the request body first and the VIN second.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).triggerPairingAndCoupling(request, vin);
@@ -2375,7 +2307,6 @@ public class AppApiClient extends BaseApiService {
                                                  final String service,
                                             @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Body first and VIN second, the same order as triggerPairingAndCoupling.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).triggerMileageCheckAndCoupling(request, vin);
@@ -2406,7 +2337,6 @@ public class AppApiClient extends BaseApiService {
                                         final String service,
                                   @NonNull final Callback2<CouplingStateDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The coupling state for the VIN is returned as CouplingStateDto.
         Call<CouplingStateDto> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).getCouplingState(vin);
@@ -2436,7 +2366,6 @@ public class AppApiClient extends BaseApiService {
                                          final String service,
                                                @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // Body first and VIN second, the same order as the trigger calls.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 VehiclesApi.class, httpClient, contextRef, errorHandler).deleteVehiclePermission(request, vin);
@@ -2465,7 +2394,6 @@ public class AppApiClient extends BaseApiService {
     public final void getTermsAndConditionsUsingGET(Context context, final String service,
                                         @NonNull final Callback2<List<AcceptedTermsDto>> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This is the signed-in customer's terms, read through the customer service with auth.
         // getTermsAndConditionsForRegistration uses the register service with language and
         // country.
@@ -2497,7 +2425,6 @@ public class AppApiClient extends BaseApiService {
     public final void updateTermsAndConditions(Context context, List<TermsAndConditionsItemDocument> termsAndConditionsItemDocuments, final String service,
                                           @NonNull final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The whole document list is posted in one request, and a success is reported as true.
         Call<Void> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,contextRef,
@@ -2528,7 +2455,6 @@ public class AppApiClient extends BaseApiService {
                                           final String service,
                                                @NonNull final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This call only deletes on the server and does not touch SessionStore. logout clears the
         // local session separately.
         Call<Void> call = RetrofitFactory.createAuthService(config,
@@ -2561,7 +2487,6 @@ public class AppApiClient extends BaseApiService {
                                           final String service,
                                       @NonNull final Callback2<Object> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The image RequestBody is sent as given, and the untyped response body is passed through.
         Call<Object> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
@@ -2592,7 +2517,6 @@ public class AppApiClient extends BaseApiService {
                                          final String service,
                                          @NonNull final Callback2<byte[]> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // createRawService yields a raw ResponseBody so the picture bytes can be read directly.
         Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
@@ -2632,7 +2556,6 @@ public class AppApiClient extends BaseApiService {
                                            final String service,
                                            @NonNull final Callback2<byte[]> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // This is the same raw read as getOwnProfilePicture, for the customer identified by
         // customerId.
         Call<ResponseBody> call = RetrofitFactory.createAuthServiceWithoutConverter(config,
@@ -2671,7 +2594,6 @@ public class AppApiClient extends BaseApiService {
                                          final String service,
                                          @NonNull final Callback2<Token> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         // The token from TokenApi is only handed to the callback. Unlike the token from login, it
         // is never saved in SessionStore.
         Call<Token> call = RetrofitFactory.createAuthService(config, TokenApi.class,
@@ -2704,7 +2626,6 @@ public class AppApiClient extends BaseApiService {
     public final void getOrder(Context context, String orderId, final String service,
                                @NonNull final Callback2<Order2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        final Context appContext = context.getApplicationContext();
         Call<Object> call = RetrofitFactory.createOrdererService(config,
                 OrdersApi.class, httpClient, contextRef, errorHandler).getOrderById(orderId);
         call.enqueue(new Callback<Object>() {

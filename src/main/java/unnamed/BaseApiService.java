@@ -22,9 +22,14 @@ public class BaseApiService {
     private HashMap<String, List<Call>> pendingCalls = new HashMap<>();
     protected ApiConfig config;
     protected final String defaultErrorMessage;
+    /**
+     * Error bodies are parsed with this context, so a pending call holds no caller's context.
+     */
+    protected final Context appContext;
 
     BaseApiService(Context context, ApiConfig apiConfig) {
         this.config = apiConfig;
+        this.appContext = context.getApplicationContext();
         this.defaultErrorMessage = context.getString(R.string.error_unknown_error_occurred);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, read and write each get a one-minute timeout.

@@ -67,7 +67,6 @@ public final class PaymentService extends BaseApiService {
         // This weak reference gates only the success path. Holding the context weakly lets the
         // caller's context be released while the request is in flight.
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         // A new proxy is built for every request rather than cached. It receives the weak
         // reference, not the context itself.
@@ -124,7 +123,6 @@ public final class PaymentService extends BaseApiService {
                                            PaymentDetailsRequestDTO paymentDetailsRequestDTO,
                                             String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -169,7 +167,6 @@ public final class PaymentService extends BaseApiService {
                                       String paymentMethodToken,
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -216,7 +213,6 @@ public final class PaymentService extends BaseApiService {
                                         String tag,
                                         final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -261,7 +257,6 @@ public final class PaymentService extends BaseApiService {
     public final void getPaymentMethods(final Context context, String vehicleClass,
                                              String tag, final Callback2<PaymentMethodList> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -306,7 +301,6 @@ public final class PaymentService extends BaseApiService {
                                       PaymentMethodRequest request,
                                        String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -351,7 +345,6 @@ public final class PaymentService extends BaseApiService {
                                        PaymentDetailsRequest request,
                                                String tag, final Callback2<PaymentMethodResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,
@@ -394,7 +387,6 @@ public final class PaymentService extends BaseApiService {
     public final void getOwnerInfo(final Context context,
                                         String tag, final Callback2<OwnerDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -439,7 +431,6 @@ public final class PaymentService extends BaseApiService {
                                    List<Document> document,
                                    String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -485,7 +476,6 @@ public final class PaymentService extends BaseApiService {
                                       String groupName,
                                       String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -533,7 +523,6 @@ public final class PaymentService extends BaseApiService {
                                           AccountHolderDetails details,
                                      String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -634,7 +623,6 @@ public final class PaymentService extends BaseApiService {
                                           GroupRequest request,
                                           String tag, final Callback2<Boolean> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -678,7 +666,6 @@ public final class PaymentService extends BaseApiService {
     public final void getGroups(final Context context,
                                String tag, final Callback2<List<GroupDTO> > callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -723,7 +710,6 @@ public final class PaymentService extends BaseApiService {
                                 GroupRequest request,
                                String tag, final Callback2<GroupDTO> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OwnerApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OwnerApi.class,
@@ -769,7 +755,6 @@ public final class PaymentService extends BaseApiService {
                                    String tag,
                                    final Callback2<CostValueResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         OrdersApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 OrdersApi.class,
@@ -814,7 +799,6 @@ public final class PaymentService extends BaseApiService {
                                    String tag,
                                    final Callback2<Rental2> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -860,7 +844,6 @@ public final class PaymentService extends BaseApiService {
                                     String tag,
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -907,7 +890,6 @@ public final class PaymentService extends BaseApiService {
                                     String tag,
                                     final Callback2<RentalPaymentStatusHolder> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 RentalsApi.class,
@@ -950,7 +932,6 @@ public final class PaymentService extends BaseApiService {
     public final void requestCardEdit(final Context context,
                                       String tag, final Callback2<Void> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        final Context appContext = context.getApplicationContext();
 
         UserApi apiService = RetrofitFactory.createWithPaymentUrl(config,
                 UserApi.class,

@@ -39,7 +39,6 @@ public final class ShareService extends BaseApiService {
         // Success is delivered only while the context is still reachable. Error responses and
         // failures are delivered either way.
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -83,7 +82,6 @@ public final class ShareService extends BaseApiService {
 
     public final void updateUserPreferences(Context context, String userId, NotificationSettings2 preferences, String tag, Callback2<NotificationSettings2> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -123,7 +121,6 @@ public final class ShareService extends BaseApiService {
 
     public final void fetchInsurance(Context context, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -170,7 +167,6 @@ public final class ShareService extends BaseApiService {
 
     public final void submitInsurance(Context context, InsuranceDocument body, String tag, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareOwnerApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -219,7 +215,6 @@ public final class ShareService extends BaseApiService {
      */
     public final void fetchLicense(Context context, ResultCallback2<LicenseRecord, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -266,7 +261,6 @@ public final class ShareService extends BaseApiService {
      */
     public final void submitLicense(Context context, String firstValue, String secondValue, ResultCallback2<LicenseRecord, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
@@ -316,7 +310,6 @@ public final class ShareService extends BaseApiService {
      */
     public final void createInsurance(Context context, String value, ResultCallback2<InsurancePage, ApiError> callback) {
         WeakReference<Context> contextRef = new WeakReference<>(context);
-        Context appContext = context.getApplicationContext();
 
         ShareUserApi api =
                 RetrofitFactory.createWithPaymentUrl(
