@@ -249,7 +249,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     protected int getLayoutViewId() {
-        return 2131492984;
+        return R.layout.dialog_actions;
     }
 
     // Looks up a view by id once and keeps it for later calls

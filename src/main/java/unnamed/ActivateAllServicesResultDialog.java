@@ -38,7 +38,7 @@ public final class ActivateAllServicesResultDialog extends BaseDialog {
 
     @Override
     protected final int getLayoutViewId() {
-        return 2131492986;
+        return R.layout.dialog_activate_all_services_result;
     }
 
     @Override
@@ -132,12 +132,12 @@ public final class ActivateAllServicesResultDialog extends BaseDialog {
         if (this.openForActivation) {
             context = this.getContext();
             if (context != null) {
-                title = LanguageUtils.translateResource(context, 2131822359);
+                title = LanguageUtils.translateResource(context, R.string.activate_all_services_result_text);
             }
         } else {
             context = this.getContext();
             if (context != null) {
-                title = LanguageUtils.translateResource(context, 2131822360);
+                title = LanguageUtils.translateResource(context, R.string.activate_all_services_result_text_2);
             }
         }
 
@@ -151,17 +151,17 @@ public final class ActivateAllServicesResultDialog extends BaseDialog {
         Intrinsics.checkParameterIsNotNull(serviceName, "serviceName");
         Context context;
         if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"fuel")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_fuel_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_fuel_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         } else if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"readyToPark")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_park_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_park_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         } else if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"readyToSpot")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_spot_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.ready_to_spot_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         } else if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"theftRecovery")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.theft_recovery_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.theft_recovery_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         } else if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"myVehicleStatus")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.remote_status_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.remote_status_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         } else if (TextUtils.equals((CharSequence)serviceName, (CharSequence)"myVehicleLocation")) {
-            ((ImageView)this.findView(AppResourceIds.Ids.smart_location_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(2131165402) : null) : ((context = this.getContext()) != null ? context.getDrawable(2131166101) : null));
+            ((ImageView)this.findView(AppResourceIds.Ids.smart_location_image)).setImageDrawable(success ? ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_activated) : null) : ((context = this.getContext()) != null ? context.getDrawable(R.drawable.ic_service_failed) : null));
         }
 
     }

@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public String getDefaultTitle() {
-        return this.getString(2131821104);
+        return this.getString(R.string.account_screens_title);
     }
 
     public final String getRequestId() {

@@ -27,7 +27,7 @@ public class ButtonDrawables {
         Drawable[] compoundDrawables = button.getCompoundDrawables();
         Drawable leftDrawable = compoundDrawables[0];
         if (leftDrawable != null) {
-            int octocat_green = ContextCompat.getColor(context, 2131035006);
+            int octocat_green = ContextCompat.getColor(context, R.color.octocat_green);
             // mutate() keeps the tint from spreading to other drawables that share this state.
             Drawable drawableWrap = DrawableCompat.wrap(leftDrawable).mutate();
             DrawableCompat.setTint(drawableWrap, octocat_green);
@@ -40,7 +40,7 @@ public class ButtonDrawables {
         Drawable buttonDrawable = compoundDrawables[0];
         if (buttonDrawable != null) {
             Drawable buttonDrawableWrap = DrawableCompat.wrap(buttonDrawable).mutate();
-            DrawableCompat.setTint(buttonDrawableWrap, ContextCompat.getColor(context, 2131035006));
+            DrawableCompat.setTint(buttonDrawableWrap, ContextCompat.getColor(context, R.color.octocat_green));
             // MULTIPLY blends the tint with the drawable's own pixels instead of replacing its
             // colour.
             DrawableCompat.setTintMode(buttonDrawableWrap, PorterDuff.Mode.MULTIPLY);

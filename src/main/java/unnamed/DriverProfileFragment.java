@@ -55,7 +55,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
 
     @Override
     public final int getLayoutRes() {
-        return 2131493037;
+        return R.layout.fragment_driver_profile;
     }
 
     @Override
@@ -173,13 +173,13 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                     CustomTextView customTextView = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                     Context context = this.this$0.getContext();
                     if (context != null) {
-                        drawable = context.getDrawable(2131165504);
+                        drawable = context.getDrawable(R.drawable.bg_booking_type_first_group);
                     }
                     customTextView.setBackground(drawable);
                     CustomTextView customTextView2 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                     Context context2 = this.this$0.getContext();
                     // With no context the label text is set to null.
-                    customTextView2.setText(context2 != null ? LanguageUtils.translateResource(context2, 2131821521) : null);
+                    customTextView2.setText(context2 != null ? LanguageUtils.translateResource(context2, R.string.driver_profile_text) : null);
                     Context context3 = this.this$0.getContext();
                     if (context3 != null) {
                         int color = context3.getColor(R.color.charcoalGrey);
@@ -191,15 +191,15 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
                 CustomTextView customTextView3 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                 Context context4 = this.this$0.getContext();
                 if (context4 != null) {
-                    drawable = context4.getDrawable(2131166025);
+                    drawable = context4.getDrawable(R.drawable.bg_booking_type_other_group);
                 }
                 customTextView3.setBackground(drawable);
                 CustomTextView customTextView4 = (CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType);
                 Context context5 = this.this$0.getContext();
-                customTextView4.setText(context5 != null ? LanguageUtils.translateResource(context5, 2131821522) : null);
+                customTextView4.setText(context5 != null ? LanguageUtils.translateResource(context5, R.string.driver_profile_text_2) : null);
                 Context context6 = this.this$0.getContext();
                 if (context6 != null) {
-                    int color2 = context6.getColor(2131035069);
+                    int color2 = context6.getColor(R.color.tile_inactive_background);
                     ((CustomTextView) this.this$0.findCachedViewById(AppResourceIds.Ids.bookingItemType)).setTextColor(color2);
                 }
             }
@@ -213,7 +213,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         VehicleAssignment value = vehiclePermissionLiveData.getValue();
         VehiclePermissionCustomer vehiclePermissionCustomer = value.owner;
         Context context = driverProfileFragment.getContext();
-        String translation = LanguageUtils.translateResource(context, 2131821501);
+        String translation = LanguageUtils.translateResource(context, R.string.invite_user_details_dialog_message);
         Object[] objArr = new Object[2];
         objArr[0] = vehiclePermissionCustomer.getFirstName();
         objArr[1] = vehiclePermissionCustomer.getLastName();
@@ -225,7 +225,7 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
         String format2 = String.format(translation, Arrays.copyOf(objArr2, objArr2.length));
         // The dialog is tagged "deleteUser" in the child fragment manager, so its buttons report
         // back to this fragment.
-        TwoChoiceMessageDialog.newInstanceWithTitleString(2131166090, format2, LanguageUtils.translateResource(context, 2131821499), 2131821554, 2131821680, 1).show(driverProfileFragment.getChildFragmentManager(), "deleteUser");
+        TwoChoiceMessageDialog.newInstanceWithTitleString(R.drawable.ic_dialog_delete_user, format2, LanguageUtils.translateResource(context, R.string.invite_user_details_dialog_button), R.string.two_choice_message_button, R.string.two_choice_message_button_2, 1).show(driverProfileFragment.getChildFragmentManager(), "deleteUser");
     }
 
     /**

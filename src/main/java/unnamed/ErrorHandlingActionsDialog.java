@@ -181,7 +181,7 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
     // Shows the dialog with its default texts and request code 1.
     public static final void showDefault(FragmentManager supportFragmentManager, Integer buttonSecondary) {
         // Passing a null buttonSecondary leaves the "button2" key out of the arguments.
-        ErrorHandlingActionsDialogCompanion.show(supportFragmentManager, 2131822274, 2131822273, 2131820841, buttonSecondary, 1);
+        ErrorHandlingActionsDialogCompanion.show(supportFragmentManager, R.string.error_handling_actions_dialog_title, R.string.error_handling_actions_dialog_message, R.string.error_handling_actions_dialog_button, buttonSecondary, 1);
     }
 
     public static final class ErrorHandlingActionsDialogCompanion {

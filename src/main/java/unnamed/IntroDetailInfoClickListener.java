@@ -27,12 +27,12 @@ final class IntroDetailInfoClickListener implements View.OnClickListener {
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        String translateResource = LanguageUtils.translateResource(context, 2131822417);
+        String translateResource = LanguageUtils.translateResource(context, R.string.detail_info_translate_resource);
         Context context2 = this.fragment.getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
         }
-        intent.putExtra("detailInfo", (Parcelable) new DetailInfo(2131165651, translateResource, LanguageUtils.translateResource(context2, 2131822418)));
+        intent.putExtra("detailInfo", (Parcelable) new DetailInfo(R.drawable.ic_detail_info, translateResource, LanguageUtils.translateResource(context2, R.string.detail_info_text)));
         this.fragment.startActivityForResult(intent, 1);
     }
 }

@@ -69,7 +69,7 @@ public final class LanguageUtils {
     public static String formatWithReplacement(Context context, String placeholder, String value, Object... args) {
         String result = "";
         try {
-            String pattern = translateResource(context, 2131822746);
+            String pattern = translateResource(context, R.string.language_utils_pattern);
 
             // The value is inserted before formatting, so any '%' in it is doubled to stay
             // literal text.

@@ -114,7 +114,7 @@ public class OnboardingFlow {
       @Override
       public void onFailure(Throwable t) {
         fragment.setProgressVisible(false);
-        MessageDialog.showMessageWithIcon(fragment.getChildFragmentManager(), 2131165461, 2131821517, LanguageUtils.translateResource(context, 2131822340));
+        MessageDialog.showMessageWithIcon(fragment.getChildFragmentManager(), R.drawable.ic_dialog_info, R.string.message_dialog_title, LanguageUtils.translateResource(context, R.string.onboarding_message));
       }
     });
   }
@@ -160,9 +160,9 @@ public class OnboardingFlow {
     if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_ask_first_time", true)) {
       fragment.setProgressVisible(false);
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.setTitle(LanguageUtils.translateResource(context, 2131822162));
-      builder.setMessage(LanguageUtils.translateResource(context, 2131822161));
-      builder.setPositiveButton(LanguageUtils.translateResource(context, 2131820853), new DialogInterface.OnClickListener() {
+      builder.setTitle(LanguageUtils.translateResource(context, R.string.onboarding_text_5));
+      builder.setMessage(LanguageUtils.translateResource(context, R.string.onboarding_text_4));
+      builder.setPositiveButton(LanguageUtils.translateResource(context, R.string.dialog_ok), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
           dialog.cancel();
@@ -189,7 +189,7 @@ public class OnboardingFlow {
           });
         }
       });
-      builder.setNegativeButton(LanguageUtils.translateResource(context, 2131820813), (dialog, which) -> onNotificationDeclined(context, dialog, which));
+      builder.setNegativeButton(LanguageUtils.translateResource(context, R.string.onboarding_text), (dialog, which) -> onNotificationDeclined(context, dialog, which));
       builder.create().show();
     } else if (UserPreferences.getInstance(context).getBoolean("user_preferences.notification_enabled", true)) {
       // A failure here also clears both sessions and ends the flow.
@@ -250,10 +250,10 @@ public class OnboardingFlow {
       completeOnboarding();
     } else {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
-      builder.setTitle(LanguageUtils.translateResource(context, 2131822160));
-      builder.setMessage(LanguageUtils.translateResource(context, 2131822159));
-      builder.setPositiveButton(LanguageUtils.translateResource(context, 2131820853), (dialog, which) -> onLocationDeclined(dialog, which));
-      builder.setNegativeButton(LanguageUtils.translateResource(context, 2131820813), (dialog, which) -> onLocationAccepted(dialog, which));
+      builder.setTitle(LanguageUtils.translateResource(context, R.string.onboarding_text_3));
+      builder.setMessage(LanguageUtils.translateResource(context, R.string.onboarding_text_2));
+      builder.setPositiveButton(LanguageUtils.translateResource(context, R.string.dialog_ok), (dialog, which) -> onLocationDeclined(dialog, which));
+      builder.setNegativeButton(LanguageUtils.translateResource(context, R.string.onboarding_text), (dialog, which) -> onLocationAccepted(dialog, which));
       builder.create().show();
     }
   }

@@ -22,7 +22,7 @@ public final class OnboardingStartResponse implements ServerResponse<Object> {
     @Override
     public final void onError(Throwable t) {
         flow.fragment.setProgressVisible(false);
-        MessageDialog.showMessageWithIcon(fragmentManager, 2131165461, 2131821517, LanguageUtils.translateResource(context, 2131820750));
+        MessageDialog.showMessageWithIcon(fragmentManager, R.drawable.ic_dialog_info, R.string.message_dialog_title, LanguageUtils.translateResource(context, R.string.onboarding_start_message));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
             @Override
             public void onSuccess(Object response) {
                 FragmentManager fragmentManager = RegisterStep6PairingInfoFragment.this.getFragmentManager();
-                SingleActionDialog.SingleActionDialogCompanion.show(fragmentManager, 2131822295, 2131822293, 2131821894, new SingleActionDialog.SingleActionDialogListener() {
+                SingleActionDialog.SingleActionDialogCompanion.show(fragmentManager, R.string.register_step3_verify_email_dialog_title, R.string.register_step3_verify_email_dialog_message, R.string.register_step6_pairing_info_dialog_button, new SingleActionDialog.SingleActionDialogListener() {
                     @Override
                     public void onDialogPrimaryClick() {
                     }
@@ -197,7 +197,7 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
 
     @Override
     public int getLayoutRes() {
-        return 2131493081;
+        return R.layout.fragment_register_step6_pairing_info;
     }
 
     public void clearViewCache() {

@@ -43,7 +43,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
 
     @Override
     public int getLayoutRes() {
-        return 2131493083;
+        return R.layout.fragment_register_step8_pairing;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         }));
         CustomTextView ignitionInfo = (CustomTextView)this.findCachedViewById(R.id.textViewIgnitionInfo);
         Intrinsics.checkExpressionValueIsNotNull(ignitionInfo, "textViewIgnitionInfo");
-        ignitionInfo.setText((CharSequence)LanguageUtils.translateResource(this.getContext(), 2131822287));
+        ignitionInfo.setText((CharSequence)LanguageUtils.translateResource(this.getContext(), R.string.register_step8_pairing_text_2));
         CustomButton continueButton = (CustomButton)this.findCachedViewById(R.id.continueButton);
         View.OnClickListener listener = (View.OnClickListener)this;
         continueButton.setOnClickListener(listener);
@@ -135,17 +135,17 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     @Override
     public void onClick(View v) {
         Integer viewId = v != null?Integer.valueOf(v.getId()):null;
-        if(viewId != null && viewId.intValue() == 2131296698) {
+        if(viewId != null && viewId.intValue() == R.id.continueButton) {
             ActionsDialog.Companion dialogCompanion = ActionsDialog.factory;
             FragmentManager fragmentManager = this.getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-            dialogCompanion.show(fragmentManager, 2131822272, 2131822271, 2131820853, 2131820813, 1);
+            dialogCompanion.show(fragmentManager, R.string.register_step8_pairing_dialog_title_2, R.string.register_step8_pairing_dialog_message_3, R.string.dialog_ok, R.string.onboarding_text, 1);
             Context context = this.getContext();
             if(context != null) {
                 AnalyticsTracker.logScreen(context, "registration.owner.pairing.finished");
             }
         } else if(viewId != null) {
-            if(viewId.intValue() == 2131297191) {
+            if(viewId.intValue() == R.id.imageViewPlay) {
                 ImageView playButton = (ImageView)this.findCachedViewById(R.id.imageViewPlay);
                 Intrinsics.checkExpressionValueIsNotNull(playButton, "imageViewPlay");
                 playButton.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
             doneImage.setVisibility(View.VISIBLE);
             CustomTextView pairedText = (CustomTextView)this.findCachedViewById(R.id.textViewPaired);
             Intrinsics.checkExpressionValueIsNotNull(pairedText, "textViewPaired");
-            pairedText.setText((CharSequence)LanguageUtils.translateResource(context, 2131822286));
+            pairedText.setText((CharSequence)LanguageUtils.translateResource(context, R.string.register_step8_pairing_text));
             CustomButton continueButton = (CustomButton)this.findCachedViewById(R.id.continueButton);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "continueButton");
             continueButton.setEnabled(true);
@@ -206,7 +206,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         case 3:
             Context context = this.getContext();
             if(context != null) {
-                String phone = LanguageUtils.translateResource(context, 2131821573);
+                String phone = LanguageUtils.translateResource(context, R.string.register_step8_pairing_phone);
                 Intrinsics.checkExpressionValueIsNotNull(phone, "phone");
                 this.makeHotlineCall(phone);
             }
@@ -316,21 +316,21 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
         ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion dialogCompanion = ErrorHandlingActionsDialog.companion;
         FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-        dialogCompanion.show(fragmentManager, 2131821967, 2131821965, 2131820816, Utils.getCountryStringRes($this.getContext()), 2);
+        dialogCompanion.show(fragmentManager, R.string.register_step8_pairing_dialog_title, R.string.register_step8_pairing_dialog_message, R.string.register_step8_pairing_dialog_button, Utils.getCountryStringRes($this.getContext()), 2);
     }
 
     public static final void onPairingError(RegisterStep8PairingFragment $this) {
         ErrorHandlingActionsDialog.ErrorHandlingActionsDialogCompanion dialogCompanion = ErrorHandlingActionsDialog.companion;
         FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-        dialogCompanion.show(fragmentManager, 2131821967, 2131821978, 2131820849, (Integer)null, 2);
+        dialogCompanion.show(fragmentManager, R.string.register_step8_pairing_dialog_title, R.string.register_step8_pairing_dialog_message_2, R.string.register_step8_pairing_dialog_button_2, (Integer)null, 2);
     }
 
     public static final void onPairingAndCouplingError(RegisterStep8PairingFragment $this) {
         ActionsDialog.Companion dialogCompanion = ActionsDialog.factory;
         FragmentManager fragmentManager = $this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "childFragmentManager");
-        dialogCompanion.show(fragmentManager, 2131822274, 2131822273, 2131820841, 2131820813, 3);
+        dialogCompanion.show(fragmentManager, R.string.error_handling_actions_dialog_title, R.string.error_handling_actions_dialog_message, R.string.error_handling_actions_dialog_button, R.string.onboarding_text, 3);
     }
 
     static {

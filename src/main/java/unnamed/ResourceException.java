@@ -7,7 +7,7 @@ public final class ResourceException extends Throwable {
     ResourceException(String key, String message) {
         super(message);
         this.key = key;
-        this.messageResId = 2131165391;
+        this.messageResId = R.drawable.ic_resource_error;
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ResourceException extends Throwable {
     ResourceException(String key, String message, byte b) {
         super(message);
         this.key = key;
-        this.messageResId = 2131165461;
+        this.messageResId = R.drawable.ic_dialog_info;
     }
 }

@@ -36,7 +36,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
     override fun initialize(context: Context?, savedInstanceState: Bundle?) {}
 
     override fun getLayoutRes(): Int {
-        return 2131493097
+        return R.layout.fragment_share_dashboard
     }
 
     override fun onResume() {
@@ -53,26 +53,26 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
         // A null view gives a null id, and no tile is selected. Each match returns, so at most one
         // tile fires per click, and an unmatched id does nothing.
         val id: Int? = if (v != null) v.getId() else null
-        if (id != null && id == 2131297833) {
+        if (id != null && id == R.id.shareTileBookings) {
             dashboardListener?.onTileSelected(DashboardTiles.BOOKINGS)
             return
         }
-        if (id != null && id == 2131297832) {
+        if (id != null && id == R.id.shareTileBankData) {
             dashboardListener?.onTileSelected(DashboardTiles.BANK_DATA)
             return
         }
-        if (id != null && id == 2131297839) {
+        if (id != null && id == R.id.shareTileMyUsers) {
             dashboardListener?.onTileSelected(DashboardTiles.MY_USERS)
             return
         }
-        if (id != null && id == 2131297837) {
+        if (id != null && id == R.id.shareTileHomeZone) {
             dashboardListener?.onTileSelected(DashboardTiles.HOME_ZONE)
             return
         }
         if (id == null) {
             return
         }
-        if (id == 2131297836) {
+        if (id == R.id.shareTileDamage) {
             dashboardListener?.onTileSelected(DashboardTiles.DAMAGE)
             return
         }
@@ -99,13 +99,13 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone)!!.findViewById<CardView>(
             AppResourceIds.Ids.tileCardBackground
         )!!
-            .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(2131035069))
+            .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(R.color.tile_inactive_background))
         // Clickability is the inverse of isActive.
         requireView().findViewById<View>(AppResourceIds.Ids.shareTileHomeZone)!!.setClickable(!isActive)
         requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage)!!.findViewById<CardView>(
             AppResourceIds.Ids.tileCardBackground
         )!!
-            .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(2131035069))
+            .setCardBackgroundColor(if (isActive) getColor(R.color.whiteTwo) else getColor(R.color.tile_inactive_background))
         requireView().findViewById<View>(AppResourceIds.Ids.shareTileDamage)!!.setClickable(!isActive)
     }
 
@@ -208,7 +208,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
             val carImage: String? = if (dashboardDTO != null) dashboardDTO.getPictureUrl() else null
             // A null or empty URL falls back to the bundled drawable.
             if (TextUtils.isEmpty(carImage)) {
-                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar)!!.setImageResource(2131165717)
+                requireView().findViewById<ImageView>(AppResourceIds.Ids.imageViewCar)!!.setImageResource(R.drawable.ic_car_placeholder)
             } else {
                 // Clears the previous image before the transformed load, so a stale car picture is
                 // not left in place meanwhile.
@@ -225,24 +225,24 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
 
         // Init dashboard tiles
         initTile(
-            requireView().findViewById(AppResourceIds.Ids.shareTileBookings), 2131822376,
-            2131165974, this
+            requireView().findViewById(AppResourceIds.Ids.shareTileBookings), R.string.share_dashboard_text_2,
+            R.drawable.ic_tile_bookings, this
         )
         initTile(
-            requireView().findViewById(AppResourceIds.Ids.shareTileBankData), 2131822390,
-            2131166097, this
+            requireView().findViewById(AppResourceIds.Ids.shareTileBankData), R.string.share_dashboard_text_8,
+            R.drawable.ic_tile_bank_data, this
         )
         initTile(
-            requireView().findViewById(AppResourceIds.Ids.shareTileMyUsers), 2131822380,
-            2131166083, this
+            requireView().findViewById(AppResourceIds.Ids.shareTileMyUsers), R.string.share_dashboard_text_4,
+            R.drawable.ic_tile_my_users, this
         )
         initTile(
-            requireView().findViewById(AppResourceIds.Ids.shareTileHomeZone), 2131822381,
-            2131165547, this
+            requireView().findViewById(AppResourceIds.Ids.shareTileHomeZone), R.string.share_dashboard_text_5,
+            R.drawable.ic_tile_home_zone, this
         )
         initTile(
-            requireView().findViewById(AppResourceIds.Ids.shareTileDamage), 2131822377,
-            2131165966, this
+            requireView().findViewById(AppResourceIds.Ids.shareTileDamage), R.string.share_dashboard_text_3,
+            R.drawable.ic_tile_damage, this
         )
 
         // Init payment tile according to settings
@@ -394,8 +394,8 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 val hours: Int = seconds / 3600
                 val remaining: Int = seconds - hours * 3600
                 val mins: Int = remaining / 60
-                var label = LanguageUtils.translateResource(activity, 2131822379)
-                label = label + " " + fragment.getString(2131822803, hours, mins)
+                var label = LanguageUtils.translateResource(activity, R.string.share_dashboard_label)
+                label = label + " " + fragment.getString(R.string.duration_hours_minutes, hours, mins)
                 fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)!!
                     .setText(label)
                 fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDriveTime)!!
@@ -415,7 +415,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 val context: Context? = fragment.context
                 val label: String = (if (context != null) LanguageUtils.translateResource(
                     context,
-                    2131821505
+                    R.string.share_dashboard_text
                 ) else null).toString() + " (" + unit + ")"
                 fragment.requireView().findViewById<CustomTextView>(AppResourceIds.Ids.textViewDistanceLabel)!!
                     .setText(label)
@@ -442,7 +442,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val bookingRequestNotificationDTO = notificationDTO as BookingRequestNotification
                     val context: Context? = fragment.context
                     if (context != null) {
-                        val template: String = LanguageUtils.translateResource(context, 2131822385)
+                        val template: String = LanguageUtils.translateResource(context, R.string.share_dashboard_template)
                         val fullName: String = Utils.joinNames(
                             bookingRequestNotificationDTO.user.firstName,
                             bookingRequestNotificationDTO.user.lastName
@@ -455,7 +455,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         bookingRequestNotificationDTO.user.firstName,
                         bookingRequestNotificationDTO.user.lastName
                     )
-                    fragment.setNotificationWithImageActive(message, 2131165942, userId, initials)
+                    fragment.setNotificationWithImageActive(message, R.drawable.ic_notification_booking_request, userId, initials)
                     // Each notification type installs its own click listener on the shared holder,
                     // replacing the previous one.
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
@@ -464,10 +464,10 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                 BaseNotification.ObjectType.CURRENT_DRIVER_BOOKING_DTO -> {
                     val notification = notificationDTO as CurrentDriverBookingDto
                     // The message stays null when the fragment has no context.
-                    message = fragment.context?.let { LanguageUtils.translateResource(it, 2131822386) }
+                    message = fragment.context?.let { LanguageUtils.translateResource(it, R.string.share_dashboard_text_6) }
                     val userId: String = notification.user.id
                     val initials: String = Utils.initials(notification.user.firstName, notification.user.lastName)
-                    fragment.setNotificationWithImageActive(message, 2131166098, userId, initials)
+                    fragment.setNotificationWithImageActive(message, R.drawable.ic_notification_user, userId, initials)
                     // An active share greys out the HomeZone and Damage tiles and makes them
                     // unclickable.
                     fragment.setTilesActiveDuringActiveShare(true)
@@ -481,7 +481,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val startAt = Utils.formatDateWithLocale(nextRental.startAt, "EEEE, dd.MM.yyyy HH:mm", customer.locale)
                     val context: Context? = fragment.context
                     if (context != null) {
-                        val template: String = LanguageUtils.translateResource(context, 2131822389)
+                        val template: String = LanguageUtils.translateResource(context, R.string.share_dashboard_template_3)
                         // The args are given in this order: start time, then the user's name.
                         val args = arrayOf<String>(
                             startAt,
@@ -491,15 +491,15 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     }
                     val userId: String = nextRental.user.id
                     val initials: String = Utils.initials(nextRental.user.firstName, nextRental.user.lastName)
-                    fragment.setNotificationWithImageActive(message, 2131165411, userId, initials)
+                    fragment.setNotificationWithImageActive(message, R.drawable.ic_notification_rental, userId, initials)
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(NextRentalClickListener(fragment, nextRental))
                 }
                 BaseNotification.ObjectType.VEHICLE_PERMISSION_REQUESTS_DTO -> {
                     fragment.setNotificationActive(
                         true,
-                        fragment.context?.let { LanguageUtils.translateResource(it, 2131822388) },
-                        2131165942
+                        fragment.context?.let { LanguageUtils.translateResource(it, R.string.share_dashboard_text_7) },
+                        R.drawable.ic_notification_booking_request
                     )
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(VehiclePermissionClickListener(fragment))
@@ -511,7 +511,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     val date = Utils.formatDateWithLocale(paymentNotification.date, "EEEE, dd.MM.yyyy", customer.locale)
                     val context: Context? = fragment.context
                     if (context != null) {
-                        val template: String = LanguageUtils.translateResource(context, 2131822387)
+                        val template: String = LanguageUtils.translateResource(context, R.string.share_dashboard_template_2)
                         // The args are given in this order: price, currency, then date.
                         val args = arrayOf<String>(
                             paymentNotification.totalPrice.amount,
@@ -525,7 +525,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                         paymentNotification.user.firstName,
                         paymentNotification.user.lastName
                     )
-                    fragment.setNotificationWithImageActive(message, 2131165942, userId, initials)
+                    fragment.setNotificationWithImageActive(message, R.drawable.ic_notification_booking_request, userId, initials)
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(PaymentReservedClickListener(fragment, paymentNotification))
                 }
@@ -534,7 +534,7 @@ class ShareDashboardFragment : BaseFragment(), View.OnClickListener {
                     fragment.setNotificationActive(
                         true,
                         fragment.context?.let { LanguageUtils.translateKey(it, notificationTypeEnum.toString()) },
-                        2131166098
+                        R.drawable.ic_notification_user
                     )
                     fragment.requireView().findViewById<LinearLayout>(AppResourceIds.Ids.shadeDashboardNotificationHolder)!!
                         .setOnClickListener(View.OnClickListener { })

@@ -50,7 +50,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
             CustomTextView customTextView = (CustomTextView) findCachedView(AppResourceIds.Ids.congratulations_text);
             Context context = getContext();
             if (context != null) {
-                String translation = LanguageUtils.translateResource(context, 2131822421);
+                String translation = LanguageUtils.translateResource(context, R.string.share_registration_congratulations_text);
                 // Here "\n" is passed as the break to replace, as in the older branch.
                 str = StringsKt.replace(translation, "\n", "<br />", false);
             }
@@ -60,7 +60,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         CustomTextView customTextView2 = (CustomTextView) findCachedView(AppResourceIds.Ids.congratulations_text);
         Context context2 = getContext();
         if (context2 != null) {
-            String translation2 = LanguageUtils.translateResource(context2, 2131822421);
+            String translation2 = LanguageUtils.translateResource(context2, R.string.share_registration_congratulations_text);
             str = StringsKt.replace(translation2, "\n", "<br />", false);
         }
         customTextView2.setText(Html.fromHtml(str));
@@ -68,7 +68,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
 
     @Override
     public final int getLayoutRes() {
-        return 2131493024;
+        return R.layout.fragment_share_registration_congratulations;
     }
 
     @Override

@@ -190,7 +190,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       ((ImageView) findCachedView(AppResourceIds.Ids.current_position)).setOnClickListener(new CurrentPositionClickListener(this));
       ((CustomButton) findCachedView(AppResourceIds.Ids.next)).setOnClickListener(new NextClickListener(this));
       CustomTextInputEditText locationInputForHint = (CustomTextInputEditText) findCachedView(AppResourceIds.Ids.nationality_holder_input);
-      locationInputForHint.setHint(LanguageUtils.translateKey(getContext(), getString(2131822426)));
+      locationInputForHint.setHint(LanguageUtils.translateKey(getContext(), getString(R.string.location_input_for_hint_hint)));
    }
 
    @Override
@@ -209,7 +209,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
             this.googleMap = map;
             GoogleMap styledMap = this.googleMap;
             if (styledMap != null) {
-               styledMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), 2131755015));
+               styledMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
             }
          } catch (Resources.NotFoundException ignored) {
             // the map keeps its default style
@@ -246,9 +246,9 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     */
    private final Circle createMapRangeCircle(LatLng latLng) {
       CircleOptions options = new CircleOptions().center(latLng).radius(this.radius);
-      CircleOptions withFirstColor = options.strokeColor(ContextCompat.getColor(getContext(), 2131035020));
-      CircleOptions withSecondColor = withFirstColor.fillColor(ContextCompat.getColor(getContext(), 2131035019));
-      CircleOptions circleOptions = withSecondColor.strokeWidth(getContext().getResources().getDimension(2131099975));
+      CircleOptions withFirstColor = options.strokeColor(ContextCompat.getColor(getContext(), R.color.home_zone_fill));
+      CircleOptions withSecondColor = withFirstColor.fillColor(ContextCompat.getColor(getContext(), R.color.accent));
+      CircleOptions circleOptions = withSecondColor.strokeWidth(getContext().getResources().getDimension(R.dimen.map_circle_stroke_width));
       GoogleMap map = this.googleMap;
       if (map != null) {
          return map.addCircle(circleOptions);
@@ -262,7 +262,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
     */
    private final Marker createMapMarker(LatLng latLng) {
       MarkerOptions options = new MarkerOptions().position(latLng);
-      Drawable drawable = ContextCompat.getDrawable(getContext(), 2131165546);
+      Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_marker_home_zone);
       Canvas canvas = new Canvas();
       Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
             Bitmap.Config.ARGB_8888);
@@ -348,7 +348,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       SessionManager dataForUnit = SessionManager.getInstance(fragment.getContext());
       Customer customerForUnit = dataForUnit.getCustomer();
       String unit = Utils.getDistanceUnit(customerForUnit.mileageUnit);
-      String label = LanguageUtils.translateKey(fragment.getContext(), fragment.getString(2131822427)) + " " + distance + " " + unit;
+      String label = LanguageUtils.translateKey(fragment.getContext(), fragment.getString(R.string.share_registration_homezone_label)) + " " + distance + " " + unit;
       CustomTextView radiusLabel = (CustomTextView) fragment.findCachedView(AppResourceIds.Ids.radius_label);
       radiusLabel.setText(label);
    }
@@ -474,7 +474,7 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
 
    @Override
    public final int getLayoutRes() {
-      return 2131493099;
+      return R.layout.fragment_share_registration_homezone;
    }
 
    /**

@@ -58,41 +58,41 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
         if (context == null) {
             Intrinsics.throwNpe();
         }
-        String title = LanguageUtils.translateResource(context, 2131822482);
+        String title = LanguageUtils.translateResource(context, R.string.share_registration_section1_title);
         Intrinsics.checkExpressionValueIsNotNull(title, "LanguageUtil.getTranslat…istration_section1_title)");
         Context context2 = getContext();
         if (context2 == null) {
             Intrinsics.throwNpe();
         }
-        String text = LanguageUtils.translateResource(context2, 2131822481);
+        String text = LanguageUtils.translateResource(context2, R.string.share_registration_section1_text);
         Intrinsics.checkExpressionValueIsNotNull(text, "LanguageUtil.getTranslat…gistration_section1_text)");
-        items[0] = new RegistrationShareIntro(2131166083, title, StringsKt.replace(text, "-", "•", false));
+        items[0] = new RegistrationShareIntro(R.drawable.ic_tile_my_users, title, StringsKt.replace(text, "-", "•", false));
         Context context3 = getContext();
         if (context3 == null) {
             Intrinsics.throwNpe();
         }
-        String title2 = LanguageUtils.translateResource(context3, 2131822484);
+        String title2 = LanguageUtils.translateResource(context3, R.string.share_registration_section2_title);
         Intrinsics.checkExpressionValueIsNotNull(title2, "LanguageUtil.getTranslat…istration_section2_title)");
         Context context4 = getContext();
         if (context4 == null) {
             Intrinsics.throwNpe();
         }
-        String text2 = LanguageUtils.translateResource(context4, 2131822483);
+        String text2 = LanguageUtils.translateResource(context4, R.string.share_registration_section2_text);
         Intrinsics.checkExpressionValueIsNotNull(text2, "LanguageUtil.getTranslat…gistration_section2_text)");
-        items[1] = new RegistrationShareIntro(2131166097, title2, StringsKt.replace(text2, "-", "•", false));
+        items[1] = new RegistrationShareIntro(R.drawable.ic_tile_bank_data, title2, StringsKt.replace(text2, "-", "•", false));
         Context context5 = getContext();
         if (context5 == null) {
             Intrinsics.throwNpe();
         }
-        String title3 = LanguageUtils.translateResource(context5, 2131822486);
+        String title3 = LanguageUtils.translateResource(context5, R.string.share_registration_section3_title);
         Intrinsics.checkExpressionValueIsNotNull(title3, "LanguageUtil.getTranslat…istration_section3_title)");
         Context context6 = getContext();
         if (context6 == null) {
             Intrinsics.throwNpe();
         }
-        String text3 = LanguageUtils.translateResource(context6, 2131822485);
+        String text3 = LanguageUtils.translateResource(context6, R.string.share_registration_section3_text);
         Intrinsics.checkExpressionValueIsNotNull(text3, "LanguageUtil.getTranslat…gistration_section3_text)");
-        items[2] = new RegistrationShareIntro(2131165966, title3, StringsKt.replace(text3, "-", "•", false));
+        items[2] = new RegistrationShareIntro(R.drawable.ic_tile_damage, title3, StringsKt.replace(text3, "-", "•", false));
         return CollectionsKt.listOf(items);
     }
 
@@ -123,7 +123,7 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
 
     @Override
     public final int getLayoutRes() {
-        return 2131493104;
+        return R.layout.fragment_share_registration_intro;
     }
 
     @Override

@@ -106,11 +106,11 @@ class ShareRegistrationNewDamageFragment : BaseShareRegistrationFragment() {
         val locationImage: ImageView = requireView().findViewById<View>(R.id.damageLocationImage) as ImageView
         // Car outline drawable for the selected damage location
         val locationDrawable: Int = when (locationEnum) {
-            Damage.DamageSide.REAR -> 2131165345
-            Damage.DamageSide.ROOF -> 2131166075
-            Damage.DamageSide.LEFT_SIDE, Damage.DamageSide.INTERIOR -> 2131165666
-            Damage.DamageSide.RIGHT_SIDE -> 2131165879
-            else -> 2131165505
+            Damage.DamageSide.REAR -> R.drawable.ic_damage_car_rear
+            Damage.DamageSide.ROOF -> R.drawable.ic_damage_car_roof
+            Damage.DamageSide.LEFT_SIDE, Damage.DamageSide.INTERIOR -> R.drawable.ic_damage_car_side
+            Damage.DamageSide.RIGHT_SIDE -> R.drawable.ic_damage_car_right
+            else -> R.drawable.ic_damage_car_front
         }
         locationImage.setImageResource(locationDrawable)
         val damageName: CustomTextView = requireView().findViewById<View>(R.id.damageName) as CustomTextView

@@ -145,7 +145,7 @@ class ShareRegistrationPaymentFragment : BaseShareRegistrationFragment() {
         requireView().findViewById<TextInputLayout>(R.id.vat_holder)!!.hint =
             LanguageUtils.translateResource(context!!, R.string.livia_monetization_vat)
 
-        countryAdapter = ArrayAdapter(context!!, 2131493183)
+        countryAdapter = ArrayAdapter(context!!, R.layout.item_country)
 
         // Maps the country name shown in the device locale to its ISO code, e.g. "IT" is stored
         // under "Italy" on an English device. Two configured codes with the same display name keep

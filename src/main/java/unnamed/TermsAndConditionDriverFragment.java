@@ -377,8 +377,8 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                     if (trackContext2 == null) {
                                         Intrinsics.throwNpe();
                                     }
-                                    thumb = new int[]{ContextCompat.getColor(trackContext, 2131035019),
-                                            ContextCompat.getColor(trackContext2, 2131035013)};
+                                    thumb = new int[]{ContextCompat.getColor(trackContext, R.color.accent),
+                                            ContextCompat.getColor(trackContext2, R.color.switch_thumb_off)};
                                     colorState = new ColorStateList(states, thumb);
                                     switchCompat.setTrackTintList(colorState);
                                     // Each switch is bound to its own document.
@@ -594,7 +594,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                     }
                 }
                 if (!accepted) {
-                    MessageDialog.showMessage(fragment.getChildFragmentManager(), fragment.getString(2131821123));
+                    MessageDialog.showMessage(fragment.getChildFragmentManager(), fragment.getString(R.string.register_step2_account_message_2));
                     return;
                 }
             }

@@ -60,7 +60,7 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
    }
 
    protected int getLayoutViewId() {
-      return 2131493002;
+      return R.layout.dialog_verify_email;
    }
 
    protected void onCreateViewBind(Context context) {
@@ -155,7 +155,7 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
       }
 
       if(viewId != null) {
-         if(viewId.intValue() == 2131296565) {
+         if(viewId.intValue() == R.id.buttonOk) {
             this.onOkClicked();
          }
 

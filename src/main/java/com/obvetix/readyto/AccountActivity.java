@@ -46,14 +46,14 @@ public class AccountActivity extends BaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_account;
     }
 
     @Override
     protected final void initContent(Bundle savedInstanceState) {
         // The version shown is a fixed literal passed into the string resource. It is not read
         // from the package.
-        appVersionTV.setText(getString(2131820709, "4.3.1"));
+        appVersionTV.setText(getString(R.string.app_version, "4.3.1"));
 
         UserPreferences preferencesManager = UserPreferences.getInstance(this);
         // With no stored name these default to empty strings, so the name line stays blank.
@@ -64,7 +64,7 @@ public class AccountActivity extends BaseActivity {
         userEmailTV.setText(UserPreferences.getInstance(this).getString("user_preferences.email", null));
         userInitialsTV.setText(Utils.getCustomerName(this));
 
-        setTitle(2131822808);
+        setTitle(R.string.account_title);
 
         // Customers always see services and payment. Their payment entry leads to account editing
         // (see openPayment).
@@ -73,12 +73,12 @@ public class AccountActivity extends BaseActivity {
             servicesMenuButton.setVisibility(View.VISIBLE);
             paymentDivider.setVisibility(View.VISIBLE);
             paymentMenuButton.setVisibility(View.VISIBLE);
-            paymentMenuButton.setText(getString(2131821715));
+            paymentMenuButton.setText(getString(R.string.payment_menu_button_2));
         } else {
             servicesDivider.setVisibility(View.GONE);
             servicesMenuButton.setVisibility(View.GONE);
             paymentMenuButton.setVisibility(View.GONE);
-            paymentMenuButton.setText(getString(2131821508));
+            paymentMenuButton.setText(getString(R.string.payment_menu_button));
             if (SessionManager.getInstance(this).hasActiveService("readyToShare")
                 && SessionManager.getInstance(this).getUserInfo().paymentEnabled) {
                 paymentMenuButton.setVisibility(View.VISIBLE);

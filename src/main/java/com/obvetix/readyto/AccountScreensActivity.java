@@ -51,7 +51,7 @@ public class AccountScreensActivity extends BaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_account_screens;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AccountScreensActivity extends BaseActivity {
 
         BaseFragment fragment = null;
         String tag = "";
-        int titleRes = 2131821104;
+        int titleRes = R.string.account_screens_title;
 
         ScreenType type = (ScreenType) getIntent().getSerializableExtra("key_menu_screen_type");
         // Without a screen type, no fragment is shown and no title is set. The picture load below
@@ -71,13 +71,13 @@ public class AccountScreensActivity extends BaseActivity {
                 case LEGAL_DOCUMENTS:
                     fragment = LegalDocumentsFragment.newInstance();
                     tag = LegalDocumentsFragment.TAG;
-                    titleRes = 2131822827;
+                    titleRes = R.string.legal_documents_title;
                     break;
 
                 case SUPPORT:
                     fragment = SupportFragment.newInstance();
                     tag = SupportFragment.TAG;
-                    titleRes = 2131821618;
+                    titleRes = R.string.support_title;
                     break;
 
                 case SERVICES:
@@ -88,25 +88,25 @@ public class AccountScreensActivity extends BaseActivity {
                         fragment = ServicesFragment.newInstance();
                     }
                     tag = ServicesFragment.TAG;
-                    titleRes = 2131822838;
+                    titleRes = R.string.services_title;
                     break;
 
                 case SETTINGS:
                     fragment = SettingsFragment.newInstance();
                     tag = SettingsFragment.TAG;
-                    titleRes = 2131821606;
+                    titleRes = R.string.settings_title;
                     break;
 
                 case ACCOUNT_EDIT:
                     fragment = AccountEditFragment.newInstance();
                     tag = AccountEditFragment.TAG;
-                    titleRes = 2131821514;
+                    titleRes = R.string.account_edit_title_2;
                     break;
 
                 case PROFILE_PICTURE:
                     fragment = ProfilePictureFragment.newInstance();
                     tag = ProfilePictureFragment.TAG;
-                    titleRes = 2131820860;
+                    titleRes = R.string.account_edit_title;
                     break;
             }
 

@@ -64,7 +64,7 @@ public class AlternativeBookingTimesActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(2131296396)
+    @OnClick(R.id.alternative_time_slot_accept_button)
     protected void onAcceptTimeSlotCLicked() {
         Intent intent = new Intent();
         // Copies every extra from the launching intent, so the caller gets back the four dates it

@@ -33,7 +33,7 @@ public class AlternativeBookingTimesActivity_ViewBinding implements Unbinder {
     target.alternativeTimeEndTV = Utils.findRequiredViewAsType(source, R.id.alternativeTimeEndTV, "field 'alternativeTimeEndTV'", TextView.class);
     View view;
     // Unlike the decline button, this id is given as a literal rather than an R constant.
-    view = Utils.findRequiredView(source, 2131296396, "method 'onAcceptTimeSlotCLicked'");
+    view = Utils.findRequiredView(source, R.id.alternative_time_slot_accept_button, "method 'onAcceptTimeSlotCLicked'");
     acceptButton = view;
     // The listener calls the captured target until unbind removes the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {

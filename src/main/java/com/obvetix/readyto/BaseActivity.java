@@ -138,7 +138,7 @@ public abstract class BaseActivity extends LegalBaseActivity implements BaseFrag
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
-            case 2131296364:
+            case R.id.action_debug:
                 return true;
         }
 

@@ -53,7 +53,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
 
     @Override
     protected final int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_driver_registration;
     }
 
     // Fragments are added and replaced directly by this activity.
@@ -94,7 +94,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
      */
     private void addFragment(Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131296687, fragment, tag);
+        transaction.add(R.id.containerFragment, fragment, tag);
         transaction.commit();
         // commit() only schedules the transaction, so the tag is recorded before the fragment is
         // attached.
@@ -107,7 +107,7 @@ public final class DriverRegistrationActivity extends BaseActivity {
      */
     private void replaceFragment(Fragment fragment, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131296687, fragment, tag);
+        transaction.replace(R.id.containerFragment, fragment, tag);
         transaction.commit();
         setCurrentFragmentTag(tag);
     }

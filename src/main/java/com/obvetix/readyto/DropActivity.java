@@ -22,7 +22,7 @@ public class DropActivity extends BaseOnTopActivity implements IntegerEventFragm
     @Override
     protected final void initContent(Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
-        setTitle(2131822836);
+        setTitle(R.string.drop_title);
         SessionManager sessionManager = SessionManager.getInstance(this);
         // The selection lives in the session singleton and outlives this activity, so a previous
         // visit's picks are cleared here.

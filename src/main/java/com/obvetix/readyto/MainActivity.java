@@ -553,8 +553,8 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
         if (TextUtils.equals(messageId, "readyToShare.shareOwner.bookingRequested")) {
             requestCode = 1002;
 
-            secondButton = 2131820845;
-            titleIcon = 2131165780;
+            secondButton = R.string.button_decide_later;
+            titleIcon = R.drawable.ic_dialog_booking_request;
             showBothButtons = true;
 
             // A booking request refreshes the owner's cached orders in the background. The call's
@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity implements TwoChoiceMessageDialog
             bodyText = LanguageUtils.translateResource(this, R.string.label_tfc_power_low);
 
         } else if (TextUtils.equals(messageId, "platform.Owner.powerstateSleep")) {
-            bodyText = LanguageUtils.translateResource(this, 2131822195);
+            bodyText = LanguageUtils.translateResource(this, R.string.power_state_sleep_text);
 
         } else if (TextUtils.equals(messageId, "readyToShare.shareOwner.bookingFinishedPricing")) {
             requestCode = 1011;

@@ -30,13 +30,13 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-    target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
-    target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
+    target.dialogIcon = Utils.findRequiredViewAsType(source, R.id.dialog_icon, "field 'dialogIcon'", ImageView.class);
+    target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+    target.dialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'dialogMessage'", TextView.class);
     // The same view is stored in a field and also gets the click listener, so it is kept in
     // view2131296853 as well.
-    view = Utils.findRequiredView(source, 2131296853, "field 'dialogButton1' and method 'onButton1Clicked'");
-    target.dialogButton1 = Utils.castView(view, 2131296853, "field 'dialogButton1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_button_1, "field 'dialogButton1' and method 'onButton1Clicked'");
+    target.dialogButton1 = Utils.castView(view, R.id.dialog_button_1, "field 'dialogButton1'", Button.class);
     view2131296853 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
         target.onButton1Clicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131296854, "field 'dialogButton2' and method 'onButton2Clicked'");
-    target.dialogButton2 = Utils.castView(view, 2131296854, "field 'dialogButton2'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dialog_button_2, "field 'dialogButton2' and method 'onButton2Clicked'");
+    target.dialogButton2 = Utils.castView(view, R.id.dialog_button_2, "field 'dialogButton2'", Button.class);
     view2131296854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

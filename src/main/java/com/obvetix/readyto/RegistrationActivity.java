@@ -50,18 +50,18 @@ import unnamed.VehicleCheckResult;
  */
 public class RegistrationActivity extends BaseActivity implements ActionsDialog.Listener,
         BaseRegistrationFragment.CompletionListener {
-    @BindView(2131297227) protected ImageView infoButton;
-    @BindView(2131297972) protected View stepsContainer;
-    @BindView(2131297968) protected View stepIndicator;
-    @BindView(2131297220) protected ImageView indicatorIconProfile;
-    @BindView(2131297219) protected ImageView indicatorIconIdCard;
-    @BindView(2131297217) protected ImageView indicatorIconCar;
-    @BindView(2131297218) protected ImageView indicatorIconChecked;
-    @BindView(2131297006) protected View faqPage;
+    @BindView(R.id.infoButton) protected ImageView infoButton;
+    @BindView(R.id.stepsContainer) protected View stepsContainer;
+    @BindView(R.id.stepIndicator) protected View stepIndicator;
+    @BindView(R.id.indicatorIconProfile) protected ImageView indicatorIconProfile;
+    @BindView(R.id.indicatorIconIdCard) protected ImageView indicatorIconIdCard;
+    @BindView(R.id.indicatorIconCar) protected ImageView indicatorIconCar;
+    @BindView(R.id.indicatorIconChecked) protected ImageView indicatorIconChecked;
+    @BindView(R.id.faqPage) protected View faqPage;
 
     private DataLoader stepFlow;
 
-    @OnClick(2131297227) void onInfoClicked() {
+    @OnClick(R.id.infoButton) void onInfoClicked() {
         LegalOverviewActivity.start(this);
     }
 
@@ -343,7 +343,7 @@ public class RegistrationActivity extends BaseActivity implements ActionsDialog.
         }
     }
 
-    @OnClick(2131297006)
+    @OnClick(R.id.faqPage)
     protected void openFAQ() {
         startActivity(new Intent(this, FaqActivity.class));
     }

@@ -25,8 +25,8 @@ public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // infoButton is both a field and a click target, so it is also kept in view2131297227 for
     // unbind().
-    view = Utils.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
-    target.infoButton = Utils.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.infoButton, "field 'infoButton' and method 'onInfoClicked'");
+    target.infoButton = Utils.castView(view, R.id.infoButton, "field 'infoButton'", ImageView.class);
     view2131297227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,14 +35,14 @@ public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     // These containers are bound as plain Views with no cast to a widget type.
-    target.stepsContainer = Utils.findRequiredView(source, 2131297972, "field 'stepsContainer'");
-    target.stepIndicator = Utils.findRequiredView(source, 2131297968, "field 'stepIndicator'");
-    target.indicatorIconProfile = Utils.findRequiredViewAsType(source, 2131297220, "field 'indicatorIconProfile'", ImageView.class);
-    target.indicatorIconIdCard = Utils.findRequiredViewAsType(source, 2131297219, "field 'indicatorIconIdCard'", ImageView.class);
-    target.indicatorIconCar = Utils.findRequiredViewAsType(source, 2131297217, "field 'indicatorIconCar'", ImageView.class);
-    target.indicatorIconChecked = Utils.findRequiredViewAsType(source, 2131297218, "field 'indicatorIconChecked'", ImageView.class);
+    target.stepsContainer = Utils.findRequiredView(source, R.id.stepsContainer, "field 'stepsContainer'");
+    target.stepIndicator = Utils.findRequiredView(source, R.id.stepIndicator, "field 'stepIndicator'");
+    target.indicatorIconProfile = Utils.findRequiredViewAsType(source, R.id.indicatorIconProfile, "field 'indicatorIconProfile'", ImageView.class);
+    target.indicatorIconIdCard = Utils.findRequiredViewAsType(source, R.id.indicatorIconIdCard, "field 'indicatorIconIdCard'", ImageView.class);
+    target.indicatorIconCar = Utils.findRequiredViewAsType(source, R.id.indicatorIconCar, "field 'indicatorIconCar'", ImageView.class);
+    target.indicatorIconChecked = Utils.findRequiredViewAsType(source, R.id.indicatorIconChecked, "field 'indicatorIconChecked'", ImageView.class);
     // faqPage itself is the click target for openFAQ, not a child of it.
-    view = Utils.findRequiredView(source, 2131297006, "field 'faqPage' and method 'openFAQ'");
+    view = Utils.findRequiredView(source, R.id.faqPage, "field 'faqPage' and method 'openFAQ'");
     target.faqPage = view;
     view2131297006 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -78,12 +78,12 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
 
     @Override
     protected final int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_share_dashboard;
     }
 
     @Override
     protected final void initContent(Bundle savedInstanceState) {
-        ((CustomTextView) findCachedView(R.id.titleBarTitle)).setText(2131822392);
+        ((CustomTextView) findCachedView(R.id.titleBarTitle)).setText(R.string.share_dashboard_text_9);
         ((ImageView) findCachedView(R.id.titleBarButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -213,7 +213,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         this.currentFragment = fragment instanceof BaseShareRegistrationFragment ? (BaseShareRegistrationFragment) fragment : null;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
-        transaction.replace(2131297044, fragment, tag);
+        transaction.replace(R.id.frameLayoutContent, fragment, tag);
         if (addToBackStack) {
             // The back stack entry is named by the same tag as the fragment.
             transaction.addToBackStack(tag);
@@ -353,7 +353,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
         // The back step runs before the dialog, so the dialog appears over the screen beneath the
         // invite form.
         onBackPressed();
-        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), 2131165943, 2131822403, LanguageUtils.translateResource(this, 2131822402));
+        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.ic_dialog_success, R.string.share_dashboard_dialog_title_2, LanguageUtils.translateResource(this, R.string.share_dashboard_message_2));
         // Refreshing reaches the users list only if that fragment is still held by the fragment
         // manager.
         if (refreshUsersList) {
@@ -364,7 +364,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
     @Override
     public final void showUserInvitedFail() {
         onBackPressed();
-        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), 2131165461, 2131822401, LanguageUtils.translateResource(this, 2131822400));
+        MessageDialog.showMessageWithIcon(getSupportFragmentManager(), R.drawable.ic_dialog_info, R.string.share_dashboard_dialog_title, LanguageUtils.translateResource(this, R.string.share_dashboard_message));
     }
 
     @Override

@@ -272,23 +272,23 @@ public class Utils {
         // formatted from days and hours only.
         if (days > 0) {
             if (hours > 0) {
-                return context.getResources().getString(2131822800, days, hours);
+                return context.getResources().getString(R.string.duration_days_hours, days, hours);
             } else if (minutes > 0) {
-                return context.getResources().getString(2131822801, days, minutes);
+                return context.getResources().getString(R.string.duration_days_minutes, days, minutes);
             }
 
             // Reached for whole days with no hours and no minutes left over.
-            return context.getResources().getString(2131822799, days);
+            return context.getResources().getString(R.string.duration_days, days);
         } else if (hours > 0) {
             if (minutes > 0) {
-                return context.getResources().getString(2131822803, hours, minutes);
+                return context.getResources().getString(R.string.duration_hours_minutes, hours, minutes);
             } else {
-                return context.getResources().getString(2131822802, hours);
+                return context.getResources().getString(R.string.duration_hours, hours);
             }
         } else {
             // Zero minutes still go through the minutes string here. formatDurationMillis has a
             // separate string for that case.
-            return context.getResources().getString(2131822804, minutes);
+            return context.getResources().getString(R.string.duration_minutes, minutes);
         }
     }
 
@@ -302,24 +302,24 @@ public class Utils {
 
         if (days > 0) {
             if (hours > 0) {
-                return context.getResources().getString(2131822800, days, hours);
+                return context.getResources().getString(R.string.duration_days_hours, days, hours);
             } else if (minutes > 0) {
-                return context.getResources().getString(2131822801, days, minutes);
+                return context.getResources().getString(R.string.duration_days_minutes, days, minutes);
             }
 
-            return context.getResources().getString(2131822799, days);
+            return context.getResources().getString(R.string.duration_days, days);
         } else if (hours > 0) {
             if (minutes > 0) {
-                return context.getResources().getString(2131822803, hours, minutes);
+                return context.getResources().getString(R.string.duration_hours_minutes, hours, minutes);
             } else {
-                return context.getResources().getString(2131822802, hours);
+                return context.getResources().getString(R.string.duration_hours, hours);
             }
         } else if (minutes > 0) {
             // Zero minutes can only come from an input of 0 or a negative input, because of the
             // rounding above.
-            return context.getResources().getString(2131822804, minutes);
+            return context.getResources().getString(R.string.duration_minutes, minutes);
         } else {
-            return context.getResources().getString(2131822805);
+            return context.getResources().getString(R.string.duration_now);
         }
     }
 
@@ -780,11 +780,11 @@ public class Utils {
         if (context != null && cardInfo != null) {
             switch (cardInfo.cardType) {
                 case MC:
-                    brandName = LanguageUtils.translateResource(context, 2131821474);
+                    brandName = LanguageUtils.translateResource(context, R.string.card_brand_mastercard);
                     break;
 
                 case VISA:
-                    brandName = LanguageUtils.translateResource(context, 2131821474);
+                    brandName = LanguageUtils.translateResource(context, R.string.card_brand_mastercard);
                     break;
             }
         }
@@ -898,7 +898,7 @@ public class Utils {
         Snackbar snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
 
         View snackbarView = snackbar.getView();
-        snackbarView.setBackgroundColor(ContextCompat.getColor(context, 2131034218));
+        snackbarView.setBackgroundColor(ContextCompat.getColor(context, R.color.status_error));
 
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
 
@@ -1140,7 +1140,7 @@ public class Utils {
      */
     public static int getCountryStringRes(Context context) {
         if (context == null) {
-            return 2131821971;
+            return R.string.utils_text;
         }
 
         Customer customer = SessionManager.getInstance(context).getCustomer();
@@ -1152,41 +1152,41 @@ public class Utils {
                     if (countryConfig.country.equalsIgnoreCase(customer.country)) {
                         String country = countryConfig.country.toLowerCase();
 
-                        String car_registered_in_country_part1 = context.getString(2131821971);
+                        String car_registered_in_country_part1 = context.getString(R.string.utils_text);
                         if (car_registered_in_country_part1.endsWith(country)) {
-                            return 2131821971;
+                            return R.string.utils_text;
                         }
 
-                        String car_registered_in_country_part2 = context.getString(2131821972);
+                        String car_registered_in_country_part2 = context.getString(R.string.utils_car_registered_in_country_part2);
                         if (car_registered_in_country_part2.endsWith(country)) {
-                            return 2131821972;
+                            return R.string.utils_car_registered_in_country_part2;
                         }
 
-                        String car_registered_in_country_part3 = context.getString(2131821973);
+                        String car_registered_in_country_part3 = context.getString(R.string.utils_car_registered_in_country_part3);
                         if (car_registered_in_country_part3.endsWith(country)) {
-                            return 2131821973;
+                            return R.string.utils_car_registered_in_country_part3;
                         }
 
-                        String car_registered_in_country_part4 = context.getString(2131821974);
+                        String car_registered_in_country_part4 = context.getString(R.string.utils_car_registered_in_country_part4);
                         if (car_registered_in_country_part4.endsWith(country)) {
-                            return 2131821974;
+                            return R.string.utils_car_registered_in_country_part4;
                         }
 
-                        String car_registered_in_country_part5 = context.getString(2131821975);
+                        String car_registered_in_country_part5 = context.getString(R.string.utils_car_registered_in_country_part5);
                         if (car_registered_in_country_part5.endsWith(country)) {
-                            return 2131821975;
+                            return R.string.utils_car_registered_in_country_part5;
                         }
 
-                        String car_registered_in_country_part6 = context.getString(2131821976);
+                        String car_registered_in_country_part6 = context.getString(R.string.utils_car_registered_in_country_part6);
                         if (car_registered_in_country_part6.endsWith(country)) {
-                            return 2131821976;
+                            return R.string.utils_car_registered_in_country_part6;
                         }
                     }
                 }
             }
         }
 
-        return 2131821971;
+        return R.string.utils_text;
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class Utils {
      */
     public static int getRegionStringRes(Context context) {
         if (context == null) {
-            return 2131821996;
+            return R.string.utils_text_2;
         }
 
         Customer customer = SessionManager.getInstance(context).getCustomer();
@@ -1206,41 +1206,41 @@ public class Utils {
                     if (countryConfig.country.equalsIgnoreCase(customer.country)) {
                         String country = countryConfig.country.toLowerCase();
 
-                        String info_region_1 = context.getString(2131821996);
+                        String info_region_1 = context.getString(R.string.utils_text_2);
                         if (info_region_1.endsWith(country)) {
-                            return 2131821996;
+                            return R.string.utils_text_2;
                         }
 
-                        String info_region_2 = context.getString(2131821997);
+                        String info_region_2 = context.getString(R.string.utils_info_region_2);
                         if (info_region_2.endsWith(country)) {
-                            return 2131821997;
+                            return R.string.utils_info_region_2;
                         }
 
-                        String info_region_3 = context.getString(2131821998);
+                        String info_region_3 = context.getString(R.string.utils_info_region_3);
                         if (info_region_3.endsWith(country)) {
-                            return 2131821998;
+                            return R.string.utils_info_region_3;
                         }
 
-                        String info_region_4 = context.getString(2131821999);
+                        String info_region_4 = context.getString(R.string.utils_info_region_4);
                         if (info_region_4.endsWith(country)) {
-                            return 2131821999;
+                            return R.string.utils_info_region_4;
                         }
 
-                        String info_region_5 = context.getString(2131822000);
+                        String info_region_5 = context.getString(R.string.utils_info_region_5);
                         if (info_region_5.endsWith(country)) {
-                            return 2131822000;
+                            return R.string.utils_info_region_5;
                         }
 
-                        String info_region_6 = context.getString(2131822001);
+                        String info_region_6 = context.getString(R.string.utils_info_region_6);
                         if (info_region_6.endsWith(country)) {
-                            return 2131822001;
+                            return R.string.utils_info_region_6;
                         }
                     }
                 }
             }
         }
 
-        return 2131821996;
+        return R.string.utils_text_2;
     }
 
     /**
@@ -1371,7 +1371,7 @@ public class Utils {
 
         // An empty stored value shows the placeholder drawable instead of loading.
         if (TextUtils.isEmpty(carPic)) {
-            view.setImageResource(2131165717);
+            view.setImageResource(R.drawable.ic_car_placeholder);
         } else {
             ImageLoader.getInstance().loadTransformed(context, view, carPic);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
+import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 
@@ -30,9 +31,9 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Required lookups fail during binding if the layout lacks the view, instead of leaving
         // the field null.
-        target.progressView = Utils.findRequiredView(source, 2131297649, "field 'progressView'");
-        View view = Utils.findRequiredView(source, 2131297227, "field 'infoButton' and method 'onInfoClicked'");
-        target.infoButton = Utils.castView(view, 2131297227, "field 'infoButton'", ImageView.class);
+        target.progressView = Utils.findRequiredView(source, R.id.progress_bar_container, "field 'progressView'");
+        View view = Utils.findRequiredView(source, R.id.infoButton, "field 'infoButton' and method 'onInfoClicked'");
+        target.infoButton = Utils.castView(view, R.id.infoButton, "field 'infoButton'", ImageView.class);
         infoButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -42,11 +43,11 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
                 target.onInfoClicked();
             }
         });
-        target.txtCountry = Utils.findRequiredViewAsType(source, 2131298242, "field 'txtCountry'", CustomTextInputEditText.class);
-        target.titleText = Utils.findRequiredViewAsType(source, 2131298199, "field 'titleText'", TextView.class);
-        target.legalText = Utils.findRequiredViewAsType(source, 2131297297, "field 'legalText'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296563, "field 'buttonNext' and method 'buttonNext'");
-        target.buttonNext = Utils.castView(view, 2131296563, "field 'buttonNext'", CustomButton.class);
+        target.txtCountry = Utils.findRequiredViewAsType(source, R.id.txtCountry, "field 'txtCountry'", CustomTextInputEditText.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'titleText'", TextView.class);
+        target.legalText = Utils.findRequiredViewAsType(source, R.id.legalText, "field 'legalText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'buttonNext'");
+        target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", CustomButton.class);
         buttonNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -57,7 +58,7 @@ public class LegalSelectCountryActivity_ViewBinding implements Unbinder {
             }
         });
         // This view has no field. It is bound only to forward clicks to onCountryClick.
-        view = Utils.findRequiredView(source, 2131296702, "method 'onCountryClick'");
+        view = Utils.findRequiredView(source, R.id.countryClick, "method 'onCountryClick'");
         countryClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 

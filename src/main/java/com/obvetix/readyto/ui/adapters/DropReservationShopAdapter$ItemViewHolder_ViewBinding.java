@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Fills the holder's logo field from the inflated row by view id.
@@ -15,7 +16,7 @@ public class DropReservationShopAdapter$ItemViewHolder_ViewBinding implements Un
 
     public DropReservationShopAdapter$ItemViewHolder_ViewBinding(DropReservationShopAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.shopLogo = Utils.findRequiredViewAsType(view, 2131297850, "field 'shopLogo'", ImageView.class);
+        target.shopLogo = Utils.findRequiredViewAsType(view, R.id.shop_logo, "field 'shopLogo'", ImageView.class);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.models.DropShop;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class DropReservationShopAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493177, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drop_reservation_shop, viewGroup, false));
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class DropReservationShopAdapter extends RecyclerView.Adapter<Recyc
         if (logoUrl != null && logoUrl.endsWith(".png")) {
             ImageLoader.getInstance().loadWithHeader(itemViewHolder.shopLogo.getContext(), itemViewHolder.shopLogo, logoUrl, "Authorization", Credentials.basic("API_USERNAME", "API_PASSWORD"));
         } else {
-            itemViewHolder.shopLogo.setImageResource(2131165596);
+            itemViewHolder.shopLogo.setImageResource(R.drawable.ic_shop_logo_placeholder);
         }
         // Lets state-list drawables on the logo view follow the selection.
         itemViewHolder.shopLogo.setSelected(selected);
@@ -85,7 +86,7 @@ public final class DropReservationShopAdapter extends RecyclerView.Adapter<Recyc
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297850)
+        @BindView(R.id.shop_logo)
         ImageView shopLogo;
 
         ItemViewHolder(View view) {

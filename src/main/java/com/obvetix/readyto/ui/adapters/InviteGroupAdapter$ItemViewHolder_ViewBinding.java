@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
+import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
@@ -20,18 +21,18 @@ public class InviteGroupAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
     public InviteGroupAdapter$ItemViewHolder_ViewBinding(InviteGroupAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.containerGroupInfo = Utils.findRequiredView(view, 2131296689, "field 'containerGroupInfo'");
-        target.groupName = Utils.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
-        target.groupCurrency = Utils.findRequiredViewAsType(view, 2131297099, "field 'groupCurrency'", CustomTextView.class);
-        target.groupPrice = Utils.findRequiredViewAsType(view, 2131297104, "field 'groupPrice'", CustomTextView.class);
-        target.groupBankButton = Utils.findRequiredViewAsType(view, 2131297098, "field 'groupBankButton'", CustomButton.class);
-        target.groupEdit = Utils.findRequiredViewAsType(view, 2131297100, "field 'groupEdit'", ImageView.class);
-        target.groupEditClose = Utils.findRequiredViewAsType(view, 2131297101, "field 'groupEditClose'", ImageView.class);
-        target.containerGroupEdit = Utils.findRequiredView(view, 2131296688, "field 'containerGroupEdit'");
-        target.groupIndex = Utils.findRequiredViewAsType(view, 2131297102, "field 'groupIndex'", CustomTextView.class);
-        target.editTextGroupName = Utils.findRequiredViewAsType(view, 2131296961, "field 'editTextGroupName'", CustomTextInputEditText.class);
-        target.editTextGroupPrice = Utils.findRequiredViewAsType(view, 2131296962, "field 'editTextGroupPrice'", CustomTextInputEditText.class);
-        target.editButton = Utils.findRequiredViewAsType(view, 2131296958, "field 'editButton'", CustomButton.class);
+        target.containerGroupInfo = Utils.findRequiredView(view, R.id.containerGroupInfo, "field 'containerGroupInfo'");
+        target.groupName = Utils.findRequiredViewAsType(view, R.id.groupName, "field 'groupName'", CustomTextView.class);
+        target.groupCurrency = Utils.findRequiredViewAsType(view, R.id.groupCurrency, "field 'groupCurrency'", CustomTextView.class);
+        target.groupPrice = Utils.findRequiredViewAsType(view, R.id.groupPrice, "field 'groupPrice'", CustomTextView.class);
+        target.groupBankButton = Utils.findRequiredViewAsType(view, R.id.groupBankButton, "field 'groupBankButton'", CustomButton.class);
+        target.groupEdit = Utils.findRequiredViewAsType(view, R.id.groupEdit, "field 'groupEdit'", ImageView.class);
+        target.groupEditClose = Utils.findRequiredViewAsType(view, R.id.groupEditClose, "field 'groupEditClose'", ImageView.class);
+        target.containerGroupEdit = Utils.findRequiredView(view, R.id.containerGroupEdit, "field 'containerGroupEdit'");
+        target.groupIndex = Utils.findRequiredViewAsType(view, R.id.groupIndex, "field 'groupIndex'", CustomTextView.class);
+        target.editTextGroupName = Utils.findRequiredViewAsType(view, R.id.editTextGroupName, "field 'editTextGroupName'", CustomTextInputEditText.class);
+        target.editTextGroupPrice = Utils.findRequiredViewAsType(view, R.id.editTextGroupPrice, "field 'editTextGroupPrice'", CustomTextInputEditText.class);
+        target.editButton = Utils.findRequiredViewAsType(view, R.id.editButton, "field 'editButton'", CustomButton.class);
     }
 
     /**

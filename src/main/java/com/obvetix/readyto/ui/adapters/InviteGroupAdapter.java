@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.uikit.controls.widgets.CustomButton;
 import com.obvetix.uikit.controls.widgets.CustomTextInputEditText;
@@ -46,7 +47,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493180, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite_group, viewGroup, false));
     }
 
     @Override
@@ -61,8 +62,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
         CostBreakdown costBreakdown = items.get(position);
         // Row numbers are 1-based, so position 0 is shown as group 1. Rows with a title get the
         // label with the subtitle, and the others get only the numbered label.
-        String label = String.format(LanguageUtils.translateResource(context, 2131821329), position + 1, costBreakdown.subtitle);
-        String indexed_group_label = String.format(LanguageUtils.translateResource(context, 2131822394), position + 1);
+        String label = String.format(LanguageUtils.translateResource(context, R.string.invite_group_label), position + 1, costBreakdown.subtitle);
+        String indexed_group_label = String.format(LanguageUtils.translateResource(context, R.string.invite_group_indexed_group_label), position + 1);
         boolean is_have_title = !TextUtils.isEmpty(costBreakdown.title);
         String title = is_have_title ? label : indexed_group_label;
         // Completed groups are dimmed to half opacity, show the bank button and never enter edit
@@ -313,7 +314,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             } else if (price.isEmpty()) {
                 // For an empty price it shows an error, restores the stored price in the field and
                 // closes the editor.
-                this.listener.onPriceChanged(2131821517, 2131821142);
+                this.listener.onPriceChanged(R.string.message_dialog_title, R.string.invite_group_dialog_message);
                 itemViewHolder.editTextGroupPrice.setText(Utils.formatCost(costBreakdown.cost));
                 this.selectedPosition = -1;
                 notifyDataSetChanged();
@@ -328,9 +329,9 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Anything under one cent, such as "0,005", is rejected, and the editor stays
                     // open.
                     if (parsedPrice < 0.01d) {
-                        this.listener.onPriceChanged(2131821517, 2131821146);
+                        this.listener.onPriceChanged(R.string.message_dialog_title, R.string.invite_group_dialog_message_3);
                     } else if (parsedPrice > countryConfig.maxPrice) {
-                        this.listener.onPriceChanged(2131821145, 2131821144);
+                        this.listener.onPriceChanged(R.string.invite_group_dialog_title, R.string.invite_group_dialog_message_2);
                     } else {
                         this.listener.onGroupSaved(this.selectedPosition, costBreakdown.title, name, costBreakdown.cost.currency, price.replaceAll(",", "."));
                         this.selectedPosition = -1;
@@ -338,7 +339,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (NumberFormatException e) {
                     // Unparseable text is handled like an empty price: an error is shown, the
                     // field is reset and the editor is closed.
-                    this.listener.onPriceChanged(2131821517, 2131821142);
+                    this.listener.onPriceChanged(R.string.message_dialog_title, R.string.invite_group_dialog_message);
                     itemViewHolder.editTextGroupPrice.setText(Utils.formatCost(costBreakdown.cost));
                     this.selectedPosition = -1;
                     notifyDataSetChanged();
@@ -367,29 +368,29 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296688)
+        @BindView(R.id.containerGroupEdit)
         protected View containerGroupEdit;
-        @BindView(2131296689)
+        @BindView(R.id.containerGroupInfo)
         protected View containerGroupInfo;
-        @BindView(2131296958)
+        @BindView(R.id.editButton)
         protected CustomButton editButton;
-        @BindView(2131296961)
+        @BindView(R.id.editTextGroupName)
         protected CustomTextInputEditText editTextGroupName;
-        @BindView(2131296962)
+        @BindView(R.id.editTextGroupPrice)
         protected CustomTextInputEditText editTextGroupPrice;
-        @BindView(2131297098)
+        @BindView(R.id.groupBankButton)
         protected CustomButton groupBankButton;
-        @BindView(2131297099)
+        @BindView(R.id.groupCurrency)
         protected CustomTextView groupCurrency;
-        @BindView(2131297100)
+        @BindView(R.id.groupEdit)
         protected ImageView groupEdit;
-        @BindView(2131297101)
+        @BindView(R.id.groupEditClose)
         protected ImageView groupEditClose;
-        @BindView(2131297102)
+        @BindView(R.id.groupIndex)
         protected CustomTextView groupIndex;
-        @BindView(2131297103)
+        @BindView(R.id.groupName)
         protected CustomTextView groupName;
-        @BindView(2131297104)
+        @BindView(R.id.groupPrice)
         protected CustomTextView groupPrice;
         TextWatcher priceWatcher;
 

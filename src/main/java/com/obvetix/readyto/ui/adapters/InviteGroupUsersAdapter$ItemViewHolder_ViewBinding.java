@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import butterknife.internal.Utils;
@@ -16,10 +17,10 @@ public class InviteGroupUsersAdapter$ItemViewHolder_ViewBinding implements Unbin
 
     public InviteGroupUsersAdapter$ItemViewHolder_ViewBinding(InviteGroupUsersAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.driverInitials = Utils.findRequiredViewAsType(view, 2131296907, "field 'driverInitials'", CustomTextView.class);
-        target.driverName = Utils.findRequiredViewAsType(view, 2131296909, "field 'driverName'", CustomTextView.class);
-        target.driverEmail = Utils.findRequiredViewAsType(view, 2131296906, "field 'driverEmail'", CustomTextView.class);
-        target.driverStatus = Utils.findRequiredViewAsType(view, 2131296910, "field 'driverStatus'", CustomTextView.class);
+        target.driverInitials = Utils.findRequiredViewAsType(view, R.id.driverInitials, "field 'driverInitials'", CustomTextView.class);
+        target.driverName = Utils.findRequiredViewAsType(view, R.id.driverName, "field 'driverName'", CustomTextView.class);
+        target.driverEmail = Utils.findRequiredViewAsType(view, R.id.driverEmail, "field 'driverEmail'", CustomTextView.class);
+        target.driverStatus = Utils.findRequiredViewAsType(view, R.id.driverStatus, "field 'driverStatus'", CustomTextView.class);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
@@ -35,7 +36,7 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493181, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite_group_user, viewGroup, false));
     }
 
     @Override
@@ -54,20 +55,20 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
         // Only the four listed states set text and colour, and any other state sets neither.
         switch (registrationState) {
             case ACTIVE:
-                driverStatus.setText(2131822870);
-                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), 2131034551));
+                driverStatus.setText(R.string.user_status_active);
+                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), R.color.status_active));
                 break;
             case INACTIVE:
-                driverStatus.setText(2131822873);
+                driverStatus.setText(R.string.user_status_inactive);
                 // -16777216 is 0xFF000000, opaque black. Inactive and deregistered share it.
                 driverStatus.setTextColor(-16777216);
                 break;
             case UNREGISTERED:
-                driverStatus.setText(2131822876);
-                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), 2131034218));
+                driverStatus.setText(R.string.user_status_unregistered);
+                driverStatus.setTextColor(ContextCompat.getColor(driverStatus.getContext(), R.color.status_error));
                 break;
             case DEREGISTERED:
-                driverStatus.setText(2131822871);
+                driverStatus.setText(R.string.user_status_deregistered);
                 driverStatus.setTextColor(-16777216);
                 break;
             default:
@@ -95,13 +96,13 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296906)
+        @BindView(R.id.driverEmail)
         protected CustomTextView driverEmail;
-        @BindView(2131296907)
+        @BindView(R.id.driverInitials)
         protected CustomTextView driverInitials;
-        @BindView(2131296909)
+        @BindView(R.id.driverName)
         protected CustomTextView driverName;
-        @BindView(2131296910)
+        @BindView(R.id.driverStatus)
         protected CustomTextView driverStatus;
 
         ItemViewHolder(View view) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
+import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import butterknife.internal.Utils;
@@ -16,7 +17,7 @@ public class InvitePickUsersAdapter$ItemViewHolder_ViewBinding implements Unbind
 
     public InvitePickUsersAdapter$ItemViewHolder_ViewBinding(InvitePickUsersAdapter.ItemViewHolder target, View view) {
         this.target = target;
-        target.groupName = Utils.findRequiredViewAsType(view, 2131297103, "field 'groupName'", CustomTextView.class);
+        target.groupName = Utils.findRequiredViewAsType(view, R.id.groupName, "field 'groupName'", CustomTextView.class);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obvetix.readyto.R;
 import com.obvetix.uikit.controls.widgets.CustomTextView;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class InvitePickUsersAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493182, viewGroup, false));
+        return new ItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_invite_pick_user, viewGroup, false));
     }
 
     @Override
@@ -55,9 +56,9 @@ public final class InvitePickUsersAdapter extends RecyclerView.Adapter<RecyclerV
         itemViewHolder.groupName.setText(costBreakdown.subtitle);
         // Only the left drawable is set, and the other three sides are cleared with 0.
         if (position == this.selectedPosition) {
-            itemViewHolder.groupName.setCompoundDrawablesWithIntrinsicBounds(2131165845, 0, 0, 0);
+            itemViewHolder.groupName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else {
-            itemViewHolder.groupName.setCompoundDrawablesWithIntrinsicBounds(2131165846, 0, 0, 0);
+            itemViewHolder.groupName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_unchecked, 0, 0, 0);
         }
     }
 
@@ -83,7 +84,7 @@ public final class InvitePickUsersAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297103)
+        @BindView(R.id.groupName)
         protected CustomTextView groupName;
 
         ItemViewHolder(View view) {

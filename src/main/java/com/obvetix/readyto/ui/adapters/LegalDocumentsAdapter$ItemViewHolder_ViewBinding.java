@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds ItemViewHolder.text from the item view. Unbinding is allowed once only.
@@ -16,7 +17,7 @@ public class LegalDocumentsAdapter$ItemViewHolder_ViewBinding implements Unbinde
 
     public LegalDocumentsAdapter$ItemViewHolder_ViewBinding(LegalDocumentsAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.text = Utils.findRequiredViewAsType(source, 2131297300, "field 'text'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.legal_documents_text_item, "field 'text'", TextView.class);
     }
 
     @Override

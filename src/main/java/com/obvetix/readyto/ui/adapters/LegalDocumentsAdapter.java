@@ -108,7 +108,7 @@ public final class LegalDocumentsAdapter extends RecyclerView.Adapter<RecyclerVi
         /**
          * Must stay equal to the id looked up in the matching _ViewBinding class.
          */
-        @BindView(2131297299)
+        @BindView(R.id.legal_documents_text_header)
         TextView text;
 
         HeaderViewHolder(View view) {
@@ -118,7 +118,7 @@ public final class LegalDocumentsAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297300)
+        @BindView(R.id.legal_documents_text_item)
         TextView text;
 
         ItemViewHolder(View view) {

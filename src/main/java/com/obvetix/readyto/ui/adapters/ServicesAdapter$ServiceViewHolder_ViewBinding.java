@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the row's views to ServiceViewHolder fields and routes switch and click events to its
@@ -32,10 +33,10 @@ public class ServicesAdapter$ServiceViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // The string names the field, and the method where there is one, bound to this view id.
-    target.servicesContainer = Utils.findRequiredView(source, 2131297817, "field 'servicesContainer'");
-    target.serviceTitle = Utils.findRequiredViewAsType(source, 2131297816, "field 'serviceTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297815, "field 'serviceSwitch' and method 'onCheckChanged'");
-    target.serviceSwitch = Utils.castView(view, 2131297815, "field 'serviceSwitch'", SwitchCompat.class);
+    target.servicesContainer = Utils.findRequiredView(source, R.id.services_container, "field 'servicesContainer'");
+    target.serviceTitle = Utils.findRequiredViewAsType(source, R.id.serviceTitle, "field 'serviceTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.serviceSwitch, "field 'serviceSwitch' and method 'onCheckChanged'");
+    target.serviceSwitch = Utils.castView(view, R.id.serviceSwitch, "field 'serviceSwitch'", SwitchCompat.class);
     // Views that carry listeners are kept so unbind() can detach those listeners after the target
     // fields are nulled.
     serviceSwitchView = view;
@@ -45,8 +46,8 @@ public class ServicesAdapter$ServiceViewHolder_ViewBinding implements Unbinder {
         target.onCheckChanged(button, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297808, "field 'serviceDescription' and method 'onDescriptionClick'");
-    target.serviceDescription = Utils.castView(view, 2131297808, "field 'serviceDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.serviceDescription, "field 'serviceDescription' and method 'onDescriptionClick'");
+    target.serviceDescription = Utils.castView(view, R.id.serviceDescription, "field 'serviceDescription'", TextView.class);
     serviceDescriptionView = view;
     // The clicked view is passed on to onDescriptionClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,13 +56,13 @@ public class ServicesAdapter$ServiceViewHolder_ViewBinding implements Unbinder {
         target.onDescriptionClick(v);
       }
     });
-    target.serviceItemContainer = Utils.findRequiredViewAsType(source, 2131297810, "field 'serviceItemContainer'", LinearLayout.class);
-    target.serviceLegalTitle = Utils.findRequiredViewAsType(source, 2131297813, "field 'serviceLegalTitle'", TextView.class);
-    target.serviceLegalImage = Utils.findRequiredViewAsType(source, 2131297811, "field 'serviceLegalImage'", ImageView.class);
-    target.serviceLegalText = Utils.findRequiredViewAsType(source, 2131297812, "field 'serviceLegalText'", TextView.class);
-    target.dividerLine = Utils.findRequiredView(source, 2131297809, "field 'dividerLine'");
-    view = Utils.findRequiredView(source, 2131297814, "field 'serviceLegalTitleContainer' and method 'onLegalClick'");
-    target.serviceLegalTitleContainer = Utils.castView(view, 2131297814, "field 'serviceLegalTitleContainer'", LinearLayout.class);
+    target.serviceItemContainer = Utils.findRequiredViewAsType(source, R.id.serviceItemContainer, "field 'serviceItemContainer'", LinearLayout.class);
+    target.serviceLegalTitle = Utils.findRequiredViewAsType(source, R.id.serviceLegalTitle, "field 'serviceLegalTitle'", TextView.class);
+    target.serviceLegalImage = Utils.findRequiredViewAsType(source, R.id.serviceLegalImage, "field 'serviceLegalImage'", ImageView.class);
+    target.serviceLegalText = Utils.findRequiredViewAsType(source, R.id.serviceLegalText, "field 'serviceLegalText'", TextView.class);
+    target.dividerLine = Utils.findRequiredView(source, R.id.serviceDividerLine, "field 'dividerLine'");
+    view = Utils.findRequiredView(source, R.id.serviceLegalTitleContainer, "field 'serviceLegalTitleContainer' and method 'onLegalClick'");
+    target.serviceLegalTitleContainer = Utils.castView(view, R.id.serviceLegalTitleContainer, "field 'serviceLegalTitleContainer'", LinearLayout.class);
     legalTitleContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 import com.obvetix.readyto.models.ServiceItem;
 import com.obvetix.rest.api.model.services.ServicesConfigSubItem;
@@ -42,16 +43,16 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public class ServiceViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297817) View servicesContainer;
-        @BindView(2131297816) TextView serviceTitle;
-        @BindView(2131297815) SwitchCompat serviceSwitch;
-        @BindView(2131297808) TextView serviceDescription;
-        @BindView(2131297810) LinearLayout serviceItemContainer;
-        @BindView(2131297813) TextView serviceLegalTitle;
-        @BindView(2131297811) ImageView serviceLegalImage;
-        @BindView(2131297812) TextView serviceLegalText;
-        @BindView(2131297809) View dividerLine;
-        @BindView(2131297814) LinearLayout serviceLegalTitleContainer;
+        @BindView(R.id.services_container) View servicesContainer;
+        @BindView(R.id.serviceTitle) TextView serviceTitle;
+        @BindView(R.id.serviceSwitch) SwitchCompat serviceSwitch;
+        @BindView(R.id.serviceDescription) TextView serviceDescription;
+        @BindView(R.id.serviceItemContainer) LinearLayout serviceItemContainer;
+        @BindView(R.id.serviceLegalTitle) TextView serviceLegalTitle;
+        @BindView(R.id.serviceLegalImage) ImageView serviceLegalImage;
+        @BindView(R.id.serviceLegalText) TextView serviceLegalText;
+        @BindView(R.id.serviceDividerLine) View dividerLine;
+        @BindView(R.id.serviceLegalTitleContainer) LinearLayout serviceLegalTitleContainer;
 
         /**
          * The listener is held weakly so a row never keeps it alive, and each callback is skipped
@@ -69,13 +70,13 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * isPressed() limits callbacks to user taps. setChecked() during binding also fires this
          * listener and must not be reported as a toggle.
          */
-        @OnCheckedChanged(2131297815) void onCheckChanged(CompoundButton compoundButton, boolean on) {
+        @OnCheckedChanged(R.id.serviceSwitch) void onCheckChanged(CompoundButton compoundButton, boolean on) {
             if (compoundButton.isPressed() && listenerRef.get() != null) {
                 listenerRef.get().onServiceToggled(items.get(getAdapterPosition()));
             }
         }
 
-        @OnClick(2131297808) void onDescriptionClick(View view) {
+        @OnClick(R.id.serviceDescription) void onDescriptionClick(View view) {
             if (listenerRef.get() != null) {
                 listenerRef.get().onServiceDescriptionClicked(items.get(getAdapterPosition()));
             }
@@ -85,16 +86,16 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Flips the flag on the item itself so the state survives rebinding, and updates this
          * row's views right away without a notify.
          */
-        @OnClick(2131297814) void onLegalClick(View view) {
+        @OnClick(R.id.serviceLegalTitleContainer) void onLegalClick(View view) {
             ServiceItem serviceItem = items.get(getAdapterPosition());
             serviceItem.legalNotesExpanded = !serviceItem.legalNotesExpanded;
 
             if (serviceItem.legalNotesExpanded) {
                 serviceLegalText.setVisibility(View.VISIBLE);
-                serviceLegalImage.setImageResource(2131165334);
+                serviceLegalImage.setImageResource(R.drawable.ic_arrow_up);
             } else {
                 serviceLegalText.setVisibility(View.GONE);
-                serviceLegalImage.setImageResource(2131165330);
+                serviceLegalImage.setImageResource(R.drawable.ic_arrow_down);
             }
         }
     }
@@ -152,7 +153,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ServiceViewHolder(LayoutInflater.from(parent.getContext())
-                                                   .inflate(2131493193, parent, false),
+                                                   .inflate(R.layout.item_service, parent, false),
                                      listener);
     }
 
@@ -195,30 +196,30 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 for (int i = 0; i < subItemList.size(); i++) {
                     ServicesConfigSubItem subItem = subItemList.get(i);
                     View view = LayoutInflater.from(context)
-                                              .inflate(2131493194,
+                                              .inflate(R.layout.item_service_sub_item,
                                                        viewHolder.serviceItemContainer,
                                                        false);
                     view.setLayoutParams(linearParams);
                     view.setOnClickListener(v -> onSubItemClicked(serviceItem, subItem, v));
-                    TextView tvTitle = view.findViewById(2131297997);
+                    TextView tvTitle = view.findViewById(R.id.subItemTitle);
                     tvTitle.setText(LanguageUtils.translate(context, subItem.title));
-                    TextView tvDescription = view.findViewById(2131297996);
+                    TextView tvDescription = view.findViewById(R.id.subItemState);
                     // Only these three service and sub-item type pairs get a description, chosen
                     // by the matching public flag. All other sub-items keep the layout's text.
                     switch (serviceItem.serviceName) {
                         case "readyToPark":
                             if ("parkHistory".equals(subItem.type)) {
-                                tvDescription.setText(parkEnabled ? 2131821567 : 2131821565);
+                                tvDescription.setText(parkEnabled ? R.string.sub_item_state_enabled : R.string.sub_item_state_disabled);
                             }
                             break;
                         case "readyToShare":
                             if ("shareEmails".equals(subItem.type)) {
-                                tvDescription.setText(shareEnabled ? 2131821567 : 2131821565);
+                                tvDescription.setText(shareEnabled ? R.string.sub_item_state_enabled : R.string.sub_item_state_disabled);
                             }
                             break;
                         case "fuel":
                             if ("tankHistory".equals(subItem.type)) {
-                                tvDescription.setText(tankEnabled ? 2131821567 : 2131821565);
+                                tvDescription.setText(tankEnabled ? R.string.sub_item_state_enabled : R.string.sub_item_state_disabled);
                             }
                             break;
                         default:
@@ -233,10 +234,10 @@ public final class ServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // state. Uses the same icons as onLegalClick.
         if (serviceItem.legalNotesExpanded) {
             viewHolder.serviceLegalText.setVisibility(View.VISIBLE);
-            viewHolder.serviceLegalImage.setImageResource(2131165334);
+            viewHolder.serviceLegalImage.setImageResource(R.drawable.ic_arrow_up);
         } else {
             viewHolder.serviceLegalText.setVisibility(View.GONE);
-            viewHolder.serviceLegalImage.setImageResource(2131165330);
+            viewHolder.serviceLegalImage.setImageResource(R.drawable.ic_arrow_down);
         }
     }
 

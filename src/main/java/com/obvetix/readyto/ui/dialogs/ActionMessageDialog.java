@@ -36,9 +36,9 @@ public class ActionMessageDialog extends BaseDialog {
         void onActionButtonClicked(int requestCode);
     }
 
-    @BindView(2131296857) protected ImageView dialogIcon;
-    @BindView(2131296865) protected TextView dialogTitle;
-    @BindView(2131296861) protected TextView dialogMessage;
+    @BindView(R.id.dialog_icon) protected ImageView dialogIcon;
+    @BindView(R.id.dialog_title) protected TextView dialogTitle;
+    @BindView(R.id.dialog_message) protected TextView dialogMessage;
     @BindView(R.id.dialog_button) protected Button dialogButton;
 
     private static final String TAG = ActionMessageDialog.class.getSimpleName();
@@ -47,7 +47,7 @@ public class ActionMessageDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492983;
+        return R.layout.dialog_action_message;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ActionMessageDialog extends BaseDialog {
         ActionMessageDialog dialog = new ActionMessageDialog();
         Bundle bundle = new Bundle();
 
-        bundle.putInt("arg_dialog_icon", 2131165461);
+        bundle.putInt("arg_dialog_icon", R.drawable.ic_dialog_info);
         bundle.putString("arg_dialog_string_title", dialogTitleText);
         bundle.putString("arg_dialog_message", dialogMessageText);
         bundle.putBoolean("arg_dialog_html_message", true);

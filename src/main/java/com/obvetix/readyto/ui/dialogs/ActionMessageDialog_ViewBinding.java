@@ -26,9 +26,9 @@ public class ActionMessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dialogIcon = Utils.findRequiredViewAsType(source, 2131296857, "field 'dialogIcon'", ImageView.class);
-    target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
-    target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
+    target.dialogIcon = Utils.findRequiredViewAsType(source, R.id.dialog_icon, "field 'dialogIcon'", ImageView.class);
+    target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+    target.dialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'dialogMessage'", TextView.class);
     // This id comes from R.id.dialog_button, unlike the numeric ids above. The same id is used for
     // both the find and the cast.
     view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
 import com.obvetix.readyto.commons.Utils;
 
 import unnamed.BaseDialog;
@@ -25,11 +26,11 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
 
     private static final String TAG = ActivateServiceOnWebDialog.class.getSimpleName();
 
-    @BindView(2131296861) protected TextView message;
+    @BindView(R.id.dialog_message) protected TextView message;
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492987;
+        return R.layout.dialog_activate_service_on_web;
     }
 
     @Override
@@ -39,13 +40,13 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
             String serviceName = getArguments().getString("SERVICE_NAME");
             if (TextUtils.equals("readyToShare", serviceName)) {
                 // Newlines become <br /> because Html.fromHtml collapses raw line breaks.
-                String text = LanguageUtils.translateResource(context, 2131820651)
+                String text = LanguageUtils.translateResource(context, R.string.activate_service_on_web_text_2)
                                         .replace("\n", "<br />");
                 // The cast relies on Html.fromHtml returning a Spannable.
                 Spannable htmlSpanned = (Spannable) Html.fromHtml(text);
                 message.setText(Utils.replaceUrlSpans(htmlSpanned));
             } else if (TextUtils.equals("dhldelivery", serviceName)) {
-                String text = LanguageUtils.translateResource(context, 2131820648)
+                String text = LanguageUtils.translateResource(context, R.string.activate_service_on_web_text)
                                         .replace("\n", "<br />");
                 Spannable htmlSpanned = (Spannable) Html.fromHtml(text);
                 message.setText(Utils.replaceUrlSpans(htmlSpanned));
@@ -55,7 +56,7 @@ public class ActivateServiceOnWebDialog extends BaseDialog {
         message.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick(2131296854)
+    @OnClick(R.id.dialog_button_2)
     protected void onDialogButton2Clicked() {
         cancelDialog();
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.obvetix.readyto.R;
 
 
 /**
@@ -23,9 +24,9 @@ public class ActivateServiceOnWebDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.message = Utils.findRequiredViewAsType(source, 2131296861, "field 'message'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'message'", TextView.class);
     // The button view is kept only here, so unbind() can remove its click listener.
-    view = Utils.findRequiredView(source, 2131296854, "method 'onDialogButton2Clicked'");
+    view = Utils.findRequiredView(source, R.id.dialog_button_2, "method 'onDialogButton2Clicked'");
     dialogButton2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,13 +36,13 @@ public class DataProtectionDialog extends BaseDialog {
     }
 
     @BindView(R.id.dialog_button) protected CustomButton dialogButton;
-    @BindView(2131296861) TextView dialog_message;
+    @BindView(R.id.dialog_message) TextView dialog_message;
 
     private DataProtectionListener listener;
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492988;
+        return R.layout.dialog_data_protection;
     }
 
     @OnClick(R.id.dialog_button)
@@ -61,7 +61,7 @@ public class DataProtectionDialog extends BaseDialog {
         setCancelable(false);
 
         TextView tv = dialog_message;
-        CharSequence text = Html.fromHtml(LanguageUtils.translateResource(context, 2131820985));
+        CharSequence text = Html.fromHtml(LanguageUtils.translateResource(context, R.string.data_protection_text));
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         // Each URLSpan is replaced by a ClickableSpan over the same range with the same flags. Its
         // URL is passed on as the legal info type rather than opened.

@@ -21,7 +21,7 @@ public class DataProtectionDialog_ViewBinding implements Unbinder {
     public DataProtectionDialog_ViewBinding(final DataProtectionDialog target, View source) {
         this.target = target;
 
-        target.dialog_message = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialog_message'", TextView.class);
+        target.dialog_message = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'dialog_message'", TextView.class);
         // One lookup serves as both the button field and the click target, so both refer to the
         // same view.
         View view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");

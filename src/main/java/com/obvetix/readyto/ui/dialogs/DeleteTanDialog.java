@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.OnClick;
 
+import com.obvetix.readyto.R;
 import unnamed.BaseDialog;
 
 /**
@@ -45,19 +46,19 @@ public class DeleteTanDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492989;
+        return R.layout.dialog_delete_tan;
     }
 
     @Override
     public final void onCreateViewBind(Context context) {
     }
 
-    @OnClick(2131296856)
+    @OnClick(R.id.dialog_button_delete_tan)
     protected void deleteTan() {
         cancel();
     }
 
-    @OnClick(2131296855)
+    @OnClick(R.id.dialog_button_cancel)
     protected void cancel() {
         cancelDialog();
     }

@@ -6,6 +6,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.Unbinder;
+import com.obvetix.readyto.R;
 
 
 /**
@@ -20,7 +21,7 @@ public class DeleteTanDialog_ViewBinding implements Unbinder {
          View view;
         // Each view is kept so unbind can detach its listener. The shared local only feeds the
         // setOnClickListener call.
-        deleteButtonView = view = Utils.findRequiredView(source, 2131296856, "method 'deleteTan'");
+        deleteButtonView = view = Utils.findRequiredView(source, R.id.dialog_button_delete_tan, "method 'deleteTan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {
@@ -28,7 +29,7 @@ public class DeleteTanDialog_ViewBinding implements Unbinder {
             }
         });
 
-        cancelButtonView = view = Utils.findRequiredView(source, 2131296855, "method 'cancel'");
+        cancelButtonView = view = Utils.findRequiredView(source, R.id.dialog_button_cancel, "method 'cancel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {

@@ -45,7 +45,7 @@ public class IbmAlertMessageDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492992;
+        return R.layout.dialog_ibm_alert_message;
     }
 
     @Override

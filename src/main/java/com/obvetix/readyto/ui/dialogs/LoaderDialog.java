@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
+import com.obvetix.readyto.R;
 import unnamed.BaseDialog;
 import unnamed.LanguageUtils;
 import androidx.fragment.app.FragmentManager;
@@ -28,15 +29,15 @@ public class LoaderDialog extends BaseDialog {
     private static final String TAG = LoaderDialog.class.getSimpleName();
     private LoaderListener listener;
 
-    @BindView(2131296857)
+    @BindView(R.id.dialog_icon)
     protected ImageView dialogIcon;
 
-    @BindView(2131296865)
+    @BindView(R.id.dialog_title)
     protected TextView dialogTitle;
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492993;
+        return R.layout.dialog_loader;
     }
 
     @Override

@@ -31,13 +31,13 @@ public class MessageDialog extends BaseDialog {
 
     private static final String TAG = MessageDialog.class.getSimpleName();
 
-    @BindView(2131296857)
+    @BindView(R.id.dialog_icon)
     protected ImageView dialogIcon;
 
-    @BindView(2131296865)
+    @BindView(R.id.dialog_title)
     protected TextView dialogTitle;
 
-    @BindView(2131296861)
+    @BindView(R.id.dialog_message)
     protected TextView dialogMessage;
 
     @BindView(R.id.dialog_button)
@@ -45,7 +45,7 @@ public class MessageDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492994;
+        return R.layout.dialog_message;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MessageDialog extends BaseDialog {
      * Uses a fixed icon and a fixed title resource.
      */
     public static void showMessage(FragmentManager fragmentManager, String message) {
-        showMessageWithIcon(fragmentManager, 2131165461, 2131821517, message);
+        showMessageWithIcon(fragmentManager, R.drawable.ic_dialog_info, R.string.message_dialog_title, message);
     }
 
     public static void showMessageWithIcon(FragmentManager fragmentManager, int icon, int title, String message) {

@@ -31,16 +31,16 @@ public class PictureDialog extends BaseDialog {
 
     private static final String TAG = PictureDialog.class.getSimpleName();
 
-    @BindView(2131296858)
+    @BindView(R.id.dialog_image)
     protected ImageView dialogImage;
 
-    @BindView(2131296859)
+    @BindView(R.id.dialog_initials)
     protected TextView dialogInitials;
 
-    @BindView(2131296865)
+    @BindView(R.id.dialog_title)
     protected TextView dialogTitle;
 
-    @BindView(2131296861)
+    @BindView(R.id.dialog_message)
     protected TextView dialogMessage;
 
     @BindView(R.id.dialog_button)
@@ -48,7 +48,7 @@ public class PictureDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492996;
+        return R.layout.dialog_picture;
     }
 
     @Override

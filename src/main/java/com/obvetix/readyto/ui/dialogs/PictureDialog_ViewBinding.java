@@ -22,10 +22,10 @@ public class PictureDialog_ViewBinding implements Unbinder {
     public PictureDialog_ViewBinding(final PictureDialog target, View source) {
         this.target = target;
 
-        target.dialogImage = Utils.findRequiredViewAsType(source, 2131296858, "field 'dialogImage'", ImageView.class);
-        target.dialogInitials = Utils.findRequiredViewAsType(source, 2131296859, "field 'dialogInitials'", TextView.class);
-        target.dialogTitle = Utils.findRequiredViewAsType(source, 2131296865, "field 'dialogTitle'", TextView.class);
-        target.dialogMessage = Utils.findRequiredViewAsType(source, 2131296861, "field 'dialogMessage'", TextView.class);
+        target.dialogImage = Utils.findRequiredViewAsType(source, R.id.dialog_image, "field 'dialogImage'", ImageView.class);
+        target.dialogInitials = Utils.findRequiredViewAsType(source, R.id.dialog_initials, "field 'dialogInitials'", TextView.class);
+        target.dialogTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'dialogTitle'", TextView.class);
+        target.dialogMessage = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'dialogMessage'", TextView.class);
         // One lookup serves as both the button field and the click target.
         View view = Utils.findRequiredView(source, R.id.dialog_button, "field 'dialogButton' and method 'onDialogButtonClicked'");
         target.dialogButton = Utils.castView(view, R.id.dialog_button, "field 'dialogButton'", CustomButton.class);

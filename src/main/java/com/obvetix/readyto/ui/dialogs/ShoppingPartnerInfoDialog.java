@@ -23,7 +23,7 @@ import unnamed.TranslationUtils;
  */
 public class ShoppingPartnerInfoDialog extends BaseDialog {
 
-    @BindView(2131297849)
+    @BindView(R.id.shopPartnerContainer)
     protected LinearLayout container;
 
     /**
@@ -40,7 +40,7 @@ public class ShoppingPartnerInfoDialog extends BaseDialog {
 
     @Override
     public final int getLayoutViewId() {
-        return 2131492999;
+        return R.layout.dialog_shopping_partner_info;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ShoppingPartnerInfoDialog extends BaseDialog {
             for (int i = 0; i < openingHours.size(); i++) {
                      // Inflated without a parent, so the row's root layout attributes are not
                      // applied and addView supplies defaults.
-                     View openingHoursView = getLayoutInflater().inflate(2131493366, null);
-                TextView titleView = openingHoursView.findViewById(2131297112);
+                     View openingHoursView = getLayoutInflater().inflate(R.layout.item_opening_hours, null);
+                TextView titleView = openingHoursView.findViewById(R.id.headline);
                 TextView textView = openingHoursView.findViewById(R.id.text);
                 // Both label and value are translated with the app name.
                 titleView.setText(TranslationUtils.translateWithAppName(context, openingHours.get(i)));
@@ -71,7 +71,7 @@ public class ShoppingPartnerInfoDialog extends BaseDialog {
 
     }
 
-    @OnClick(2131296851)
+    @OnClick(R.id.dialogShoppingPartnerUnderstand)
     protected void onUnderstandClicked() {
         cancelDialog();
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import com.obvetix.readyto.R;
 
 
 /**
@@ -19,8 +20,8 @@ public class ShoppingPartnerInfoDialog_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.container = Utils.findRequiredViewAsType(source, 2131297849, "field 'container'", LinearLayout.class);
-        understandButtonView = Utils.findRequiredView(source, 2131296851, "method 'onUnderstandClicked'");
+        target.container = Utils.findRequiredViewAsType(source, R.id.shopPartnerContainer, "field 'container'", LinearLayout.class);
+        understandButtonView = Utils.findRequiredView(source, R.id.dialogShoppingPartnerUnderstand, "method 'onUnderstandClicked'");
         understandButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View clickedView) {

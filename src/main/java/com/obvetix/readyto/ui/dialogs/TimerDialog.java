@@ -40,7 +40,7 @@ public class TimerDialog extends BaseDialog {
 
     @Override
     public int getLayoutViewId() {
-        return 2131493000;
+        return R.layout.dialog_timer;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
 
     @Override
     public int getLayoutViewId() {
-        return 2131493001;
+        return R.layout.dialog_two_choice_message;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
             LinearLayout.LayoutParams btn2Params = (LinearLayout.LayoutParams) (dialogButton2.getLayoutParams());
             btn1Params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             btn2Params.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            btn2Params.setMargins(0, context.getResources().getDimensionPixelSize(2131099845), 0, 0);
+            btn2Params.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.dialog_button_margin_top), 0, 0);
             btn1Params.setMarginEnd(0);
             btn2Params.setMarginStart(0);
             dialogButtonWrapper.setOrientation(LinearLayout.VERTICAL);
@@ -220,10 +220,10 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     public static BaseDialog newVerticalSwitchedInstance(String title, String dialogMessage) {
         TwoChoiceMessageDialog dialog = new TwoChoiceMessageDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("arg_dialog_icon", 2131165948);
+        bundle.putInt("arg_dialog_icon", R.drawable.ic_dialog_question);
         bundle.putString("arg_dialog_title_string", title);
-        bundle.putInt("arg_dialog_button_1", 2131821680);
-        bundle.putInt("arg_dialog_button_2", 2131821554);
+        bundle.putInt("arg_dialog_button_1", R.string.two_choice_message_button_2);
+        bundle.putInt("arg_dialog_button_2", R.string.two_choice_message_button);
         bundle.putInt("arg_request_code", 2);
         bundle.putString("arg_dialog_message", dialogMessage);
         bundle.putBoolean("arg_is_vertical", true);
@@ -259,7 +259,7 @@ public class TwoChoiceMessageDialog extends BaseDialog {
     // Single-button dialog: the first button is hidden by passing -1
     public static BaseDialog newMessageInstance(String message) {
         // Button 2 reuses the title resource for its text; clicks report request code 1002.
-        return newHorizontalInstance(2131165461, 2131821673, message, -1, 2131821673, 1002);
+        return newHorizontalInstance(R.drawable.ic_dialog_info, R.string.two_choice_message_dialog_title, message, -1, R.string.two_choice_message_dialog_title, 1002);
 
     }
 

@@ -60,9 +60,9 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
      */
     public enum MapButtonType
     {
-        LOCATION(2131165908),
-        CAR_LOCATION(2131165906),
-        HOME_ZONE(2131165907);
+        LOCATION(R.drawable.ic_map_button_location),
+        CAR_LOCATION(R.drawable.ic_map_button_car),
+        HOME_ZONE(R.drawable.ic_map_button_home_zone);
 
         private final int iconSelector;
 
@@ -92,7 +92,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
     @Override
     public int getLayoutRes()
     {
-        return 2131493018;
+        return R.layout.fragment_base_smart_map;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
             {
                 this.googleMap = googleMap;
 
-                boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), 2131755015));
+                boolean success = googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
                 // A style that fails to parse or load is only logged. The map still gets the
                 // default settings below.
                 if(!success)
@@ -275,7 +275,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
                     break;
                 }
 
-                MessageDialog.showMessage(getChildFragmentManager(), LanguageUtils.translateResource(getContext(), 2131822881));
+                MessageDialog.showMessage(getChildFragmentManager(), LanguageUtils.translateResource(getContext(), R.string.base_smart_map_message_3));
                 break;
             case HOME_ZONE:
                 if(showHomeZone() || getContext() == null)
@@ -283,7 +283,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
                     break;
                 }
 
-                MessageDialog.showMessage(getChildFragmentManager(), LanguageUtils.translateResource(getContext(), 2131821333));
+                MessageDialog.showMessage(getChildFragmentManager(), LanguageUtils.translateResource(getContext(), R.string.base_smart_map_message_2));
                 break;
         }
     }
@@ -415,7 +415,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         }
         else
         {
-            MessageDialog.showMessageWithIcon(getChildFragmentManager(), 2131165461, 2131821327, LanguageUtils.translateResource(getContext(), 2131821326));
+            MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_dialog_info, R.string.base_smart_map_dialog_title, LanguageUtils.translateResource(getContext(), R.string.base_smart_map_message));
         }
     }
 
@@ -462,7 +462,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         }
         else
         {
-            MessageDialog.showMessageWithIcon(getChildFragmentManager(), 2131165461, 2131821327, LanguageUtils.translateResource(getContext(), 2131821326));
+            MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_dialog_info, R.string.base_smart_map_dialog_title, LanguageUtils.translateResource(getContext(), R.string.base_smart_map_message));
         }
     }
 
@@ -513,13 +513,13 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(currentLatLng);
         circleOptions.radius(100.0);
-        circleOptions.fillColor(ContextCompat.getColor(context, 2131035050));
+        circleOptions.fillColor(ContextCompat.getColor(context, R.color.current_location_fill));
         circleOptions.strokeWidth(0.0f);
         googleMap.addCircle(circleOptions);
 
         MarkerOptions marker = new MarkerOptions();
         marker.position(currentLatLng);
-        marker.icon(drawableToDescriptor(ContextCompat.getDrawable(context, 2131165685)));
+        marker.icon(drawableToDescriptor(ContextCompat.getDrawable(context, R.drawable.ic_marker_current_location)));
         marker.anchor(0.5f, 0.5f);
 
         googleMap.addMarker(marker);
@@ -539,9 +539,9 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
         CircleOptions circleOptions = new CircleOptions();
         circleOptions.center(homeLatLng);
         circleOptions.radius(homeZone.radius);
-        circleOptions.fillColor(ContextCompat.getColor(context, 2131035020));
-        circleOptions.strokeColor(ContextCompat.getColor(context, 2131035019));
-        circleOptions.strokeWidth(context.getResources().getDimension(2131099975));
+        circleOptions.fillColor(ContextCompat.getColor(context, R.color.home_zone_fill));
+        circleOptions.strokeColor(ContextCompat.getColor(context, R.color.accent));
+        circleOptions.strokeWidth(context.getResources().getDimension(R.dimen.map_circle_stroke_width));
 
         googleMap.addCircle(circleOptions);
     }
@@ -573,32 +573,32 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
 
         if(markerState == null)
         {
-            markerIcon = BitmapDescriptorFactory.fromResource(2131165612);
+            markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.bg_marker);
         }
         else
         {
             // It is inflated without a parent because it is only measured and drawn offscreen,
             // never attached.
-            View markerView = LayoutInflater.from(context).inflate(2131493363, null);
+            View markerView = LayoutInflater.from(context).inflate(R.layout.view_map_marker, null);
             ImageView backgroundIV = markerView.findViewById(R.id.backgroundIV);
             ImageView stateIV = markerView.findViewById(R.id.stateIV);
 
             if(markerState.homeZoneActive)
             {
-                backgroundIV.setImageResource(2131165611);
+                backgroundIV.setImageResource(R.drawable.bg_marker_home_zone);
             }
             else
             {
-                backgroundIV.setImageResource(2131165612);
+                backgroundIV.setImageResource(R.drawable.bg_marker);
             }
 
             if(markerState.locationActive)
             {
-                stateIV.setImageResource(2131165409);
+                stateIV.setImageResource(R.drawable.ic_marker_state_active);
             }
             else
             {
-                stateIV.setImageResource(2131165410);
+                stateIV.setImageResource(R.drawable.ic_marker_state_inactive);
             }
 
             Bitmap markerBitmap = viewToBitmap(markerView);

@@ -72,7 +72,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
 
     @Override
     public final int getLayoutRes() {
-        return 2131493075;
+        return R.layout.fragment_profile_picture;
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
                     if (!extension.equalsIgnoreCase("gif")) {
                         photoUri = uri;
                     } else {
-                        MessageDialog.showMessage(getFragmentManager(), TranslationUtils.translateWithAppName(getContext(), getString(2131821139).substring(4)));
+                        MessageDialog.showMessage(getFragmentManager(), TranslationUtils.translateWithAppName(getContext(), getString(R.string.profile_picture_message).substring(4)));
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class PriceEndRentalDialog extends BaseDialog
     @Override
     public final int getLayoutViewId()
     {
-        return 2131492997;
+        return R.layout.dialog_price_end_rental;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PriceEndRentalDialog extends BaseDialog
             CreditCardInfo card = SessionManager.getInstance(context).getUserInfo().creditCardInfos.get(0);
 
             String cardBrandName = Utils.getCardBrandName(getContext(), card);
-            paymentDetailsTV.setText(LanguageUtils.formatResource(context, 2131821106, new Object[]{cardBrandName, card.cardNumber, Utils.formatCost(price)}));
+            paymentDetailsTV.setText(LanguageUtils.formatResource(context, R.string.price_end_rental_text, new Object[]{cardBrandName, card.cardNumber, Utils.formatCost(price)}));
         }
     }
 

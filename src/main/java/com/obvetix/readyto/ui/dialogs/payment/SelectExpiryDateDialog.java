@@ -31,7 +31,7 @@ public class SelectExpiryDateDialog extends BaseDialog
     @Override
     public final int getLayoutViewId()
     {
-        return 2131492998;
+        return R.layout.dialog_select_expiry_date;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CreateDropReservationFragment extends IntegerEventFragment implemen
 
     @Override
     public final int getLayoutRes() {
-        return 2131493028;
+        return R.layout.fragment_create_drop_reservation;
     }
 
     public static CreateDropReservationFragment newInstance() {
@@ -76,7 +76,7 @@ public class CreateDropReservationFragment extends IntegerEventFragment implemen
         if (expanded)
             onShopCancelled();
 
-        listener.onValueChanged(2131165419);
+        listener.onValueChanged(R.drawable.ic_drop_reservation);
     }
 
     public final void saveAndExit(BackCallback callback) {

@@ -26,12 +26,12 @@ public class ImmobilizerDisengageFragment extends ActionFragment {
     @BindView(R.id.immobilizerOffTitle) protected TextView immobilizerOffTitle;
 
     @Override public final int getLayoutRes() {
-        return 2131493041;
+        return R.layout.fragment_immobilizer_disengage;
     }
 
     @Override public final void initialize(Context context, Bundle bundle) {
-        immobilizerOffTitle.setText(2131821367);
-        immobilizerOffText.setText(2131821366);
+        immobilizerOffTitle.setText(R.string.immobilizer_off_title_2);
+        immobilizerOffText.setText(R.string.immobilizer_off_text_2);
     }
 
     public static ImmobilizerDisengageFragment newInstance() {

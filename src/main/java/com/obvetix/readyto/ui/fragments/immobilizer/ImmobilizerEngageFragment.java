@@ -25,12 +25,12 @@ public class ImmobilizerEngageFragment extends ActionFragment {
     @BindView(R.id.immobilizerOnTitle) protected TextView immobilizerOnTitle;
 
     @Override public final int getLayoutRes() {
-        return 2131493042;
+        return R.layout.fragment_immobilizer_engage;
     }
 
     @Override public final void initialize(Context context, Bundle bundle) {
-        immobilizerOnTitle.setText(2131821370);
-        immobilizerOnText.setText(2131821369);
+        immobilizerOnTitle.setText(R.string.immobilizer_on_title_2);
+        immobilizerOnText.setText(R.string.immobilizer_on_text_2);
     }
 
     public static ImmobilizerEngageFragment newInstance() {

@@ -29,7 +29,7 @@ public class ImmobilizerLoaderFragment extends ActionFragment {
     @BindView(R.id.message) protected CustomTextView messageTV;
 
     @Override public final int getLayoutRes() {
-        return 2131493043;
+        return R.layout.fragment_immobilizer_loader;
     }
 
     /**
@@ -45,35 +45,35 @@ public class ImmobilizerLoaderFragment extends ActionFragment {
                 // Plain lock and unlock hide the shadow and use their own images; the immobilizer
                 // variants, engage and disengage share one image with the shadow shown.
                 case LOCK:
-                    image.setImageResource(2131165614);
+                    image.setImageResource(R.drawable.ic_car_locked);
                     shadow.setVisibility(View.GONE);
-                    messageTV.setText(2131820876);
+                    messageTV.setText(R.string.message_lock);
                     break;
                 // Shares LOCK's message text and differs only in image and shadow.
                 case LOCKING_WITH_IMMOBILIZER:
-                    image.setImageResource(2131165595);
+                    image.setImageResource(R.drawable.ic_immobilizer);
                     shadow.setVisibility(View.VISIBLE);
-                    messageTV.setText(2131820876);
+                    messageTV.setText(R.string.message_lock);
                     break;
                 case UNLOCK:
-                    image.setImageResource(2131165626);
+                    image.setImageResource(R.drawable.ic_car_unlocked);
                     shadow.setVisibility(View.GONE);
-                    messageTV.setText(2131820881);
+                    messageTV.setText(R.string.message_unlock);
                     break;
                 case UNLOCKING_WITH_IMMOBILIZER:
-                    image.setImageResource(2131165595);
+                    image.setImageResource(R.drawable.ic_immobilizer);
                     shadow.setVisibility(View.VISIBLE);
-                    messageTV.setText(2131820881);
+                    messageTV.setText(R.string.message_unlock);
                     break;
                 case ENGAGE:
-                    image.setImageResource(2131165595);
+                    image.setImageResource(R.drawable.ic_immobilizer);
                     shadow.setVisibility(View.VISIBLE);
-                    messageTV.setText(2131821368);
+                    messageTV.setText(R.string.message_engage);
                     break;
                 case DISENGAGE:
-                    image.setImageResource(2131165595);
+                    image.setImageResource(R.drawable.ic_immobilizer);
                     shadow.setVisibility(View.VISIBLE);
-                    messageTV.setText(2131821365);
+                    messageTV.setText(R.string.message_disengage);
                     break;
             }
         }

@@ -19,7 +19,7 @@ public class ImmobilizerLockedFragment extends BaseFragment {
     public static final String TAG = "ImmobilizerLockedFragment";
 
     @Override public final int getLayoutRes() {
-        return 2131493044;
+        return R.layout.fragment_immobilizer_locked;
     }
 
     /**

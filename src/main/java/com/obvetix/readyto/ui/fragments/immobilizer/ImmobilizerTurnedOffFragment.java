@@ -20,7 +20,7 @@ public class ImmobilizerTurnedOffFragment extends BaseFragment {
     public static final String TAG = "ImmobilizerTurnedOffFragment";
 
     @Override public final int getLayoutRes() {
-        return 2131493045;
+        return R.layout.fragment_immobilizer_turned_off;
     }
 
     /**

@@ -20,7 +20,7 @@ public class ImmobilizerTurnedOnFragment extends BaseFragment {
     public static final String TAG = "ImmobilizerTurnedOnFragment";
 
     @Override public final int getLayoutRes() {
-        return 2131493046;
+        return R.layout.fragment_immobilizer_turned_on;
     }
 
     /**

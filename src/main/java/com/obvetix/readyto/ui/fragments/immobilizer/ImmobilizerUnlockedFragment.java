@@ -20,7 +20,7 @@ public class ImmobilizerUnlockedFragment extends BaseFragment {
     public static final String TAG = "ImmobilizerUnlockedFragment";
 
     @Override public final int getLayoutRes() {
-        return 2131493047;
+        return R.layout.fragment_immobilizer_unlocked;
     }
 
     /**

@@ -91,7 +91,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
 
     @Override
     public final int getLayoutRes() {
-        return 2131493054;
+        return R.layout.fragment_login;
     }
 
     @Override
@@ -126,11 +126,11 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
         };
         // This hint must match the one set in onRefresh, since both build it the same way.
         emailETInputLayout
-                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(2131822169).substring(4)));
+                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_email_hint).substring(4)));
         emailET.setOnEditorActionListener(editorActionListener);
         emailET.setOnFocusChangeListener((v, hasFocus) -> onEmailFocusChanged(v, hasFocus));
         passwordETInputLayout
-                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(2131822175).substring(4)));
+                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_password_hint).substring(4)));
         passwordET.setOnEditorActionListener(editorActionListener);
         passwordET.setOnFocusChangeListener((v, hasFocus) -> onPasswordFocusChanged(v, hasFocus));
 
@@ -169,8 +169,8 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
 
     private void highlightAccentText(Context context) {
         // The styled label is built here and set on the bound title view.
-        final String firstLine = LanguageUtils.translateResource(context, 2131822824);
-        final String secondLine = LanguageUtils.translateResource(context, 2131822825);
+        final String firstLine = LanguageUtils.translateResource(context, R.string.login_first_line);
+        final String secondLine = LanguageUtils.translateResource(context, R.string.login_second_line);
         final String wholeLabel = String.format("%s \n%s", firstLine, secondLine);
 
         final SpannableString spannable = new SpannableString(wholeLabel);
@@ -194,13 +194,13 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
     @Override
     public final void onRefresh() {
         emailET.setHint(
-                TranslationUtils.translateWithAppName(getContext(), getString(2131822169).substring(4)));
+                TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_email_hint).substring(4)));
         passwordET.setHint(
-                TranslationUtils.translateWithAppName(getContext(), getString(2131822175).substring(4)));
+                TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_password_hint).substring(4)));
         emailETInputLayout
-                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(2131822169).substring(4)));
+                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_email_hint).substring(4)));
         passwordETInputLayout
-                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(2131822175).substring(4)));
+                .setHint(TranslationUtils.translateWithAppName(getContext(), getString(R.string.login_password_hint).substring(4)));
         highlightAccentText(emailET.getContext());
     }
 
@@ -215,7 +215,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
         } else {
-            MessageDialog.showMessage(getChildFragmentManager(), getString(2131821859));
+            MessageDialog.showMessage(getChildFragmentManager(), getString(R.string.login_message_3));
         }
     }
 
@@ -232,15 +232,15 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
                 // first failure shows a dialog and stops. The password is checked only for
                 // emptiness.
                 if (!Utils.isValidEmail(email)) {
-                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(2131821531));
+                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(R.string.login_message_2));
                     return;
                 }
                 if (TextUtils.isEmpty(password)) {
-                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(2131821516));
+                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(R.string.login_message));
                     return;
                 }
                 if (!Utils.isOnline(context)) {
-                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(2131821859));
+                    MessageDialog.showMessage(fragmentManager, presenter.fragment.getString(R.string.login_message_3));
                     return;
                 }
                 Utils.hideKeyboard(v);
@@ -249,7 +249,7 @@ public class LoginFragment extends PermissionFragment implements ActionMessageDi
                         new OnboardingFlow.LoginResponseHandler(presenter, fragmentManager, context));
             }
         } else {
-            MessageDialog.showMessage(getChildFragmentManager(), getString(2131821859));
+            MessageDialog.showMessage(getChildFragmentManager(), getString(R.string.login_message_3));
         }
     }
 

@@ -66,7 +66,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
      * Argument key. The flag lives in the fragment arguments so it survives fragment recreation.
      */
     private static final String SSL_EXCEPTION_OCCURRED = "ssl_exception_occurred";
-    @BindView(2131297347)
+    @BindView(R.id.lottieView)
     protected LottieAnimationView lottieView;
     AppConfig config;
     boolean animationFinished;
@@ -230,7 +230,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                                                        LanguageUtils.translateResource(getContext(),
                                                                                                        R.string.general_maintenance_description),
                                                                        LanguageUtils.translateResource(getContext(),
-                                                                                                       2131820853));
+                                                                                                       R.string.dialog_ok));
                                     } else if (getContext() != null) {
                                         // A newer latestVersion offers an optional update only
                                         // while lastSupportedVersion is absent or not above

@@ -32,14 +32,14 @@ import unnamed.SessionManager;
 public class SettingsFragment extends PermissionFragment implements TwoChoiceMessageDialog.Listener {
     public static final String TAG = "SettingsFragment";
 
-    @BindView(2131297656) protected RadioButton radioButtonKM;
-    @BindView(2131297657) protected RadioButton radioButtonMiles;
-    @BindView(2131298022) protected SwitchCompat switchAllowGPS;
-    @BindView(2131298023) protected SwitchCompat switchAnalytics;
-    @BindView(2131298025) protected SwitchCompat switchNotification;
-    @BindView(2131298024) protected SwitchCompat switchKeysDebug;
-    @BindView(2131297285) protected View keysDebugContainer;
-    @BindView(2131297820) protected View keyDebugDivider;
+    @BindView(R.id.radioButtonKM) protected RadioButton radioButtonKM;
+    @BindView(R.id.radioButtonMiles) protected RadioButton radioButtonMiles;
+    @BindView(R.id.switch_allow_gps) protected SwitchCompat switchAllowGPS;
+    @BindView(R.id.switch_analytics) protected SwitchCompat switchAnalytics;
+    @BindView(R.id.switch_notification) protected SwitchCompat switchNotification;
+    @BindView(R.id.switch_keys_debug) protected SwitchCompat switchKeysDebug;
+    @BindView(R.id.keys_debug_container) protected View keysDebugContainer;
+    @BindView(R.id.settingsKeysDebugDivider) protected View keyDebugDivider;
 
     private Customer.DistanceUnit distanceUnit;
 
@@ -79,7 +79,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged({2131297656, 2131297657})
+    @OnCheckedChanged({R.id.radioButtonKM, R.id.radioButtonMiles})
     public void onRadioButtonCheckChanged(CompoundButton buttonView, boolean isChecked) {
         // isPressed() filters out programmatic setChecked calls, so only user taps react. The
         // callback for the partner button being unchecked is ignored as well.
@@ -128,7 +128,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged(2131298022)
+    @OnCheckedChanged(R.id.switch_allow_gps)
     void onGPSSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -142,7 +142,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged(2131298025)
+    @OnCheckedChanged(R.id.switch_notification)
     void onNotificationSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -194,7 +194,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged(2131298023)
+    @OnCheckedChanged(R.id.switch_analytics)
     void onAnalyticsSwitchChanged(CompoundButton button, boolean isChecked) {
         if (!button.isPressed()) {
             return;
@@ -213,7 +213,7 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
         }
     }
 
-    @OnCheckedChanged(2131298024)
+    @OnCheckedChanged(R.id.switch_keys_debug)
     void onDebugKeysSwitchChanged(CompoundButton button, boolean isChecked) {
         button.isPressed();
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the settings switches and radio buttons to the fragment and forwards their check changes
@@ -39,8 +40,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // One lookup result feeds both the field and the listener, so the field and the handler always
     // refer to the same view.
-    view = Utils.findOptionalViewAsType(source, 2131298022, "field 'switchAllowGPS' and method 'onGPSSwitchChanged'", View.class);
-    target.switchAllowGPS = Utils.castView(view, 2131298022, "field 'switchAllowGPS'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, R.id.switch_allow_gps, "field 'switchAllowGPS' and method 'onGPSSwitchChanged'", View.class);
+    target.switchAllowGPS = Utils.castView(view, R.id.switch_allow_gps, "field 'switchAllowGPS'", SwitchCompat.class);
     view2131298022 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -48,8 +49,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onGPSSwitchChanged(p0, p1);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298025, "field 'switchNotification' and method 'onNotificationSwitchChanged'", View.class);
-    target.switchNotification = Utils.castView(view, 2131298025, "field 'switchNotification'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, R.id.switch_notification, "field 'switchNotification' and method 'onNotificationSwitchChanged'", View.class);
+    target.switchNotification = Utils.castView(view, R.id.switch_notification, "field 'switchNotification'", SwitchCompat.class);
     view2131298025 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -57,8 +58,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onNotificationSwitchChanged(p0, p1);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298023, "field 'switchAnalytics' and method 'onAnalyticsSwitchChanged'", View.class);
-    target.switchAnalytics = Utils.castView(view, 2131298023, "field 'switchAnalytics'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, R.id.switch_analytics, "field 'switchAnalytics' and method 'onAnalyticsSwitchChanged'", View.class);
+    target.switchAnalytics = Utils.castView(view, R.id.switch_analytics, "field 'switchAnalytics'", SwitchCompat.class);
     view2131298023 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -66,8 +67,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onAnalyticsSwitchChanged(p0, p1);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298024, "field 'switchKeysDebug' and method 'onDebugKeysSwitchChanged'", View.class);
-    target.switchKeysDebug = Utils.castView(view, 2131298024, "field 'switchKeysDebug'", SwitchCompat.class);
+    view = Utils.findOptionalViewAsType(source, R.id.switch_keys_debug, "field 'switchKeysDebug' and method 'onDebugKeysSwitchChanged'", View.class);
+    target.switchKeysDebug = Utils.castView(view, R.id.switch_keys_debug, "field 'switchKeysDebug'", SwitchCompat.class);
     view2131298024 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -76,12 +77,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
       }
     });
     // These two views get no listener, so no view field keeps them for unbind.
-    target.keysDebugContainer = Utils.findOptionalViewAsType(source, 2131297285, "field 'keysDebugContainer'", View.class);
-    target.keyDebugDivider = Utils.findOptionalViewAsType(source, 2131297820, "field 'keyDebugDivider'", View.class);
+    target.keysDebugContainer = Utils.findOptionalViewAsType(source, R.id.keys_debug_container, "field 'keysDebugContainer'", View.class);
+    target.keyDebugDivider = Utils.findOptionalViewAsType(source, R.id.settingsKeysDebugDivider, "field 'keyDebugDivider'", View.class);
     // Both radio buttons forward to onRadioButtonCheckChanged. The handler must tell kilometres
     // from miles by the button it receives, and p1 is false for a button being unchecked.
-    view = Utils.findOptionalViewAsType(source, 2131297656, "field 'radioButtonKM' and method 'onRadioButtonCheckChanged'", View.class);
-    target.radioButtonKM = Utils.castView(view, 2131297656, "field 'radioButtonKM'", RadioButton.class);
+    view = Utils.findOptionalViewAsType(source, R.id.radioButtonKM, "field 'radioButtonKM' and method 'onRadioButtonCheckChanged'", View.class);
+    target.radioButtonKM = Utils.castView(view, R.id.radioButtonKM, "field 'radioButtonKM'", RadioButton.class);
     view2131297656 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -89,8 +90,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         target.onRadioButtonCheckChanged(p0, p1);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131297657, "field 'radioButtonMiles' and method 'onRadioButtonCheckChanged'", View.class);
-    target.radioButtonMiles = Utils.castView(view, 2131297657, "field 'radioButtonMiles'", RadioButton.class);
+    view = Utils.findOptionalViewAsType(source, R.id.radioButtonMiles, "field 'radioButtonMiles' and method 'onRadioButtonCheckChanged'", View.class);
+    target.radioButtonMiles = Utils.castView(view, R.id.radioButtonMiles, "field 'radioButtonMiles'", RadioButton.class);
     view2131297657 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

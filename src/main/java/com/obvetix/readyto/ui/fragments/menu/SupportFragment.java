@@ -29,14 +29,14 @@ public class SupportFragment extends BaseFragment {
 
   public static final String TAG = "SupportFragment";
 
-  @BindView(2131298007)
+  @BindView(R.id.supportEmail)
   protected TextView supportEmail;
-  @BindView(2131298014)
+  @BindView(R.id.support_insurance_phone_number)
   protected TextView insurancePhoneNumber;
-  @BindView(2131298012)
+  @BindView(R.id.support_hotline_phone_number)
   protected TextView supportPhoneNumber;
 
-  @BindView(2131296814)
+  @BindView(R.id.dealerSearchCard)
   protected View dealerSearchCard;
 
   @Override
@@ -61,18 +61,18 @@ public class SupportFragment extends BaseFragment {
     AnalyticsTracker.logEvent(getContext(), "account.owner.support");
   }
 
-  @OnClick(2131298011)
+  @OnClick(R.id.support_hotline_button)
   protected void callHotline(View view) {
     Utils.dialNumber(view.getContext(), Utils.getFirstSegment(LanguageUtils.translateResource(view.getContext(), R.string.lab_support_phone_number)));
     AnalyticsTracker.logScreen(getContext(), "account.support.hotline.tapped");
   }
 
-  @OnClick(2131298010)
+  @OnClick(R.id.support_faq_button)
   protected void openFaq() {
     startActivity(new Intent(getContext(), FaqActivity.class));
   }
 
-  @OnClick(2131298008)
+  @OnClick(R.id.supportEmailButton)
   protected void senSupportEmail(View view) {
     Context context = view.getContext();
     String to = getSupportEmail(context);
@@ -128,14 +128,14 @@ public class SupportFragment extends BaseFragment {
     return email;
   }
 
-  @OnClick(2131298013)
+  @OnClick(R.id.support_insurance_button)
   protected void callInsurance(View view) {
     // This dials the first segment of the translated string, the same one the screen shows.
     Utils.dialNumber(view.getContext(), Utils.getFirstSegment(LanguageUtils.translateResource(view.getContext(), R.string.insurance_support_phone_number)));
     AnalyticsTracker.logScreen(getContext(), "account.support.insurance.tapped");
   }
 
-  @OnClick(2131298006)
+  @OnClick(R.id.supportDealerSearchButton)
   protected void openDealersSearch(View view) {
     Utils.openUrl(view.getContext(), LanguageUtils.translateResource(view.getContext(), R.string.lab_menu_dealer_url));
     AnalyticsTracker.logScreen(getContext(), "account.support.dealer.tapped");

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the support text views and routes taps on five views to the fragment's handlers. unbind
@@ -29,13 +30,13 @@ public class SupportFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.supportPhoneNumber = Utils.findRequiredViewAsType(source, 2131298012, "field 'supportPhoneNumber'", TextView.class);
-    target.supportEmail = Utils.findRequiredViewAsType(source, 2131298007, "field 'supportEmail'", TextView.class);
-    target.insurancePhoneNumber = Utils.findRequiredViewAsType(source, 2131298014, "field 'insurancePhoneNumber'", TextView.class);
-    target.dealerSearchCard = Utils.findOptionalViewAsType(source, 2131296814, "field 'dealerSearchCard'", View.class);
+    target.supportPhoneNumber = Utils.findRequiredViewAsType(source, R.id.support_hotline_phone_number, "field 'supportPhoneNumber'", TextView.class);
+    target.supportEmail = Utils.findRequiredViewAsType(source, R.id.supportEmail, "field 'supportEmail'", TextView.class);
+    target.insurancePhoneNumber = Utils.findRequiredViewAsType(source, R.id.support_insurance_phone_number, "field 'insurancePhoneNumber'", TextView.class);
+    target.dealerSearchCard = Utils.findOptionalViewAsType(source, R.id.dealerSearchCard, "field 'dealerSearchCard'", View.class);
     // Click-only views are kept in fields just so unbind can detach their listeners. The fragment
     // gets no field for them.
-    view = Utils.findOptionalViewAsType(source, 2131298011, "method 'callHotline'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.support_hotline_button, "method 'callHotline'", View.class);
     view2131298011 = view;
     // doClick receives the tapped view, and the handlers take their Context from it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +45,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
         target.callHotline(p0);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298010, "method 'openFaq'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.support_faq_button, "method 'openFaq'", View.class);
     view2131298010 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +55,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
     });
     // This call names the fragment method directly, so renaming senSupportEmail means renaming it
     // here too.
-    view = Utils.findOptionalViewAsType(source, 2131298008, "method 'senSupportEmail'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.supportEmailButton, "method 'senSupportEmail'", View.class);
     view2131298008 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +63,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
         target.senSupportEmail(p0);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298013, "method 'callInsurance'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.support_insurance_button, "method 'callInsurance'", View.class);
     view2131298013 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +71,7 @@ public class SupportFragment_ViewBinding implements Unbinder {
         target.callInsurance(p0);
       }
     });
-    view = Utils.findOptionalViewAsType(source, 2131298006, "method 'openDealersSearch'", View.class);
+    view = Utils.findOptionalViewAsType(source, R.id.supportDealerSearchButton, "method 'openDealersSearch'", View.class);
     view2131298006 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class MySmartImmobilizerOffFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493057;
+        return R.layout.fragment_my_smart_immobilizer_off;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MySmartImmobilizerOnFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493058;
+        return R.layout.fragment_my_smart_immobilizer_on;
     }
 
     @Override
@@ -44,11 +44,11 @@ public class MySmartImmobilizerOnFragment extends BaseFragment {
         // Both TextViews must already be bound at this point, or setText throws. The flag is read
         // on every initialize, not cached.
         if (SessionManager.getInstance(context).hasCustomerFlag()) {
-            immobilizerOnTitle.setText(2131822498);
-            immobilizerOnText.setText(2131822494);
+            immobilizerOnTitle.setText(R.string.immobilizer_on_title_4);
+            immobilizerOnText.setText(R.string.immobilizer_on_text_3);
         } else {
-            immobilizerOnTitle.setText(2131822497);
-            immobilizerOnText.setText(2131822496);
+            immobilizerOnTitle.setText(R.string.immobilizer_on_title_3);
+            immobilizerOnText.setText(R.string.immobilizer_on_text_4);
         }
     }
 

@@ -42,7 +42,7 @@ public class MySmartImmobilizerTurnOffFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493059;
+        return R.layout.fragment_my_smart_immobilizer_turn_off;
     }
 
     @Override

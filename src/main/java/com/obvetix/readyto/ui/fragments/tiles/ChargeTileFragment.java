@@ -44,7 +44,7 @@ public class ChargeTileFragment extends BaseContentFragment implements ParallaxL
 
     @Override
     public final int getLayoutRes() {
-        return 2131493113;
+        return R.layout.fragment_charge_tile;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CommunityTileFragment extends BaseContentFragment implements Parall
 
     @Override
     public final int getLayoutRes() {
-        return 2131493114;
+        return R.layout.fragment_community_tile;
     }
 
     @Override

@@ -60,7 +60,7 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
 
     @Override
     public final int getLayoutRes() {
-        return 2131493115;
+        return R.layout.fragment_drop_tile;
     }
 
     @Override
@@ -75,15 +75,15 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
         // Without the feature, the tile shows the activation CTA. With the feature, the CTA is
         // hidden, so onCTAClicked can only be reached without it.
         if (!hasFeature("dhldelivery")) {
-            dropTileBackgroundImage.setImageResource(2131165358);
-            dropTileTitle.setText(2131822781);
-            dropTileSubtitle.setText(2131822758);
-            dropTileCTA.setText(2131822737);
+            dropTileBackgroundImage.setImageResource(R.drawable.bg_drop_tile_inactive);
+            dropTileTitle.setText(R.string.drop_tile_title_2);
+            dropTileSubtitle.setText(R.string.drop_tile_subtitle_2);
+            dropTileCTA.setText(R.string.drop_tile_cta);
             dropTileCTA.setVisibility(View.VISIBLE);
         } else {
-            dropTileBackgroundImage.setImageResource(2131165357);
-            dropTileTitle.setText(2131822780);
-            dropTileSubtitle.setText(2131822757);
+            dropTileBackgroundImage.setImageResource(R.drawable.bg_drop_tile);
+            dropTileTitle.setText(R.string.drop_tile_title);
+            dropTileSubtitle.setText(R.string.drop_tile_subtitle);
             dropTileCTA.setVisibility(View.GONE);
         }
     }
@@ -133,9 +133,9 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
                                     // Any other status gets the same icon message as a contract
                                     // error.
                                     MessageDialog.showMessageWithIcon(getFragmentManager(),
-                                            2131165461,
-                                            2131822345,
-                                            LanguageUtils.translateResource(getContext(), 2131822344));
+                                            R.drawable.ic_dialog_info,
+                                            R.string.drop_tile_dialog_title,
+                                            LanguageUtils.translateResource(getContext(), R.string.drop_tile_message));
                                 }
                             }
 
@@ -155,9 +155,9 @@ public class DropTileFragment extends BaseContentFragment implements ParallaxLis
                                     // as plain text.
                                     if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("contract")) {
                                         MessageDialog.showMessageWithIcon(getFragmentManager(),
-                                                2131165461,
-                                                2131822345,
-                                                LanguageUtils.translateResource(getContext(), 2131822344));
+                                                R.drawable.ic_dialog_info,
+                                                R.string.drop_tile_dialog_title,
+                                                LanguageUtils.translateResource(getContext(), R.string.drop_tile_message));
                                     } else {
                                         MessageDialog.showMessage(getChildFragmentManager(), errorMessage);
                                     }

@@ -54,7 +54,7 @@ public class FuelTileFragment extends BaseContentFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493116;
+        return R.layout.fragment_fuel_tile;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class FuelTileFragment extends BaseContentFragment {
         // margin: the full dimension here, half of it in the feature branch.
         if (!hasFeature("fuel")) {
             containerLoader.setVisibility(View.GONE);
-            fuelTileTitle.setText(2131822784);
+            fuelTileTitle.setText(R.string.fuel_tile_title_2);
             fuelTileSubtitle.setVisibility(View.GONE);
-            fuelTileCTA.setText(2131822738);
+            fuelTileCTA.setText(R.string.fuel_tile_cta);
             fuelTileCTA.setVisibility(View.VISIBLE);
             fuelTileDistance.setVisibility(View.GONE);
 
@@ -73,11 +73,11 @@ public class FuelTileFragment extends BaseContentFragment {
                     0,
                     0,
                     0,
-                    getResources().getDimensionPixelSize(2131099979));
+                    getResources().getDimensionPixelSize(R.dimen.tile_title_margin_bottom));
         } else {
             containerLoader.setVisibility(View.GONE);
-            fuelTileTitle.setText(2131822782);
-            fuelTileSubtitle.setText(2131822759);
+            fuelTileTitle.setText(R.string.fuel_tile_title);
+            fuelTileSubtitle.setText(R.string.fuel_tile_subtitle);
             fuelTileSubtitle.setVisibility(View.VISIBLE);
             fuelTileCTA.setVisibility(View.GONE);
             fuelTileDistance.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class FuelTileFragment extends BaseContentFragment {
                     0,
                     0,
                     0,
-                    (int) (getResources().getDimensionPixelSize(2131099979) / 2.0f));
+                    (int) (getResources().getDimensionPixelSize(R.dimen.tile_title_margin_bottom) / 2.0f));
 
             // Stays "-" when there is no dashboard data, no station, or no distance on the first
             // station.

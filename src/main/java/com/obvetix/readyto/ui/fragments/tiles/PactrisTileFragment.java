@@ -42,7 +42,7 @@ public class PactrisTileFragment extends BaseContentFragment implements Parallax
 
   @Override
   public final int getLayoutRes() {
-    return 2131493118;
+    return R.layout.fragment_pactris_tile;
   }
 
   /**
@@ -77,9 +77,9 @@ public class PactrisTileFragment extends BaseContentFragment implements Parallax
     // Checked on every resume, so installing or removing the app while away updates the link text
     // when the user returns.
     if (PackageUtils.isInstalled(pactrisTileLink.getContext(), "com.ixtatia.pactris.android")) {
-      pactrisTileLink.setText(2131822749);
+      pactrisTileLink.setText(R.string.pactris_tile_link);
     } else {
-      pactrisTileLink.setText(2131822751);
+      pactrisTileLink.setText(R.string.pactris_tile_link_2);
     }
   }
 }

@@ -81,28 +81,28 @@ public class ParkTileFragment extends BaseContentFragment {
 
   @Override
   public final int getLayoutRes() {
-    return 2131493119;
+    return R.layout.fragment_park_tile;
   }
 
   @Override
   public final void loadContent() {
     if (hasFeature("readyToPark")) {
-      parkTileTitle.setText(2131822790);
-      parkTileSubtitle.setText(2131822764);
+      parkTileTitle.setText(R.string.park_tile_title);
+      parkTileSubtitle.setText(R.string.park_tile_subtitle);
       parkTileSubtitle.setVisibility(View.VISIBLE);
       parkTileCTA.setVisibility(View.GONE);
       parkTileDistanceContainer.setVisibility(View.VISIBLE);
       // With the feature on, the title's bottom margin is half the dimension used otherwise. For
       // example, a 24 px dimension gives 12 px here and 24 px in the else branch.
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parkTileTitle.getLayoutParams();
-      layoutParams.setMargins(0, 0, 0, (int) (getResources().getDimensionPixelSize(2131099979) / 2f));
+      layoutParams.setMargins(0, 0, 0, (int) (getResources().getDimensionPixelSize(R.dimen.tile_title_margin_bottom) / 2f));
       ServicesResponse dashboardData = SessionManager.getInstance(parkTileTitle.getContext()).getDashboardData();
       // With no data or no spots, both slots show "-" with the default icon. Exactly one spot
       // fills slot one and falls through to "-" for slot two. Two or more spots fill both slots
       // and return early, skipping that fallback.
       if (dashboardData == null || dashboardData.parkService.parkSpots.isEmpty()) {
         parkTileDistance1.setText("-");
-        parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(2131165791, 0, 0, 0);
+        parkTileDistance1.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_park_availability_high, 0, 0, 0);
       } else {
         ParkSpot parkSpot = dashboardData.parkService.parkSpots.get(0);
         parkTileDistance1.setText(formatDistance(parkSpot));
@@ -115,16 +115,16 @@ public class ParkTileFragment extends BaseContentFragment {
         }
       }
       parkTileDistance2.setText("-");
-      parkTileDistance2.setCompoundDrawablesWithIntrinsicBounds(2131165791, 0, 0, 0);
+      parkTileDistance2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_park_availability_high, 0, 0, 0);
     } else {
-      parkTileTitle.setText(2131822792);
-      parkTileSubtitle.setText(2131822766);
-      parkTileCTA.setText(2131822739);
+      parkTileTitle.setText(R.string.park_tile_title_2);
+      parkTileSubtitle.setText(R.string.park_tile_subtitle_2);
+      parkTileCTA.setText(R.string.park_tile_cta);
       parkTileCTA.setVisibility(View.VISIBLE);
       parkTileDistanceContainer.setVisibility(View.GONE);
       parkTileSubtitle.setVisibility(isWideLayout() ? View.VISIBLE : View.GONE);
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parkTileTitle.getLayoutParams();
-      layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(2131099979));
+      layoutParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.tile_title_margin_bottom));
     }
   }
 
@@ -134,11 +134,11 @@ public class ParkTileFragment extends BaseContentFragment {
   private static int getDistanceIconRes(ParkSpot parkSpot) {
     switch (parkSpot.availability) {
       case LOW:
-        return 2131165792;
+        return R.drawable.ic_park_availability_low;
       case MEDIUM:
-        return 2131165793;
+        return R.drawable.ic_park_availability_medium;
       default:
-        return 2131165791;
+        return R.drawable.ic_park_availability_high;
     }
   }
 

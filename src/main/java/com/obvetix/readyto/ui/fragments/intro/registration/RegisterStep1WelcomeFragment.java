@@ -100,8 +100,8 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
         if (getArguments() != null) {
             final Customer customer = JsonConfig.getInstance().gson.fromJson(getArguments().getString("KEY_CUSTOMER"), Customer.class);
             if (customer == null) {
-                titleText.setText(2131822262);
-                containerSteps.setBackgroundResource(2131165934);
+                titleText.setText(R.string.registration_intro_title);
+                containerSteps.setBackgroundResource(R.drawable.bg_steps_welcome);
                 // Converts dp to pixels. At density 2.0 this gives 5 * 2.0 = 10 px; fractional
                 // results are truncated by the cast.
                 int padding = (int) (5 * getResources().getDisplayMetrics().density);
@@ -116,13 +116,13 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                 buttonBack.setVisibility(View.VISIBLE);
                 buttonLogout.setVisibility(View.GONE);
                 showStep(context, 0, 0, 0,
-                        2131822324, 2131820856, null, RegistrationStep.WELCOME);
+                        R.string.registration_step_welcome_body, R.string.register_step1_welcome_text, null, RegistrationStep.WELCOME);
             } else {
                 // The customer's country is stored in the session before the remote lookup is
                 // started.
                 SessionManager.getInstance(context).accessToken = customer.country;
-                titleText.setText(2131822317);
-                containerSteps.setBackgroundResource(2131165935);
+                titleText.setText(R.string.registration_steps_title);
+                containerSteps.setBackgroundResource(R.drawable.bg_steps_progress);
                 int paddingBottom = (int) (24 * getResources().getDisplayMetrics().density);
                 containerSteps.setPadding(0, 0, 0, paddingBottom);
                 int marginLeft = (int) (12 * getResources().getDisplayMetrics().density);
@@ -147,22 +147,22 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                             // Ixrerex state chooses the action.
                             if (customer.emailVerified) {
                                 if (ixrerexVerification.verificationState.equals(VerificationStatus.UNVERIFIED)) {
-                                    showStep(context, 2131165869, 2131165871, 2131165871,
-                                            2131822312, null, null, RegistrationStep.IXREREX_VERIFICATION);
+                                    showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_open, R.drawable.ic_step_open,
+                                            R.string.registration_step_id_check_body, null, null, RegistrationStep.IXREREX_VERIFICATION);
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.REJECTED)) {
                                     // A rejection whose block has no end time, or whose end time
                                     // has passed, allows a new Ixrerex attempt and shows the reject
                                     // reason.
                                     if (ixrerexVerification.blockedUntil == null || ixrerexVerification.blockedUntil.before(Calendar.getInstance().getTime())) {
-                                        showStep(context, 2131165869, 2131165868, 2131165871,
-                                                2131822312, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_blocked, R.drawable.ic_step_open,
+                                                R.string.registration_step_id_check_body, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
                                     } else {
                                         // Still inside the block period: the step images are set
                                         // directly, because showStep would overwrite the body with
                                         // a plain resource.
-                                        step1.setImageResource(2131165869);
-                                        step2.setImageResource(2131165868);
-                                        step3.setImageResource(2131165871);
+                                        step1.setImageResource(R.drawable.ic_step_done);
+                                        step2.setImageResource(R.drawable.ic_step_blocked);
+                                        step3.setImageResource(R.drawable.ic_step_open);
                                         String rejectReason = "";
                                         if (ixrerexVerification.rejectReason != null) {
                                             // The trailing space separates the translated reason
@@ -171,7 +171,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                                         }
                                         // The template receives the block end formatted as weekday
                                         // name, day.month.year and 24-hour time.
-                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, R.string.register_step1_welcome_text_2), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
                                         bodyText.setText(text);
                                         currentStep = RegistrationStep.BLOCKED;
                                         // Disabling the button is the only guard here. joinNow has
@@ -182,18 +182,18 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                                     // Same handling as REJECTED: an expired or open-ended block
                                     // allows a retry.
                                     if (ixrerexVerification.blockedUntil == null || ixrerexVerification.blockedUntil.before(Calendar.getInstance().getTime())) {
-                                        showStep(context, 2131165869, 2131165868, 2131165871,
-                                                2131822312, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_blocked, R.drawable.ic_step_open,
+                                                R.string.registration_step_id_check_body, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
 
                                     } else {
-                                        step1.setImageResource(2131165869);
-                                        step2.setImageResource(2131165868);
-                                        step3.setImageResource(2131165871);
+                                        step1.setImageResource(R.drawable.ic_step_done);
+                                        step2.setImageResource(R.drawable.ic_step_blocked);
+                                        step3.setImageResource(R.drawable.ic_step_open);
                                         String rejectReason = "";
                                         if (ixrerexVerification.rejectReason != null) {
                                             rejectReason = getIxrerexStatusText(ixrerexVerification.rejectReason) + " ";
                                         }
-                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                        String text = rejectReason + String.format(LanguageUtils.translateResource(context, R.string.register_step1_welcome_text_2), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
                                         bodyText.setText(text);
                                         currentStep = RegistrationStep.BLOCKED;
                                         buttonRegister.setEnabled(false);
@@ -202,57 +202,57 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                                     // A verified identity without both names still needs data
                                     // confirmation before pairing.
                                     if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
-                                        showStep(context, 2131165869, 2131165870, 2131165871,
-                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_current, R.drawable.ic_step_open,
+                                                R.string.registration_step_data_body, null, null, RegistrationStep.VERIFY_DATA);
                                     } else {
-                                        showStep(context, 2131165869, 2131165869, 2131165871,
-                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_done, R.drawable.ic_step_open,
+                                                R.string.registration_step_pairing_body, null, null, RegistrationStep.PAIRING);
                                     }
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.PENDING)) {
                                     // PENDING advances like VERIFIED, with a different step2
                                     // image.
                                     if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
-                                        showStep(context, 2131165869, 2131165871, 2131165871,
-                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_open, R.drawable.ic_step_open,
+                                                R.string.registration_step_data_body, null, null, RegistrationStep.VERIFY_DATA);
                                     } else {
-                                        showStep(context, 2131165869, 2131165870, 2131165871,
-                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                        showStep(context, R.drawable.ic_step_done, R.drawable.ic_step_current, R.drawable.ic_step_open,
+                                                R.string.registration_step_pairing_body, null, null, RegistrationStep.PAIRING);
                                     }
                                 }
                             } else {
                                 // Email not yet verified: step1 uses a different image and the
                                 // body texts differ.
                                 if (ixrerexVerification.verificationState.equals(VerificationStatus.UNVERIFIED)) {
-                                    showStep(context, 2131165870, 2131165871, 2131165871,
-                                            2131822314, null, null, RegistrationStep.IXREREX_VERIFICATION);
+                                    showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_open, R.drawable.ic_step_open,
+                                            R.string.registration_step_id_check_retry_body, null, null, RegistrationStep.IXREREX_VERIFICATION);
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.REJECTED)) {
-                                    showStep(context, 2131165870, 2131165868, 2131165871,
-                                            2131822314, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
+                                    showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_blocked, R.drawable.ic_step_open,
+                                            R.string.registration_step_id_check_retry_body, null, ixrerexVerification.rejectReason, RegistrationStep.IXREREX_VERIFICATION);
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.VERIFIED)) {
                                     if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
-                                        showStep(context, 2131165870, 2131165871, 2131165871,
-                                                2131822306, null, null, RegistrationStep.VERIFY_DATA);
+                                        showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_open, R.drawable.ic_step_open,
+                                                R.string.registration_step_data_missing_body, null, null, RegistrationStep.VERIFY_DATA);
                                     } else {
-                                        showStep(context, 2131165870, 2131165869, 2131165871,
-                                                2131822306, null, null, RegistrationStep.PAIRING);
+                                        showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_done, R.drawable.ic_step_open,
+                                                R.string.registration_step_data_missing_body, null, null, RegistrationStep.PAIRING);
                                     }
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.PENDING)) {
                                     if (TextUtils.isEmpty(customer.firstName) || TextUtils.isEmpty(customer.lastName)) {
-                                        showStep(context, 2131165870, 2131165871, 2131165871,
-                                                2131822303, null, null, RegistrationStep.VERIFY_DATA);
+                                        showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_open, R.drawable.ic_step_open,
+                                                R.string.registration_step_data_body, null, null, RegistrationStep.VERIFY_DATA);
                                     } else {
-                                        showStep(context, 2131165870, 2131165870, 2131165871,
-                                                2131822315, null, null, RegistrationStep.PAIRING);
+                                        showStep(context, R.drawable.ic_step_current, R.drawable.ic_step_current, R.drawable.ic_step_open,
+                                                R.string.registration_step_pairing_body, null, null, RegistrationStep.PAIRING);
                                     }
                                 } else if (ixrerexVerification.verificationState.equals(VerificationStatus.BLOCKED)) {
-                                    step1.setImageResource(2131165870);
-                                    step2.setImageResource(2131165868);
-                                    step3.setImageResource(2131165871);
+                                    step1.setImageResource(R.drawable.ic_step_current);
+                                    step2.setImageResource(R.drawable.ic_step_blocked);
+                                    step3.setImageResource(R.drawable.ic_step_open);
                                     String rejectReason = "";
                                     if (ixrerexVerification.rejectReason != null) {
                                         rejectReason = getIxrerexStatusText(ixrerexVerification.rejectReason) + " ";
                                     }
-                                    String text = rejectReason + String.format(LanguageUtils.translateResource(context, 2131821425), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
+                                    String text = rejectReason + String.format(LanguageUtils.translateResource(context, R.string.register_step1_welcome_text_2), Utils.formatDateWithPattern(ixrerexVerification.blockedUntil, "EEEE, dd.MM.yyyy HH:mm"));
                                     bodyText.setText(text);
                                     currentStep = RegistrationStep.BLOCKED;
                                     buttonRegister.setEnabled(false);
@@ -329,7 +329,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
                 }
             }
         } else {
-            MessageDialog.showMessage(getChildFragmentManager(), getString(2131821859));
+            MessageDialog.showMessage(getChildFragmentManager(), getString(R.string.login_message_3));
         }
     }
 
@@ -359,7 +359,7 @@ public class RegisterStep1WelcomeFragment extends BaseRegistrationFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493076;
+        return R.layout.fragment_register_step1_welcome;
     }
 
     /**

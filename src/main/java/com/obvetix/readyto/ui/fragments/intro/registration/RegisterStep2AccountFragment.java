@@ -109,7 +109,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
 
     @Override
     public int getLayoutRes() {
-        return 2131493077;
+        return R.layout.fragment_register_step2_account;
     }
 
     @OnClick(R.id.btnCountry)
@@ -249,7 +249,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
     public void initialize(final Context context, final Bundle savedState) {
         super.initialize(context, savedState);
         // Must be created before initCountryState, which fills it and reads from it.
-        countryAdapter = new ArrayAdapter<>(context, 2131493183);
+        countryAdapter = new ArrayAdapter<>(context, R.layout.item_country);
         editTextPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -265,12 +265,12 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         initCountryState(context);
 
         String title = LanguageUtils
-                .translateResource(context, 2131822556);
+                .translateResource(context, R.string.register_step2_account_title);
         // Asked every time the view is set up. The answer arrives in onPositiveButtonClicked or
         // onNegativeButtonClicked with request code 1005.
-        TwoChoiceMessageDialog.newInstance(2131165325,
-                2131821330, title,
-                2131820850, 2131820875,
+        TwoChoiceMessageDialog.newInstance(R.drawable.ic_dialog_account,
+                R.string.register_step2_account_dialog_title, title,
+                R.string.register_step2_account_dialog_button, R.string.register_step2_account_dialog_button_2,
                 false, false, 1005)
                 .show(getChildFragmentManager(), "analytics_enabled");
     }
@@ -309,16 +309,16 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         // Throws if the adapter is empty, so at least one allowed country is needed. At this point
         // the field holds the country's code, not its display name.
         country = countryCodes.get(countryIndex);
-        txtCountry.setText(2131822178);
+        txtCountry.setText(R.string.txt_country);
 
         // Drops the first four characters of the string before translating it, so the resource
         // must be at least four characters long.
         editTextEmail.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822169).substring(4)));
+                (R.string.login_email_hint).substring(4)));
         editTextPassword.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822175).substring(4)));
+                (R.string.login_password_hint).substring(4)));
         txtCountry.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822178).substring(4)));
+                (R.string.txt_country).substring(4)));
     }
 
     /**
@@ -348,14 +348,14 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
             // still refers to the same country.
             txtCountry.setText(countryNames.get(countryIndex));
         } else {
-            txtCountry.setText(2131822178);
+            txtCountry.setText(R.string.txt_country);
         }
         editTextEmail.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822169).substring(4)));
+                (R.string.login_email_hint).substring(4)));
         editTextPassword.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822175).substring(4)));
+                (R.string.login_password_hint).substring(4)));
         txtCountry.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822178).substring(4)));
+                (R.string.txt_country).substring(4)));
         // Document titles are translated, so the rows are fetched and rebuilt for the new
         // language.
         fetchDocuments();
@@ -464,7 +464,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                 String termsAndPrivacyText = splitText[0];
                 Spannable spanText = new SpannableString(termsAndPrivacyText);
                 spanText.setSpan(new TextAppearanceSpan(getContext(),
-                        2131886400), 0, termsAndPrivacyText.length(),
+                        R.style.TermsLinkText), 0, termsAndPrivacyText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 link.setText(spanText);
             } else if (splitText.length > 1) {
@@ -487,7 +487,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                 }
 
                 spanText.setSpan(new TextAppearanceSpan(getContext(),
-                        2131886400), 0, final_string.length(),
+                        R.style.TermsLinkText), 0, final_string.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spanText.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat
                                 .getColor(getContext(), R.color.colorAccent)), start,
@@ -504,18 +504,18 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
             textParams.weight = 1;
 
             textParams.setMargins(0, 0, 0, getContext().getResources()
-                    .getDimensionPixelSize(2131099764));
+                    .getDimensionPixelSize(R.dimen.terms_text_margin_bottom));
             link.setPadding(0, getContext().getResources()
-                            .getDimensionPixelSize(2131099978), 0,
+                            .getDimensionPixelSize(R.dimen.terms_link_padding), 0,
                     getContext().getResources()
-                            .getDimensionPixelSize(2131099978));
+                            .getDimensionPixelSize(R.dimen.terms_link_padding));
 
             link.setLayoutParams(textParams);
             link.setMovementMethod(LinkMovementMethod.getInstance());
             // 0 is transparent, so tapping a link shows no highlight.
             link.setHighlightColor(0);
             link.setLineHeight(getContext().getResources()
-                    .getDimensionPixelSize(2131100234));
+                    .getDimensionPixelSize(R.dimen.terms_link_line_height));
             link.setOnClickListener(v -> onDocumentLinkClick(document, v));
 
             childLayout.addView(link);
@@ -543,9 +543,9 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                                 new int[]{}},
                         new int[]{
                                 androidx.core.content.ContextCompat.getColor(getContext(),
-                                        2131035019),
+                                        R.color.accent),
                                 androidx.core.content.ContextCompat.getColor(getContext(),
-                                        2131035013)}));
+                                        R.color.switch_thumb_off)}));
 
                 switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> onDocumentToggled(document, buttonView, isChecked));
                 childLayout.addView(switchCompat);
@@ -635,17 +635,17 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         // Each check runs only if the previous one passed, so at most one message is shown.
         if (!validEmail) {
             MessageDialog.showMessage(getChildFragmentManager(),
-                    getString(2131821129));
+                    getString(R.string.register_step2_account_message_4));
         }
 
         boolean validPassword = false;
         if (validEmail) {
             if (TextUtils.isEmpty(password)) {
                 MessageDialog.showMessage(getChildFragmentManager(),
-                        getString(2131821125));
+                        getString(R.string.register_step2_account_message_3));
             } else if (password.length() < 8) {
                 MessageDialog.showMessage(getChildFragmentManager(),
-                        getString(2131821152));
+                        getString(R.string.register_step2_account_message_5));
             } else {
                 // A password needs an upper-case letter, a lower-case letter and one of the listed
                 // symbols. Digits are not required: "Abcdefg!" passes, while "Abcdefg1" fails.
@@ -662,7 +662,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                     if (!allMatched) {
                         // Uses the same message as a password that is too short.
                         MessageDialog.showMessage(getChildFragmentManager(),
-                                getString(2131821152));
+                                getString(R.string.register_step2_account_message_5));
                         break;
                     }
                 }
@@ -679,11 +679,11 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
                     && (txtCountry.getText() == null
                     || !TextUtils.equals(txtCountry.getText().toString(),
                     LanguageUtils.translateResource(getContext(),
-                            2131822178)))) {
+                            R.string.txt_country)))) {
                 validCountry = true;
             } else {
                 MessageDialog.showMessage(getChildFragmentManager(),
-                        getString(2131821118));
+                        getString(R.string.register_step2_account_message));
             }
         }
 
@@ -723,11 +723,11 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
      */
     public void onLocaleChanged() {
         editTextEmail.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822169).substring(4)));
+                (R.string.login_email_hint).substring(4)));
         editTextPassword.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822175).substring(4)));
+                (R.string.login_password_hint).substring(4)));
         txtCountry.setHint(TranslationUtils.translateWithAppName(getContext(), getString
-                (2131822178).substring(4)));
+                (R.string.txt_country).substring(4)));
         fetchDocuments();
     }
 
@@ -754,7 +754,7 @@ public class RegisterStep2AccountFragment extends BaseRegistrationFragment
         }
         if (!allSelected) {
             MessageDialog.showMessage(getChildFragmentManager(),
-                    getString(2131821123));
+                    getString(R.string.register_step2_account_message_2));
         }
         return allSelected;
     }

@@ -21,7 +21,7 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
 
     @Override
     public int getLayoutRes() {
-        return 2131493078;
+        return R.layout.fragment_register_step3_verify_email;
     }
 
     @OnClick(R.id.buttonContinue)
@@ -42,8 +42,8 @@ public class RegisterStep3VerifyEmailFragment extends BaseRegistrationFragment {
             @Override
             public void onSuccess(Object result) {
                 setProgressVisible(false);
-                SingleActionDialog.show2(getFragmentManager(), 2131822295,
-                        2131822293, 2131820853,
+                SingleActionDialog.show2(getFragmentManager(), R.string.register_step3_verify_email_dialog_title,
+                        R.string.register_step3_verify_email_dialog_message, R.string.dialog_ok,
                         () -> doNothing());
             }
 

@@ -71,7 +71,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
 
   @Override
   public final int getLayoutRes() {
-    return 2131493079;
+    return R.layout.fragment_register_step4_ixrerex;
   }
 
   @Override
@@ -82,7 +82,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
   @Override
   public final void initialize(Context context, Bundle savedInstanceState) {
     super.initialize(context, savedInstanceState);
-    countryAdapter = new ArrayAdapter<>(context, 2131493183);
+    countryAdapter = new ArrayAdapter<>(context, R.layout.item_country);
     countryAdapter.addAll(new ArrayList<CountryOption>());
 
     try {
@@ -119,7 +119,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     if (selectedCountry == null) {
       if (getActivity() != null) {
         MessageDialog.showMessage(getChildFragmentManager(), LanguageUtils.translateResource(getActivity(),
-            2131821118));
+            R.string.register_step2_account_message));
       }
       return;
     }
@@ -155,7 +155,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
               public void onErrorResponse(IxrerexError2 errorResponse) {
                 if (errorResponse.data != null) {
                   String date = Utils.formatDateWithPattern(errorResponse.data, "EEEE, dd.MM.yyyy HH:mm");
-                  String message = String.format(LanguageUtils.translateResource(context, 2131821425), date);
+                  String message = String.format(LanguageUtils.translateResource(context, R.string.register_step1_welcome_text_2), date);
                   showError(new Throwable(message));
                 } else {
                   showError(new Throwable("Ixrerex Error"));
@@ -203,7 +203,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
     if (selectedCountry != null) {
       registrationSelectedCountry.setText(selectedCountry.name);
     } else {
-      registrationSelectedCountry.setText(2131822167);
+      registrationSelectedCountry.setText(R.string.registration_selected_country);
     }
   }
 
@@ -262,7 +262,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
         super.setProgressVisible(true);
       } catch (MissingPermissionException e) {
         new StringBuilder("NetverifySDK.start: ").append(e);
-        MessageDialog.showMessage(getChildFragmentManager(), getString(2131821137));
+        MessageDialog.showMessage(getChildFragmentManager(), getString(R.string.register_step4_ixrerex_message));
       }
     }
   }
@@ -353,11 +353,11 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
   @Override
   public void onNetverifyUserConsentRequried(String s) {
     TwoChoiceMessageDialog.newStringInstance(
-        2131165738,
+        R.drawable.ic_dialog_id_check,
         "IXREREX",
         "Accept privacy policy?",
-        2131821930,
-        2131821929,
+        R.string.register_step4_ixrerex_text_2,
+        R.string.register_step4_ixrerex_text,
         1000)
         .show(getChildFragmentManager(), "user_consent_required");
   }

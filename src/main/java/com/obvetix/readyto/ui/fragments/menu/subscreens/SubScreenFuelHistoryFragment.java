@@ -33,11 +33,11 @@ public class SubScreenFuelHistoryFragment extends BaseFragment implements Reques
 
   private DriverManager presenter;
 
-  @BindView(2131297986)
+  @BindView(R.id.subItemFuelTitle)
   protected TextView subItemFuelTitle;
-  @BindView(2131297985)
+  @BindView(R.id.subItemFuelSwitch)
   protected SwitchCompat subItemFuelSwitch;
-  @BindView(2131297984)
+  @BindView(R.id.subItemFuelDescription)
   protected TextView subItemFuelDescription;
 
   public static SubScreenFuelHistoryFragment newInstance(ServicesConfigSubItem item) {
@@ -81,7 +81,7 @@ public class SubScreenFuelHistoryFragment extends BaseFragment implements Reques
     presenter.settingsListener = null;
   }
 
-  @OnCheckedChanged(2131297985)
+  @OnCheckedChanged(R.id.subItemFuelSwitch)
   void onFuelAndChargeHistorySwitchChanged(CompoundButton btn, boolean checked) {
     // setChecked in onSettingsChanged also fires this listener. isPressed keeps those programmatic
     // changes from being sent back as new settings.

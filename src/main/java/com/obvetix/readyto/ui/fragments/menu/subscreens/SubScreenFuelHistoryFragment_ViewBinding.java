@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the fuel history texts and switch, and routes switch changes to
@@ -24,9 +25,9 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemFuelTitle = Utils.findRequiredViewAsType(source, 2131297986, "field 'subItemFuelTitle'", TextView.class);
-    view = Utils.findOptionalViewAsType(source, 2131297985, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'", View.class);
-    target.subItemFuelSwitch = Utils.castView(view, 2131297985, "field 'subItemFuelSwitch'", SwitchCompat.class);
+    target.subItemFuelTitle = Utils.findRequiredViewAsType(source, R.id.subItemFuelTitle, "field 'subItemFuelTitle'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.subItemFuelSwitch, "field 'subItemFuelSwitch' and method 'onFuelAndChargeHistorySwitchChanged'", View.class);
+    target.subItemFuelSwitch = Utils.castView(view, R.id.subItemFuelSwitch, "field 'subItemFuelSwitch'", SwitchCompat.class);
     view2131297985 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -34,7 +35,7 @@ public class SubScreenFuelHistoryFragment_ViewBinding implements Unbinder {
         target.onFuelAndChargeHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemFuelDescription = Utils.findRequiredViewAsType(source, 2131297984, "field 'subItemFuelDescription'", TextView.class);
+    target.subItemFuelDescription = Utils.findRequiredViewAsType(source, R.id.subItemFuelDescription, "field 'subItemFuelDescription'", TextView.class);
   }
 
   @Override

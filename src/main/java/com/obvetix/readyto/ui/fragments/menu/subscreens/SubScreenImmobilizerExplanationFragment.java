@@ -23,11 +23,11 @@ public class SubScreenImmobilizerExplanationFragment extends BaseFragment {
 
   public static final String TAG = "SubScreenImmobilizerExplanationFragment";
 
-  @BindView(2131297989)
+  @BindView(R.id.subItemImmobilizerTitle)
   TextView subItemImmobilizerTitle;
-  @BindView(2131297988)
+  @BindView(R.id.subItemImmobilizerImage)
   ImageView subItemImmobilizerImage;
-  @BindView(2131297987)
+  @BindView(R.id.subItemImmobilizerDescription)
   TextView subItemImmobilizerDescription;
 
   public static SubScreenImmobilizerExplanationFragment newInstance(ServicesConfigSubItem item) {

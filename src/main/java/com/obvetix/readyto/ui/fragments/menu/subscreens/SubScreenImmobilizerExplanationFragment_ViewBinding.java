@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the three explanation views. There are no listeners, so unbind only clears the target's
@@ -19,9 +20,9 @@ public class SubScreenImmobilizerExplanationFragment_ViewBinding implements Unbi
       SubScreenImmobilizerExplanationFragment target, View source) {
     this.target = target;
 
-    target.subItemImmobilizerTitle = Utils.findRequiredViewAsType(source, 2131297989, "field 'subItemImmobilizerTitle'", TextView.class);
-    target.subItemImmobilizerImage = Utils.findRequiredViewAsType(source, 2131297988, "field 'subItemImmobilizerImage'", ImageView.class);
-    target.subItemImmobilizerDescription = Utils.findRequiredViewAsType(source, 2131297987, "field 'subItemImmobilizerDescription'", TextView.class);
+    target.subItemImmobilizerTitle = Utils.findRequiredViewAsType(source, R.id.subItemImmobilizerTitle, "field 'subItemImmobilizerTitle'", TextView.class);
+    target.subItemImmobilizerImage = Utils.findRequiredViewAsType(source, R.id.subItemImmobilizerImage, "field 'subItemImmobilizerImage'", ImageView.class);
+    target.subItemImmobilizerDescription = Utils.findRequiredViewAsType(source, R.id.subItemImmobilizerDescription, "field 'subItemImmobilizerDescription'", TextView.class);
   }
 
   @Override

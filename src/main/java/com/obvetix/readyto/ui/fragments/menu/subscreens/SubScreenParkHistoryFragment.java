@@ -33,11 +33,11 @@ public class SubScreenParkHistoryFragment extends BaseFragment implements Reques
 
   private DriverManager presenter;
 
-  @BindView(2131297992)
+  @BindView(R.id.subItemParkTitle)
   protected TextView subItemParkTitle;
-  @BindView(2131297991)
+  @BindView(R.id.subItemParkSwitch)
   protected SwitchCompat subItemParkSwitch;
-  @BindView(2131297990)
+  @BindView(R.id.subItemParkDescription)
   protected TextView subItemParkDescription;
 
   public static SubScreenParkHistoryFragment newInstance(ServicesConfigSubItem item) {
@@ -81,7 +81,7 @@ public class SubScreenParkHistoryFragment extends BaseFragment implements Reques
     presenter.settingsListener = null;
   }
 
-  @OnCheckedChanged(2131297991)
+  @OnCheckedChanged(R.id.subItemParkSwitch)
   void onParkHistorySwitchChanged(CompoundButton btn, boolean checked) {
     // setChecked in onSettingsChanged also fires this listener. isPressed keeps those programmatic
     // changes from being sent back as new settings.

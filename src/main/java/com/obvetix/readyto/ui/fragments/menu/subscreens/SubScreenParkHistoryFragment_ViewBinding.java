@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.obvetix.readyto.R;
 
 /**
  * Binds the park history texts and switch, and routes switch changes to
@@ -24,9 +25,9 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subItemParkTitle = Utils.findRequiredViewAsType(source, 2131297992, "field 'subItemParkTitle'", TextView.class);
-    view = Utils.findOptionalViewAsType(source, 2131297991, "field 'subItemParkSwitch' and method 'onParkHistorySwitchChanged'", View.class);
-    target.subItemParkSwitch = Utils.castView(view, 2131297991, "field 'subItemParkSwitch'", SwitchCompat.class);
+    target.subItemParkTitle = Utils.findRequiredViewAsType(source, R.id.subItemParkTitle, "field 'subItemParkTitle'", TextView.class);
+    view = Utils.findOptionalViewAsType(source, R.id.subItemParkSwitch, "field 'subItemParkSwitch' and method 'onParkHistorySwitchChanged'", View.class);
+    target.subItemParkSwitch = Utils.castView(view, R.id.subItemParkSwitch, "field 'subItemParkSwitch'", SwitchCompat.class);
     view2131297991 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -34,7 +35,7 @@ public class SubScreenParkHistoryFragment_ViewBinding implements Unbinder {
         target.onParkHistorySwitchChanged(p0, p1);
       }
     });
-    target.subItemParkDescription = Utils.findRequiredViewAsType(source, 2131297990, "field 'subItemParkDescription'", TextView.class);
+    target.subItemParkDescription = Utils.findRequiredViewAsType(source, R.id.subItemParkDescription, "field 'subItemParkDescription'", TextView.class);
   }
 
   @Override

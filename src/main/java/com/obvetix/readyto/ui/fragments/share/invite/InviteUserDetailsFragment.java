@@ -101,7 +101,7 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
 
   @Override
   public final int getLayoutRes() {
-    return 2131493052;
+    return R.layout.fragment_invite_user_details;
   }
 
   @Override
@@ -155,20 +155,20 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
                 // States not listed keep the previous status text and color.
                 switch (assignment.status.state) {
                   case ACTIVE:
-                    userStatus.setText(2131822870);
+                    userStatus.setText(R.string.user_status_active);
                     userStatus.setTextColor(
-                        ContextCompat.getColor(userStatus.getContext(), 2131034551));
+                        ContextCompat.getColor(userStatus.getContext(), R.color.status_active));
                     break;
                   case INACTIVE:
-                    userStatus.setText(2131822873);
+                    userStatus.setText(R.string.user_status_inactive);
                     userStatus.setTextColor(Color.BLACK);
                     break;
                   case UNREGISTERED:
-                    userStatus.setText(2131822876);
+                    userStatus.setText(R.string.user_status_unregistered);
                     userStatus.setTextColor(Color.BLACK);
                     break;
                   case DEREGISTERED:
-                    userStatus.setText(2131822871);
+                    userStatus.setText(R.string.user_status_deregistered);
                     userStatus.setTextColor(Color.BLACK);
                     break;
                   default:
@@ -236,10 +236,10 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
       // confirmation.
       if (selectedGroupIndex == initialGroupIndex) {
         MessageDialog.showHtmlMessage(
-            getChildFragmentManager(), 2131165461, 2131821517,
-            LanguageUtils.translateResource(getContext(), 2131821147),
+            getChildFragmentManager(), R.drawable.ic_dialog_info, R.string.message_dialog_title,
+            LanguageUtils.translateResource(getContext(), R.string.invite_user_details_text_2),
             false, true,
-            LanguageUtils.translateResource(getContext(), 2131820853));
+            LanguageUtils.translateResource(getContext(), R.string.dialog_ok));
       } else {
         List<CostBreakdown> groupList =
             SessionManager.getInstance(getContext()).getItemList();
@@ -254,14 +254,14 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
 
           // Request code 1002 sends this confirmation to the relocation branch of
           // onNegativeButtonClicked.
-          TwoChoiceMessageDialog.newInstanceWithTitleString(2131165943,
+          TwoChoiceMessageDialog.newInstanceWithTitleString(R.drawable.ic_dialog_success,
               String.format(LanguageUtils.translateResource(view.getContext(),
-                  2131821551), userName, subtitle),
-              LanguageUtils.translateResource(view.getContext(), 2131821549)
+                  R.string.invite_user_details_dialog_message_2), userName, subtitle),
+              LanguageUtils.translateResource(view.getContext(), R.string.invite_user_details_dialog_button_2)
                   .replaceFirst("%s", userName)
                   .replace("%s", subtitle),
-              2131821554,
-              2131821680,
+              R.string.two_choice_message_button,
+              R.string.two_choice_message_button_2,
               1002
           ).show(getChildFragmentManager(), "relocateUser");
         }
@@ -275,12 +275,12 @@ public class InviteUserDetailsFragment extends BookingActionFragment implements
         getContext()).attachmentLiveData.getValue().owner;
     String userName = String.format("%s %s", user.firstName, user.lastName);
     // Request code 1001 sends this confirmation to the removal branch of onNegativeButtonClicked.
-    TwoChoiceMessageDialog.newInstanceWithTitleString(2131166090,
+    TwoChoiceMessageDialog.newInstanceWithTitleString(R.drawable.ic_dialog_delete_user,
         String.format(LanguageUtils.translateResource(view.getContext(),
-            2131821501), userName),
-        LanguageUtils.translateResource(view.getContext(), 2131821499),
-        2131821554,
-        2131821680,
+            R.string.invite_user_details_dialog_message), userName),
+        LanguageUtils.translateResource(view.getContext(), R.string.invite_user_details_dialog_button),
+        R.string.two_choice_message_button,
+        R.string.two_choice_message_button_2,
         1001
     ).show(getChildFragmentManager(), "deleteUser");
   }

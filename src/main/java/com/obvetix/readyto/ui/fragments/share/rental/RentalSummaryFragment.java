@@ -81,14 +81,14 @@ public class RentalSummaryFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493089;
+        return R.layout.fragment_rental_summary;
     }
 
     @Override
     public final void initialize(Context context, Bundle savedState) {
-        setTitle2(getString(2131822821));
-        tripTitleTV.setText(2131821507);
-        tripDistanceHeaderTV.setText(2131821581);
+        setTitle2(getString(R.string.rental_summary_title));
+        tripTitleTV.setText(R.string.trip_title);
+        tripDistanceHeaderTV.setText(R.string.trip_distance_header);
 
         if (getContext() != null && getArguments() != null) {
             RentalEnd rentalEnd = (RentalEnd) getArguments().getSerializable("RENTAL_END");
@@ -122,8 +122,8 @@ public class RentalSummaryFragment extends BaseFragment {
                                     // Nothing to pay: show the rental duration in place of the price
                                     paymentFormInfoTV.setVisibility(View.GONE);
                                     finishTripDurationContainer.setVisibility(View.GONE);
-                                    tripPriceLabelTV.setCompoundDrawablesWithIntrinsicBounds(2131165605, 0, 0, 0);
-                                    tripPriceLabelTV.setText(2131821587);
+                                    tripPriceLabelTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trip_price, 0, 0, 0);
+                                    tripPriceLabelTV.setText(R.string.trip_price);
 
                                     RentalEnd rentalEnd = (RentalEnd) getArguments().getSerializable("RENTAL_END");
                                     if (rentalEnd != null) {
@@ -137,7 +137,7 @@ public class RentalSummaryFragment extends BaseFragment {
                                     CreditCardInfo creditCardInfo = SessionManager.getInstance(paymentFormInfoTV.getContext())
                                             .getUserInfo().creditCardInfos.get(0);
                                     paymentFormInfoTV.setText(LanguageUtils.formatResource(paymentFormInfoTV.getContext(),
-                                            2131821106,
+                                            R.string.price_end_rental_text,
                                             Utils.getCardBrandName(getContext(), creditCardInfo),
                                             creditCardInfo.cardNumber, Utils.formatCost(cost)));
 
@@ -169,9 +169,9 @@ public class RentalSummaryFragment extends BaseFragment {
             // Runs whenever a context and arguments exist, even without a RentalEnd. The icon
             // depends only on the session's electric flag.
             if (SessionManager.getInstance(context).electric) {
-                tripTankIcon.setImageResource(2131165622);
+                tripTankIcon.setImageResource(R.drawable.ic_tank_electric);
             } else {
-                tripTankIcon.setImageResource(2131165621);
+                tripTankIcon.setImageResource(R.drawable.ic_tank_fuel);
             }
         }
 
@@ -220,9 +220,9 @@ public class RentalSummaryFragment extends BaseFragment {
         for (int i = 0; i < stars.size(); i++) {
             ImageView star = stars.get(i);
             if (i <= selectedRating) {
-                star.setImageResource(2131165620);
+                star.setImageResource(R.drawable.ic_star_filled);
             } else {
-                star.setImageResource(2131165619);
+                star.setImageResource(R.drawable.ic_star_empty);
             }
         }
 

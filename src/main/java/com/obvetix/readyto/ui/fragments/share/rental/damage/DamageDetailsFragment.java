@@ -38,7 +38,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493030;
+        return R.layout.fragment_damage_details;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
         if (damage.amount.signum() == 0) {
             damageDetailsLengthContainer.setVisibility(View.GONE);
         } else {
-            damageDetailsLengthTV.setText(getString(2131820968, damage.amount));
+            damageDetailsLengthTV.setText(getString(R.string.damage_details_length_2, damage.amount));
         }
 
         // note must be non-null. An empty note hides the comment row.
@@ -80,7 +80,7 @@ public class DamageDetailsFragment extends DamageBaseFragment {
     @Override
     public final String getDefaultTitle() {
         if (getContext() != null && damage != null) {
-            String title = getString(2131820969, damage.imageUrl);
+            String title = getString(R.string.damage_details_title, damage.imageUrl);
             // Titles longer than 10 characters are cut to their first 10 plus "...", so a
             // 14-character title becomes 13 characters.
             return title.length() > 10 ? String.format("%s...", title.substring(0, 10)) : title;

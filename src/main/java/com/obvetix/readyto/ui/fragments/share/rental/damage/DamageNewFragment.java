@@ -66,12 +66,12 @@ public class DamageNewFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493031;
+        return R.layout.fragment_damage_new;
     }
 
     @Override
     public final void initialize(Context context, Bundle savedState) {
-        setTitle2(getString(2131822815));
+        setTitle2(getString(R.string.damage_new_title));
 
         // A fresh Damage is built on every initialize with defaults: resolved, scratch, amount 1.
         // This matches the initial label and radio selection below.
@@ -88,7 +88,7 @@ public class DamageNewFragment extends BaseFragment {
         newDamage.damageType = Damage.DamageType.DAMAGE_SCRATCH;
         newDamage.amount = java.math.BigDecimal.ONE;
 
-        commentET.setHint(LanguageUtils.translateResource(context, 2131821556));
+        commentET.setHint(LanguageUtils.translateResource(context, R.string.comment_hint));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -96,7 +96,7 @@ public class DamageNewFragment extends BaseFragment {
                 // Progress 0 is ignored, so label and amount keep the last positive value.
                 // Dragging to 0 right after opening leaves amount at its default 1.
                 if (i > 0) {
-                    damageLengthTV.setText(getString(2131820974, i));
+                    damageLengthTV.setText(getString(R.string.damage_length, i));
                     newDamage.amount = java.math.BigDecimal.valueOf(seekBar.getProgress());
                 }
             }
@@ -109,14 +109,14 @@ public class DamageNewFragment extends BaseFragment {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        damageLengthTV.setText(getString(2131820974, newDamage.amount));
+        damageLengthTV.setText(getString(R.string.damage_length, newDamage.amount));
 
         updateRadioButtons(R.id.damageTypeFirst);
     }
 
     @Override
     public final String getDefaultTitle() {
-        return getString(2131822831);
+        return getString(R.string.damage_new_text_3);
     }
 
     @OnClick({R.id.damageTypeFirst, R.id.damageTypeSecond, R.id.damageTypeThird, R.id.damageTypeFourth, R.id.damageTypeFifth, R.id.damageTypeSixth})
@@ -159,16 +159,16 @@ public class DamageNewFragment extends BaseFragment {
     private void updateRadioButtons(int id) {
         for (CustomTextView radioButton : radioButtonList) {
             if (radioButton.getId() == id) {
-                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165845, 0);
+                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_radio_checked, 0);
             } else {
-                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131165846, 0);
+                radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_radio_unchecked, 0);
             }
         }
     }
 
     @OnClick(R.id.callInsuranceLayout)
     protected void callInsurance(View view) {
-        Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), 2131821530));
+        Utils.dialNumber(view.getContext(), LanguageUtils.translateResource(view.getContext(), R.string.damage_new_text_2));
     }
 
     @OnClick(R.id.addNewDamageBottomButton)
@@ -177,7 +177,7 @@ public class DamageNewFragment extends BaseFragment {
 
         // Without a comment nothing is stored and the listener is not called.
         if (TextUtils.isEmpty(comment)) {
-            Utils.showSnackbar(view, LanguageUtils.translateResource(view.getContext(), 2131821120));
+            Utils.showSnackbar(view, LanguageUtils.translateResource(view.getContext(), R.string.damage_new_text));
             return;
         }
         newDamage.imagePath = "1";

@@ -59,7 +59,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
 
     @Override
     public final int getLayoutRes() {
-        return 2131493032;
+        return R.layout.fragment_damage_overview;
     }
 
     @Override
@@ -68,9 +68,9 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
         // test picks the branch in continueWithBooking.
         if (listener != null) {
             if (listener.getRentalId() == null) {
-                button.setText(getString(2131820811));
+                button.setText(getString(R.string.damage_overview_button_new));
             } else {
-                button.setText(getString(2131820809));
+                button.setText(getString(R.string.damage_overview_button_edit));
             }
         }
 
@@ -128,7 +128,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
                         // one named in the text.
                         final CreditCardInfo creditCardInfo = SessionManager.getInstance(paymentDetailsTV.getContext()).getUserInfo().creditCardInfos.get(0);
                         String cardBrand = Utils.getCardBrandName(getContext(), creditCardInfo);
-                        paymentDetailsTV.setText(LanguageUtils.formatResource(paymentDetailsTV.getContext(), 2131822547,
+                        paymentDetailsTV.setText(LanguageUtils.formatResource(paymentDetailsTV.getContext(), R.string.damage_overview_text_4,
                                 new Object[]{cardBrand, creditCardInfo.cardNumber}));
                     }
                 }
@@ -156,11 +156,11 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
      */
     private void showNoDamageDialog(boolean isFree) {
         TwoChoiceMessageDialog.newHorizontalInstance(
-                        2131165970,
-                        isFree ? 2131820703 : 2131820701,
-                        getString(isFree ? 2131820702 : 2131820700),
-                        2131820820,
-                        2131820821,
+                        R.drawable.ic_dialog_no_damage,
+                        isFree ? R.string.damage_overview_dialog_title_2 : R.string.damage_overview_dialog_title,
+                        getString(isFree ? R.string.damage_overview_dialog_message_2 : R.string.damage_overview_dialog_message),
+                        R.string.damage_overview_text,
+                        R.string.damage_overview_text_2,
                         1001)
                 .show(getChildFragmentManager(), "dialog_damage");
     }
@@ -185,7 +185,7 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
     public final String getDefaultTitle() {
         // getString needs an attached context. When detached, the base title is used.
         if (getContext() != null) {
-            return getString(2131821488);
+            return getString(R.string.damage_overview_text_3);
         }
         return super.getDefaultTitle();
     }
@@ -233,10 +233,10 @@ public class DamageOverviewFragment extends DamageBaseFragment implements TwoCho
                 // Request code 1002: only the negative button reacts, by calling confirmDamage in
                 // onNegativeButtonClicked.
                 TwoChoiceMessageDialog.newHorizontalInstance(
-                                2131165461,
-                                2131822155,
-                                getString(2131822154),
-                                2131820820, 2131820821,
+                                R.drawable.ic_dialog_info,
+                                R.string.damage_overview_dialog_title_3,
+                                getString(R.string.damage_overview_dialog_message_3),
+                                R.string.damage_overview_text, R.string.damage_overview_text_2,
                                 1002)
                         .show(getChildFragmentManager(), "dialog_confirmation");
             }

@@ -32,7 +32,7 @@ public class DamageParticularFragment extends DamageBaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493033;
+        return R.layout.fragment_damage_particular;
     }
 
     @Override

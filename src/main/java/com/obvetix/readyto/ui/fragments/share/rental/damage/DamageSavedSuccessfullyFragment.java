@@ -20,12 +20,12 @@ public class DamageSavedSuccessfullyFragment extends BaseFragment {
 
     @Override
     public final int getLayoutRes() {
-        return 2131493034;
+        return R.layout.fragment_damage_saved_successfully;
     }
 
     @Override
     public final void initialize(Context context, Bundle savedInstanceState) {
-        setTitle2(getString(2131822815));
+        setTitle2(getString(R.string.damage_new_title));
         AnalyticsTracker.logScreen(getContext(), "share.user.damage.added");
     }
 
