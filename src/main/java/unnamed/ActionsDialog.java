@@ -191,7 +191,7 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         if (buttonSecondaryText == null || buttonSecondaryText.intValue() == 0) {
             CustomTextView customTextView = (CustomTextView) actionsDialog.findCachedView(AppResourceIds.Ids.textViewButtonSecondary);
             Intrinsics.checkExpressionValueIsNotNull(customTextView, "textViewButtonSecondary");
-            customTextView.setVisibility(8);
+            customTextView.setVisibility(View.GONE);
         } else {
             ((CustomTextView) actionsDialog.findCachedView(AppResourceIds.Ids.textViewButtonSecondary)).setText(buttonSecondaryText.intValue());
         }

@@ -86,44 +86,44 @@ public final class ActivateAllServicesResultDialog extends BaseDialog {
             if (TextUtils.equals((CharSequence)it, (CharSequence)"fuel")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.ready_to_fuel_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "ready_to_fuel_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals((CharSequence)it, (CharSequence)"readyToPark")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.ready_to_park_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "ready_to_park_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals((CharSequence)it, (CharSequence)"readyToSpot")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.ready_to_spot_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "ready_to_spot_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals((CharSequence)it, (CharSequence)"theftRecovery")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.theft_recovery_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "theft_recovery_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals((CharSequence)it, (CharSequence)"myVehicleStatus")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.remote_status_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "remote_status_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals((CharSequence)it, (CharSequence)"myVehicleLocation")) {
                 LinearLayout holder = (LinearLayout)this.findView(AppResourceIds.Ids.smart_location_holder);
                 Intrinsics.checkExpressionValueIsNotNull(holder, "smart_location_holder");
-                holder.setVisibility(0);
+                holder.setVisibility(View.VISIBLE);
             }
         }
 
         if (this.readyForActivation.isEmpty()) {
             View divider = this.findView(AppResourceIds.Ids.divider);
             Intrinsics.checkExpressionValueIsNotNull(divider, "divider");
-            divider.setVisibility(8);
+            divider.setVisibility(View.GONE);
             CustomTextView dialogTitle = (CustomTextView)this.findView(AppResourceIds.Ids.dialog_title);
             Intrinsics.checkExpressionValueIsNotNull(dialogTitle, "dialog_title");
-            dialogTitle.setVisibility(8);
+            dialogTitle.setVisibility(View.GONE);
         } else if (this.isShareActive) {
             CustomButton buttonOk = (CustomButton)this.findView(AppResourceIds.Ids.button_ok);
             Intrinsics.checkExpressionValueIsNotNull(buttonOk, "button_ok");
-            buttonOk.setVisibility(0);
+            buttonOk.setVisibility(View.VISIBLE);
             LinearLayout shareHolder = (LinearLayout)this.findView(AppResourceIds.Ids.start_share_registration_holder);
             Intrinsics.checkExpressionValueIsNotNull(shareHolder, "start_share_registration_holder");
-            shareHolder.setVisibility(8);
+            shareHolder.setVisibility(View.GONE);
         }
 
         // the title text depends on whether the dialog was opened for activation

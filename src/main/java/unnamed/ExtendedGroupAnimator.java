@@ -17,7 +17,7 @@ public final class ExtendedGroupAnimator {
         final View view = $this$smoothExpand;
         final int measuredHeight = $this$smoothExpand.getMeasuredHeight();
         view.getLayoutParams().height = 0;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Animation a = new Animation() {
             @Override
             protected final void applyTransformation(float interpolatedTime, Transformation t) {
@@ -46,7 +46,7 @@ public final class ExtendedGroupAnimator {
             protected final void applyTransformation(float interpolatedTime, Transformation t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
                 if (interpolatedTime == 1.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 view.getLayoutParams().height = measuredHeight - ((int) (((float) measuredHeight) * interpolatedTime));

@@ -74,11 +74,11 @@ public class MenuPopupHelper {
      */
     public final MenuPopupBase getPopup() {
         if (this.popup == null) {
-            Display display = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             // getRealSize is available from API 17. Earlier versions use getSize, which may leave
             // out system decoration areas.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getRealSize(point);
             } else {
                 display.getSize(point);

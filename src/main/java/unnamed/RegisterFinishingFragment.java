@@ -134,7 +134,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     public final String[] getPermissions() {
         // From API 29 background location is a separate permission and must be requested alongside
         // fine location.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"};
         }
         return new String[]{"android.permission.ACCESS_FINE_LOCATION"};

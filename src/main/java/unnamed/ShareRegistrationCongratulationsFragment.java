@@ -46,7 +46,7 @@ public final class ShareRegistrationCongratulationsFragment extends BaseShareReg
         });
         // API 24 and later use the two-argument Html.fromHtml; older releases use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             CustomTextView customTextView = (CustomTextView) findCachedView(AppResourceIds.Ids.congratulations_text);
             Context context = getContext();
             if (context != null) {

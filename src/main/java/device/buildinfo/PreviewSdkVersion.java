@@ -27,7 +27,7 @@ public class PreviewSdkVersion implements ValueSource {
 			throws SourceException {
 		// PREVIEW_SDK_INT exists only from API 23. Older platforms report unsupported instead of
 		// touching a missing field.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			throw new SourceException(
 					SourceException.ErrorKind.UNSUPPORTED_BY_PLATFORM_OR_DEPRECATED, null);
 		}

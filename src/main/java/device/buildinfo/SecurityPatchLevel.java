@@ -29,7 +29,7 @@ public class SecurityPatchLevel implements ValueSource {
 	public String readSecurityPatch(Context context)
 			throws SourceException {
 		// SECURITY_PATCH exists only from API 23, so earlier platforms report unsupported.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			throw new SourceException(
 					SourceException.ErrorKind.UNSUPPORTED_BY_PLATFORM_OR_DEPRECATED, null);
 		}

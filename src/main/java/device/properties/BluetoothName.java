@@ -28,7 +28,7 @@ public final class BluetoothName extends AliasedValueSource {
 	public final Object getValue(Context context)
 			throws SourceException {
 		// BluetoothManager is available only from API 18, so earlier platforms report unsupported.
-		if (Build.VERSION.SDK_INT < 18) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			throw new SourceException(
 					SourceException.ErrorKind.UNSUPPORTED_BY_PLATFORM_OR_DEPRECATED, null);
 		}

@@ -29,7 +29,7 @@ public class TotalStorage implements ValueSource {
     {
         // StatFs.getTotalBytes exists only from API 18, so older platforms report unsupported
         // instead of calling a method they lack.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             throw new SourceException(
                     SourceException.ErrorKind.UNSUPPORTED_BY_PLATFORM_OR_DEPRECATED, null);
         }

@@ -32,7 +32,7 @@ public final class GroupIdLevel1 extends TelephonyBase {
 
         // This needs API 18 and is read only for GSM phones. CDMA, SIP and no-phone devices all
         // report unsupported.
-        if(Build.VERSION.SDK_INT >= 18 && tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
             return tm.getGroupIdLevel1();
         }
         else {

@@ -30,7 +30,7 @@ public final class HearingAidCompatible extends TelephonyBase {
 
         // This method exists from API 23. The version check runs first, so older platforms fail as
         // unsupported without a service lookup.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.isHearingAidCompatibilitySupported();
         }

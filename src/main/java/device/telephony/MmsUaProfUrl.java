@@ -30,7 +30,7 @@ public final class MmsUaProfUrl extends TelephonyBase {
 
         // getMmsUAProfUrl exists from API 19. Earlier platforms report unsupported before any
         // TelephonyManager lookup.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.getMmsUAProfUrl();
         }

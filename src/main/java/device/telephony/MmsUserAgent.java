@@ -31,7 +31,7 @@ public final class MmsUserAgent extends TelephonyBase {
 
         // getMmsUserAgent needs API 19. Below that, the source reports unsupported instead of
         // calling a method the platform lacks.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.getMmsUserAgent();
         }

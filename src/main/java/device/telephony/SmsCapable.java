@@ -30,7 +30,7 @@ public final class SmsCapable extends TelephonyBase {
 
         // isSmsCapable exists only from API 21. Earlier platforms report unsupported before any
         // TelephonyManager lookup.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.isSmsCapable();
         }

@@ -30,7 +30,7 @@ public final class TtyModeSupported extends TelephonyBase {
 
         // isTtyModeSupported requires API 23. The version gate runs first, so older platforms
         // report unsupported without touching the service.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.isTtyModeSupported();
         }

@@ -30,7 +30,7 @@ public final class VoiceCapable extends TelephonyBase {
 
         // isVoiceCapable needs API 22. Below that, the source reports unsupported rather than
         // calling a missing method.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.isVoiceCapable();
         }

@@ -30,7 +30,7 @@ public final class WorldPhone extends TelephonyBase {
 
         // isWorldPhone needs API 23. Earlier platforms report unsupported before any
         // TelephonyManager lookup.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TelephonyManager tm = getTelephonyManager(context);
             return tm.isWorldPhone();
         }

@@ -1,5 +1,6 @@
 package com.obvetix.readyto;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,8 +27,8 @@ public class NewBookingActivity extends BaseOnTopActivity implements BookingDeta
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is passed on as -3
-        if (resultCode == 0) {
+        // A cancelled result is passed on as -3
+        if (resultCode == Activity.RESULT_CANCELED) {
             resultCode = -3;
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -158,7 +158,7 @@ public class ManualEntryView extends TableLayout implements IValidationCallback 
 
     public void addCVVInput() {
         cvvDetailView = addCardDetailInput(R.id.cvvInputEditText, this.getContext().getString(R.string.bam_manual_entry_cvv));
-        cvvDetailView.setInputType(0);
+        cvvDetailView.setInputType(InputType.TYPE_NULL);
         // The key listener limits entry to digits, and the transformation masks them on screen.
         cvvDetailView.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         cvvDetailView.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -40,7 +40,7 @@ public class HtmlAnalyzer {
     protected java.lang.String getLinkText(@org.jetbrains.annotations.NotNull()
     java.lang.String text) {
         Intrinsics.checkParameterIsNotNull(text, "text");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(text, 0).toString();
         }
         return Html.fromHtml(text).toString();

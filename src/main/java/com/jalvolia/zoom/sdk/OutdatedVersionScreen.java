@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import android.view.View;
 import androidx.core.content.ContextCompat;
 
 public final class OutdatedVersionScreen extends BaseScreenFragment {
@@ -17,13 +18,13 @@ public final class OutdatedVersionScreen extends BaseScreenFragment {
     @Override
     protected final void populateViews() {
         this.logoImage.setImageDrawable(ContextCompat.getDrawable(this.getActivity(), R.drawable.zoom_logo_big));
-        this.logoImage.setVisibility(0);
+        this.logoImage.setVisibility(View.VISIBLE);
         this.headerText.setText("Version Warning");
         this.setMessageText("You are using an outdated version of ZoOm in a non-production App.\n\nPlease let the application owner know that this application needs to be upgraded.");
-        this.extraView.setVisibility(8);
-        this.detailText.setVisibility(0);
+        this.extraView.setVisibility(View.GONE);
+        this.detailText.setVisibility(View.VISIBLE);
         this.detailText.setText("");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.headerText.setLetterSpacing(0.05f);
         }
         this.actionButton.setText("One Moment");

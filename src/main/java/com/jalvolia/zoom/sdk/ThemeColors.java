@@ -147,7 +147,7 @@ final class ThemeColors {
     }
 
     private static GradientDrawable tintGradientColors(Context context, GradientDrawable drawable) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] colors = drawable.getColors();
             if (colors != null) {
                 for(int index = 0; index < colors.length; ++index) {
@@ -181,7 +181,7 @@ final class ThemeColors {
                         return ((ShapeDrawable)drawable).getPaint().getAlpha();
                     } else if (!(drawable instanceof GradientDrawable)) {
                         return drawable instanceof ColorDrawable ? ((ColorDrawable)drawable).getAlpha() : 255;
-                    } else if (Build.VERSION.SDK_INT >= 24) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         int[] colors = ((GradientDrawable)drawable).getColors();
                         int alpha = 255;
                         if (colors != null) {

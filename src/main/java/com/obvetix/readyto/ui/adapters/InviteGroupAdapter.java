@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.groupPrice.setVisibility(View.VISIBLE);
             holder.groupPrice.setAlpha(0.5f);
             holder.groupPrice.setText(Utils.formatCost(costBreakdown.cost));
-            holder.groupBankButton.setVisibility(0);
+            holder.groupBankButton.setVisibility(View.VISIBLE);
 
             holder.groupBankButton.setOnClickListener(new View.OnClickListener() {
 
@@ -85,9 +86,9 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
-            holder.groupEdit.setVisibility(8);
-            holder.containerGroupEdit.setVisibility(8);
-            holder.containerGroupInfo.setVisibility(0);
+            holder.groupEdit.setVisibility(View.GONE);
+            holder.containerGroupEdit.setVisibility(View.GONE);
+            holder.containerGroupInfo.setVisibility(View.VISIBLE);
             holder.containerGroupInfo.setOnClickListener(null);
             // Returns early, so the name and price fields and the save button are not rebound for
             // completed rows.
@@ -98,22 +99,22 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The row at selectedPosition shows the edit container instead of the info
                 // container.
                 if (position == selectedPosition) {
-                    holder.containerGroupEdit.setVisibility(0);
-                    holder.containerGroupInfo.setVisibility(8);
+                    holder.containerGroupEdit.setVisibility(View.VISIBLE);
+                    holder.containerGroupInfo.setVisibility(View.GONE);
                 } else {
-                    holder.containerGroupEdit.setVisibility(8);
-                    holder.containerGroupInfo.setVisibility(0);
+                    holder.containerGroupEdit.setVisibility(View.GONE);
+                    holder.containerGroupInfo.setVisibility(View.VISIBLE);
                 }
                 holder.groupIndex.setText(indexed_group_label);
                 holder.groupName.setText(title);
-                holder.groupPrice.setVisibility(8);
-                holder.groupBankButton.setVisibility(8);
+                holder.groupPrice.setVisibility(View.GONE);
+                holder.groupBankButton.setVisibility(View.GONE);
                 holder.groupName.setAlpha(1.0f);
                 holder.groupPrice.setAlpha(1.0f);
                 holder.groupPrice.setText(Utils.formatCost(costBreakdown.cost));
                 // Editing is offered only for groups with a title.
                 if (is_have_title) {
-                    holder.groupEdit.setVisibility(0);
+                    holder.groupEdit.setVisibility(View.VISIBLE);
                     holder.groupEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -121,7 +122,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     });
                 } else {
-                    holder.groupEdit.setVisibility(8);
+                    holder.groupEdit.setVisibility(View.GONE);
                 }
                 // Closing the editor clears the selection and repaints every row so the edit
                 // container collapses.
@@ -140,8 +141,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                         InviteGroupAdapter.this.onGroupInfoClicked(position, view);
                     }
                 });
-                holder.groupCurrency.setVisibility(8);
-                holder.editTextGroupPrice.setVisibility(8);
+                holder.groupCurrency.setVisibility(View.GONE);
+                holder.editTextGroupPrice.setVisibility(View.GONE);
                 // A free group needs no price, so any text change enables saving.
                 holder.editTextGroupPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
                     @Override
@@ -163,7 +164,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.editTextGroupName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                        if (i2 != 6) {
+                        if (i2 != EditorInfo.IME_ACTION_DONE) {
                             return false;
                         }
                         holder.editButton.performClick();
@@ -173,22 +174,22 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // Paid groups show currency and price and allow both to be edited.
                 if (position == selectedPosition) {
-                    holder.containerGroupEdit.setVisibility(0);
-                    holder.containerGroupInfo.setVisibility(8);
+                    holder.containerGroupEdit.setVisibility(View.VISIBLE);
+                    holder.containerGroupInfo.setVisibility(View.GONE);
                 } else {
-                    holder.containerGroupEdit.setVisibility(8);
-                    holder.containerGroupInfo.setVisibility(0);
+                    holder.containerGroupEdit.setVisibility(View.GONE);
+                    holder.containerGroupInfo.setVisibility(View.VISIBLE);
                 }
                 holder.groupIndex.setText(indexed_group_label);
                 holder.groupName.setText(title);
                 holder.groupName.setAlpha(1.0f);
                 holder.groupCurrency.setText(costBreakdown.cost.currency);
-                holder.groupPrice.setVisibility(0);
+                holder.groupPrice.setVisibility(View.VISIBLE);
                 holder.groupPrice.setAlpha(1.0f);
                 holder.groupPrice.setText(Utils.formatCost(costBreakdown.cost));
-                holder.groupBankButton.setVisibility(8);
+                holder.groupBankButton.setVisibility(View.GONE);
                 if (is_have_title) {
-                    holder.groupEdit.setVisibility(0);
+                    holder.groupEdit.setVisibility(View.VISIBLE);
                     holder.groupEdit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -196,7 +197,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     });
                 } else {
-                    holder.groupEdit.setVisibility(8);
+                    holder.groupEdit.setVisibility(View.GONE);
                 }
                 holder.groupEditClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -212,12 +213,12 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                         InviteGroupAdapter.this.onGroupClicked(position, view);
                     }
                 });
-                holder.groupCurrency.setVisibility(0);
+                holder.groupCurrency.setVisibility(View.VISIBLE);
                 // 5 is IME_ACTION_NEXT. With the listener removed, the keyboard moves focus on to
                 // the price field.
                 holder.editTextGroupName.setImeOptions(5);
                 holder.editTextGroupName.setOnEditorActionListener(null);
-                holder.editTextGroupPrice.setVisibility(0);
+                holder.editTextGroupPrice.setVisibility(View.VISIBLE);
                 // Save is enabled only while the price field is non-empty.
                 holder.editTextGroupPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
                     @Override
@@ -243,7 +244,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.editTextGroupPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                        if (i2 != 6) {
+                        if (i2 != EditorInfo.IME_ACTION_DONE) {
                             return false;
                         }
                         holder.editButton.performClick();

@@ -363,7 +363,7 @@ public class BaseSmartMapFragment extends PermissionFragment implements OnMapRea
     {
         // From API 29, background location is a separate runtime permission, so it is requested
         // alongside fine location.
-        if(Build.VERSION.SDK_INT >= 29)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
             return new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"};
         }

@@ -193,7 +193,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
         if (getActivity() != null) {
             InputStream imageStream = getActivity().getContentResolver().openInputStream(uri);
             ExifInterface exif;
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 exif = new ExifInterface(imageStream);
             } else {
                 exif = new ExifInterface(uri.getPath());

@@ -127,7 +127,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
             // Only the first stored card is shown. The number shows just the stored digits after
             // "**** **** **** ", and the CVC always shows "***".
             if (!userInfo.creditCardInfos.isEmpty()) {
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
                 this.mode = Mode.SHOW;
                 CreditCardInfo creditCardInfo = userInfo.creditCardInfos.get(0);
                 this.cardOwnerName.setText(creditCardInfo.cardHolderName);
@@ -159,7 +159,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
             } else {
                 // With no stored card, the container is hidden (GONE) and the screen switches to
                 // INPUT with empty fields.
-                this.container.setVisibility(8);
+                this.container.setVisibility(View.GONE);
                 this.mode = Mode.INPUT;
                 this.cardOwnerName.setText("");
                 this.cardNumber.setText("");

@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.Fragments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class MapFragmentFuel$13 implements Animation.AnimationListener {
@@ -22,6 +23,6 @@ class MapFragmentFuel$13 implements Animation.AnimationListener {
      */
     public void onAnimationStart(android.view.animation.Animation animation) {
         this.this$0.scaleView.setExpandRtlEnabled(true);
-        this.this$0.scaleView.setVisibility(0);
+        this.this$0.scaleView.setVisibility(View.VISIBLE);
     }
 }

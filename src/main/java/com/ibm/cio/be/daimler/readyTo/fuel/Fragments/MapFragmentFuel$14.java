@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.fuel.Fragments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class MapFragmentFuel$14 implements Animation.AnimationListener {
@@ -15,7 +16,7 @@ class MapFragmentFuel$14 implements Animation.AnimationListener {
      * its layout space.
      */
     public void onAnimationEnd(android.view.animation.Animation animation) {
-        this.this$0.scaleView.setVisibility(8);
+        this.this$0.scaleView.setVisibility(View.GONE);
     }
     
     public void onAnimationRepeat(android.view.animation.Animation animation) {

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
@@ -261,7 +262,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             Fragment fuelFilterScreen = getFuelActivity().getSupportFragmentManager().findFragmentByTag("fuelFilterScreenTAG");
             if(fuelFilterScreen != null) {
                 this.selectedItemId = null;
-                getFuelActivity().settingsFrame.setVisibility(8);
+                getFuelActivity().settingsFrame.setVisibility(View.GONE);
                 // This reads whether the filters changed before the filter fragment is removed.
                 // filterAction then either re-fetches or only re-filters the stored stations.
                 boolean filterChanged = ((FuelFilterScreen) fuelFilterScreen).fuelFilterScreenBackAction();
@@ -346,11 +347,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // The filter indicator dot on settingsList is shown only while a fuel filter is active.
         if(AppUtils.getFilterActive(getFuelActivity(), StateMachine.Modules.fuel)) {
             this.placePicker.setFilterActive();
-            settingsList.findViewById(R.id.filterStatusCircle).setVisibility(0);
+            settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.VISIBLE);
             return;
         }
         this.placePicker.setFilterPassive();
-        this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(8);
+        this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.GONE);
     }
 
     @Override
@@ -364,7 +365,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         setListeners();
         mapView.onCreate(bundle);
         mapView.getMapAsync(this);
-        LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService("location");
+        LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService(Context.LOCATION_SERVICE);
         // If no location service exists or GPS is off, a click-to-dismiss warning is shown at
         // once. The view is still created.
         if(locationManager == null || !locationManager.isProviderEnabled("gps")) {
@@ -382,16 +383,16 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if(DataStorage.DRIVER_PROFILE != null) {
             if(AppUtils.getFilterActive(getFuelActivity(), StateMachine.Modules.fuel)) {
                 this.placePicker.setFilterActive();
-                settingsList.findViewById(R.id.filterStatusCircle).setVisibility(0);
+                settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.VISIBLE);
             } else {
                 this.placePicker.setFilterPassive();
-                settingsList.findViewById(R.id.filterStatusCircle).setVisibility(8);
+                settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.GONE);
             }
         }
         // The three top containers start hidden and appear only when the sheet reaches state 3.
-        view.findViewById(R.id.topContainerV).setVisibility(8);
-        view.findViewById(R.id.topContainerIW).setVisibility(8);
-        view.findViewById(R.id.topContainerTW).setVisibility(8);
+        view.findViewById(R.id.topContainerV).setVisibility(View.GONE);
+        view.findViewById(R.id.topContainerIW).setVisibility(View.GONE);
+        view.findViewById(R.id.topContainerTW).setVisibility(View.GONE);
         this.filteredPositions = new ArrayList();
         // A route kept from an earlier use of the shared instance is not discarded.
         if(this.route == null) {
@@ -415,7 +416,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     @Override
     public final void setUIComponents(View view) {
         this.detailModal.setOnClickListener(this);
-        this.detailModal.setVisibility(8);
+        this.detailModal.setVisibility(View.GONE);
         this.specificTitleLabel.setTextSize(18.0f);
         // 393216 is FOCUS_BLOCK_DESCENDANTS, so no child of the parent layout can take focus.
         this.mParent.setDescendantFocusability(393216);
@@ -427,9 +428,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // setListeners depends on this behavior, so it must be created here first.
         this.mBottomSheetBehavior = BottomSheetBehavior_v27.from(this.mBottomSheetView);
         this.searchButton.setOnClickListener(this);
-        this.searchButtonContainer.setVisibility(8);
+        this.searchButtonContainer.setVisibility(View.GONE);
         this.destinationButton.setOnClickListener(this);
-        this.destinationButtonContainer.setVisibility(8);
+        this.destinationButtonContainer.setVisibility(View.GONE);
         this.warningContainer.setActivity(getActivity());
         this.warningContainer.setOnWarningDismissActionListener(this);
         this.specificDirectionButton.setOnClickListener(this);
@@ -706,17 +707,17 @@ public final class MapFragmentFuel extends GeneralMapFragment
             public final void onStateChanged(View view, int i) {
                 GeneralMapActivity generalMapActivity = (GeneralMapActivity) MapFragmentFuel.this.getActivity();
                 if(i == 3) {
-                    generalMapActivity.findViewById(R.id.topContainerV).setVisibility(0);
+                    generalMapActivity.findViewById(R.id.topContainerV).setVisibility(View.VISIBLE);
                     if (adapter != null && adapter.getItemCount() > 0) {
-                        generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(0);
+                        generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
                         generalMapActivity.findViewById(R.id.topContainerIW).setAlpha(1.0f);
-                        generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(0);
+                        generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(View.VISIBLE);
                         generalMapActivity.findViewById(R.id.topContainerTW).setAlpha(1.0f);
                     }
                 } else if(i == 4) {
-                    generalMapActivity.findViewById(R.id.topContainerV).setVisibility(8);
-                    generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(8);
-                    generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(8);
+                    generalMapActivity.findViewById(R.id.topContainerV).setVisibility(View.GONE);
+                    generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(View.GONE);
+                    generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(View.GONE);
                     if(MapFragmentFuel.this.refreshpinListView != null) {
                         if (adapter != null && adapter.getItemCount() > 0) {
                             MapFragmentFuel.this.refreshpinListView.scrollToPosition(0);
@@ -729,8 +730,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                         MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
                     }
                     if (adapter != null && adapter.getItemCount() > 0) {
-                        generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(0);
-                        generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(0);
+                        generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
+                        generalMapActivity.findViewById(R.id.topContainerTW).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -788,7 +789,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 // The existence check uses the tag "fuelFilterScreenTAG", the same tag the screen
                 // is added under and onBackPressed looks up.
                 if(MapFragmentFuel.this.getActivity().getSupportFragmentManager().findFragmentByTag("fuelFilterScreenTAG") == null) {
-                    MapFragmentFuel.this.getFuelActivity().settingsFrame.setVisibility(0);
+                    MapFragmentFuel.this.getFuelActivity().settingsFrame.setVisibility(View.VISIBLE);
                     FuelFilterScreen fuelFilterScreen = new FuelFilterScreen();
                     MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.filterFragmentContainer, fuelFilterScreen, "fuelFilterScreenTAG").commitAllowingStateLoss();
                     MapFragmentFuel.this.getActivity().getSupportFragmentManager().beginTransaction().show(fuelFilterScreen);
@@ -924,17 +925,17 @@ public final class MapFragmentFuel extends GeneralMapFragment
             markerOptions.position(placeResultHolder.getLatLng());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
             mapController.addMarker(markerOptions);
-            LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService("location");
+            LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService(Context.LOCATION_SERVICE);
             // With GPS on, the destination button is offered. Without GPS, only the search-area
             // button is offered.
             if(locationManager == null || !locationManager.isProviderEnabled("gps")) {
                 this.showSearchArea = true;
-                this.searchButtonContainer.setVisibility(0);
-                this.destinationButtonContainer.setVisibility(8);
+                this.searchButtonContainer.setVisibility(View.VISIBLE);
+                this.destinationButtonContainer.setVisibility(View.GONE);
             } else {
                 this.showSearchArea = false;
-                this.searchButtonContainer.setVisibility(8);
-                this.destinationButtonContainer.setVisibility(0);
+                this.searchButtonContainer.setVisibility(View.GONE);
+                this.destinationButtonContainer.setVisibility(View.VISIBLE);
             }
             this.destinationLatLng = placeResultHolder.getLatLng();
         }
@@ -958,7 +959,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     public final boolean isBottomSheetOpen() {
-        return this.detailModal.getVisibility() == 0;
+        return this.detailModal.getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -995,7 +996,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     private void openAction() {
         this.pinOpened = true;
         resetMapPadding(202);
-        this.mBottomSheetView.setVisibility(0);
+        this.mBottomSheetView.setVisibility(View.VISIBLE);
         this.mBottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(getFuelActivity(), 210));
         this.mBottomSheetBehavior.setState(4);
         if(getActivity().findViewById(R.id.expandedLayout) != null) {
@@ -1018,13 +1019,13 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
             public void onAnimationEnd(Animation animation) {
                 MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
-                MapFragmentFuel.this.detailModal.setVisibility(8);
+                MapFragmentFuel.this.detailModal.setVisibility(View.GONE);
                 if(MapFragmentFuel.this.getActivity().findViewById(R.id.expandedLayout) != null) {
                     MapFragmentFuel.this.getActivity().findViewById(R.id.expandedLayout).setAlpha(1.0f);
                 }
                 MapFragmentFuel.this.mBottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(MapFragmentFuel.this.getFuelActivity(), 244));
                 if(MapFragmentFuel.this.park_fragment_list != null) {
-                    MapFragmentFuel.this.park_fragment_list.setVisibility(0);
+                    MapFragmentFuel.this.park_fragment_list.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1037,9 +1038,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
             return;
         }
         this.mBottomSheetBehavior.setState(4);
-        this.detailModal.setVisibility(8);
+        this.detailModal.setVisibility(View.GONE);
         if(this.park_fragment_list != null) {
-            this.park_fragment_list.setVisibility(0);
+            this.park_fragment_list.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1173,17 +1174,17 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 if(MapFragmentFuel.this.lcfSegmentedControl != null) {
                     if(AppUtils.getFilterActive(MapFragmentFuel.this.getFuelActivity(), StateMachine.Modules.fuel)) {
                         MapFragmentFuel.this.placePicker.setFilterActive();
-                        MapFragmentFuel.this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(0);
+                        MapFragmentFuel.this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.VISIBLE);
                     } else {
                         MapFragmentFuel.this.placePicker.setFilterPassive();
-                        MapFragmentFuel.this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(8);
+                        MapFragmentFuel.this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.GONE);
                     }
                 }
                 if (list != null &&list.size() > 0) {
                     MapFragmentFuel.this.filterResults(list);
                     ObjectAnimator.ofFloat(MapFragmentFuel.this.searchButtonContainer, "alpha",  new float[]{0.0f}).setDuration(125).start();
                     if (MapFragmentFuel.this.searchButtonContainer != null) {
-                        MapFragmentFuel.this.searchButtonContainer.setVisibility(8);
+                        MapFragmentFuel.this.searchButtonContainer.setVisibility(View.GONE);
                     }
                     MapFragmentFuel.this.movingCamera = true;
                     // When a search centre is known, zoom is chosen around that point. Otherwise
@@ -1470,7 +1471,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
         ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[]{0.0f}).setDuration(125).start();
-        this.searchButtonContainer.setVisibility(8);
+        this.searchButtonContainer.setVisibility(View.GONE);
         // This marks the starting move as programmatic so it does not show the search-area button.
         this.movingCamera = true;
         this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(51.0454991, 10.190687), 5.5f));
@@ -1528,11 +1529,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
         DataStorage.DRIVER_PROFILE = driverProfile;
         if(AppUtils.getFilterActive(getFuelActivity(), StateMachine.Modules.fuel)) {
             this.placePicker.setFilterActive();
-            this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(0);
+            this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.VISIBLE);
             return;
         }
         this.placePicker.setFilterPassive();
-        this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(8);
+        this.settingsList.findViewById(R.id.filterStatusCircle).setVisibility(View.GONE);
     }
 
     @Override
@@ -1561,7 +1562,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.placePicker.clearText();
                 this.selectedItemId = null;
                 ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[]{0.0f}).setDuration(125).start();
-                this.searchButtonContainer.setVisibility(8);
+                this.searchButtonContainer.setVisibility(View.GONE);
                 this.destinationButtonContainer.setVisibility(View.GONE);
                 this.loaderScreen.showLoader();
                 this.locationToCenterIn = this.googleMap.getCameraPosition().target;
@@ -1674,10 +1675,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 closeBottomSheet();
                 clearDatabase();
                 this.addCurrentLocation = true;
-                this.fuelSearchBarClear.setVisibility(8);
+                this.fuelSearchBarClear.setVisibility(View.GONE);
                 this.destinationButtonContainer.setVisibility(View.GONE);
                 ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[]{0.0f}).setDuration(125).start();
-                this.searchButtonContainer.setVisibility(8);
+                this.searchButtonContainer.setVisibility(View.GONE);
                 this.placePicker.setText("");
                 this.googleMap.clear();
                 this.route = new ArrayList();
@@ -1722,7 +1723,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             this.addCurrentLocation = true;
             this.destinationButtonContainer.setVisibility(View.GONE);
             ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[]{0.0f}).setDuration(125).start();
-            this.searchButtonContainer.setVisibility(8);
+            this.searchButtonContainer.setVisibility(View.GONE);
             drawRoutAndPositionMArker();
             this.warningContainer.forceDismissErrorWarning();
             refreshClusters();
@@ -1799,10 +1800,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
         openAction();
         if(this.park_fragment_list != null) {
-            this.park_fragment_list.setVisibility(8);
+            this.park_fragment_list.setVisibility(View.GONE);
         }
 
-        this.detailModal.setVisibility(0);
+        this.detailModal.setVisibility(View.VISIBLE);
         detailModal.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_bottom_long));
         // Tapping the title row closes the detail.
         this.detailModal.findViewById(R.id.specificContainerTW).setOnClickListener(view -> closeBottomSheet());
@@ -1983,15 +1984,15 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if(getFuelActivity() != null) {
             this.fromAvailableStations = false;
 
-            LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService("location");
+            LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService(Context.LOCATION_SERVICE);
             if(locationManager == null || !locationManager.isProviderEnabled("gps")) {
                 this.showSearchArea = true;
-                this.searchButtonContainer.setVisibility(0);
-                this.destinationButtonContainer.setVisibility(8);
+                this.searchButtonContainer.setVisibility(View.VISIBLE);
+                this.destinationButtonContainer.setVisibility(View.GONE);
             } else {
                 this.showSearchArea = false;
-                this.searchButtonContainer.setVisibility(8);
-                this.destinationButtonContainer.setVisibility(0);
+                this.searchButtonContainer.setVisibility(View.GONE);
+                this.destinationButtonContainer.setVisibility(View.VISIBLE);
             }
             this.googleMap.clear();
             refreshClusters();
@@ -2039,15 +2040,15 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
             arrayList.add(list.get(list.size() - 1));
             ObjectAnimator.ofFloat(this.searchButtonContainer, "alpha", new float[] {0.0F}).setDuration(125L).start();
-            LocationManager locationManager = (LocationManager)this.getFuelActivity().getSystemService("location");
+            LocationManager locationManager = (LocationManager)this.getFuelActivity().getSystemService(Context.LOCATION_SERVICE);
             if (locationManager != null && locationManager.isProviderEnabled("gps")) {
                 this.showSearchArea = false;
-                this.searchButtonContainer.setVisibility(8);
-                this.destinationButtonContainer.setVisibility(0);
+                this.searchButtonContainer.setVisibility(View.GONE);
+                this.destinationButtonContainer.setVisibility(View.VISIBLE);
             } else {
                 this.showSearchArea = true;
-                this.searchButtonContainer.setVisibility(0);
-                this.destinationButtonContainer.setVisibility(8);
+                this.searchButtonContainer.setVisibility(View.VISIBLE);
+                this.destinationButtonContainer.setVisibility(View.GONE);
             }
 
             mapController = googleMap;

@@ -80,7 +80,7 @@ public class TimerActivity extends AbstractActivity implements View.OnClickListe
      * only when it is first created.
      */
     private void setUpNotificationChannel() {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
 

@@ -140,7 +140,7 @@ public class GeneralResult {
     public String getDistance(Context context){
         if(getDistanceValue().getValue()!=null)
         {
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 return AppUtils.roundDistance(context,getDistanceValue().getValue().doubleValue(), context.getResources().getConfiguration().getLocales().get(0));
             else
                 return AppUtils.roundDistance(context,getDistanceValue().getValue().doubleValue(), Locale.getDefault());
