@@ -23,16 +23,16 @@ public final class ScaleBarAttributes
 
         maxBarWidth = (int) (MIN_DISTANCE_DP * densityFactor);
 
-        TypedArray themedAttributes = context.getTheme().obtainStyledAttributes(attrs, AppResources2.Styleable.MapScaleView, 0, 0);
+        TypedArray themedAttributes = context.getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.MapScaleView, 0, 0);
 
         try
         {
-            color = themedAttributes.getColor(AppResources2.Styleable.MapScaleView_scale_color, Color.parseColor("#333333"));
-            textSize = themedAttributes.getDimension(AppResources2.Styleable.MapScaleView_scale_textSize, 12 * densityFactor);
-            strokeWidth = themedAttributes.getDimension(AppResources2.Styleable.MapScaleView_scale_strokeWidth, 1.5f * densityFactor);
-            miles = themedAttributes.getBoolean(AppResources2.Styleable.MapScaleView_scale_miles, false);
-            outline = themedAttributes.getBoolean(AppResources2.Styleable.MapScaleView_scale_outline, true);
-            expandRtl = themedAttributes.getBoolean(AppResources2.Styleable.MapScaleView_scale_expandRtl, false);
+            color = themedAttributes.getColor(AppResources.Styleable.MapScaleView_scale_color, Color.parseColor("#333333"));
+            textSize = themedAttributes.getDimension(AppResources.Styleable.MapScaleView_scale_textSize, 12 * densityFactor);
+            strokeWidth = themedAttributes.getDimension(AppResources.Styleable.MapScaleView_scale_strokeWidth, 1.5f * densityFactor);
+            miles = themedAttributes.getBoolean(AppResources.Styleable.MapScaleView_scale_miles, false);
+            outline = themedAttributes.getBoolean(AppResources.Styleable.MapScaleView_scale_outline, true);
+            expandRtl = themedAttributes.getBoolean(AppResources.Styleable.MapScaleView_scale_expandRtl, false);
         }
         finally
         {
