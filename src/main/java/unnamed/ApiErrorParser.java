@@ -73,18 +73,18 @@ public class ApiErrorParser {
 		return error;
 	}
 
-	public static IxrerexError2 parseErrorDetails(Response<?> response) {
-		IxrerexError2 error = null;
+	public static IxrerexError parseErrorDetails(Response<?> response) {
+		IxrerexError error = null;
 		try {
 			ResponseBody errorBody = response.errorBody();
 			if (errorBody != null) {
-				error = JsonConfig.getInstance().gson.fromJson(errorBody.string(), IxrerexError2.class);
+				error = JsonConfig.getInstance().gson.fromJson(errorBody.string(), IxrerexError.class);
 			}
 		} catch (JsonSyntaxException | IOException e) {
 			Log.e(TAG, "Error: ", e);
 		} finally {
 			if (error == null) {
-				error = new IxrerexError2();
+				error = new IxrerexError();
 			}
 		}
 		return error;

@@ -78,7 +78,7 @@ public class AppApiClient extends BaseApiService {
      * itself be null if it was saved that way.
      */
     public static String getStoredAccessToken(@NonNull Context context) {
-        TokenResponse2 tokenResponse = SessionStore.getInstance(context).getToken();
+        TokenResponse tokenResponse = SessionStore.getInstance(context).getToken();
         return tokenResponse == null ? "" : tokenResponse.accessToken;
     }
 
@@ -301,16 +301,16 @@ public class AppApiClient extends BaseApiService {
     }
 
     public final void login(Context context, String email, String password, final String service,
-                                 @NonNull final Callback2<TokenResponse2> callback) {
+                                 @NonNull final Callback2<TokenResponse> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         // This is an OAuth password grant with the fixed client id "customerapp". Email and
         // password are passed to getAccessToken as given. createService receives no
         // tokenRefresher, so no token refresh is attached to this call.
-        Call<TokenResponse2> call = RetrofitFactory.createService(config,
+        Call<TokenResponse> call = RetrofitFactory.createService(config,
                 LoginApi.class, httpClient, contextRef).getAccessToken("password", "customerapp", email, password);
-        call.enqueue(new Callback<TokenResponse2>() {
+        call.enqueue(new Callback<TokenResponse>() {
             @Override
-            public void onResponse(@NonNull Call<TokenResponse2> call, @NonNull Response<TokenResponse2> response) {
+            public void onResponse(@NonNull Call<TokenResponse> call, @NonNull Response<TokenResponse> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) {
                         // The session is saved before onSuccess runs, so the callback can already
@@ -326,7 +326,7 @@ public class AppApiClient extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<TokenResponse2> call, Throwable t) {
+            public void onFailure(Call<TokenResponse> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
@@ -422,9 +422,9 @@ public class AppApiClient extends BaseApiService {
                     if (contextRef.get() != null) {
                         RegistrationResponse body = response.body();
                         // Keep the tokens returned by the registration as the current session
-                        TokenResponse2 tokenResponse = new TokenResponse2();
+                        TokenResponse tokenResponse = new TokenResponse();
                         // Only the access and refresh tokens are copied from the registration
-                        // response. Every other TokenResponse2 field keeps its default in the
+                        // response. Every other TokenResponse field keeps its default in the
                         // saved session.
                         tokenResponse.accessToken = body.accessToken;
                         tokenResponse.refreshToken = body.refreshToken;
@@ -514,7 +514,7 @@ public class AppApiClient extends BaseApiService {
      * parseErrorDetails. Any other failure goes through onFailure.
      */
     public final void createIxrerexVerification(Context context, final String service,
-                                              @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
+                                              @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
         Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 
 /**
- * Same shape as DamageData2, but its location enum is a distinct type. Values cannot be assigned
+ * Same shape as DamageData, but its location enum is a distinct type. Values cannot be assigned
  * across the two classes without going through getValue and fromValue.
  */
 public final class DamageDataRequired {

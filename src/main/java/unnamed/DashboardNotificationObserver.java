@@ -104,7 +104,7 @@ public final class DashboardNotificationObserver
                     String driverFirstName = (user != null) ? user.getFirstName() : null;
                     UserDTO sameUser = bookingRequest.getUser();
                     String driverLastName = (sameUser != null) ? sameUser.getLastName() : null;
-                    String startDate = DateUtils2.formatDate(bookingRequest.getPlannedStartAt());
+                    String startDate = DateUtils.formatDate(bookingRequest.getPlannedStartAt());
                     UUID orderId = bookingRequest.getOrderId();
                     String orderIdString = (orderId != null) ? orderId.toString() : null;
                     // Unless all four values are present this notification is skipped, and a later
@@ -126,7 +126,7 @@ public final class DashboardNotificationObserver
                     String driverFirstName = (user != null) ? user.getFirstName() : null;
                     UserDTO sameUser = currentBooking.getUser();
                     String driverLastName = (sameUser != null) ? sameUser.getLastName() : null;
-                    String endDate = DateUtils2.formatDate(currentBooking.getEndDate());
+                    String endDate = DateUtils.formatDate(currentBooking.getEndDate());
                     // Needs both names and a formatted end date, otherwise this notification is
                     // skipped.
                     if (driverFirstName != null && driverLastName != null && endDate != null) {

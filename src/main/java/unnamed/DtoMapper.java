@@ -821,7 +821,7 @@ public final class DtoMapper {
      * A null or unmatched location maps to UNKNOWN. The default branch also absorbs constants
      * added to the source enum later.
      */
-    private static Damage.DamageSide toDamageSide(DamageData2.DamageDataLocation damageDataLocation) {
+    private static Damage.DamageSide toDamageSide(DamageData.DamageDataLocation damageDataLocation) {
         if (damageDataLocation == null) {
             return Damage.DamageSide.UNKNOWN;
         }

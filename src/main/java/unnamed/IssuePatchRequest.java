@@ -17,7 +17,7 @@ import java.util.Arrays;
  */
 public final class IssuePatchRequest {
     @SerializedName("damageData")
-    private DamageData2 damageData = null;
+    private DamageData damageData = null;
     @SerializedName("vin")
     private String vin = null;
     @SerializedName("rentalId")

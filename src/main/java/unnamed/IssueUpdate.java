@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * Same fields as NewIssue, but damageData is a DamageData2 rather than a DamageDataRequired.
+ * Same fields as NewIssue, but damageData is a DamageData rather than a DamageDataRequired.
  * equals, hashCode and toString must all cover the same six fields.
  */
 public final class IssueUpdate {
@@ -71,7 +71,7 @@ public final class IssueUpdate {
         }
     }
 
-    @SerializedName("damageData") private DamageData2 damageData = null;
+    @SerializedName("damageData") private DamageData damageData = null;
 
     @SerializedName("vin") private String vin = null;
 

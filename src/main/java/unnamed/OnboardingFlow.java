@@ -291,7 +291,7 @@ public class OnboardingFlow {
   /**
    * Receives the login answer: a token starts the customer fetch, a refusal shows its message.
    */
-  public static final class LoginResponseHandler implements Callback2<TokenResponse2> {
+  public static final class LoginResponseHandler implements Callback2<TokenResponse> {
     private final OnboardingFlow flow;
     private final FragmentManager fragmentManager;
     private final Context context;
@@ -303,7 +303,7 @@ public class OnboardingFlow {
     }
 
     @Override
-    public void onSuccess(TokenResponse2 token) {
+    public void onSuccess(TokenResponse token) {
       flow.fetchCustomer();
     }
 

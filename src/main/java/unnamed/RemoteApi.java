@@ -54,7 +54,7 @@ public final class RemoteApi {
      * The stored access token, or null without a session.
      */
     public static String getAuthToken(Context context) {
-        TokenResponse2 token = SessionStore.getInstance(context).getToken();
+        TokenResponse token = SessionStore.getInstance(context).getToken();
         return token == null ? null : token.accessToken;
     }
 
@@ -257,7 +257,7 @@ public final class RemoteApi {
      * Password login; the token is stored by AppApiClient before the callback runs.
      */
     public static void login(Context context, String email, String password, String tag,
-                             Callback2<TokenResponse2> callback) {
+                             Callback2<TokenResponse> callback) {
         client(context).login(context, email, password, tag, callback);
     }
 
@@ -1439,7 +1439,7 @@ public final class RemoteApi {
      * Starts an identity check; the answer carries the reference and callback the scan SDK needs.
      */
     public static void startIxrerexVerification(Context context, String tag,
-                                                ResultCallback2<IxrerexVerification3, IxrerexError2> callback) {
+                                                ResultCallback2<IxrerexVerification3, IxrerexError> callback) {
         client(context).createIxrerexVerification(context, tag, callback);
     }
 

@@ -34,16 +34,16 @@ public final class SessionStore {
     /**
      * The token is kept as one JSON string under a single key. A parse failure yields null.
      */
-    public final TokenResponse2 getToken() {
+    public final TokenResponse getToken() {
         try {
-            return (TokenResponse2) this.gson.fromJson(this.preferences.getString(prefKey("access_token"), null), TokenResponse2.class);
+            return (TokenResponse) this.gson.fromJson(this.preferences.getString(prefKey("access_token"), null), TokenResponse.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    final void saveToken(TokenResponse2 tokenResponse) {
+    final void saveToken(TokenResponse tokenResponse) {
         this.preferences.edit().putString(prefKey("access_token"), this.gson.toJson((Object) tokenResponse)).apply();
     }
 

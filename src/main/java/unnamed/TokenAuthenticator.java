@@ -81,15 +81,15 @@ public final class TokenAuthenticator implements Authenticator {
             LoginApi apiService = RetrofitFactory
                     .createService(config, LoginApi.class, httpClient, contextRef);
 
-            TokenResponse2 token = SessionStore.getInstance(context).getToken();
+            TokenResponse token = SessionStore.getInstance(context).getToken();
 
-            Call<TokenResponse2> refreshTokenCall = apiService.refreshToken(
+            Call<TokenResponse> refreshTokenCall = apiService.refreshToken(
                     "refresh_token", "customerapp", token.refreshToken);
 
             // Runs synchronously on OkHttp's thread. An IOException propagates to the original
             // call and leaves the session untouched.
-            retrofit2.Response<TokenResponse2> tokenResponse = refreshTokenCall.execute();
-            TokenResponse2 newToken = tokenResponse.body();
+            retrofit2.Response<TokenResponse> tokenResponse = refreshTokenCall.execute();
+            TokenResponse newToken = tokenResponse.body();
             if (tokenResponse.code() == 200 && newToken != null) {
                 // Store the new tokens
                 SessionStore.getInstance(context).saveToken(newToken);

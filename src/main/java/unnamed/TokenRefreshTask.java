@@ -97,7 +97,7 @@ public final class TokenRefreshTask extends AsyncTask<Void, Void, String> {
      * @return New access token
      */
     private String fetchToken() {
-        Response<TokenResponse2> tokenResponse = null;
+        Response<TokenResponse> tokenResponse = null;
         Context context = contextRef.get();
 
         if (context != null) {
@@ -106,11 +106,11 @@ public final class TokenRefreshTask extends AsyncTask<Void, Void, String> {
             LoginApi apiService = RetrofitFactory
                     .createService(config, LoginApi.class, okHttpClient, contextRef);
 
-            TokenResponse2 token = SessionStore.getInstance(context).getToken();
+            TokenResponse token = SessionStore.getInstance(context).getToken();
 
-            // With no stored TokenResponse2, a refresh with an empty token is still sent rather
+            // With no stored TokenResponse, a refresh with an empty token is still sent rather
             // than skipped.
-            Call<TokenResponse2> refreshTokenCall = apiService.refreshToken("refresh_token", "customerapp",
+            Call<TokenResponse> refreshTokenCall = apiService.refreshToken("refresh_token", "customerapp",
                     token != null ? token.refreshToken : "");
 
             // This is a synchronous call on the AsyncTask worker thread.
@@ -127,7 +127,7 @@ public final class TokenRefreshTask extends AsyncTask<Void, Void, String> {
         // receives null here. An IOException leaves tokenResponse null: the session is kept and
         // null is returned.
         if (tokenResponse != null) {
-            TokenResponse2 newTokens = tokenResponse.body();
+            TokenResponse newTokens = tokenResponse.body();
             // Any status other than exactly 200, or a missing body, clears the stored session.
             if (tokenResponse.code() == 200 && newTokens != null) {
                 SessionStore.getInstance(context).saveToken(newTokens);

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Adds id, reporterId, createdAt, updatedAt and snapshot to the NewIssue field set, and uses
- * DamageData2 for damageData. All eleven fields take part in equals, hashCode and toString.
+ * DamageData for damageData. All eleven fields take part in equals, hashCode and toString.
  */
 public final class VehicleIssue {
 
@@ -73,7 +73,7 @@ public final class VehicleIssue {
         }
     }
 
-    @SerializedName("damageData") public DamageData2 damageData = null;
+    @SerializedName("damageData") public DamageData damageData = null;
 
     @SerializedName("vin") public String vin = null;
 

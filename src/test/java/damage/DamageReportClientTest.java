@@ -24,7 +24,7 @@ import unnamed.ApiConfigHolder;
 import unnamed.AppApiClient;
 import unnamed.AppConfig;
 import unnamed.Callback2;
-import unnamed.DamageData2;
+import unnamed.DamageData;
 import unnamed.DamageDataRequired;
 import unnamed.NewIssue1;
 import unnamed.PreferencesManager;
@@ -83,7 +83,7 @@ public class DamageReportClientTest {
         await(() -> result.get() != null);
         VehicleIssue listed = ((List<VehicleIssue>) result.get()).get(0);
         assertEquals("Dent in the bumper", listed.comment);
-        assertEquals(DamageData2.DamageDataLocation.FRONT, listed.damageData.location);
+        assertEquals(DamageData.DamageDataLocation.FRONT, listed.damageData.location);
         assertEquals("22222222-2222-2222-2222-222222222222", listed.reporterId);
     }
 

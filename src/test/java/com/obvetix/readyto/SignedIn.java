@@ -17,7 +17,7 @@ import unnamed.Callback2;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
 import unnamed.SessionManager;
-import unnamed.TokenResponse2;
+import unnamed.TokenResponse;
 
 /** Test setup: the app's config and a login against the backend stand-in, through RemoteApi. */
 public final class SignedIn {
@@ -36,7 +36,7 @@ public final class SignedIn {
         PreferencesManager.getInstance(app).setConfig((AppConfig) config.get());
         AtomicReference<Object> token = new AtomicReference<>();
         RemoteApi.login(app, email, password, "test", callback(token));
-        await(() -> token.get() instanceof TokenResponse2);
+        await(() -> token.get() instanceof TokenResponse);
     }
 
     /** Undoes what a signed-in test leaves in the app's singletons: the login, the config, an unfinished onboarding. */

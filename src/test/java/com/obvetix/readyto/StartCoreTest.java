@@ -79,7 +79,7 @@ import unnamed.LanguageUtils;
 import unnamed.LegalInfoRepository;
 import unnamed.PreferencesManager;
 import unnamed.SessionStore;
-import unnamed.TokenResponse2;
+import unnamed.TokenResponse;
 
 /**
  * The start path under the manifest's ReadyToApp: J01 launcher and splash, J62 legal acceptance, J02 login and
@@ -355,7 +355,7 @@ public class StartCoreTest {
         await(() -> result.get() != null);
         PreferencesManager.getInstance(app).setConfig((AppConfig) result.get());
 
-        TokenResponse2 before = SessionStore.getInstance(app).getToken();
+        TokenResponse before = SessionStore.getInstance(app).getToken();
         result.set(null);
         client.login(app, "owner@example.com", "wrong", "test", callback(result));
         await(() -> result.get() != null);
@@ -366,7 +366,7 @@ public class StartCoreTest {
         result.set(null);
         client.login(app, "owner@example.com", "Owner123!", "test", callback(result));
         await(() -> result.get() != null);
-        String token = ((TokenResponse2) result.get()).accessToken;
+        String token = ((TokenResponse) result.get()).accessToken;
         assertEquals(token, SessionStore.getInstance(app).getToken().accessToken);
         assertEquals(token, AppApiClient.getStoredAccessToken(app));
     }

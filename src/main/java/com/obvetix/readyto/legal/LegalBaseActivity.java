@@ -19,7 +19,7 @@ import unnamed.AppConfig;
 import unnamed.UserPreferences;
 import unnamed.CountryConfig;
 import unnamed.LanguageFile;
-import unnamed.LanguageHelper2;
+import unnamed.LanguageHelper;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -139,7 +139,7 @@ public abstract class LegalBaseActivity extends AppCompatActivity {
       if (!country.supportedLanguages.contains(systemLanguage)) {
         String defaultLanguageCode = country.defaultLanguage;
         String defaultLanguageFile = defaultLanguageCode + ".json";
-        LanguageFile languageFile = LanguageHelper2.findLanguageByPrefix(appConfig, defaultLanguageFile);
+        LanguageFile languageFile = LanguageHelper.findLanguageByPrefix(appConfig, defaultLanguageFile);
         if (languageFile != null) {
           LanguageManager.getInstance(this).setLanguage(this, languageFile.filename, 0);
           LanguageUtils.setLanguage(this, defaultLanguageFile, 0);

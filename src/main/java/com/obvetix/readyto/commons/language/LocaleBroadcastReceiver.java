@@ -9,7 +9,7 @@ import unnamed.AppConfig;
 import unnamed.UserPreferences;
 import unnamed.Callback2;
 import unnamed.LanguageFile;
-import unnamed.LanguageHelper2;
+import unnamed.LanguageHelper;
 import unnamed.LanguageUtils;
 import unnamed.PreferencesManager;
 import unnamed.RemoteApi;
@@ -28,12 +28,12 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
     // Any other broadcast action is ignored.
     if (TextUtils.equals(action, Intent.ACTION_LOCALE_CHANGED)) {
       AppConfig appConfig = PreferencesManager.getInstance(context).getConfig();
-      final LanguageFile languageFile = LanguageHelper2.findDefaultLanguage(appConfig);
+      final LanguageFile languageFile = LanguageHelper.findDefaultLanguage(appConfig);
       // When an update is needed, the file is applied only after the fetch finishes. If the fetch
       // fails, a copy already downloaded is still applied.
-      if (LanguageHelper2.needsUpdate(context, languageFile)) {
-        LanguageHelper2.fetchLanguage(context, languageFile, "",
-            new LanguageHelper2.LanguageSelectionListener() {
+      if (LanguageHelper.needsUpdate(context, languageFile)) {
+        LanguageHelper.fetchLanguage(context, languageFile, "",
+            new LanguageHelper.LanguageSelectionListener() {
               @Override public void onSuccess() {
                 applyLanguageFile(context, languageFile);
                 // Token registration is skipped when the user turned notifications off. A missing
@@ -56,7 +56,7 @@ public class LocaleBroadcastReceiver extends BroadcastReceiver {
 
               @Override public void onFailure() {
                 // Without a downloaded copy, the current language stays as it is.
-                if (LanguageHelper2.isLanguageDownloaded(context, languageFile)) {
+                if (LanguageHelper.isLanguageDownloaded(context, languageFile)) {
                   applyLanguageFile(context, languageFile);
                 }
               }

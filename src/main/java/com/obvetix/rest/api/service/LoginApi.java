@@ -5,7 +5,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import unnamed.TokenResponse2;
+import unnamed.TokenResponse;
 
 public interface LoginApi {
 
@@ -15,14 +15,14 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("auth2/realms/customer/protocol/openid-connect/token")
-    Call<TokenResponse2> getAccessToken(@Field("grant_type") String grantType,
+    Call<TokenResponse> getAccessToken(@Field("grant_type") String grantType,
                                         @Field("client_id") String clientId,
                                         @Field("username") String username,
                                         @Field("password") String password);
 
     @FormUrlEncoded
     @POST("auth2/realms/customer/protocol/openid-connect/token")
-    Call<TokenResponse2> refreshToken(@Field("grant_type") String grantType,
+    Call<TokenResponse> refreshToken(@Field("grant_type") String grantType,
                                       @Field("client_id") String clientId,
                                       @Field("refresh_token") String refreshToken);
 }

@@ -31,7 +31,7 @@ import unnamed.FileUtils;
 import unnamed.ImageCache;
 import com.google.gson.Gson;
 import unnamed.LanguageFile;
-import unnamed.LanguageHelper2;
+import unnamed.LanguageHelper;
 import unnamed.LanguageManager;
 import unnamed.LanguageUtils;
 import unnamed.PartnerList;
@@ -43,7 +43,7 @@ import unnamed.ServicesConfig;
 import unnamed.SessionManager;
 import unnamed.SessionStore;
 import unnamed.TermsContainer;
-import unnamed.TokenResponse2;
+import unnamed.TokenResponse;
 import unnamed.UserPreferences;
 
 /**
@@ -170,7 +170,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                 // language fetch succeeded.
                                 if (Utils.isSupportedDevice(context)) {
                                     PreferencesManager.getInstance(context).setConfig(config);
-                                    final LanguageFile defaultLanguage = LanguageHelper2.findDefaultLanguage(config);
+                                    final LanguageFile defaultLanguage = LanguageHelper.findDefaultLanguage(config);
                                     final String languageFileName =
                                             defaultLanguage != null ? defaultLanguage.filename : "en_US.json";
                                     RemoteApi.fetchLanguageFile(context, languageFileName,
@@ -390,8 +390,8 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
                                                                languageSelectedCode + ".json");
             }
         }
-        languageFile = LanguageHelper2.findLanguageByPrefix(config, languageSelectedCode);
-        boolean needsUpdate = LanguageHelper2.needsUpdate(context, languageFile);
+        languageFile = LanguageHelper.findLanguageByPrefix(config, languageSelectedCode);
+        boolean needsUpdate = LanguageHelper.needsUpdate(context, languageFile);
         if (needsUpdate) {
             pendingTasks++;
         }
@@ -406,7 +406,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
         }
 
         SessionStore sessionStore = SessionStore.getInstance(context);
-        TokenResponse2 tokenResponse = sessionStore.getToken();
+        TokenResponse tokenResponse = sessionStore.getToken();
         boolean fetchUserInfo = false;
         if (tokenResponse != null && tokenResponse.accessToken != null) {
             // User info is fetched only for a logged-in session without a customer flag.
@@ -599,7 +599,7 @@ public class SplashFragment extends BaseFragment implements ActionMessageDialog.
             return;
         }
         SessionStore sessionStore = SessionStore.getInstance(getContext());
-        TokenResponse2 tokenResponse = sessionStore.getToken();
+        TokenResponse tokenResponse = sessionStore.getToken();
         if (tokenResponse != null && tokenResponse.accessToken != null) {
 
             RemoteApi.fetchCustomer(getContext(), getClass().getSimpleName(), new Callback2<Customer>()

@@ -39,7 +39,7 @@ import java.util.Set;
 
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
-import unnamed.IxrerexError2;
+import unnamed.IxrerexError;
 import unnamed.IxrerexVerification3;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
@@ -132,7 +132,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
           Context context = getContext();
           if (context != null) {
             netverifySdk.setPreselectedCountry(country.isoCode);
-            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerification3, IxrerexError2>() {
+            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerification3, IxrerexError>() {
               @Override
               public void onSuccess(IxrerexVerification3 result) {
                 setProgressVisible(false);
@@ -152,7 +152,7 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
               }
 
               @Override
-              public void onErrorResponse(IxrerexError2 errorResponse) {
+              public void onErrorResponse(IxrerexError errorResponse) {
                 if (errorResponse.data != null) {
                   String date = Utils.formatDateWithPattern(errorResponse.data, "EEEE, dd.MM.yyyy HH:mm");
                   String message = String.format(LanguageUtils.translateResource(context, R.string.register_step1_welcome_text_2), date);

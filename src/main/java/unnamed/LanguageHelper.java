@@ -10,13 +10,13 @@ import java.util.Locale;
 /**
  * Static helpers for downloading language files and choosing one from the config.
  */
-public class LanguageHelper2 {
+public class LanguageHelper {
     private static final String TAG = "asd";
 
     /**
      * Throws even when reached through reflection, so the class stays static-only.
      */
-    private LanguageHelper2() {
+    private LanguageHelper() {
         throw new AssertionError();
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Maps the snake_case token keys onto camelCase fields. Either field is null when its key is
  * absent.
  */
-public class TokenResponse2 {
+public class TokenResponse {
     @SerializedName("access_token")
     public String accessToken;
 

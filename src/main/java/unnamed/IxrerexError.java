@@ -3,6 +3,6 @@ package unnamed;
 import java.util.Date;
 
 /** Error body of the identity-check endpoint; {@code data} is when the next check is possible. */
-public class IxrerexError2 {
+public class IxrerexError {
     public Date data;
 }

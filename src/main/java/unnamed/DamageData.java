@@ -18,7 +18,7 @@ import java.util.Arrays;
  * Value holder compared field by field. equals, hashCode and toString must list the same fields,
  * or equal objects could hash differently.
  */
-public final class DamageData2 {
+public final class DamageData {
 
     @JsonAdapter(DamageDataLocation.DamageDataLocationAdapter.class)
     public enum DamageDataLocation {
@@ -88,7 +88,7 @@ public final class DamageData2 {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        DamageData2 damageData = (DamageData2) o;
+        DamageData damageData = (DamageData) o;
         return Intrinsics.areEqual(location, damageData.location) &&
                Intrinsics.areEqual(size, damageData.size);
     }

@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateUtils2 {
+public final class DateUtils {
 
     /**
      * Turns "2017-06-19T08:13:43.971Z" into "19.06.2017". Null stays null, and unparseable text is
