@@ -87,7 +87,7 @@ import unnamed.SessionManager;
 import unnamed.UserPreferences;
 
 /**
- * J30-J37: a signed-in user opens the account menu (the intent MainActivity's account item
+ * A signed-in user opens the account menu (the intent MainActivity's account item
  * builds) and each entry's screen, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -397,7 +397,7 @@ public class AccountMenuTest {
         assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());
     }
 
-    /** J37: a driver of a car that allows share payment, in a priced cost group and without a card, is asked for one from the menu. */
+    /** A driver of a car that allows share payment, in a priced cost group and without a card, is asked for one from the menu. */
     @Test
     public void driverInAPricedGroupIsAskedForACardFromThePaymentEntry() throws Exception {
         backend.section("groups").add(OWNER, JsonParser.parseString("[{\"groupId\":\"g-paid\",\"groupName\":\"Paying\","

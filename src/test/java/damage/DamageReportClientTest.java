@@ -31,7 +31,7 @@ import unnamed.PreferencesManager;
 import unnamed.VehicleIssue;
 
 /**
- * J51 damage report through the app's API client against the issue backend stand-in (the damage
+ * Damage report through the app's API client against the issue backend stand-in (the damage
  * screens join once their bases compile): a reported damage is listed for its vehicle with its side.
  */
 @RunWith(RobolectricTestRunner.class)

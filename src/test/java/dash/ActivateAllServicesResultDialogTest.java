@@ -26,7 +26,7 @@ import unnamed.ActivateAllServicesResultDialog;
 import unnamed.AppResourceIds;
 
 /**
- * J36 activate-all result: only the services waiting for activation get a row, a row shows its
+ * Activate-all result: only the services waiting for activation get a row, a row shows its
  * result, and the buttons answer only once the activation has finished.
  */
 @RunWith(RobolectricTestRunner.class)

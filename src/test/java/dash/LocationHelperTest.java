@@ -25,7 +25,7 @@ import unnamed.LocationHelper;
 import unnamed.ResultCallback;
 
 /**
- * The phone position the my-car and share tiles use (J21, J22): without a last fix the helper asks
+ * The phone position the my-car and share tiles use: without a last fix the helper asks
  * for a fresh one and answers once, with the first fix only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,10 +32,10 @@ import unnamed.PaymentService;
 import unnamed.PreferencesManager;
 
 /**
- * J52 card payment and J53 document upload through the app's payment service against the backend
+ * Card payment and document upload through the app's payment service against the backend
  * stand-in (the drop-in service and the verification screen join once their bases compile): the
  * drop-in's card data, read as AdyenDropInService reads it, is authorised; uploaded documents are
- * kept for the owner; a stored card (J37) is removed once and then no longer found.
+ * kept for the owner; a stored card is removed once and then no longer found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -97,7 +97,7 @@ public class ShareJobsTest {
         backend.stop();
     }
 
-    /** J40: the owner's pending request shows in the strip above the tabs; accept reaches the backend. */
+    /** The owner's pending request shows in the strip above the tabs; accept reaches the backend. */
     @Test
     public void ownerAcceptsAPendingRequestFromTheBookingsList() {
         JsonObject order = order("PENDING");
@@ -113,7 +113,7 @@ public class ShareJobsTest {
         SignedIn.await(() -> "ACCEPTED".equals(order.get("status").getAsString()));
     }
 
-    /** J42: the request's card opens the owner's booking detail; a failed passport check leads to the verification-fail screen. */
+    /** The request's card opens the owner's booking detail; a failed passport check leads to the verification-fail screen. */
     @Test
     public void ownerWithFailedVerificationIsToldFromTheRequestDetail() {
         list("vehicleOrders", VIN).add(order("PENDING"));
@@ -130,7 +130,7 @@ public class ShareJobsTest {
         assertEquals("Dan Driver", ((TextView) detail.findViewById(R.id.booking_header_driver_name)).getText().toString());
     }
 
-    /** J41: a driver's request that overlaps a booking is offered the next free times; taking them sends it. */
+    /** A driver's request that overlaps a booking is offered the next free times; taking them sends it. */
     @Test
     public void driverTakesTheOfferedTimesAndTheRequestIsSent() {
         Instant now = Instant.now();
@@ -169,7 +169,7 @@ public class ShareJobsTest {
     }
 
     /**
-     * J47: the owner opens the seed's finished booking (a FULFILLED order whose rental ended, its price
+     * The owner opens the seed's finished booking (a FULFILLED order whose rental ended, its price
      * reserved) from the previous tab and charges it.
      */
     @Test
@@ -201,7 +201,7 @@ public class ShareJobsTest {
         SignedIn.await(() -> "CHARGED".equals(backend.section("rentalPayments").get(SEEDED_RENTAL).getAsString()));
     }
 
-    /** J44: the share tile's launch opens the dashboard; its bookings tile opens the bookings list. */
+    /** The share tile's launch opens the dashboard; its bookings tile opens the bookings list. */
     @Test
     public void shareDashboardTileOpensTheBookings() {
         signIn("owner@example.com", "Owner123!");
@@ -212,7 +212,7 @@ public class ShareJobsTest {
         assertEquals(ShareActivity.class.getName(), Shadows.shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J44: an owner who closed the first general onboarding with back gets the share onboarding on the dashboard. */
+    /** An owner who closed the first general onboarding with back gets the share onboarding on the dashboard. */
     @Test
     public void shareOnboardingShowsAfterTheGeneralOneWasClosedWithBack() {
         UserPreferences.getInstance(app).putBoolean("user_preferences.share_onboarding", true);
@@ -229,7 +229,7 @@ public class ShareJobsTest {
         UserPreferences.getInstance(app).putBoolean("user_preferences.logged_in", false);
     }
 
-    /** J46: from the account's bank-details entry the owner edits holder name and IBAN; the backend keeps both. */
+    /** From the account's bank-details entry the owner edits holder name and IBAN; the backend keeps both. */
     @Test
     public void ownerEditsTheBankAccountHolder() {
         backend.section("owners").add(OWNER, JsonParser.parseString("{\"accountHolderStatus\":\"ACTIVE\",\"bankAccountDetails\":"
@@ -251,7 +251,7 @@ public class ShareJobsTest {
         assertEquals("DE89370400440532013000", account.get("iban").getAsString());
     }
 
-    /** J43: from the new-permission push the owner picks a group; switching a paying driver to pay-free moves them to the second group. */
+    /** From the new-permission push the owner picks a group; switching a paying driver to pay-free moves them to the second group. */
     @Test
     public void ownerMakesADriverPayFreeFromTheGroups() {
         list("groups", OWNER).add(JsonParser.parseString("{\"groupId\":\"g-paid\",\"groupName\":\"Paying\",\"priceRate\":{\"amount\":\"0.25\",\"currency\":\"EUR\"},\"users\":[{\"userId\":\"" + DRIVER + "\"}]}"));
@@ -282,7 +282,7 @@ public class ShareJobsTest {
         assertEquals(0, list("groups", OWNER).get(0).getAsJsonObject().getAsJsonArray("users").size());
     }
 
-    /** J45: the share tile's registration: intro, documents, home zone, invite, congratulations. */
+    /** The share tile's registration: intro, documents, home zone, invite, congratulations. */
     @Test
     public void ownerRegistersForSharing() {
         backend.section("homezones").add(OWNER, JsonParser.parseString("{\"id\":\"9b2f8a4e-0c55-4c1e-9d7b-2a6f1e3c4d5b\",\"isDefault\":true,\"isActive\":true,\"radius\":800,\"geoData\":{\"latitude\":52.52,\"longitude\":13.405}}"));
@@ -313,7 +313,7 @@ public class ShareJobsTest {
         assertEquals(DRIVER, list("permissions", VIN).get(0).getAsJsonObject().getAsJsonObject("customer").get("id").getAsString());
     }
 
-    /** J43: the add-user notification opens the invite screen over the bookings; the invited address becomes a driver. */
+    /** The add-user notification opens the invite screen over the bookings; the invited address becomes a driver. */
     @Test
     public void ownerInvitesADriverFromTheNotification() {
         signIn("owner@example.com", "Owner123!");

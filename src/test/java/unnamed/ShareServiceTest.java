@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J48: the share settings calls against the backend stand-in, signed in as the driver.
+ * The share settings calls against the backend stand-in, signed in as the driver.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

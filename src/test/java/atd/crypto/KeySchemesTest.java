@@ -30,7 +30,7 @@ import atd.keys.EcKeyPair;
 import atd.keys.RsaKey;
 import device.properties.DeviceModel;
 
-/** J54: the 3-D Secure pieces derive, wrap and read for real. */
+/** The 3-D Secure pieces derive, wrap and read for real. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KeySchemesTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12: the identity-scan module starts a face authentication through its own SDK, backend and
+ * The identity-scan module starts a face authentication through its own SDK, backend and
  * call classes; without camera permission it refuses, and with it the SDK's hidden backend cannot
  * be reached, so the start ends in the module's retryable network error.
  */

@@ -40,7 +40,7 @@ import unnamed.SessionManager;
 import unnamed.UserPreferences;
 
 /**
- * The owner dashboard (J20-J25) and the driver home (J26) from MainActivity as the app opens it
+ * The owner dashboard and the driver home from MainActivity as the app opens it
  * after login, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class DashboardJobsTest {
         SignedIn.await(() -> "20".equals(text(main, R.id.fuel_level_collapsed)));
     }
 
-    /** J23: the owner home takes the engine from the car's core data; an electric car gets the charge tile from then on. */
+    /** The owner home takes the engine from the car's core data; an electric car gets the charge tile from then on. */
     @Test
     public void electricCarShowsTheChargeTileInPlaceOfFuel() {
         SessionManager.getInstance(app).setElectric(false);
@@ -103,7 +103,7 @@ public class DashboardJobsTest {
         assertFalse(shown(next, R.id.tile_fuel));
     }
 
-    /** J44/J46: a car that allows share payment shows the bank tile on the share dashboard; it opens the bank data. */
+    /** A car that allows share payment shows the bank tile on the share dashboard; it opens the bank data. */
     @Test
     public void sharePaymentShowsTheBankTileWhichOpensTheBankData() {
         UserPreferences.getInstance(app).markShareOnboardingDone(); // the services module's share onboarding is its own job
@@ -132,7 +132,7 @@ public class DashboardJobsTest {
         SignedIn.await(() -> app.getString(R.string.vehicle_show_unlock).equals(text(main, R.id.lock_label)));
     }
 
-    /** J21: the car in a driver's rental; its rental-in-progress panel shows the renter's name and picture. */
+    /** The car in a driver's rental; its rental-in-progress panel shows the renter's name and picture. */
     @Test
     public void rentalInProgressShowsTheRenterWithPicture() {
         backend.section("vehicleRentals").getAsJsonArray(VIN).get(0).getAsJsonObject().addProperty("status", "ACTIVE");

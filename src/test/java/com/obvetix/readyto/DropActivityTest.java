@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.SessionManager;
 
-/** J60: the drop screen lists the owner's TANs and a new one is generated on the backend. */
+/** The drop screen lists the owner's TANs and a new one is generated on the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DropActivityTest {
     private Backend backend;

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.SessionManager;
 
-/** J51: the form opens with its default type chosen; a damage reported on it lands in the session's damage lists and the saved page shows. */
+/** The form opens with its default type chosen; a damage reported on it lands in the session's damage lists and the saved page shows. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDamageActivityTest {
 

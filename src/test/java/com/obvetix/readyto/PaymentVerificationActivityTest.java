@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 
-/** J53: the owner picks a passport photo from the gallery and the upload reaches the payment backend. */
+/** The owner picks a passport photo from the gallery and the upload reaches the payment backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentVerificationActivityTest {
     private Backend backend;

@@ -56,7 +56,7 @@ import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.UserPreferences;
 
-/** J50 (with J51): the driver takes over the shared car for a due booking (a damage at the handover), unlocks and locks it where it stands, reports a damage, ends the rental and rates it, which closes the screen. */
+/** The driver takes over the shared car for a due booking (a damage at the handover), unlocks and locks it where it stands, reports a damage, ends the rental and rates it, which closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalActivityTest {
     private static final String DRIVER = "22222222-2222-2222-2222-222222222222";

@@ -82,9 +82,9 @@ import unnamed.SessionStore;
 import unnamed.TokenResponse;
 
 /**
- * The start path under the manifest's ReadyToApp: J01 launcher and splash, J62 legal acceptance, J02 login and
- * routing, J03 main screen, J05 logout; J01 config, J02 token and J04 language files through the app's API client,
- * J62 legal update check and document view, all against the backend stand-in.
+ * The start path under the manifest's ReadyToApp: the launcher and splash, legal acceptance, login and
+ * routing, the main screen, logout; config, token and language files through the app's API client,
+ * the legal update check and document view, all against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCoreTest {
@@ -129,9 +129,9 @@ public class StartCoreTest {
         Intent next = logIn(intro, "owner@example.com", "Owner123!");
         MainActivity main = start(MainActivity.class, next);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
-        // J23 the login took the car's engine: the seeded electric car has the charge tile
+        // The login took the car's engine: the seeded electric car has the charge tile
         pump(() -> main.findViewById(R.id.tile_support).isShown());
-        // J03 the account menu
+        // The account menu
         Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
         assertEquals(AccountActivity.class.getName(), nextActivity().getComponent().getClassName());
 

@@ -37,7 +37,7 @@ import unnamed.RemoteApi;
 import unnamed.SessionManager;
 import unnamed.UserPreferences;
 
-/** J61: a push that arrives while the app is in the background becomes a notification opening the app. */
+/** A push that arrives while the app is in the background becomes a notification opening the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

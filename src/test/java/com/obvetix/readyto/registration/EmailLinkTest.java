@@ -40,7 +40,7 @@ import unnamed.SessionManager;
 import unnamed.UserPreferences;
 import unnamed.VerifyEmailDialog;
 
-/** J14: the links into the app: e-mail verification, and "driveraccept" for the owner. */
+/** The links into the app: e-mail verification, and "driveraccept" for the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLinkTest {
     private static final String OWNER = "33333333-3333-3333-3333-333333333333";

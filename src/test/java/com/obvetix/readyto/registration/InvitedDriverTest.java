@@ -33,7 +33,7 @@ import unnamed.TermsAndConditionDriverFragment;
 import unnamed.TermsUpdateFragment;
 import unnamed.UserProfileDriverFragment;
 
-/** J13: an invited driver signs in, accepts the share terms and sees the driver profile. */
+/** An invited driver signs in, accepts the share terms and sees the driver profile. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitedDriverTest {
     private static final String DRIVER = "44444444-4444-4444-4444-444444444444";

@@ -45,7 +45,7 @@ import unnamed.SessionManager;
 import unnamed.VerifyEmailInfoDialog;
 
 /**
- * J10 resume and J11 pairing: a preregistered owner whose identity is verified signs in and
+ * Resume and pairing: a preregistered owner whose identity is verified signs in and
  * RegistrationActivity resumes at the personal data, then pairs the car by VIN, plate and mileage.
  */
 @RunWith(RobolectricTestRunner.class)

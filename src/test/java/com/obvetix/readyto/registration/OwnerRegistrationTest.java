@@ -51,7 +51,7 @@ import unnamed.RemoteApi;
 import unnamed.AppApiClient;
 import unnamed.PreferencesManager;
 
-/** J10 owner registration: the intro's register button starts RegistrationActivity; J12: the identity scan's answer. */
+/** Owner registration: the intro's register button starts RegistrationActivity; then the identity scan's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerRegistrationTest {
     static {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J70: the host starts the park module through the framework facade with its driver id and token. */
+/** The host starts the park module through the framework facade with its driver id and token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrameworkInterfaceTest {

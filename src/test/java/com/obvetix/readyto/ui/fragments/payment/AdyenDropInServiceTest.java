@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: the card the shopper enters in the drop-in is paid through PaymentClient and the payment backend. */
+/** The card the shopper enters in the drop-in is paid through PaymentClient and the payment backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AdyenDropInServiceTest {
     private Backend backend;

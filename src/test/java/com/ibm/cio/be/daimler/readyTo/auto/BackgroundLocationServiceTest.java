@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J95: with the car connected, the background service posts the first-use notice and starts watching location. */
+/** With the car connected, the background service posts the first-use notice and starts watching location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BackgroundLocationServiceTest {

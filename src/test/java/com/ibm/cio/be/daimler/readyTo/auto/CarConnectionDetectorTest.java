@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J96: the car-connection API (Car, its notifier and backend callbacks) seen through CarConnectionDetector. */
+/** The car-connection API (Car, its notifier and backend callbacks) seen through CarConnectionDetector. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarConnectionDetectorTest {

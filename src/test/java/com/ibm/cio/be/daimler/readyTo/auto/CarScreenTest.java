@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** J90/J91: the car host opens the car screen; its access gate activates fuel, the map shows park pins around the car, and the switch shows fuel pins. */
+/** The car host opens the car screen; its access gate activates fuel, the map shows park pins around the car, and the switch shows fuel pins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarScreenTest {
@@ -115,7 +115,7 @@ public class CarScreenTest {
         assertEquals(3, pins(car));
     }
 
-    /** J92: text typed into the host's search box lists places; the chosen place is searched and marked. */
+    /** Text typed into the host's search box lists places; the chosen place is searched and marked. */
     @Test
     public void textSearchMovesTheSearchToThePlace() throws Exception {
         ParkAndFuelMapActivity car = openCarScreen();
@@ -133,7 +133,7 @@ public class CarScreenTest {
                 .anyMatch(s -> s instanceof Marker && ((Marker) s).getPosition().latitude == 48.7836));
     }
 
-    /** J93: a tap on a pin opens its card. */
+    /** A tap on a pin opens its card. */
     @Test
     public void pinTapOpensItsCard() throws Exception {
         ParkAndFuelMapActivity car = openCarScreen();
@@ -147,7 +147,7 @@ public class CarScreenTest {
         assertTrue(name.getText().length() > 0);
     }
 
-    /** J94: the car's filter screen sends a switched row to the driver's profile. */
+    /** The car's filter screen sends a switched row to the driver's profile. */
     @Test
     public void filterButtonOpensFilterScreen() throws Exception {
         ParkAndFuelMapActivity car = openCarScreen();

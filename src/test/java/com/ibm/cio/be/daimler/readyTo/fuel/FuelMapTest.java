@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J80: the fuel module started through FrameworkInterface shows price pins for the stations around the user. */
+/** The fuel module started through FrameworkInterface shows price pins for the stations around the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FuelMapTest {
@@ -85,7 +85,7 @@ public class FuelMapTest {
         assertEquals(3, pins(fuel));
     }
 
-    /** J80: "search this area" over a viewport beyond the search around the user finds the Esso there. */
+    /** "Search this area" over a viewport beyond the search around the user finds the Esso there. */
     @Test
     public void searchThisAreaFindsTheStationsInTheViewport() throws Exception {
         JsonObject esso = backend.state.getAsJsonArray("fuelStations").get(2).getAsJsonObject();
@@ -102,7 +102,7 @@ public class FuelMapTest {
         assertTrue(fuel.getMap().getShapes().stream().anyMatch(s -> s instanceof Marker && ((Marker) s).getSnippet().startsWith("st-3#")));
     }
 
-    /** J81: a new main fuel type chosen in the filter screen is saved to the profile and the stations are searched again. */
+    /** A new main fuel type chosen in the filter screen is saved to the profile and the stations are searched again. */
     @Test
     public void fuelTypeFilterIsSavedAndStationsReloaded() throws Exception {
         FuelActivity fuel = openFuel();

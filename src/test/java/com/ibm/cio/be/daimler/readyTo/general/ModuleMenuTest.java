@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 
 /**
- * J71/J72: the module's own login (user and password, or a mock profile in the dev flavour) reaches
+ * The module's own login (user and password, or a mock profile in the dev flavour) reaches
  * the menu; the menu loads the driver profile, opens the park map and shows the onboarding pager.
  */
 @RunWith(RobolectricTestRunner.class)

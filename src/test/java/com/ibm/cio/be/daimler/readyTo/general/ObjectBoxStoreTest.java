@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import io.objectbox.Box;
 import io.objectbox.query.QueryBuilder;
 
-/** J73: the module's ObjectBox store opens with MyObjectBox's model and keeps pins with their relations. */
+/** The module's ObjectBox store opens with MyObjectBox's model and keeps pins with their relations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObjectBoxStoreTest {

@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-/** J74: the park map asks the backend for the spots around the first location fix and keeps them. */
+/** The park map asks the backend for the spots around the first location fix and keeps them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParkMapTest {
@@ -117,7 +117,7 @@ public class ParkMapTest {
         assertTrue(shapes.stream().filter(o -> o instanceof Marker).count() >= 2);
     }
 
-    /** J74: after the user drags the map, "search this area" asks for the spots in the visible viewport. */
+    /** After the user drags the map, "search this area" asks for the spots in the visible viewport. */
     @Test
     public void searchThisAreaAsksForTheViewport() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -132,7 +132,7 @@ public class ParkMapTest {
         assertEquals(4, activity.getPinsBox().count());
     }
 
-    /** J76: the sheet lists the spots in view, and a tap on a spot's marker opens its details with the free places. */
+    /** The sheet lists the spots in view, and a tap on a spot's marker opens its details with the free places. */
     @Test
     public void tappingAMarkerOpensTheSpotDetails() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -150,7 +150,7 @@ public class ParkMapTest {
         assertTrue(((TextView) details.findViewById(R.id.specificAvaiLabel)).getText().toString().startsWith(activity.getString(R.string.park_free_spots, 42) + " • "));
     }
 
-    /** J77: switching street parking off in the filters stores it on the server and takes the street line off the map. */
+    /** Switching street parking off in the filters stores it on the server and takes the street line off the map. */
     @Test
     public void streetFilterOffHidesStreetSpots() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -162,7 +162,7 @@ public class ParkMapTest {
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
     }
 
-    /** J77: a parking time 30 minutes ahead asks the backend again for that time. */
+    /** A parking time 30 minutes ahead asks the backend again for that time. */
     @Test
     public void laterParkingTimeQueriesAgain() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -175,7 +175,7 @@ public class ParkMapTest {
         assertTrue(backend.requests().subList(before, backend.requests().size()).contains("POST /ibm/api/v1/park/availableSpots"));
     }
 
-    /** J78: the map's info button opens the disclaimer screen. */
+    /** The map's info button opens the disclaimer screen. */
     @Test
     public void infoOpensTheDisclaimer() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -183,7 +183,7 @@ public class ParkMapTest {
         assertEquals(Disclaimer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J75: a typed destination is searched in the place data, picked, and its spots and history entry follow. */
+    /** A typed destination is searched in the place data, picked, and its spots and history entry follow. */
     @Test
     public void pickedPlaceIsSearchedAndRemembered() throws Exception {
         DaimlerMapsActivity activity = startParkMap();
@@ -199,7 +199,7 @@ public class ParkMapTest {
         assertEquals(48.7784, history.get(1).getAsJsonObject().getAsJsonObject("geometry").get("lat").getAsDouble(), 1e-6);
     }
 
-    /** J73: a request refused with 401 gets a new token (password grant of the signed-in driver) and is sent again. */
+    /** A request refused with 401 gets a new token (password grant of the signed-in driver) and is sent again. */
     @Test
     public void expiredTokenIsRenewedAndTheRequestRetried() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

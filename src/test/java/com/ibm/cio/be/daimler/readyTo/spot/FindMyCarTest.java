@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J82: find my car shows the car's address, pin and walking route, and blinks the car. */
+/** Find my car shows the car's address, pin and walking route, and blinks the car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FindMyCarTest {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J83: a parking timer set in find my car schedules an exact alarm whose receiver posts the reminder that opens find-my-car. */
+/** A parking timer set in find my car schedules an exact alarm whose receiver posts the reminder that opens find-my-car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ParkingTimerTest {

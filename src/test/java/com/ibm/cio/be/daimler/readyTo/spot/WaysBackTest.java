@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J84: from find my car, the ways back to the car list the provider and Google options. */
+/** From find my car, the ways back to the car list the provider and Google options. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WaysBackTest {

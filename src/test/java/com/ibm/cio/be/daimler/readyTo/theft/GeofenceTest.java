@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** J85: the theft module opens the geofence overview with the stored geofence drawn around the car. */
+/** The theft module opens the geofence overview with the stored geofence drawn around the car. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GeofenceTest {

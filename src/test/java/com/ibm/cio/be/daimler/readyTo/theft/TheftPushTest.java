@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 
-/** J87: a theft push handed to FrameworkInterface.handleNotification shows as a notification that opens the geofence screen. */
+/** A theft push handed to FrameworkInterface.handleNotification shows as a notification that opens the geofence screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TheftPushTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J86: a theft case started from the geofence screen opens the recovery wizard, which records the police call and moves on. */
+/** A theft case started from the geofence screen opens the recovery wizard, which records the police call and moves on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TheftRecoveryTest {
