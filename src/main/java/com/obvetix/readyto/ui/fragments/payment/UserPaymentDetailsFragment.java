@@ -37,8 +37,8 @@ import unnamed.ButtonDrawables;
 import unnamed.BaseFragment;
 import unnamed.Callback2;
 import unnamed.LanguageUtils;
-import unnamed.PaymentClient$12;
-import unnamed.PaymentClient$16;
+import unnamed.AddPaymentCardCallback;
+import unnamed.RemovePaymentCardCallback;
 import unnamed.PaymentMapper2;
 import unnamed.PaymentService;
 import unnamed.PreferencesManager;
@@ -268,7 +268,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                     };
                     WeakReference<Context> reference = new WeakReference<>(context);
                     PaymentService.getInstance(context, ApiConfigHolder.getConfig(context))
-                            .addPaymentCard(context, PaymentMapper2.toTextValue(PreferencesManager.getInstance(context).getConfig().paymentsPublicKey, build), requestId, new PaymentClient$12(callback, reference));
+                            .addPaymentCard(context, PaymentMapper2.toTextValue(PreferencesManager.getInstance(context).getConfig().paymentsPublicKey, build), requestId, new AddPaymentCardCallback(callback, reference));
                     return;
                 } catch (IllegalStateException e) {
                     new StringBuilder("error: ").append(e);
@@ -330,7 +330,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                         };
                         WeakReference<Context> reference = new WeakReference<>(context);
                         PaymentService.getInstance(context, ApiConfigHolder.getConfig(context))
-                                .removePaymentCard(context, cardId, requestId, new PaymentClient$16(callback, reference));
+                                .removePaymentCard(context, cardId, requestId, new RemovePaymentCardCallback(callback, reference));
                     }
                 }
             }

@@ -11,11 +11,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /**
  * Forwarding callback for calls that have no result value.
  */
-public final class PaymentClient$12 implements Callback2 {
+public final class RemovePaymentCardCallback implements Callback2 {
     final Callback2 callback;
     final WeakReference contextRef;
 
-    public PaymentClient$12(Callback2 callback, WeakReference weakReference) {
+    public RemovePaymentCardCallback(Callback2 callback, WeakReference weakReference) {
         this.callback = callback;
         this.contextRef = weakReference;
     }

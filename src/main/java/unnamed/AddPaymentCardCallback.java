@@ -11,11 +11,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /**
  * Forwarding callback for calls that have no result value.
  */
-public final class PaymentClient$16 implements Callback2 {
+public final class AddPaymentCardCallback implements Callback2 {
     final Callback2 callback;
     final WeakReference contextRef;
 
-    public PaymentClient$16(Callback2 callback, WeakReference weakReference) {
+    public AddPaymentCardCallback(Callback2 callback, WeakReference weakReference) {
         this.callback = callback;
         this.contextRef = weakReference;
     }
