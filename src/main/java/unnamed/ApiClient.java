@@ -32,7 +32,7 @@ public final class ApiClient extends BaseApiService {
         // Success is delivered only while this reference still resolves. Error responses and
         // network failures are delivered either way.
         final WeakReference weakReference = new WeakReference(context);
-        Call<Dashboard> dashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getDashboardUsingGET(eventId, latitude, longitude);
+        Call<Dashboard> dashboardUsingGET = RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl).getDashboardUsingGET(eventId, latitude, longitude);
         dashboardUsingGET.enqueue(new Callback<Dashboard>() {
             @Override
             public final void onResponse(Call<Dashboard> call, Response<Dashboard> response) {
@@ -67,7 +67,7 @@ public final class ApiClient extends BaseApiService {
      */
     public final void getShareDashboard(Context context, String dashboardId, String requestKey, final Callback2<ShareDashboardDTO> callback) {
         final WeakReference weakReference = new WeakReference(context);
-        Call<ShareDashboardDTO> shareDashboardUsingGET = ((DashboardApi) RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl)).getShareDashboardUsingGET(dashboardId);
+        Call<ShareDashboardDTO> shareDashboardUsingGET = RetrofitFactory.createAuthServiceForUrl(this.config, DashboardApi.class, httpClient, weakReference, this.errorHandler, PreferencesManager.getInstance(context).getConfig().apiDashboardUrl).getShareDashboardUsingGET(dashboardId);
         shareDashboardUsingGET.enqueue(new Callback<ShareDashboardDTO>() {
             @Override
             public final void onResponse(Call<ShareDashboardDTO> call, Response<ShareDashboardDTO> response) {

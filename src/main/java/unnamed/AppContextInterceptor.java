@@ -20,7 +20,7 @@ public final class AppContextInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
         // The context is only checked for presence here. Its contents are not used.
-        if (((Context) this.contextRef.get()) != null) {
+        if (this.contextRef.get() != null) {
             Request request = chain.request();
             Request.Builder newBuilder = request.newBuilder();
             // Uses fixed basic credentials. header() replaces any Authorization header already

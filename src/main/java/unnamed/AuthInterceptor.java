@@ -22,7 +22,7 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context != null) {
             Request request = chain.request();
             Request.Builder newBuilder = request.newBuilder();

@@ -36,7 +36,7 @@ public final class SessionStore {
      */
     public final TokenResponse getToken() {
         try {
-            return (TokenResponse) this.gson.fromJson(this.preferences.getString(prefKey("access_token"), null), TokenResponse.class);
+            return this.gson.fromJson(this.preferences.getString(prefKey("access_token"), null), TokenResponse.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return null;

@@ -87,7 +87,7 @@ public final class ImageLoader extends ImageLoaderBase {
 					// Runs on a pool thread. An IOException leaves the view showing whatever it
 					// already had.
 					byte[] imageBytes = ImageLoader.this.execute(request).getBody();
-					final ImageView imageView = (ImageView) imageRef.get();
+					final ImageView imageView = imageRef.get();
 					// Skip if the view was reused for another image meanwhile
 					if (imageView != null && imageView.getTag().equals(uri)) {
 						// Decoding happens on the pool thread, so only the bitmap assignment goes

@@ -163,10 +163,10 @@ public final class NetverifyCustomFaceScanPresenter extends FaceCustomScanPresen
             Rect rect = new Rect();
             // Close-button values are converted from pixels to dp, and the int cast truncates any
             // fraction.
-            rect.left = (int) ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonLeft());
-            rect.top = (int) ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonTop());
-            rect.right = (int) ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonWidth());
-            rect.bottom = (int) ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonHeight());
+            rect.left = ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonLeft());
+            rect.top = ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonTop());
+            rect.right = ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonWidth());
+            rect.bottom = ScreenUtil.pxToDp(getContext(), netverifyCustomScanView.getCloseButtonHeight());
             return rect;
         }
 

@@ -70,7 +70,7 @@ public class FaceManualOverlay extends LivenessOverlay {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mShutterButton.getLayoutParams();
         // 4 dp margin kept between the button and the edge.
-        int OFFSET = (int) ScreenUtil.dipToPx(mShutterButton.getContext(), 4);
+        int OFFSET = ScreenUtil.dipToPx(mShutterButton.getContext(), 4);
 
         if (isPortrait) {
             // Passing 0 removes a rule, so the rule set for the other orientation does not stay

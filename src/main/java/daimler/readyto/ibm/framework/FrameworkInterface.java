@@ -1045,7 +1045,7 @@ public final class FrameworkInterface implements OnboardingFinishedListener, Dri
                     // A missing name or a non-Boolean value is reported as an error.
                     if(response.body().getNonOsSettings().getAllSettings().get(settings_name) instanceof Boolean) {
 
-                        boolean setting = (Boolean) response.body().getNonOsSettings().getAllSettings().get(settings_name);
+                        boolean setting = response.body().getNonOsSettings().getAllSettings().get(settings_name);
 
                         serviceListener.onDriverSettingsRefreshed(settings_name, setting);
                     } else if(responserInterface != null) {

@@ -74,7 +74,7 @@ public class TemplateInfoWrapper implements Parcelable {
         Vector2D v4 = new Vector2D(tl.x, tl.y, bl.x, bl.y);
         // Longest of the four edges. With MARGIN_WIDTH_PERCENT at 0 the margin is always 0; at
         // 0.05 a 400 px edge would give ceil(20) = 20.
-        float max = (float) Math.max(Math.max(v1.length(), v2.length()), Math.max(v3.length(), v4.length()));
+        float max = Math.max(Math.max(v1.length(), v2.length()), Math.max(v3.length(), v4.length()));
         int margin = (int) Math.ceil(max * MARGIN_WIDTH_PERCENT);
         PointF[] extendedCoordinates = MathUtils.inflatePolygon(tl, tr, br, bl, margin);
 
@@ -314,8 +314,8 @@ public class TemplateInfoWrapper implements Parcelable {
         Vector2D topLeft = new Vector2D(mScaledTLx, mScaledTLy);
         Vector2D bottomRight = new Vector2D(mScaledBRx, mScaledBRy);
         Vector2D center = topLeft.add(bottomRight.subtract(topLeft).scale(0.5));
-        templateCenter.x = (float) center.getX();
-        templateCenter.y = (float) center.getY();
+        templateCenter.x = center.getX();
+        templateCenter.y = center.getY();
 
         return templateCenter;
     }

@@ -151,7 +151,7 @@ public class Car
     throws CarNotConnectedException
   {
     // A type missing from serviceNames gives null rather than an exception.
-    String serviceName = (String)serviceNames.get(carManagerClass);
+    String serviceName = serviceNames.get(carManagerClass);
     if (serviceName == null)
     {
       return null;
@@ -171,7 +171,7 @@ public class Car
         .iterator();
       while (i.hasNext())
       {
-        CarLifecycle manager = (CarLifecycle)i.next();
+        CarLifecycle manager = i.next();
         manager.release();
       }
       this.managers.clear();

@@ -300,7 +300,7 @@ public class DaimlerSwitch extends RelativeLayout {
 
             // Grows the background to 2 * 66 = 132 once the toggle reaches the bottom stop.
             if (curV == bottomLimit) {
-                changeBackgroundHeightTo((int) 2 * (int) middleHeight);
+                changeBackgroundHeightTo(2 * (int) middleHeight);
             }
 
         });

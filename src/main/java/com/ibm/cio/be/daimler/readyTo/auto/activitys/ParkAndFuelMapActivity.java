@@ -607,7 +607,7 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             ReadyToLogger.startUncaughtExceptionLogging(getApplicationContext(), "exceptions.txt");
 
-        view = (View) getLayoutInflater().inflate(R.layout.auto_activity_park_fuel_map, null, false);
+        view = getLayoutInflater().inflate(R.layout.auto_activity_park_fuel_map, null, false);
 
         setContentView(view);
 

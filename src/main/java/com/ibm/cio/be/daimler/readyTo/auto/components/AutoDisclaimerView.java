@@ -209,7 +209,7 @@ public class AutoDisclaimerView extends RelativeLayout {
         GeneralCarServiceManager.activateModule(
                 activity,
                 new ActivateRequestBody(
-                        (String) DataStorage.DRIVER_PROFILE.getOwnedVehicles().get(0),
+                        DataStorage.DRIVER_PROFILE.getOwnedVehicles().get(0),
                         screen == DistractionScreen.park ? "readyToPark" : "fuel"
                 ),
                 result -> getActivatedModules()

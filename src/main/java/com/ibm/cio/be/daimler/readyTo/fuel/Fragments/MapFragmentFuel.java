@@ -323,7 +323,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             } else {
                 GoogleMap mapController = this.googleMap;
                 List<LatLng> list = this.route;
-                MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]),
+                MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]),
                         MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null),
                         null);
                 filterResults((List) getFuelActivity().getFuelBox().getAll());
@@ -334,7 +334,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
             GoogleMap mapController2 = this.googleMap;
             List<LatLng> list2 = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController2, (LatLng[]) list2.toArray(new LatLng[list2.size()]),
+            MapUtilsAndConfigs.drawPolyline(mapController2, list2.toArray(new LatLng[list2.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null), null);
             if(this.destinationLatLng != null) {
                 GoogleMap mapController3 = this.googleMap;
@@ -1439,7 +1439,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
             GoogleMap mapController = this.googleMap;
             List<LatLng> list = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]),
+            MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null),
                     null);
             // The camera is fitted to the first and last route points, not to the whole polyline.
@@ -1942,8 +1942,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
             List<String> fuelsNames = new ArrayList<>(Arrays.asList(new String[] {"e10", "e5", "diesel", "super-plus", "super-plus98", "premium-super-plus", "premium-diesel"}));
             for (String str : fuelsNames) {
                 for (int i = 0; i < properties.getFuelPricesArray().size(); i++) {
-                    if (str.equalsIgnoreCase(((FuelPrice) properties.getFuelPricesArray().get(i)).getFuelType())) {
-                        String mainFuelPrice = String.valueOf(((FuelPrice) properties.getFuelPricesArray().get(i)).getPriceFuelValue().getValue());
+                    if (str.equalsIgnoreCase(properties.getFuelPricesArray().get(i).getFuelType())) {
+                        String mainFuelPrice = String.valueOf(properties.getFuelPricesArray().get(i).getPriceFuelValue().getValue());
                         // There is no length guard here, so the substrings below need at least
                         // three digits after padding. Prices come out as, for example, 1599 giving
                         // "1,59" with superscript "9".
@@ -1954,8 +1954,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                         String afterComma = mainFuelPrice.substring(mainFuelPrice.length() - 3, mainFuelPrice.length() - 1);
                         String superscript = mainFuelPrice.substring(mainFuelPrice.length() - 1);
                         mainFuelPrice = beforeComma + "," + afterComma;
-                        arrayList.add(new SpecificListDataModel(AppUtils.getPetrolName(((FuelPrice) properties.getFuelPricesArray().get(i)).getFuelType(), getContext()),
-                                mainFuelPrice, SpecificListDataModel.SpecificCellTypes.fuel_price, superscript, ((FuelPrice) properties.getFuelPricesArray().get(i)).getPriceFuelValue().getCurrency() + "/" + ((FuelPrice) properties.getFuelPricesArray().get(i)).getUnit()));
+                        arrayList.add(new SpecificListDataModel(AppUtils.getPetrolName(properties.getFuelPricesArray().get(i).getFuelType(), getContext()),
+                                mainFuelPrice, SpecificListDataModel.SpecificCellTypes.fuel_price, superscript, properties.getFuelPricesArray().get(i).getPriceFuelValue().getCurrency() + "/" + properties.getFuelPricesArray().get(i).getUnit()));
                     }
                 }
             }
@@ -1963,9 +1963,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if (properties.getOpeningHourFuelsArray() != null && properties.getOpeningHourFuelsArray().size() > 0) {
             arrayList.add(new SpecificListDataModel(getString(R.string.general_openingHours), null, null, 0, AppUtils.getHeaderType(arrayList)));
             for (int i = 0; i < properties.getOpeningHourFuelsArray().size(); i++) {
-                arrayList.add(new SpecificListDataModel(getTranslatedDay(((OpeningHourFuel) properties.getOpeningHourFuelsArray().get(i)).getDay()),
-                        ((OpeningHourFuel) properties.getOpeningHourFuelsArray().get(i)).getFrom().substring(0, 5) + "-" +
-                                ((OpeningHourFuel) properties.getOpeningHourFuelsArray().get(i)).getTo().substring(0, 5),
+                arrayList.add(new SpecificListDataModel(getTranslatedDay(properties.getOpeningHourFuelsArray().get(i).getDay()),
+                        properties.getOpeningHourFuelsArray().get(i).getFrom().substring(0, 5) + "-" +
+                                properties.getOpeningHourFuelsArray().get(i).getTo().substring(0, 5),
                         null, 0, SpecificListDataModel.SpecificCellTypes.defaultLayout));
             }
         }
@@ -2011,7 +2011,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         if (this.route != null && this.route.size() > 0) {
             GoogleMap mapController = this.googleMap;
             List<LatLng> list = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null), null);
+            MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null), null);
             GoogleMap mapController2 = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(this.destinationLatLng);
@@ -2033,7 +2033,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // An empty route draws nothing and leaves the camera where it is.
         if (list.size() > 0) {
             mapController = this.googleMap;
-            MapUtilsAndConfigs.drawPolyline(mapController, (LatLng[]) list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, this.getResources().getColor(R.color.daimler_dark_blue, null), null);
+            MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, this.getResources().getColor(R.color.daimler_dark_blue, null), null);
             this.filterResults((List)list2);
             List arrayList = new ArrayList();
             arrayList.add(list.get(0));

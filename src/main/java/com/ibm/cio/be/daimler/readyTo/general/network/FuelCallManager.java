@@ -436,7 +436,7 @@ public class FuelCallManager {
         if (isFuelListService) {
             fuelCallManagerResponseListener.onGetStationError(throwable.getMessage());
         } else if (activity != null && activity instanceof FragmentActivity) {
-            Commun.buildNetworkAlertDialog((FragmentActivity) activity);
+            Commun.buildNetworkAlertDialog(activity);
         }
     }
 }

@@ -1164,14 +1164,14 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      * the peek height plus 12 (290 + 12) or plus 16 (216 + 16).
      */
     public void resetMapPadding(int sheetHeight) {
-        mMap.setPadding((int) Commun.getPixelsFromDps(getActivity(), 30), 0, 0, (int) Commun.getPixelsFromDps(getActivity(), sheetHeight + 12));
+        mMap.setPadding(Commun.getPixelsFromDps(getActivity(), 30), 0, 0, Commun.getPixelsFromDps(getActivity(), sheetHeight + 12));
         ObjectAnimator.ofFloat(getView().findViewById(R.id.pinListView), "alpha", 1).setDuration(300).start();
         ObjectAnimator.ofFloat(placePicker, "alpha", 1).setDuration(300).start();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_START);
-        params.setMargins((int) Commun.getPixelsFromDps(getActivity(), 32), 0, 0, (int) Commun.getPixelsFromDps(getActivity(), sheetHeight - 8));
+        params.setMargins(Commun.getPixelsFromDps(getActivity(), 32), 0, 0, Commun.getPixelsFromDps(getActivity(), sheetHeight - 8));
         park_imprint.setLayoutParams(params);
 
 
@@ -1179,7 +1179,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params2.addRule(RelativeLayout.ALIGN_PARENT_END);
-        params2.setMargins(0, 0, (int) Commun.getPixelsFromDps(getActivity(), 32), (int) Commun.getPixelsFromDps(getActivity(), sheetHeight - 14));
+        params2.setMargins(0, 0, Commun.getPixelsFromDps(getActivity(), 32), Commun.getPixelsFromDps(getActivity(), sheetHeight - 14));
         scaleView.setLayoutParams(params2);
     }
 
@@ -2542,10 +2542,10 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
     private void setWarningContainerVisibility() {
         showWarningOnly = false;
-        int distanceInDps = (int) Commun.getPixelsFromDps(getActivity(), 70);
+        int distanceInDps = Commun.getPixelsFromDps(getActivity(), 70);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) warningContainer.getLayoutParams();
         layoutParams.setMargins(distanceInDps,
-                (int) Commun.getPixelsFromDps(getActivity(), 16), distanceInDps, 0);
+                Commun.getPixelsFromDps(getActivity(), 16), distanceInDps, 0);
         warningContainer.setLayoutParams(layoutParams);
     }
 
@@ -2573,9 +2573,9 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
      */
     public void dismissErrorWarnings() {
         warningContainer.forceDismissErrorWarning();
-        int distanceInDps = (int) Commun.getPixelsFromDps(getActivity(), 70);
+        int distanceInDps = Commun.getPixelsFromDps(getActivity(), 70);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) warningContainer.getLayoutParams();
-        layoutParams.setMargins(distanceInDps, (int) Commun.getPixelsFromDps(getActivity(), 16), distanceInDps, 0);
+        layoutParams.setMargins(distanceInDps, Commun.getPixelsFromDps(getActivity(), 16), distanceInDps, 0);
         warningContainer.setLayoutParams(layoutParams);
     }
 

@@ -336,7 +336,7 @@ public class Commun {
         Date result = null;
         String newDateString = "";
         try {
-            result = (Date) df.parse(date);
+            result = df.parse(date);
             newDateString = (new SimpleDateFormat("E dd/MM/yyyy HH:mm", Locale.getDefault())).format(result);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -145,7 +145,7 @@ public class AutoParkMapManager extends GeneralAutoMapManager {
                 onPinClickListener.onPinClick(id);
                 // With no bounds, the camera goes to the polyline's first point at 18f. Otherwise
                 // it fits the bounds with padding 25.
-                LatLng position = (LatLng) polyline.getPoints().get(0);
+                LatLng position = polyline.getPoints().get(0);
                 if (latLngBounds == null) {
                     mmap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(position.latitude, position.longitude), 18f));
                 } else {

@@ -286,7 +286,7 @@ public class PinArrayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Visible by default. Binding hides it for every pin that is not a station.
             specificRestricition.setVisibility(View.VISIBLE);
 
-            specificAvaiCircle = (View) v.findViewById(R.id.specificAvaiCircle);
+            specificAvaiCircle = v.findViewById(R.id.specificAvaiCircle);
 
             directionButton = (ImageView)  v.findViewById(R.id.directionButton);
 

@@ -39,7 +39,7 @@ public final class SingleStringToOpeningHourCursor extends Cursor<SingleStringTo
         // pricesPerOpeningHourId. Its cursor is closed in finally even if that put throws.
         ToOne<PricesPerOpeningHours> pricesPerOpeningHour = entity.getPricesPerOpeningHour();
         if (pricesPerOpeningHour != null && pricesPerOpeningHour.internalRequiresPutTarget()) {
-            Cursor<PricesPerOpeningHours> targetCursor = (Cursor<PricesPerOpeningHours>)getRelationTargetCursor(PricesPerOpeningHours.class);
+            Cursor<PricesPerOpeningHours> targetCursor = getRelationTargetCursor(PricesPerOpeningHours.class);
             try {
                 pricesPerOpeningHour.internalPutTarget(targetCursor);
             } finally {

@@ -39,7 +39,7 @@ public final class SingleStringToRestrictionCursor extends Cursor<SingleStringTo
         // cursor is closed in finally even when that put fails.
         ToOne<Pin> pin = entity.getPin();
         if (pin != null && pin.internalRequiresPutTarget()) {
-            Cursor<Pin> targetCursor = (Cursor<Pin>)getRelationTargetCursor(Pin.class);
+            Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
             try {
                 pin.internalPutTarget(targetCursor);
             } finally {

@@ -40,7 +40,7 @@ public final class UrlCursor extends Cursor<Url> {
         // cursor is closed in finally even if that put throws.
         ToOne<Pin> pin = entity.getPin();
         if (pin != null && pin.internalRequiresPutTarget()) {
-            Cursor<Pin> targetCursor = (Cursor<Pin>)getRelationTargetCursor(Pin.class);
+            Cursor<Pin> targetCursor = getRelationTargetCursor(Pin.class);
             try {
                 pin.internalPutTarget(targetCursor);
             } finally {
