@@ -128,9 +128,8 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
                     Object[] toArray = new Object[]{splitString[1]};
                     format = String.format(format, Arrays.copyOf(toArray, toArray.length));
                     Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-                    String str6 = "%s %s";
                     Object[] toArray2 = new Object[]{splitString[0], format};
-                    String joined = String.format(str6, toArray2);
+                    String joined = String.format("%s %s", toArray2);
                     Intrinsics.checkExpressionValueIsNotNull(joined, "java.lang.String.format(format, *args)");
                     // trims leading and trailing characters up to the space character
                     CharSequence untrimmed = joined;
