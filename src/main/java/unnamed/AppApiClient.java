@@ -514,14 +514,14 @@ public class AppApiClient extends BaseApiService {
      * parseErrorDetails. Any other failure goes through onFailure.
      */
     public final void createIxrerexVerification(Context context, final String service,
-                                              @NonNull final ResultCallback2<IxrerexVerification3, IxrerexError> callback) {
+                                              @NonNull final ResultCallback2<IxrerexVerificationDto, IxrerexError> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
+        Call<IxrerexVerificationDto> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient, contextRef,
                 errorHandler).createIxrerexVerificationUsingPOST();
-        call.enqueue(new Callback<IxrerexVerification3>() {
+        call.enqueue(new Callback<IxrerexVerificationDto>() {
             @Override
-            public void onResponse(@NonNull Call<IxrerexVerification3> call, @NonNull Response<IxrerexVerification3> response) {
+            public void onResponse(@NonNull Call<IxrerexVerificationDto> call, @NonNull Response<IxrerexVerificationDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else if (response.code() == 400) {
@@ -535,7 +535,7 @@ public class AppApiClient extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<IxrerexVerification3> call, Throwable t) {
+            public void onFailure(Call<IxrerexVerificationDto> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }
@@ -611,14 +611,14 @@ public class AppApiClient extends BaseApiService {
     }
 
     public final void getIxrerexVerification(Context context, final String service,
-                                  @NonNull final Callback2<IxrerexVerification3> callback) {
+                                  @NonNull final Callback2<IxrerexVerificationDto> callback) {
         final WeakReference<Context> contextRef = new WeakReference<Context>(context);
-        Call<IxrerexVerification3> call = RetrofitFactory.createAuthService(config,
+        Call<IxrerexVerificationDto> call = RetrofitFactory.createAuthService(config,
                 com.obvetix.rest.api.generated.customer.service.CustomersApi.class, httpClient,
                 contextRef, errorHandler).getIxrerexVerificationUsingGET();
-        call.enqueue(new Callback<IxrerexVerification3>() {
+        call.enqueue(new Callback<IxrerexVerificationDto>() {
             @Override
-            public void onResponse(@NonNull Call<IxrerexVerification3> call, @NonNull Response<IxrerexVerification3> response) {
+            public void onResponse(@NonNull Call<IxrerexVerificationDto> call, @NonNull Response<IxrerexVerificationDto> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) callback.onSuccess(response.body());
                 } else {
@@ -628,7 +628,7 @@ public class AppApiClient extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<IxrerexVerification3> call, Throwable t) {
+            public void onFailure(Call<IxrerexVerificationDto> call, Throwable t) {
                 if (!call.isCanceled()) {
                     callback.onFailure(t);
                 }

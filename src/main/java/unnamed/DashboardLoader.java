@@ -109,7 +109,7 @@ public class DashboardLoader {
                                     // A null dashboard, or one without shareDashboard, produces a
                                     // response of empty services instead of a failure.
                                     if (dashboard != null && dashboard.shareDashboard != null) {
-                                        ChargeService2 chargeService = dashboard.shareDashboard.data;
+                                        ChargeServiceDTO chargeService = dashboard.shareDashboard.data;
 
                                         ChargeService chargeServiceDto = new ChargeService();
                                         ArrayList<ChargingStation> stations = new ArrayList<ChargingStation>();

@@ -1216,9 +1216,9 @@ public final class RemoteApi {
      */
     public static void getIxrerexVerification(Context context, String customerId,
                                               final Callback2<IxrerexVerification> callback) {
-        client(context).getIxrerexVerification(context, "ixrerex_verification", new Callback2<IxrerexVerification3>() {
+        client(context).getIxrerexVerification(context, "ixrerex_verification", new Callback2<IxrerexVerificationDto>() {
             @Override
-            public void onSuccess(IxrerexVerification3 result) {
+            public void onSuccess(IxrerexVerificationDto result) {
                 IxrerexVerification verification = new IxrerexVerification();
                 verification.verificationState = result != null && result.verificationState != null
                         ? VerificationStatus.fromString(result.verificationState.name()) : VerificationStatus.UNVERIFIED;
@@ -1439,7 +1439,7 @@ public final class RemoteApi {
      * Starts an identity check; the answer carries the reference and callback the scan SDK needs.
      */
     public static void startIxrerexVerification(Context context, String tag,
-                                                ResultCallback2<IxrerexVerification3, IxrerexError> callback) {
+                                                ResultCallback2<IxrerexVerificationDto, IxrerexError> callback) {
         client(context).createIxrerexVerification(context, tag, callback);
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class ShareDashboardDTO {
 
     @SerializedName("chargeService")
-    public ChargeService2 data;
+    public ChargeServiceDTO data;
 
     @SerializedName("fuelService")
     public FuelServiceDTO fuel;

@@ -40,7 +40,7 @@ import java.util.Set;
 import unnamed.BaseRegistrationFragment;
 import unnamed.Callback2;
 import unnamed.IxrerexError;
-import unnamed.IxrerexVerification3;
+import unnamed.IxrerexVerificationDto;
 import unnamed.LanguageUtils;
 import unnamed.PermissionFragment;
 import unnamed.RemoteApi;
@@ -132,9 +132,9 @@ public class RegisterStep4IxrerexFragment extends BaseRegistrationFragment
           Context context = getContext();
           if (context != null) {
             netverifySdk.setPreselectedCountry(country.isoCode);
-            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerification3, IxrerexError>() {
+            RemoteApi.startIxrerexVerification(context, TAG, new ResultCallback2<IxrerexVerificationDto, IxrerexError>() {
               @Override
-              public void onSuccess(IxrerexVerification3 result) {
+              public void onSuccess(IxrerexVerificationDto result) {
                 setProgressVisible(false);
                 netverifySdk.setCustomerInternalReference(result.internalReference.toString());
                 netverifySdk.setCallbackUrl(result.callbackUrl);

@@ -19,8 +19,8 @@ import unnamed.ChangePasswordRequest;
 import unnamed.ContactPreferences;
 import unnamed.CustomerDto;
 import unnamed.InviteCustomerRequest;
-import unnamed.IxrerexVerification3;
-import unnamed.IxrerexVerification3;
+import unnamed.IxrerexVerificationDto;
+import unnamed.IxrerexVerificationDto;
 import unnamed.ServiceActivationDto;
 import unnamed.TermsAndConditionsItemDocument;
 import unnamed.UpdateCustomerDto;
@@ -77,11 +77,11 @@ public interface CustomersApi {
    * create ixrerex verification using this method
    * 
    * 
-   * @return Call&lt;IxrerexVerification3&gt;
+   * @return Call&lt;IxrerexVerificationDto&gt;
    */
   @Headers("Content-Type:application/json")
   @POST("customer/customer/ixrerex")
-  Call<IxrerexVerification3> createIxrerexVerificationUsingPOST();
+  Call<IxrerexVerificationDto> createIxrerexVerificationUsingPOST();
 
   /**
    * deactivate Service using this method
@@ -137,10 +137,10 @@ public interface CustomersApi {
    * get ixrerex verification using this method
    * 
    * 
-   * @return Call&lt;IxrerexVerification3&gt;
+   * @return Call&lt;IxrerexVerificationDto&gt;
    */
   @GET("customer/customer/ixrerex")
-  Call<IxrerexVerification3> getIxrerexVerificationUsingGET();
+  Call<IxrerexVerificationDto> getIxrerexVerificationUsingGET();
 
   /**
    * get own profile picture using this method

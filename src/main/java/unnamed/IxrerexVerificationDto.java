@@ -17,7 +17,7 @@ import java.util.UUID;
  * Holds one identity verification record. Every field starts null and stays null when absent, so
  * callers must null-check each one.
  */
-public final class IxrerexVerification3 {
+public final class IxrerexVerificationDto {
 
     @SerializedName("blockedUntil")
     public OffsetDateTime blockedUntil = null;
@@ -63,11 +63,11 @@ public final class IxrerexVerification3 {
             return true;
         }
         // Using getClass rather than instanceof keeps equality symmetric: a subclass instance
-        // never equals a plain IxrerexVerification3.
+        // never equals a plain IxrerexVerificationDto.
         if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        IxrerexVerification3 that = (IxrerexVerification3) other;
+        IxrerexVerificationDto that = (IxrerexVerificationDto) other;
         return Intrinsics.areEqual(this.blockedUntil, that.blockedUntil) &&
                Intrinsics.areEqual(this.customerId, that.customerId) &&
                Intrinsics.areEqual(this.id, that.id) &&

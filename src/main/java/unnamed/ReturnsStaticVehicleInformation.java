@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Plain holder for plate, colors, brand, model and engine. All are optional strings defaulting to
  * null.
  */
-public final class VehicleInformation2 {
+public final class ReturnsStaticVehicleInformation {
   @SerializedName("plate")
   public String plate = null;
   
@@ -35,7 +35,7 @@ public final class VehicleInformation2 {
     // getClass matching keeps equality symmetric. Because the comparison accepts nulls, two
     // instances with every field null are equal.
     if (other != null && getClass() == other.getClass()) {
-      VehicleInformation2 vehicleInformation2 = (VehicleInformation2)other;
+      ReturnsStaticVehicleInformation vehicleInformation2 = (ReturnsStaticVehicleInformation)other;
       return (EqualityUtils.areEqual(this.plate, vehicleInformation2.plate) && 
         EqualityUtils.areEqual(this.primaryColor, vehicleInformation2.primaryColor) && 
         EqualityUtils.areEqual(this.secondaryColor, vehicleInformation2.secondaryColor) && 

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Wraps a list of DashboardItem. A null list and an empty list are unequal and print differently:
  * "null" versus "[]".
  */
-public final class ChargeService2 {
+public final class ChargeServiceDTO {
 
     @SerializedName("data")
     public List<DashboardItem> data = null;
@@ -22,7 +22,7 @@ public final class ChargeService2 {
         if (other == null || getClass() != other.getClass()) {
             return false;
         }
-        ChargeService2 that = (ChargeService2) other;
+        ChargeServiceDTO that = (ChargeServiceDTO) other;
         // List.equals compares element by element in order, so reordered items are unequal.
         return Objects.equals(this.data, that.data);
     }

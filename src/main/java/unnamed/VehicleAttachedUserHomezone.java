@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Gson model of a home zone. Its equality covers all five fields.
  */
-public final class HomeZone2 {
+public final class VehicleAttachedUserHomezone {
 
     @SerializedName(value = "title")
     private String title = "Default home zone";
@@ -32,7 +32,7 @@ public final class HomeZone2 {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        HomeZone2 y = (HomeZone2)o;
+        VehicleAttachedUserHomezone y = (VehicleAttachedUserHomezone)o;
         // geoData is compared through Coordinates.equals, so zone equality depends on how that
         // class defines it.
         return Objects.equals(title, y.title) && Objects.equals(isDefault, y.isDefault) && Objects.equals(isActive, y.isActive) && Objects.equals(radius, y.radius) && Objects.equals(geoData, y.geoData);
