@@ -62,7 +62,7 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
                             // ignored.
                             Object firstStation = fuelStationsResult.get(0);
                             Intrinsics.checkExpressionValueIsNotNull(firstStation, "it[0]");
-                            Double firstDistance = ((FuelStation2) firstStation).getDistance();
+                            Double firstDistance = ((FuelStation) firstStation).getDistance();
                             Intrinsics.checkExpressionValueIsNotNull((Object) firstDistance, "it[0].distance");
                             String fuelStationsDistance = formatDistance(firstDistance.doubleValue());
                             LinearLayout fuelInfoContainer = (LinearLayout) findCachedView(AppResourceIds.Ids.fuelInfoContainer);
@@ -92,7 +92,7 @@ public final class FuelNotificationFragment extends SimpleNotificationFragment {
                             if (fuelStationsResult.size() > 1) {
                                 Object secondStation = fuelStationsResult.get(1);
                                 Intrinsics.checkExpressionValueIsNotNull(secondStation, "it[1]");
-                                Double secondDistance = ((FuelStation2) secondStation).getDistance();
+                                Double secondDistance = ((FuelStation) secondStation).getDistance();
                                 Intrinsics.checkExpressionValueIsNotNull((Object) secondDistance, "it[1].distance");
                                 String secondFuelStationDistance = formatDistance(secondDistance.doubleValue());
                                 CustomTextView textViewStationDistance2 = (CustomTextView) findCachedView(AppResourceIds.Ids.textViewStationDistance2);

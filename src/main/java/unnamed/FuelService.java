@@ -10,12 +10,12 @@ public final class FuelService {
      * Starts as an empty list rather than null.
      */
     @SerializedName("fuelStations")
-    public List<FuelStation2> fuelStations = new ArrayList<>();
+    public List<FuelStation> fuelStations = new ArrayList<>();
 
     public FuelService() {
     }
 
-    public List<FuelStation2> getFuelStations() {
+    public List<FuelStation> getFuelStations() {
         return this.fuelStations;
     }
 }

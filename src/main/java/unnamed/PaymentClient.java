@@ -429,9 +429,9 @@ public final class PaymentClient {
      */
     public static void fetchFinishedRental(Context context, String api, String orderId, final Callback2<FinishedRental> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
-        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getRental(context, api, orderId, new Callback2<Rental2>() {
+        PaymentService.getInstance(context, ApiConfigHolder.getConfig(context)).getRental(context, api, orderId, new Callback2<Rental>() {
             @Override
-            public void onSuccess(Rental2 result) {
+            public void onSuccess(Rental result) {
                 FinishedRental mappedResult = new FinishedRental();
                 if (result != null) {
                     if (result.duration != null) {

@@ -11,10 +11,10 @@ public final class PaymentMapper {
      */
     public static FuelService toAccountList(FuelServiceDTO source) {
         FuelService destination = new FuelService();
-        ArrayList<FuelStation2> fuelStations = new ArrayList<>();
+        ArrayList<FuelStation> fuelStations = new ArrayList<>();
         if (source != null && source.data != null) {
             for (AccountItem item : source.data) {
-                FuelStation2 e = new FuelStation2();
+                FuelStation e = new FuelStation();
                 e.brand = item.brand;
                 e.distance = item.distance;
                 fuelStations.add(e);

@@ -792,12 +792,12 @@ public final class PaymentService extends BaseApiService {
     }
 
     /**
-     * Fetches Rental2 by rentalId through RentalsApi.
+     * Fetches Rental by rentalId through RentalsApi.
      */
     public final void getRental(final Context context,
                                    String rentalId,
                                    String tag,
-                                   final Callback2<Rental2> callback) {
+                                   final Callback2<Rental> callback) {
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
         RentalsApi apiService = RetrofitFactory.createWithPaymentUrl(config,
@@ -805,12 +805,12 @@ public final class PaymentService extends BaseApiService {
                 httpClient,
                 contextRef, errorHandler);
 
-        Call<Rental2> getRental = apiService.getRentalUsingGET(rentalId);
+        Call<Rental> getRental = apiService.getRentalUsingGET(rentalId);
 
-        getRental.enqueue(new Callback<Rental2>() {
+        getRental.enqueue(new Callback<Rental>() {
             @Override
-            public void onResponse(Call<Rental2> call,
-                                   Response<Rental2> response) {
+            public void onResponse(Call<Rental> call,
+                                   Response<Rental> response) {
                 if (response.isSuccessful()) {
                     if (contextRef.get() != null) {
                         callback.onSuccess(response.body());
@@ -823,7 +823,7 @@ public final class PaymentService extends BaseApiService {
             }
 
             @Override
-            public void onFailure(Call<Rental2> call,
+            public void onFailure(Call<Rental> call,
                                   Throwable throwable) {
                 if (!call.isCanceled()) {
                     callback.onFailure(throwable);

@@ -10,7 +10,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import unnamed.PriceWithStatus;
-import unnamed.Rental2;
+import unnamed.Rental;
 import unnamed.RentalPaymentStatusHolder;
 
 /**
@@ -35,10 +35,10 @@ public interface RentalsApi {
     /**
      * Gets the rental
      * @param rentalId  (required)
-     * @return Call&lt;Rental2&gt;
+     * @return Call&lt;Rental&gt;
      */
     @GET("v1/rentals/{rentalId}")
-    Call<Rental2> getRentalUsingGET(
+    Call<Rental> getRentalUsingGET(
         @Path("rentalId") String rentalId
     );
 

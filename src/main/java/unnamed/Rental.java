@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A finished rental as the payment backend reports it.
  */
-public final class Rental2 {
+public final class Rental {
     @SerializedName("duration")
     public Long duration = null;
     @SerializedName("fuelConsumption")

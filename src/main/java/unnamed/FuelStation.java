@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class FuelStation2 {
+public final class FuelStation {
     @SerializedName("brandName")
     public String brand;
     @SerializedName("distance")
     public Double distance;
 
-    public FuelStation2() {
+    public FuelStation() {
     }
 
     /**
