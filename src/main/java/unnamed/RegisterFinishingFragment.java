@@ -214,7 +214,7 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
         // The hotline number depends on the device region.
         String phoneNumber = LanguageUtils.translateResource(context, Utils.getRegionStringRes(context));
         // ACTION_DIAL only pre-fills the dialer and does not place the call.
-        Intent intent = new Intent("android.intent.action.DIAL");
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + String.valueOf(phoneNumber)));
         this.startActivity(intent);
     }

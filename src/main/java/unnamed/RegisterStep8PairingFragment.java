@@ -229,7 +229,7 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
 
     private final void makeHotlineCall(String phone) {
         Intrinsics.checkParameterIsNotNull(phone, "phone");
-        Intent callIntent = new Intent("android.intent.action.DIAL");
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + phone));
         this.startActivity(callIntent);
     }

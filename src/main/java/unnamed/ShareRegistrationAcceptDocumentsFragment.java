@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -106,7 +108,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
             } else {
                 format = LanguageUtils.translate(getContext(), termsDocument != null ? termsDocument.getShortTitle() : null);
             }
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
             CustomTextView customTextView = new CustomTextView(getContext());
             // A document with no label text gets no row at all.
@@ -117,7 +119,7 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
                 if (splitString.length == 1) {
                     String firstPart = splitString[0];
                     spannableString = new SpannableString((CharSequence) firstPart);
-                    spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.CustomFont_RobotoRegular_16_GrayDark), 0, firstPart.length(), 33);
+                    spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.CustomFont_RobotoRegular_16_GrayDark), 0, firstPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     customTextView.setText((CharSequence) spannableString);
                 } else if (splitString.length > 1) {
                     // the second part is the highlighted one
@@ -168,13 +170,13 @@ public final class ShareRegistrationAcceptDocumentsFragment extends BaseShareReg
                     }
                     // The base style covers the whole text first; the accent colour and style span
                     // are layered on the highlighted range only.
-                    spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.CustomFont_RobotoRegular_16_GrayDark), 0, text.length(), 33);
+                    spannableString.setSpan(new TextAppearanceSpan(getContext(), R.style.CustomFont_RobotoRegular_16_GrayDark), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Context context3 = getContext();
                     if (context3 == null) {
                         Intrinsics.throwNpe();
                     }
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context3, R.color.colorAccent)), highlightStart, format.length() + highlightStart, 33);
-                    spannableString.setSpan(new StyleSpan(1), highlightStart, format.length() + highlightStart, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context3, R.color.colorAccent)), highlightStart, format.length() + highlightStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), highlightStart, format.length() + highlightStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     customTextView.setText((CharSequence) spannableString);
                 }
                 // Zero width with weight 1 gives the label the space the switch leaves, so the

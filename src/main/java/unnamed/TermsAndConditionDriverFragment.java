@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -172,7 +174,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                             LinearLayout linearLayout = new LinearLayout(context);
                             // Full width, height wrapping content, children laid out horizontally.
                             LayoutParams layoutParams = new LayoutParams(-1, -2);
-                            linearLayout.setOrientation(0);
+                            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                             linearLayout.setLayoutParams(layoutParams);
                             CustomTextView view = new CustomTextView(fragment.getContext());
                             String string = TranslationUtils.translateWithAppName(fragment.getContext(), document != null ? document.getRegistrationName() : null);
@@ -188,7 +190,7 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                     SpannableString actualDocumentName = new SpannableString(terms[0]);
                                     // 33 is the exclusive-exclusive span flag, so text typed at
                                     // either edge would not take the style.
-                                    actualDocumentName.setSpan(new TextAppearanceSpan(fragment.getContext(), R.style.Poppins_SemiBold), 0, terms[0].length(), 33);
+                                    actualDocumentName.setSpan(new TextAppearanceSpan(fragment.getContext(), R.style.Poppins_SemiBold), 0, terms[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     view.setText(actualDocumentName);
                                 } else if (terms.length > 1) {
                                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -220,15 +222,15 @@ public final class TermsAndConditionDriverFragment extends Fragment {
                                         // skipped: no row, no switch and no insurance entry.
                                         continue;
                                     } else {
-                                        actualDocumentName3.setSpan(new TextAppearanceSpan(fragment.getContext(), R.style.Poppins_SemiBold), 0, actualDocumentName2.length(), 33);
+                                        actualDocumentName3.setSpan(new TextAppearanceSpan(fragment.getContext(), R.style.Poppins_SemiBold), 0, actualDocumentName2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         Context context2 = fragment.getContext();
                                         if (context2 == null) {
                                             Intrinsics.throwNpe();
                                         }
                                         int color2 = ContextCompat.getColor(context2, R.color.colorAccent);
                                         // The highlighted part is shown in the accent color and in bold
-                                        actualDocumentName3.setSpan(new ForegroundColorSpan(color2), color, stringReplace.length() + color, 33);
-                                        actualDocumentName3.setSpan(new StyleSpan(1), color, stringReplace.length() + color, 33);
+                                        actualDocumentName3.setSpan(new ForegroundColorSpan(color2), color, stringReplace.length() + color, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        actualDocumentName3.setSpan(new StyleSpan(Typeface.BOLD), color, stringReplace.length() + color, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         view.setText(actualDocumentName3);
                                     }
                                 }

@@ -486,7 +486,7 @@ final class ThemeColors {
                 drawable.setColor(backgroundColors);
         }
 
-        drawable.setCornerRadius(TypedValue.applyDimension(1, ZoomSDK.config.textStyle.cornerRadius, Resources.getSystem().getDisplayMetrics()));
+        drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ZoomSDK.config.textStyle.cornerRadius, Resources.getSystem().getDisplayMetrics()));
         return drawable;
     }
 

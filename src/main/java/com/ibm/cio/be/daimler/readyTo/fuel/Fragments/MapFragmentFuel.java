@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.SuperscriptSpan;
 import android.util.Log;
@@ -1852,8 +1853,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     int totalStart = finalPriceString.lastIndexOf(superscript);
                     int totalStop = totalStart + superscript.length();
                     // The raised digit is drawn at 12 dp so it reads as a smaller trailing digit.
-                    mainPriceString.setSpan(new AbsoluteSizeSpan(AppUtils.dpsToPixels(getContext(), 12)), finalPriceString.lastIndexOf(superscript), totalStop, 33);
-                    mainPriceString.setSpan(superscriptSpan, finalPriceString.lastIndexOf(superscript), totalStop, 33);
+                    mainPriceString.setSpan(new AbsoluteSizeSpan(AppUtils.dpsToPixels(getContext(), 12)), finalPriceString.lastIndexOf(superscript), totalStop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    mainPriceString.setSpan(superscriptSpan, finalPriceString.lastIndexOf(superscript), totalStop, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     specificAvaiLabel.setText(mainPriceString);
                 } else {
                     specificAvaiLabel.setText("");
