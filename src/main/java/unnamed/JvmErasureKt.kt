@@ -19,8 +19,8 @@ val KClassifier.jvmErasure: KClass<*>
             val upperBounds = this.upperBounds
             // Prefer the first upper bound that is a real class, not an interface or annotation
             val firstClassUpperBound = upperBounds.firstOrNull { bound ->
-                val classDescriptor = (bound as KTypeImpl).b.f().c() as? ClassDescriptor
-                classDescriptor != null && classDescriptor.g() != ClassKind.INTERFACE && classDescriptor.g() != ClassKind.ANNOTATION_CLASS
+                val classDescriptor = (bound as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
+                classDescriptor != null && classDescriptor.kind != ClassKind.INTERFACE && classDescriptor.kind != ClassKind.ANNOTATION_CLASS
             }
             // If no bound is a class, the first bound is used, even if it is an interface.
             val firstUpperBound = firstClassUpperBound ?: upperBounds.firstOrNull()
