@@ -48,11 +48,11 @@ public final class ApiClient extends BaseApiService {
             }
 
             @Override
-            public final void onFailure(Call<Dashboard> call, Throwable th) {
+            public final void onFailure(Call<Dashboard> call, Throwable throwable) {
                 // Calls cancelled through cancelCalls end here silently, so the caller hears
                 // nothing after cancelling.
                 if (!call.isCanceled()) {
-                    callback.onFailure(th);
+                    callback.onFailure(throwable);
                 }
                 ApiClient.this.untrack(call);
             }
@@ -82,9 +82,9 @@ public final class ApiClient extends BaseApiService {
             }
 
             @Override
-            public final void onFailure(Call<ShareDashboardDTO> call, Throwable th) {
+            public final void onFailure(Call<ShareDashboardDTO> call, Throwable throwable) {
                 if (!call.isCanceled()) {
-                    callback.onFailure(th);
+                    callback.onFailure(throwable);
                 }
                 ApiClient.this.untrack(call);
             }

@@ -23,21 +23,21 @@ public final class PaymentClient$10 implements Callback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The cast throws ClassCastException if the service delivers any other type.
-        RentalPayment toRentalPayment = PaymentMapper2.toRentalPayment((RentalPaymentStatusHolder) obj);
+        RentalPayment toRentalPayment = PaymentMapper2.toRentalPayment((RentalPaymentStatusHolder) result);
         this.callback.onSuccess(toRentalPayment);
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         // The decision order matches the PaymentClient handlers. The offline check comes first.
         // The raw error is forwarded when the context is gone or the error is not a certificate
         // failure. Otherwise a logged-in user is logged out.
         if (this.contextRef.get() != null && !Utils.isOnline((Context) this.contextRef.get())) {
             this.callback.onFailure(new Throwable(((Context) this.contextRef.get()).getString(R.string.no_internet_connection)));
-        } else if (this.contextRef.get() == null || !(th instanceof SSLPeerUnverifiedException)) {
-            this.callback.onFailure(th);
+        } else if (this.contextRef.get() == null || !(throwable instanceof SSLPeerUnverifiedException)) {
+            this.callback.onFailure(throwable);
         } else if (AppPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
             Utils.logoutWithRedirect((Context) this.contextRef.get(), true);
         } else {

@@ -21,19 +21,19 @@ public final class PaymentClient$2 implements Callback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Null passes through the cast unchanged. Any non-Boolean value throws ClassCastException.
-        this.callback.onSuccess((Boolean) obj);
+        this.callback.onSuccess((Boolean) result);
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         // The offline check comes first. On an unverified certificate, a logged-in user is logged
         // out and the wrapped callback is not called.
         if (this.contextRef.get() != null && !Utils.isOnline((Context) this.contextRef.get())) {
             this.callback.onFailure(new Throwable(((Context) this.contextRef.get()).getString(R.string.no_internet_connection)));
-        } else if (this.contextRef.get() == null || !(th instanceof SSLPeerUnverifiedException)) {
-            this.callback.onFailure(th);
+        } else if (this.contextRef.get() == null || !(throwable instanceof SSLPeerUnverifiedException)) {
+            this.callback.onFailure(throwable);
         } else if (AppPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
             Utils.logoutWithRedirect((Context) this.contextRef.get(), true);
         } else {

@@ -41,9 +41,9 @@ final class ShareClickListener implements View.OnClickListener {
             }
 
             @Override
-            public final void onFailure(Throwable th) {
+            public final void onFailure(Throwable throwable) {
                 ShareClickListener.this.fragment.hideProgress();
-                MessageDialog.showMessage(ShareClickListener.this.fragment.getChildFragmentManager(), th != null ? th.getMessage() : null);
+                MessageDialog.showMessage(ShareClickListener.this.fragment.getChildFragmentManager(), throwable != null ? throwable.getMessage() : null);
             }
         });
     }

@@ -16,14 +16,14 @@ public final class ShareResponseCallback implements Callback2 {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable throwable) {
         this.clickListener.fragment.hideProgress();
         // The dialog shows the error message, or null when there is no throwable.
-        MessageDialog.showMessage(this.clickListener.fragment.getChildFragmentManager(), th != null ? th.getMessage() : null);
+        MessageDialog.showMessage(this.clickListener.fragment.getChildFragmentManager(), throwable != null ? throwable.getMessage() : null);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         this.clickListener.fragment.hideProgress();
         // Success is signalled through the activity-scoped view model; this fragment does not
         // navigate itself.

@@ -150,11 +150,11 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     @Override
-                    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
 
                     @Override
-                    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         holder.editButton.setEnabled(true);
                     }
                 });
@@ -163,8 +163,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.editTextGroupName.setImeOptions(6);
                 holder.editTextGroupName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
-                    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                        if (i2 != EditorInfo.IME_ACTION_DONE) {
+                    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                        if (actionId != EditorInfo.IME_ACTION_DONE) {
                             return false;
                         }
                         holder.editButton.performClick();
@@ -226,11 +226,11 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
                     @Override
-                    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                     }
 
                     @Override
-                    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         if (!Utils.isFreeCost(costBreakdown.cost)) {
                             if (TextUtils.isEmpty(charSequence)) {
                                 holder.editButton.setEnabled(false);
@@ -243,8 +243,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Done on the price field triggers the same save as the button.
                 holder.editTextGroupPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
-                    public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                        if (i2 != EditorInfo.IME_ACTION_DONE) {
+                    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                        if (actionId != EditorInfo.IME_ACTION_DONE) {
                             return false;
                         }
                         holder.editButton.performClick();

@@ -40,8 +40,8 @@ public class OwnerBookingFinishedFragment_ViewBinding implements Unbinder {
         this.costSwitchView = switchView;
         ((CompoundButton) switchView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                ownerBookingFinishedFragment.onSwitchCostClicked(compoundButton, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ownerBookingFinishedFragment.onSwitchCostClicked(compoundButton, isChecked);
             }
         });
         ownerBookingFinishedFragment.costDetailsTV = Utils.findRequiredViewAsType(view, R.id.trip_cost_details, "field 'costDetailsTV'", TextView.class);

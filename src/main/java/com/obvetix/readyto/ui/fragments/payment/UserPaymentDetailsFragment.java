@@ -173,17 +173,17 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
         // handleExpiryDateFocus.
         this.expiryDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
-            public final void onFocusChange(View view, boolean z2) {
-                UserPaymentDetailsFragment.this.handleExpiryDateFocus(view, z2);
+            public final void onFocusChange(View view, boolean hasFocus) {
+                UserPaymentDetailsFragment.this.handleExpiryDateFocus(view, hasFocus);
             }
         });
     }
 
     @Override
-    public final void onExpiryDateSelected(int i, int i2) {
-        this.expiryMonth = i;
-        this.expiryYear = i2;
-        this.expiryDate.setText(String.format(Locale.getDefault(), "%02d / %02d", Integer.valueOf(i), Integer.valueOf(i2)));
+    public final void onExpiryDateSelected(int month, int year) {
+        this.expiryMonth = month;
+        this.expiryYear = year;
+        this.expiryDate.setText(String.format(Locale.getDefault(), "%02d / %02d", Integer.valueOf(month), Integer.valueOf(year)));
     }
 
     @OnClick(R.id.payment_details_expiry_date)
@@ -193,8 +193,8 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
     }
 
     @OnFocusChange(R.id.payment_details_cvc_cvv)
-    protected void onCVCCVVFocusChange(View view, boolean z) {
-        if (!z && this.cvcCvv.getText() != null && this.cvcCvv.getText().toString().length() != 3) {
+    protected void onCVCCVVFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus && this.cvcCvv.getText() != null && this.cvcCvv.getText().toString().length() != 3) {
             MessageDialog.showMessageWithIcon(getChildFragmentManager(), R.drawable.ic_warning_triangle, R.string.ok, LanguageUtils.translateResource(view.getContext(), R.string.ic_cvc));
         }
     }
@@ -223,7 +223,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                     String requestId = this.requestId;
                     Callback2 callback = new Callback2() {
                         @Override // unnamed.Callback2
-                        public void onSuccess(Object obj) {
+                        public void onSuccess(Object result) {
                             UserPaymentDetailsFragment.this.setProgressVisible(false);
                             // The card is recorded locally only while an activity is still
                             // attached.
@@ -284,7 +284,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
         PaymentService.getInstance(view.getContext(), ApiConfigHolder.getConfig(view.getContext()))
                 .requestCardEdit(view.getContext(), this.requestId, new Callback2() {
             @Override // unnamed.Callback2
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 UserPaymentDetailsFragment.this.setProgressVisible(false);
                 if (UserPaymentDetailsFragment.this.isAdded()) {
                     MessageDialog.showMessage(UserPaymentDetailsFragment.this.getChildFragmentManager(), LanguageUtils.translateResource(UserPaymentDetailsFragment.this.getContext(), R.string.payment_details_dialog_message_edit_card_details));
@@ -308,7 +308,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                         String requestId = UserPaymentDetailsFragment.this.requestId;
                         Callback2 callback = new Callback2() {
                             @Override // unnamed.Callback2
-                            public void onSuccess(Object obj) {
+                            public void onSuccess(Object result) {
                                 UserPaymentDetailsFragment.this.setProgressVisible(false);
                                 if (UserPaymentDetailsFragment.this.getActivity() != null) {
                                     // After removal, the session copy is updated and the activity
@@ -342,16 +342,16 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
      * mode.
      */
     private void updateEditState() {
-        boolean z = false;
+        boolean editable = false;
         if (this.mode == Mode.INPUT) {
-            z = true;
+            editable = true;
         }
-        this.cardOwnerName.setEnabled(z);
-        this.cardNumber.setEnabled(z);
-        this.cvcCvv.setEnabled(z);
-        this.expiryDate.setEnabled(z);
-        this.saveEditButton.setText(z ? R.string.save_card : R.string.edit);
-        this.saveEditButton.setBackgroundResource(z ? R.drawable.button_active_background : R.drawable.button_edit_card_details_background);
+        this.cardOwnerName.setEnabled(editable);
+        this.cardNumber.setEnabled(editable);
+        this.cvcCvv.setEnabled(editable);
+        this.expiryDate.setEnabled(editable);
+        this.saveEditButton.setText(editable ? R.string.save_card : R.string.edit);
+        this.saveEditButton.setBackgroundResource(editable ? R.drawable.button_active_background : R.drawable.button_edit_card_details_background);
     }
 
     /**
@@ -377,7 +377,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
      */
     public static final class CardNumberTextWatcher implements TextWatcher {
         @Override // android.text.TextWatcher
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override // android.text.TextWatcher
@@ -395,14 +395,14 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
         }
 
         @Override // android.text.TextWatcher
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
     }
 
-    private void handleExpiryDateFocus(View view, boolean z) {
+    private void handleExpiryDateFocus(View view, boolean hasFocus) {
         // On gaining focus, focus is cleared at once and the expiry dialog opens, so the field is
         // never typed into.
-        if (z) {
+        if (hasFocus) {
             view.clearFocus();
             onExpiryDateContainerClicked(view);
         }

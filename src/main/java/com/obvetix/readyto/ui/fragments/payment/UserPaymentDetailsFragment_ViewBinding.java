@@ -35,8 +35,8 @@ public class UserPaymentDetailsFragment_ViewBinding implements Unbinder {
         this.cvcCvvView = cvcCvvView;
         cvcCvvView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override // android.view.View.OnFocusChangeListener
-            public void onFocusChange(View view2, boolean z) {
-                userPaymentDetailsFragment.onCVCCVVFocusChange(view2, z);
+            public void onFocusChange(View view2, boolean hasFocus) {
+                userPaymentDetailsFragment.onCVCCVVFocusChange(view2, hasFocus);
             }
         });
         userPaymentDetailsFragment.cvcCvvInputLayout = Utils.findRequiredViewAsType(view, R.id.payment_details_cvc_cvv_input_layout, "field 'cvcCvvInputLayout'", TextInputLayout.class);

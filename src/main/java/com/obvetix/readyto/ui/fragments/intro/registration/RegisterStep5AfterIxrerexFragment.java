@@ -262,7 +262,7 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
             }
 
             @Override
-            public void onFailure(Throwable th) {
+            public void onFailure(Throwable throwable) {
             }
         });
     }
@@ -430,9 +430,9 @@ public class RegisterStep5AfterIxrerexFragment extends BaseRegistrationFragment 
                     }
 
                     @Override
-                    public void onFailure(Throwable th) {
+                    public void onFailure(Throwable throwable) {
                         setProgressVisible(false);
-                        MessageDialog.showMessage(getChildFragmentManager(), th.getMessage());
+                        MessageDialog.showMessage(getChildFragmentManager(), throwable.getMessage());
                     }
                 });
     }

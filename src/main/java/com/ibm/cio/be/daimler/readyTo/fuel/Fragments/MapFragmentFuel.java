@@ -286,13 +286,13 @@ public final class MapFragmentFuel extends GeneralMapFragment
      * again. If false, the stations already in the fuel box are re-filtered. fromAvailableStations
      * picks area search (true) or route search (false).
      */
-    private void filterAction(boolean z) {
+    private void filterAction(boolean filterChanged) {
         this.googleMap.clear();
         this.filteredPositions = new ArrayList();
         this.refreshClusters();
         if(this.fromAvailableStations) {
             this.loaderScreen.showLoader();
-            if(z) {
+            if(filterChanged) {
                 this.warningContainer.forceDismissErrorWarning();
                 this.getFuelActivity().clearFuelModel();
                 getFuelActivity().getFuelBox().removeAll();
@@ -317,7 +317,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             }
         } else {
             this.loaderScreen.showLoader();
-            if(z) {
+            if(filterChanged) {
                 this.warningContainer.forceDismissErrorWarning();
                 getFuelActivity().callGetFuelStationsForRoute(new LatLng(this.currentLocation.getLatitude(),
                         this.currentLocation.getLongitude()), this.destinationLatLng);
@@ -402,7 +402,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void showLoading(String str) {
+    public final void showLoading(String message) {
         hideUIElements(300);
     }
 
@@ -452,7 +452,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         });
 
         OnCheckedChangeListener listener = new OnCheckedChangeListener() {
-            public final void setOnCheckedChangeListener(boolean z) {
+            public final void setOnCheckedChangeListener(boolean newState) {
                 MapFragmentFuel.this.refreshListView();
             }
         };
@@ -664,8 +664,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
         return brandLogos;
     }
 
-    public final void setBrandLogos(boolean z) {
-        brandLogos = z;
+    public final void setBrandLogos(boolean value) {
+        brandLogos = value;
     }
 
     @Override
@@ -811,7 +811,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
      * The flag z decides whether the camera is centred on the station. The previous selection is
      * cleared first so only one station is marked as selected.
      */
-    public final void selectFuelItem(FuelStation fuelStation, boolean z) {
+    public final void selectFuelItem(FuelStation fuelStation, boolean centerMap) {
         if(fuelStation != null) {
             if(this.selectedItemId != null) {
                 unclickPrevious();
@@ -829,7 +829,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
             LatLng latLng = new LatLng(fuelStation.getGeometryFuelValue().getLat(),
                     fuelStation.getGeometryFuelValue().getLng());
-            if(z) {
+            if(centerMap) {
                 centerInLatLng(latLng);
             }
             if(getFuelActivity() != null) {
@@ -943,9 +943,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void translateTypedPlaceResult(PlacesArrayAdapter.PlaceResultHolder placeResultHolder, String str) {
+    public final void translateTypedPlaceResult(PlacesArrayAdapter.PlaceResultHolder placeResultHolder, String typedTextPlace) {
         getFuelActivity().findViewById(R.id.backButton).setVisibility(View.VISIBLE);
-        CommonNetworkingTasks.addSearchHistory(placeResultHolder, "POI", str, getFuelActivity());
+        CommonNetworkingTasks.addSearchHistory(placeResultHolder, "POI", typedTextPlace, getFuelActivity());
         translatePlaceResult(placeResultHolder);
     }
 
@@ -1046,7 +1046,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final Marker getClusteredMarker(String str, boolean z) {
+    public final Marker getClusteredMarker(String id, boolean forLocation) {
         return null;
     }
 
@@ -1525,7 +1525,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void driverProfileFinishedLoading(Activity activity, DriverProfile driverProfile, boolean z) {
+    public final void driverProfileFinishedLoading(Activity activity, DriverProfile driverProfile, boolean historyEnabled) {
         // This is stored for the whole app, and the filter indicator updates right away.
         DataStorage.DRIVER_PROFILE = driverProfile;
         if(AppUtils.getFilterActive(getFuelActivity(), StateMachine.Modules.fuel)) {
@@ -1933,8 +1933,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void setUpBottomUI(Object obj) {
-        Properties properties = (Properties) obj;
+    public final void setUpBottomUI(Object feedback) {
+        Properties properties = (Properties) feedback;
         ArrayList arrayList = new ArrayList();
         if (properties.getFuelPricesArray() != null && properties.getFuelPricesArray().size() > 0) {
             arrayList.add(new SpecificListDataModel(getString(R.string.fuel_specificInfoFuelPrices), null, null, 0, AppUtils.getHeaderType(arrayList)));
@@ -2078,7 +2078,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
     }
 
     @Override
-    public final void loadCollapsedInfo(Object obj) {
+    public final void loadCollapsedInfo(Object selectedFeedback) {
     }
 
     public final void clearErrorWarning() {
@@ -2089,14 +2089,14 @@ public final class MapFragmentFuel extends GeneralMapFragment
      * z is stored as showWarningOnly. The margins are the same 70 dp sides and 16 dp top used
      * elsewhere, so the warning keeps its place.
      */
-    public final void showErrorWarning(String str, int i, boolean z, WarningContainer.ErrorImportance errorImportance) {
-        this.showWarningOnly = z;
+    public final void showErrorWarning(String message, int importance, boolean dismissOnClick, WarningContainer.ErrorImportance errorImportance) {
+        this.showWarningOnly = dismissOnClick;
         int pixelsFromDps = Commun.getPixelsFromDps(getActivity(), 70);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.warningContainer.getLayoutParams();
         layoutParams.setMargins(pixelsFromDps, Commun.getPixelsFromDps(getActivity(), 16), pixelsFromDps, 0);
         this.warningContainer.setLayoutParams(layoutParams);
         this.warningContainer.setVisibility(View.VISIBLE);
-        this.warningContainer.showErrorWarning(str, i, errorImportance);
+        this.warningContainer.showErrorWarning(message, importance, errorImportance);
     }
 
     public final void startLocationUpdates() {

@@ -460,11 +460,11 @@ public class IntroScreenFragment extends DialogFragment {
         private boolean closeActionSent = false;
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             /**
              * Closes the onboarding when the user swipes past the last page
              */
-            if (i == introAdapter.getCount() - 1 && v == 0.0f && !isLastPageSwiped) {
+            if (position == introAdapter.getCount() - 1 && positionOffset == 0.0f && !isLastPageSwiped) {
                 /**
                  * The second scroll callback on the last page marks it as swiped
                  */

@@ -191,7 +191,7 @@ public class TimerActivity extends AbstractActivity implements View.OnClickListe
         // The date listener is empty; the chosen date is read from the picker when it is needed.
         datePicker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
             }
         });
 

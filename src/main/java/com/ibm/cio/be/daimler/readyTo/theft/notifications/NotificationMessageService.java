@@ -208,10 +208,10 @@ public class NotificationMessageService implements DriverProfileOnResultCallback
     }
 
     @Override
-    public void onGetDriverProfileFailure(String str) {
+    public void onGetDriverProfileFailure(String message) {
         // Only "401" leads to a token refresh and a new profile request; every other failure is
         // ignored.
-        if (str.equalsIgnoreCase("401")) {
+        if (message.equalsIgnoreCase("401")) {
             if (activity != null) {
                 StateMachine.issueTokenError(new ReadyToTokenRefreshedInterface() {
                     @Override
