@@ -226,23 +226,21 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
         }
         if (viewId != null && viewId.intValue() == AppResourceIds.Ids.buttonPrimary) {
             cancelDialog();
-            Listener actionsDialogListener = this.listener;
-            if (actionsDialogListener != null) {
+            if (this.listener != null) {
                 Integer requestCode = getRequestCode();
                 if (requestCode != null) {
                     i = requestCode.intValue();
                 }
-                actionsDialogListener.onDialogPrimaryClick(i);
+                this.listener.onDialogPrimaryClick(i);
             }
         } else if (viewId != null && viewId.intValue() == AppResourceIds.Ids.textViewButtonSecondary) {
             cancelDialog();
-            Listener actionsDialogListener = this.listener;
-            if (actionsDialogListener != null) {
+            if (this.listener != null) {
                 Integer requestCode = getRequestCode();
                 if (requestCode != null) {
                     i = requestCode.intValue();
                 }
-                actionsDialogListener.onDialogSecondaryClick(i);
+                this.listener.onDialogSecondaryClick(i);
             }
         }
     }
@@ -276,9 +274,8 @@ public class ActionsDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

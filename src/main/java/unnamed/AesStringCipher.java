@@ -40,9 +40,8 @@ public class AesStringCipher
             String algorithm = this.mode.getTransformation( );
 
             MessageDigest hash = MessageDigest.getInstance("SHA-256");
-            String key = this.key;
             hash.reset();
-            byte[] digest = hash.digest(key.getBytes("UTF-8"));
+            byte[] digest = hash.digest(this.key.getBytes("UTF-8"));
             SecretKeySpec k = new SecretKeySpec(digest, algorithm);
 
             if(ivParams != null) 

@@ -335,11 +335,10 @@ public final class DriverProfileFragment extends BaseInviteFragment implements T
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
+        if (this.viewCache != null) {
             // Clearing the cache keeps a recreated view from getting views of the destroyed
             // hierarchy.
-            hashMap.clear();
+            this.viewCache.clear();
         }
     }
 }

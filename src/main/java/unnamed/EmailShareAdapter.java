@@ -64,12 +64,11 @@ public final class EmailShareAdapter
     {
         Intrinsics.checkParameterIsNotNull(newEmail, "newEmail");
         List<EmailItem> list = items;
-        Context context = this.context;
-        if (context == null)
+        if (this.context == null)
         {
             Intrinsics.throwNpe();
         }
-        list.add(new EmailItem(newEmail, context));
+        list.add(new EmailItem(newEmail, this.context));
         ElementCustomSizeItem.Companion.prepareItems(items);
         notifyDataSetChanged();
         onListChanged.invoke();

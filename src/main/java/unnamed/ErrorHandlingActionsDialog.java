@@ -57,9 +57,8 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -146,8 +145,7 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
         // -1.
         if (viewId != null && viewId == R.id.buttonPrimary) {
             this.cancelDialog();
-            ActionsDialog.Listener primaryListener = this.listener;
-            if (primaryListener != null) {
+            if (this.listener != null) {
                 Integer storedRequestCode = this.getRequestCode();
                 int requestCode;
                 if (storedRequestCode != null) {
@@ -156,13 +154,12 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
                     requestCode = -1;
                 }
 
-                primaryListener.onDialogPrimaryClick(requestCode);
+                this.listener.onDialogPrimaryClick(requestCode);
             }
         } else if (viewId != null) {
             if (viewId == R.id.textViewButtonSecondary) {
                 this.cancelDialog();
-                ActionsDialog.Listener secondaryListener = this.listener;
-                if (secondaryListener != null) {
+                if (this.listener != null) {
                     Integer storedRequestCode = this.getRequestCode();
                     int requestCode;
                     if (storedRequestCode != null) {
@@ -171,7 +168,7 @@ public final class ErrorHandlingActionsDialog extends ActionsDialog implements V
                         requestCode = -1;
                     }
 
-                    secondaryListener.onDialogSecondaryClick(requestCode);
+                    this.listener.onDialogSecondaryClick(requestCode);
                 }
             }
         }

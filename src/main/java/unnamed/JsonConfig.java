@@ -83,8 +83,7 @@ public final class JsonConfig {
             if (date == null) {
                 out.nullValue();
             } else {
-                DateFormat dateFormat = this.dateFormat;
-                String dateFormatAsString = (dateFormat != null) ? dateFormat.format(date) : ISO8601Utils.format(date);
+                String dateFormatAsString = (this.dateFormat != null) ? this.dateFormat.format(date) : ISO8601Utils.format(date);
                 out.value(dateFormatAsString);
             }
         }
@@ -124,9 +123,8 @@ public final class JsonConfig {
             if (date == null) {
                 out.nullValue();
             } else {
-                DateFormat dateFormat = this.dateFormat;
                 // With no format set, java.sql.Date.toString() writes yyyy-mm-dd.
-                String dateFormatAsString = (dateFormat != null) ? dateFormat.format(date) : date.toString();
+                String dateFormatAsString = (this.dateFormat != null) ? this.dateFormat.format(date) : date.toString();
                 out.value(dateFormatAsString);
             }
         }

@@ -186,9 +186,8 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
         } else {
             Bundle data = new Bundle();
             SparseArray<Parcelable> states = new SparseArray<>();
-            View view = this.menuView;
-            if (view != null) {
-                view.saveHierarchyState(states);
+            if (this.menuView != null) {
+                this.menuView.saveHierarchyState(states);
             }
 
             // restoreState reads the same key.

@@ -152,9 +152,8 @@ public class MenuPopupHelper {
      */
     protected void onDismiss2() {
         this.popup = null;
-        PopupWindow.OnDismissListener onDismissListener = this.onDismissListener;
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss();
+        if (this.onDismissListener != null) {
+            this.onDismissListener.onDismiss();
         }
     }
 
@@ -179,9 +178,8 @@ public class MenuPopupHelper {
      */
     public final void setPresenterCallback(IssueView.IssueViewListener cb) {
         this.presenterCallback = cb;
-        MenuPopupBase menuPopupBase = this.popup;
-        if (menuPopupBase != null) {
-            menuPopupBase.setPresenterCallback(cb);
+        if (this.popup != null) {
+            this.popup.setPresenterCallback(cb);
         }
     }
 }

@@ -162,18 +162,16 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
 
     @Override
     public final void onLoggedIn() {
-        CompletionListener completionListener = this.listener;
-        if (completionListener != null) {
-            completionListener.resumeFlow();
+        if (this.listener != null) {
+            this.listener.resumeFlow();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CouplingStateChecker checker = this.couplingStateChecker;
-        if (checker != null) {
-            checker.stop();
+        if (this.couplingStateChecker != null) {
+            this.couplingStateChecker.stop();
         }
     }
 
@@ -190,9 +188,8 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
             if (plate == null) {
                 return;
             }
-            CompletionListener completionListener = this.listener;
-            if (completionListener != null) {
-                completionListener.verifyCredentials(vin, plate);
+            if (this.listener != null) {
+                this.listener.verifyCredentials(vin, plate);
             }
         }
     }
@@ -261,9 +258,8 @@ public final class RegisterFinishingFragment extends BaseRegistrationFragment im
     }
 
     public final void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

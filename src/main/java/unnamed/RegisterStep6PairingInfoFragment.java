@@ -49,9 +49,8 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
      */
     @Override
     public void onRestartIxrerex() {
-        BaseRegistrationFragment.CompletionListener listener = this.listener;
-        if (listener != null) {
-            listener.showIxrerexStep();
+        if (this.listener != null) {
+            this.listener.showIxrerexStep();
         }
     }
 
@@ -83,7 +82,6 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
                                 // A null verification or a null blocked date leaves state or
                                 // blockedUntil null. The date is passed on as epoch milliseconds.
                                 Long blockedUntil = null;
-                                RegisterStep6PairingInfoFragment fragment = RegisterStep6PairingInfoFragment.this;
                                 View view = v;
                                 boolean emailVerified = Boolean.TRUE.equals(customer.emailVerified);
                                 VerificationStatus state = null;
@@ -98,7 +96,7 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
                                     }
                                 }
 
-                                RegisterStep6PairingInfoFragment.onCheckSuccess(fragment, view, emailVerified, state, blockedUntil);
+                                RegisterStep6PairingInfoFragment.onCheckSuccess(RegisterStep6PairingInfoFragment.this, view, emailVerified, state, blockedUntil);
                             }
 
                             @Override
@@ -201,9 +199,8 @@ public final class RegisterStep6PairingInfoFragment extends BaseRegistrationFrag
     }
 
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -125,9 +125,8 @@ public final class RegisterStep8PairingFragment extends BaseRegistrationFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CouplingStateChecker checker = this.couplingStateChecker;
-        if(checker != null) {
-            checker.stop();
+        if(this.couplingStateChecker != null) {
+            this.couplingStateChecker.stop();
         }
 
     }

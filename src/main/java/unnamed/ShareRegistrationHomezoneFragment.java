@@ -207,31 +207,27 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       if (getActivity() != null) {
          try {
             this.googleMap = map;
-            GoogleMap styledMap = this.googleMap;
-            if (styledMap != null) {
-               styledMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
+            if (this.googleMap != null) {
+               this.googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
             }
          } catch (Resources.NotFoundException ignored) {
             // the map keeps its default style
          }
       }
 
-      GoogleMap currentMap = this.googleMap;
-      if (currentMap != null) {
-         currentMap.clear();
+      if (this.googleMap != null) {
+         this.googleMap.clear();
       }
 
-      GoogleMap mapForSettings = this.googleMap;
-      if (mapForSettings != null) {
-         UiSettings uiSettings = mapForSettings.getUiSettings();
+      if (this.googleMap != null) {
+         UiSettings uiSettings = this.googleMap.getUiSettings();
          if (uiSettings != null) {
             uiSettings.setMapToolbarEnabled(false);
          }
       }
 
-      GoogleMap mapForPadding = this.googleMap;
-      if (mapForPadding != null) {
-         mapForPadding.setPadding(10, 10, 10, 10);
+      if (this.googleMap != null) {
+         this.googleMap.setPadding(10, 10, 10, 10);
       }
 
       // The stored home zone is requested only once the map is configured, so the response can
@@ -249,9 +245,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       CircleOptions withFirstColor = options.strokeColor(ContextCompat.getColor(getContext(), R.color.home_zone_fill));
       CircleOptions withSecondColor = withFirstColor.fillColor(ContextCompat.getColor(getContext(), R.color.accent));
       CircleOptions circleOptions = withSecondColor.strokeWidth(getContext().getResources().getDimension(R.dimen.map_circle_stroke_width));
-      GoogleMap map = this.googleMap;
-      if (map != null) {
-         return map.addCircle(circleOptions);
+      if (this.googleMap != null) {
+         return this.googleMap.addCircle(circleOptions);
       }
       return null;
    }
@@ -271,9 +266,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
       drawable.draw(canvas);
       BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
       MarkerOptions markerOptions = options.icon(icon);
-      GoogleMap map = this.googleMap;
-      if (map != null) {
-         return map.addMarker(markerOptions);
+      if (this.googleMap != null) {
+         return this.googleMap.addMarker(markerOptions);
       }
       return null;
    }
@@ -290,9 +284,8 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
          // it back on.
          CustomButton nextButton = (CustomButton) findCachedView(AppResourceIds.Ids.next);
          nextButton.setEnabled(false);
-         GoogleMap map = this.googleMap;
-         if (map != null) {
-            map.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
+         if (this.googleMap != null) {
+            this.googleMap.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
                @Override
                public final void onFinish() {
                   CustomButton button = (CustomButton) ShareRegistrationHomezoneFragment.this.findCachedView(AppResourceIds.Ids.next);
@@ -522,10 +515,9 @@ public final class ShareRegistrationHomezoneFragment extends BaseShareRegistrati
                if (!query.equals(LocationTextChangeListener.this.latestQuery)) {
                   return;
                }
-               Function2<FindAutocompletePredictionsResponse, String, Unit> callback = LocationTextChangeListener.this.onChange;
                // Along with the response, the callback gets the text that produced that query, not
                // whatever the input holds when the response arrives.
-               callback.invoke(response, query);
+               LocationTextChangeListener.this.onChange.invoke(response, query);
             }
          });
       }

@@ -115,9 +115,8 @@ public final class ShareRegistrationIntroFragment extends BaseShareRegistrationF
 
     @Override
     public final void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

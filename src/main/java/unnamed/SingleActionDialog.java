@@ -106,9 +106,8 @@ public final class SingleActionDialog extends BaseDialog implements View.OnClick
         // listener is null.
         if (viewId != null && viewId == R.id.buttonPrimary) {
             this.cancelDialog();
-            SingleActionDialog.SingleActionDialogListener currentListener = this.listener;
-            if (currentListener != null) {
-                currentListener.onDialogPrimaryClick();
+            if (this.listener != null) {
+                this.listener.onDialogPrimaryClick();
             }
         }
 
@@ -123,9 +122,8 @@ public final class SingleActionDialog extends BaseDialog implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -100,15 +100,14 @@ public final class TermsAndConditionDriverFragment extends Fragment {
         Intrinsics.checkExpressionValueIsNotNull(viewModelBase, "ViewModelProviders.of(ac…essViewModel::class.java)");
         this.driverRegistrationProcessViewModel = (DriverRegistrationProcessViewModel) viewModelBase;
 
-        DriverRegistrationProcessViewModel viewModel = this.driverRegistrationProcessViewModel;
-        if (viewModel == null) {
+        if (this.driverRegistrationProcessViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("driverRegistrationProcessViewModel");
         }
         LifecycleOwner observerOwner = getViewLifecycleOwner();
         if (observerOwner == null) {
             Intrinsics.throwNpe();
         }
-        viewModel.termsAndConditions.observe(observerOwner, new Observer() {
+        this.driverRegistrationProcessViewModel.termsAndConditions.observe(observerOwner, new Observer() {
             @Override
             public final void onChanged(Object object) {
                 List list = (List) object;

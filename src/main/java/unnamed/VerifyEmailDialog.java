@@ -68,10 +68,9 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
 
    /** OK closes the dialog and tells the listener, if the host is one. */
    private void onOkClicked() {
-      VerifyEmailDialog.Listener current = this.listener;
       this.cancelDialog();
-      if(current != null) {
-         current.onVerifyEmailDialogClosed();
+      if(this.listener != null) {
+         this.listener.onVerifyEmailDialogClosed();
       }
    }
 
@@ -164,10 +163,9 @@ public final class VerifyEmailDialog extends BaseDialog implements View.OnClickL
 
    public void onDestroyView() {
       super.onDestroyView();
-      HashMap cache = this.viewCache;
       // Null when no view was ever looked up, so there is nothing to clear.
-      if(cache != null) {
-         cache.clear();
+      if(this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

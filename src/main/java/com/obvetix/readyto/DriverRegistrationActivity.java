@@ -39,15 +39,13 @@ public final class DriverRegistrationActivity extends BaseActivity {
     @Override
     public final void setProgressVisible(boolean show) {
         if (show) {
-            View progressView = this.progressView;
-            if (progressView != null) {
-                progressView.setVisibility(View.VISIBLE);
+            if (this.progressView != null) {
+                this.progressView.setVisibility(View.VISIBLE);
             }
             return;
         }
-        View progressView = this.progressView;
-        if (progressView != null) {
-            progressView.setVisibility(View.GONE);
+        if (this.progressView != null) {
+            this.progressView.setVisibility(View.GONE);
         }
     }
 

@@ -291,19 +291,17 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                     public final Object invoke(Object obj) {
                         Integer groupIndex = (Integer) obj;
                         if (groupIndex != null) {
-                            ShareDashboardActivity activity = ShareDashboardActivity.this;
                             GroupsFragment.Companion companion = GroupsFragment.Companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(groupIndex);
                             String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
-                            activity.showFragment(fragment, tag, true);
+                            ShareDashboardActivity.this.showFragment(fragment, tag, true);
                         } else {
-                            ShareDashboardActivity activity = ShareDashboardActivity.this;
                             GroupsFragment.Companion companion = GroupsFragment.Companion;
                             Fragment fragment = GroupsFragment.Companion.newInstance(0);
                             String tag = InviteGroupsFragment.FRAGMENT_TAG;
                             Intrinsics.checkExpressionValueIsNotNull(tag, "InviteGroupsFragment.TAG");
-                            activity.showFragment(fragment, tag, true);
+                            ShareDashboardActivity.this.showFragment(fragment, tag, true);
                         }
                         return Unit.INSTANCE;
                     }
@@ -394,13 +392,12 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // The current registration fragment sees each key event first. Normal dispatch always
         // follows, whatever the fragment does with the event.
-        BaseShareRegistrationFragment baseShareRegistrationFragment = this.currentFragment;
-        if (baseShareRegistrationFragment != null) {
+        if (this.currentFragment != null) {
             // The fragment is not given a null event.
             if (event == null) {
                 Intrinsics.throwNpe();
             }
-            baseShareRegistrationFragment.onKeyEvent(event);
+            this.currentFragment.onKeyEvent(event);
         }
         return super.dispatchKeyEvent(event);
     }

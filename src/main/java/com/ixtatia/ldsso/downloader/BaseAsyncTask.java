@@ -58,9 +58,8 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
     @Override // android.os.AsyncTask
     protected void onCancelled() {
         super.onCancelled();
-        Function1<Exception, Unit> function1 = this.onError;
         InterruptedException exception = new InterruptedException();
-        function1.invoke(exception);
+        this.onError.invoke(exception);
     }
 
     @Override // android.os.AsyncTask

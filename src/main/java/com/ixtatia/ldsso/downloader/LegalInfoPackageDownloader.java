@@ -115,9 +115,8 @@ public final class LegalInfoPackageDownloader {
                onError.invoke(it);
             }
          }));
-         List<DownloaderAsyncTask> taskList = this.downloaderAsyncTaskList;
-         if (taskList != null) {
-            taskList.add(downloaderAsyncTask);
+         if (this.downloaderAsyncTaskList != null) {
+            this.downloaderAsyncTaskList.add(downloaderAsyncTask);
          }
 
          Executor executor = (Executor)BaseAsyncTask.Companion.getBASE_THREADPOOL_EXECUTOR();
@@ -130,18 +129,16 @@ public final class LegalInfoPackageDownloader {
    }
 
    private final boolean allDataSuccessfullyFetched() {
-      ConcurrentHashMap<LegalInfoType, LegalInfo> map = this.legalInfoMap;
-      if (map == null) {
+      if (this.legalInfoMap == null) {
          Intrinsics.throwUninitializedPropertyAccessException("legalInfoMap");
       }
 
-      return map.size() == LegalInfoType.values().length;
+      return this.legalInfoMap.size() == LegalInfoType.values().length;
    }
 
    public final void cancel() {
-      Iterable<DownloaderAsyncTask> tasks = this.downloaderAsyncTaskList;
-      if (tasks != null) {
-         Iterator<DownloaderAsyncTask> iterator = tasks.iterator();
+      if (this.downloaderAsyncTaskList != null) {
+         Iterator<DownloaderAsyncTask> iterator = this.downloaderAsyncTaskList.iterator();
 
          while(iterator.hasNext()) {
             DownloaderAsyncTask task = iterator.next();

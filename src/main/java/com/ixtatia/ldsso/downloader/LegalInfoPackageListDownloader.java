@@ -58,9 +58,8 @@ public final class LegalInfoPackageListDownloader {
       while(iterator.hasNext()) {
          String languageShortCode = iterator.next();
          LegalInfoPackageDownloader legalInfoPackageDownloader = new LegalInfoPackageDownloader();
-         List<LegalInfoPackageDownloader> downloaderList = this.legalInfoPackageDownloaderList;
-         if (downloaderList != null) {
-            downloaderList.add(legalInfoPackageDownloader);
+         if (this.legalInfoPackageDownloaderList != null) {
+            this.legalInfoPackageDownloaderList.add(legalInfoPackageDownloader);
          }
 
          legalInfoPackageDownloader.download(languageShortCode, uri, connectionTimeoutInMillis, readTimeoutInMillis, (Function1)(new Function1() {
@@ -99,9 +98,8 @@ public final class LegalInfoPackageListDownloader {
    }
 
    public final void cancel() {
-      Iterable<LegalInfoPackageDownloader> downloaders = this.legalInfoPackageDownloaderList;
-      if (downloaders != null) {
-         Iterator<LegalInfoPackageDownloader> iterator = downloaders.iterator();
+      if (this.legalInfoPackageDownloaderList != null) {
+         Iterator<LegalInfoPackageDownloader> iterator = this.legalInfoPackageDownloaderList.iterator();
 
          while(iterator.hasNext()) {
             LegalInfoPackageDownloader downloader = iterator.next();

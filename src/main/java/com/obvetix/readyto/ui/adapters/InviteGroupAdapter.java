@@ -278,9 +278,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
      * editor, it does not call notifyDataSetChanged.
      */
     private void onGroupInfoClicked(int i, View view) {
-        Callback2 callback = this.listener;
-        if (callback != null) {
-            callback.onGroupRemoved(i);
+        if (this.listener != null) {
+            this.listener.onGroupRemoved(i);
             this.selectedPosition = -1;
             Utils.hideKeyboard(view);
         }
@@ -292,9 +291,8 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void onGroupClicked(int i, View view) {
-        Callback2 callback = this.listener;
-        if (callback != null) {
-            callback.onGroupRemoved(i);
+        if (this.listener != null) {
+            this.listener.onGroupRemoved(i);
             this.selectedPosition = -1;
             Utils.hideKeyboard(view);
         }

@@ -459,9 +459,8 @@ public class ServicesFragment extends BaseFragment implements RequestListener, T
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
             // The listener is set again before refreshing so settings results come back to this
             // fragment.
-            DriverManager appManager = this.appManager;
-            appManager.settingsListener = this;
-            appManager.refreshSettings(getContext());
+            this.appManager.settingsListener = this;
+            this.appManager.refreshSettings(getContext());
             RemoteApi.loadServiceSettings(getContext(), SessionManager.getInstance(getContext()).getCustomer().id,
                     requestId, new Callback2<Toggle>() {
                         @Override

@@ -123,13 +123,12 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
             updateEditState();
         } else {
             this.mode = Mode.SHOW;
-            UserInfo userInfo = this.userInfo;
             // Only the first stored card is shown. The number shows just the stored digits after
             // "**** **** **** ", and the CVC always shows "***".
-            if (!userInfo.creditCardInfos.isEmpty()) {
+            if (!this.userInfo.creditCardInfos.isEmpty()) {
                 this.container.setVisibility(View.VISIBLE);
                 this.mode = Mode.SHOW;
-                CreditCardInfo creditCardInfo = userInfo.creditCardInfos.get(0);
+                CreditCardInfo creditCardInfo = this.userInfo.creditCardInfos.get(0);
                 this.cardOwnerName.setText(creditCardInfo.cardHolderName);
                 this.cardNumber.setText(String.format("**** **** **** %s", creditCardInfo.cardNumber));
                 this.cvcCvv.setText("***");
@@ -298,8 +297,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                 // card, and only when such a card exists. Otherwise the failure just clears
                 // progress.
                 if (UserPaymentDetailsFragment.this.getContext() != null) {
-                    UserInfo userInfo = UserPaymentDetailsFragment.this.userInfo;
-                    if (userInfo != null && !userInfo.creditCardInfos.isEmpty() && UserPaymentDetailsFragment.this.userInfo.creditCardInfos.get(0) != null) {
+                    if (UserPaymentDetailsFragment.this.userInfo != null && !UserPaymentDetailsFragment.this.userInfo.creditCardInfos.isEmpty() && UserPaymentDetailsFragment.this.userInfo.creditCardInfos.get(0) != null) {
                         UserPaymentDetailsFragment.this.setProgressVisible(true);
                         Context context = UserPaymentDetailsFragment.this.getContext();
                         // The card id is taken at request time, but success removes index 0 again.

@@ -1274,11 +1274,10 @@ public class ParkAndFuelMapActivity extends CarActivity implements StationDetail
         Location location = currentLocation;
         ArrayList<FuelStation> fuelStations = autoFuelDataManager.getFuelStations();
         AutoPinModel selectedStation = stationDetailsFragment == null ? null : stationDetailsFragment.getSelectedStation();
-        LatLng lastRequestedPosition = this.lastRequestedPosition;
         boolean searched = this.mTextSearchManager != null && this.mTextSearchManager.isSearched();
         DataStorage.setAutoSavedState(pins, fuelUipins, whichManager, markers,
                 polylines, justPolys, stations, zoomLevel, latLng, location,
-                fuelStations, selectedStation, lastRequestedPosition, searched, mapOrientationNorth);
+                fuelStations, selectedStation, this.lastRequestedPosition, searched, mapOrientationNorth);
         saveInstanceCalled = true;
     }
 

@@ -322,9 +322,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 getFuelActivity().callGetFuelStationsForRoute(new LatLng(this.currentLocation.getLatitude(),
                         this.currentLocation.getLongitude()), this.destinationLatLng);
             } else {
-                GoogleMap mapController = this.googleMap;
-                List<LatLng> list = this.route;
-                MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]),
+                MapUtilsAndConfigs.drawPolyline(this.googleMap, this.route.toArray(new LatLng[this.route.size()]),
                         MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null),
                         null);
                 filterResults((List) getFuelActivity().getFuelBox().getAll());
@@ -333,16 +331,13 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // Any route held in this fragment is redrawn with the destination pin after the stations
         // are reloaded.
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
-            GoogleMap mapController2 = this.googleMap;
-            List<LatLng> list2 = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController2, list2.toArray(new LatLng[list2.size()]),
+            MapUtilsAndConfigs.drawPolyline(this.googleMap, this.route.toArray(new LatLng[this.route.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_blue, null), null);
             if(this.destinationLatLng != null) {
-                GoogleMap mapController3 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(this.destinationLatLng);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-                mapController3.addMarker(markerOptions);
+                this.googleMap.addMarker(markerOptions);
             }
         }
         // The filter indicator dot on settingsList is shown only while a fuel filter is active.
@@ -458,9 +453,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
         };
         this.listFilterSwitch = new ListFilterSwitch(view, listener);
         this.placePicker = view.findViewById(R.id.placePicker);
-        EnterLocationButton enterLocationButton = this.placePicker;
-        if(enterLocationButton != null) {
-            enterLocationButton.setClickListener(this);
+        if(this.placePicker != null) {
+            this.placePicker.setClickListener(this);
             this.placePicker.setFilterClickListener(getFilterClickListener());
         }
         view.findViewById(R.id.topContainerIW).setOnClickListener(getDisclaimerListener());
@@ -761,11 +755,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 MapFragmentFuel.this.placePicker.clearText();
                 MapFragmentFuel.this.loaderScreen.hideLoader();
                 if(MapFragmentFuel.this.currentLocation != null) {
-                    MapFragmentFuel mapFragmentFuel = MapFragmentFuel.this;
-                    mapFragmentFuel.lastSearchLocation = mapFragmentFuel.currentLocation;
-                    MapFragmentFuel mapFragmentFuel2 = MapFragmentFuel.this;
-                    mapFragmentFuel2.centerInLatLng(
-                            new LatLng(mapFragmentFuel2.currentLocation.getLatitude(),
+                    MapFragmentFuel.this.lastSearchLocation = MapFragmentFuel.this.currentLocation;
+                    MapFragmentFuel.this.centerInLatLng(
+                            new LatLng(MapFragmentFuel.this.currentLocation.getLatitude(),
                                     MapFragmentFuel.this.currentLocation.getLongitude()));
                 }
                 MapFragmentFuel.this.closeBottomSheet();
@@ -817,9 +809,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 unclickPrevious();
             }
             this.lcfSegmentedControl.inactiveLocation();
-            TextView textView = this.specificTitleLabel;
-            if(textView != null) {
-                textView.setTextSize(18.0f);
+            if(this.specificTitleLabel != null) {
+                this.specificTitleLabel.setTextSize(18.0f);
             }
             this.selectedItemId = String.valueOf(fuelStation.getPropertiesValue().getIdx());
             this.loaderScreen.showLoaderAndUnlock();
@@ -921,11 +912,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 this.googleMap.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(this.destinationLatLng, DEFAULT_CAMERA_ZOOM_initial));
             }
-            GoogleMap mapController = this.googleMap;
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(placeResultHolder.getLatLng());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-            mapController.addMarker(markerOptions);
+            this.googleMap.addMarker(markerOptions);
             LocationManager locationManager = (LocationManager) getFuelActivity().getSystemService(Context.LOCATION_SERVICE);
             // With GPS on, the destination button is offered. Without GPS, only the search-area
             // button is offered.
@@ -1398,9 +1388,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
     public final void onPause() {
         super.onPause();
         DataStorage.setAutoToAppFilterChangesListener(null);
-        CurrentLocationChangeListener currentLocationChangeListener = this.currentLocationListener;
-        if(currentLocationChangeListener != null) {
-            currentLocationChangeListener.stopLocationUpdates();
+        if(this.currentLocationListener != null) {
+            this.currentLocationListener.stopLocationUpdates();
         }
         GeneralAnalyticsManager.sendAnalyticsData(GeneralAnalyticsManager.Adobe.ibmFuelLeft.name(), null,
                 GeneralAnalyticsManager.Service.AdobeState);
@@ -1438,24 +1427,20 @@ public final class MapFragmentFuel extends GeneralMapFragment
         this.currentLocationListener.startLocationRequests(getFuelActivity());
         this.permissionsRequested = true;
         if(!(this.route == null || this.googleMap == null || this.route.size() <= 0)) {
-            GoogleMap mapController = this.googleMap;
-            List<LatLng> list = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]),
+            MapUtilsAndConfigs.drawPolyline(this.googleMap, this.route.toArray(new LatLng[this.route.size()]),
                     MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null),
                     null);
             // The camera is fitted to the first and last route points, not to the whole polyline.
             List arrayList = new ArrayList();
             arrayList.add(this.route.get(0));
-            List<LatLng> list2 = this.route;
-            arrayList.add(list2.get(list2.size() - 1));
+            arrayList.add(this.route.get(this.route.size() - 1));
             MapUtilsAndConfigs.getZoomLevelFromMarkersOrLatLng(this.googleMap, null, arrayList,
                     MapUtilsAndConfigs.DEFAULT_ROUTES_PADDING);
             if(this.destinationLatLng != null) {
-                GoogleMap mapController2 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(this.destinationLatLng);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-                mapController2.addMarker(markerOptions);
+                this.googleMap.addMarker(markerOptions);
             }
         } else {
             // Without a route, panning offers the search-area button again.
@@ -1812,10 +1797,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
             Properties propertiesValue = fuelStation.getPropertiesValue();
             if (propertiesValue != null) {
                 this.specificTitleLabel.setCompoundDrawables(null, null, null, null);
-                TextView textView = this.specificTitleLabel;
                 // An empty or missing brand is shown as "Fuel station".
                 String str = (propertiesValue.getBrandName() == null || propertiesValue.getBrandName().isEmpty() ? "Fuel station" : propertiesValue.getBrandName());
-                textView.setText(str);
+                this.specificTitleLabel.setText(str);
 
                 specificDescriptionText.setText(propertiesValue.getAddressValue().getStreet() + " " +
                         propertiesValue.getAddressValue().getStreetNumber() + " \u2022 " +
@@ -1894,9 +1878,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        CurrentLocationChangeListener currentLocationChangeListener = this.currentLocationListener;
-        if(currentLocationChangeListener != null) {
-            currentLocationChangeListener.clearCurrentLocation();
+        if(this.currentLocationListener != null) {
+            this.currentLocationListener.clearCurrentLocation();
         }
         if (mapView != null) {
             mapView.onDestroy();
@@ -1998,11 +1981,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
             this.googleMap.clear();
             refreshClusters();
             if(this.addDefaultMarker) {
-                GoogleMap mapController = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(this.destinationLatLng);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-                mapController.addMarker(markerOptions);
+                this.googleMap.addMarker(markerOptions);
                 this.addDefaultMarker = false;
             }
         }
@@ -2010,14 +1992,11 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
     public final void drawRoutAndPositionMArker() {
         if (this.route != null && this.route.size() > 0) {
-            GoogleMap mapController = this.googleMap;
-            List<LatLng> list = this.route;
-            MapUtilsAndConfigs.drawPolyline(mapController, list.toArray(new LatLng[list.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null), null);
-            GoogleMap mapController2 = this.googleMap;
+            MapUtilsAndConfigs.drawPolyline(this.googleMap, this.route.toArray(new LatLng[this.route.size()]), MapUtilsAndConfigs.DEFAULT_PolyWidth, getResources().getColor(R.color.daimler_dark_blue, null), null);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(this.destinationLatLng);
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-            mapController2.addMarker(markerOptions);
+            this.googleMap.addMarker(markerOptions);
         }
     }
 
@@ -2056,11 +2035,10 @@ public final class MapFragmentFuel extends GeneralMapFragment
             MapUtilsAndConfigs.getZoomLevelFromMarkersOrLatLng(mapController, null, arrayList, MapUtilsAndConfigs.DEFAULT_ROUTES_PADDING);
             refreshListView();
             if (this.destinationLatLng != null) {
-                GoogleMap mapController2 = this.googleMap;
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(this.destinationLatLng);
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.destinationpin));
-                mapController2.addMarker(markerOptions);
+                this.googleMap.addMarker(markerOptions);
             }
         }
     }
@@ -2101,9 +2079,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
     public final void startLocationUpdates() {
         this.permissionsGranted = true;
-        CurrentLocationChangeListener currentLocationChangeListener = this.currentLocationListener;
-        if(currentLocationChangeListener != null) {
-            currentLocationChangeListener.startLocationRequests(getFuelActivity());
+        if(this.currentLocationListener != null) {
+            this.currentLocationListener.startLocationRequests(getFuelActivity());
         }
     }
 
