@@ -175,13 +175,12 @@ public final class DriverRegistrationActivity extends BaseActivity {
             addFragment(new TermsUpdateFragment(), "Terms");
             return;
         }
-        Context context = this;
-        Customer customer = SessionManager.getInstance(context).getCustomer();
+        Customer customer = SessionManager.getInstance(this).getCustomer();
         if (customer.lifecycleState == Customer.LifecycleState.INVITED) {
             addFragment(new TermsAndConditionDriverFragment(), "Terms");
             return;
         }
-        Customer currentCustomer = SessionManager.getInstance(context).getCustomer();
+        Customer currentCustomer = SessionManager.getInstance(this).getCustomer();
         if (currentCustomer.lifecycleState == Customer.LifecycleState.PREREGISTERED) {
             // Preregistered drivers who already have entries skip the terms and go to the profile
             // screen.

@@ -259,7 +259,6 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                 startActivity(new Intent(this, ShareActivity.class));
                 return;
             case MY_USERS: {
-                Context context = this;
                 String simpleName = ShareDashboardActivity.class.getSimpleName();
                 Intrinsics.checkExpressionValueIsNotNull(simpleName, "ShareDashboardActivity::class.java.simpleName");
                 // Progress callbacks passed to the loader below.
@@ -325,7 +324,7 @@ public final class ShareDashboardActivity extends BaseActivity implements View.O
                 }
                 // The loader receives the show and hide progress actions, then the result and
                 // message callbacks.
-                GroupOptionsHelper.show(context, simpleName, (Function0) new ShowProgressAction(), (Function0) new HideProgressAction(), (Function1) new GroupSelectedAction(), (Function1) new ShowMessageAction());
+                GroupOptionsHelper.show(this, simpleName, (Function0) new ShowProgressAction(), (Function0) new HideProgressAction(), (Function1) new GroupSelectedAction(), (Function1) new ShowMessageAction());
                 return;
             }
             default:

@@ -29,8 +29,7 @@ public final class AdyenDropInService extends DropInService {
     String paymentMethodData = paymentComponentData.getString("paymentMethod");
 
     paymentRequest.setPaymentMethod(json.getGson().fromJson(paymentMethodData, PaymentMethodDetailsDTO.class));
-    AdyenDropInService adyenDropInService = this;
-    PaymentClient.submitPaymentWithSource(adyenDropInService, "Android", paymentRequest,
+    PaymentClient.submitPaymentWithSource(this, "Android", paymentRequest,
         AdyenDropInService.class.getSimpleName(),
         new Callback2<PaymentMethodResponse>() {
           @Override public void onSuccess(PaymentMethodResponse paymentMethodResponse) {
@@ -58,8 +57,7 @@ public final class AdyenDropInService extends DropInService {
   public final CallResult makeDetailsCall(JSONObject actionComponentData) {
     JsonConfig json = JsonConfig.getInstance();
     PaymentDetailsRequest paymentDetailsRequest = json.getGson().fromJson(actionComponentData.toString(), PaymentDetailsRequest.class);
-    AdyenDropInService adyenDropInService = this;
-    PaymentClient.submitPaymentWithCard(adyenDropInService, "Android", paymentDetailsRequest,
+    PaymentClient.submitPaymentWithCard(this, "Android", paymentDetailsRequest,
         AdyenDropInService.class.getSimpleName(),
         new Callback2<PaymentMethodResponse>() {
           @Override public void onSuccess(PaymentMethodResponse paymentMethodResponse) {
