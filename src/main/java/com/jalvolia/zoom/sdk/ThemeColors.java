@@ -95,7 +95,7 @@ final class ThemeColors {
                 view.setBackgroundColor(backgroundColor);
                 break;
             default:
-                view.setBackgroundColor(0);
+                view.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }

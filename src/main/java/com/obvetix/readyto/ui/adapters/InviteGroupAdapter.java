@@ -160,7 +160,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
                 // 6 is EditorInfo.IME_ACTION_DONE. Done on the name field triggers save, since the
                 // name is the only editable field here.
-                holder.editTextGroupName.setImeOptions(6);
+                holder.editTextGroupName.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 holder.editTextGroupName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -216,7 +216,7 @@ public final class InviteGroupAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.groupCurrency.setVisibility(View.VISIBLE);
                 // 5 is IME_ACTION_NEXT. With the listener removed, the keyboard moves focus on to
                 // the price field.
-                holder.editTextGroupName.setImeOptions(5);
+                holder.editTextGroupName.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 holder.editTextGroupName.setOnEditorActionListener(null);
                 holder.editTextGroupPrice.setVisibility(View.VISIBLE);
                 // Save is enabled only while the price field is non-empty.

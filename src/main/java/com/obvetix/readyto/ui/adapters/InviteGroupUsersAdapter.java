@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.adapters;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
             case INACTIVE:
                 driverStatus.setText(R.string.user_status_inactive);
                 // -16777216 is 0xFF000000, opaque black. Inactive and deregistered share it.
-                driverStatus.setTextColor(-16777216);
+                driverStatus.setTextColor(Color.BLACK);
                 break;
             case UNREGISTERED:
                 driverStatus.setText(R.string.user_status_unregistered);
@@ -69,7 +70,7 @@ public final class InviteGroupUsersAdapter extends RecyclerView.Adapter<Recycler
                 break;
             case DEREGISTERED:
                 driverStatus.setText(R.string.user_status_deregistered);
-                driverStatus.setTextColor(-16777216);
+                driverStatus.setTextColor(Color.BLACK);
                 break;
             default:
                 break;

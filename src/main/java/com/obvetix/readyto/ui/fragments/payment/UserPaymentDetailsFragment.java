@@ -1,5 +1,6 @@
 package com.obvetix.readyto.ui.fragments.payment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -249,7 +250,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                                 SessionManager.getInstance(UserPaymentDetailsFragment.this.getActivity()).setUserInfo(userInfo);
                                 // -1 is Activity.RESULT_OK, which tells the caller the card list
                                 // changed.
-                                UserPaymentDetailsFragment.this.getActivity().setResult(-1);
+                                UserPaymentDetailsFragment.this.getActivity().setResult(Activity.RESULT_OK);
                                 UserPaymentDetailsFragment.this.getActivity().onBackPressed();
                             }
                         }
@@ -313,7 +314,7 @@ public class UserPaymentDetailsFragment extends BaseFragment implements SelectEx
                                     // finishes with RESULT_OK.
                                     UserPaymentDetailsFragment.this.userInfo.creditCardInfos.remove(0);
                                     SessionManager.getInstance(UserPaymentDetailsFragment.this.getActivity()).setUserInfo(UserPaymentDetailsFragment.this.userInfo);
-                                    UserPaymentDetailsFragment.this.getActivity().setResult(-1);
+                                    UserPaymentDetailsFragment.this.getActivity().setResult(Activity.RESULT_OK);
                                     UserPaymentDetailsFragment.this.getActivity().finish();
                                 }
                             }

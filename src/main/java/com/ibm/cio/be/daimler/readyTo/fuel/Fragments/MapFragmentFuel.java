@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.components.EnterLocationButton;
 import com.ibm.cio.be.daimler.readyTo.components.LCFSegmentedControl;
@@ -271,8 +272,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                 filterAction(filterChanged);
                 return true;
             }
-            if(this.mBottomSheetBehavior.getState() == 3) {
-                this.mBottomSheetBehavior.setState(4);
+            if(this.mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return true;
             }
             this.googleMap.clear();
@@ -460,7 +461,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         view.findViewById(R.id.topContainerIW).setOnClickListener(getDisclaimerListener());
         view.findViewById(R.id.topContainerTW).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
-                MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
+                MapFragmentFuel.this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
     }
@@ -680,7 +681,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         // 244 dp is the peek height while no station is open. openAction lowers it to 210 dp and
         // closeBottomSheet restores 244 dp.
         this.mBottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(getFuelActivity(), 244));
-        this.mBottomSheetBehavior.setState(4);
+        this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior_v27.BottomSheetCallback() {
             public final void onSlide(View view, float f) {
                 GeneralMapActivity generalMapActivity = (GeneralMapActivity) MapFragmentFuel.this.getActivity();
@@ -722,7 +723,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     // An empty list is not allowed to be dragged open: starting a drag with no
                     // items sends the sheet back to state 4.
                     if(adapter == null || adapter.getItemCount() == 0) {
-                        MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
+                        MapFragmentFuel.this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     if (adapter != null && adapter.getItemCount() > 0) {
                         generalMapActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
@@ -989,7 +990,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
         resetMapPadding(202);
         this.mBottomSheetView.setVisibility(View.VISIBLE);
         this.mBottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(getFuelActivity(), 210));
-        this.mBottomSheetBehavior.setState(4);
+        this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if(getActivity().findViewById(R.id.expandedLayout) != null) {
             getActivity().findViewById(R.id.expandedLayout).setAlpha(0.0f);
         }
@@ -1009,7 +1010,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             }
 
             public void onAnimationEnd(Animation animation) {
-                MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
+                MapFragmentFuel.this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 MapFragmentFuel.this.detailModal.setVisibility(View.GONE);
                 if(MapFragmentFuel.this.getActivity().findViewById(R.id.expandedLayout) != null) {
                     MapFragmentFuel.this.getActivity().findViewById(R.id.expandedLayout).setAlpha(1.0f);
@@ -1028,7 +1029,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             refreshClusters();
             return;
         }
-        this.mBottomSheetBehavior.setState(4);
+        this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.detailModal.setVisibility(View.GONE);
         if(this.park_fragment_list != null) {
             this.park_fragment_list.setVisibility(View.VISIBLE);
@@ -1616,7 +1617,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     if (AppUtils.availableNow(fuelStation.getPropertiesValue().getOpeningHourFuelsArray(), 0)) {
 
                         if (AppUtils.availableNow(fuelStation.getPropertiesValue().getOpeningHourFuelsArray(), 15)) {
-                            this.mBottomSheetBehavior.setState(4);
+                            this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             MapUtilsAndConfigs.makeGeoIntent(this.getActivity(), new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()), position);
                         } else
                             Commun.buildAlertDialog(getActivity(),
@@ -1681,8 +1682,8 @@ public final class MapFragmentFuel extends GeneralMapFragment
                     this.getFuelActivity().callGetFuelStations(this.locationToCenterIn, true);
                 }
             }
-            if(view == this.detailModal && this.mBottomSheetBehavior.getState() == 4) {
-                this.mBottomSheetBehavior.setState(3);
+            if(view == this.detailModal && this.mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -1780,7 +1781,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
             }
 
             public void onAnimationEnd(Animation animation) {
-                MapFragmentFuel.this.mBottomSheetBehavior.setState(4);
+                MapFragmentFuel.this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 

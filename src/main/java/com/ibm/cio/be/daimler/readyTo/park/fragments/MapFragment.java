@@ -1,5 +1,6 @@
 package com.ibm.cio.be.daimler.readyTo.park.fragments;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import io.objectbox.query.QueryBuilder;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -257,14 +258,14 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
     @OnClick(R.id.specificDetailContainer_parkopedia)
     void extendDetailParkopedia() {
         // expand the sheet (3) when it is collapsed (4)
-        if (bottomSheetBehavior.getState() == 4)
-            bottomSheetBehavior.setState(3);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @OnClick(R.id.specificDetailContainer_ampido)
     void extendDetailAmpido() {
-        if (bottomSheetBehavior.getState() == 4)
-            bottomSheetBehavior.setState(3);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -412,7 +413,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         Objects.requireNonNull(rootView).findViewById(R.id.topContainerIW).setOnClickListener(getDisclaimerListener());
         Objects.requireNonNull(rootView).findViewById(R.id.topContainerTW).setOnClickListener(view -> {
 
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
         );
 
@@ -436,7 +437,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
 
         // The list-mode peek of 290 dp pairs with the map padding for 302 set in onMapReady.
         bottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(getActivity(), 290));
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         bottomSheetBehavior.setBottomSheetCallback(
                 new BottomSheetBehavior_v27.BottomSheetCallback() {
@@ -466,7 +467,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
                             // A sheet with an empty list snaps back to collapsed as soon as a drag
                             // starts, so it cannot be opened with nothing to show.
                             if (adapter == null || adapter.getItemCount() == 0)
-                                bottomSheetBehavior.setState(4);
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             if (adapter != null && adapter.getItemCount() > 0) {
                                 mainActivity.findViewById(R.id.topContainerIW).setVisibility(View.VISIBLE);
                                 mainActivity.findViewById(R.id.topContainerTW).setVisibility(View.VISIBLE);
@@ -1194,7 +1195,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         pinOpened = true;
         bottomSheetBehavior.setPeekHeight(Commun.getPixelsFromDps(getActivity(), 216));
         resetMapPadding(232);
-        bottomSheetBehavior.setState(4);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
     }
 
@@ -1483,7 +1484,7 @@ public class MapFragment extends Fragment implements View.OnClickListener, OnTim
         if (specificDescriptionText != null)
             specificDescriptionText.setText("");
         if (bottomSheetBehavior != null)
-            bottomSheetBehavior.setState(4);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (park_fragment_list != null) park_fragment_list.setVisibility(View.VISIBLE);
 
     }
