@@ -35,13 +35,13 @@ public final class ReturnsStaticVehicleInformation {
     // getClass matching keeps equality symmetric. Because the comparison accepts nulls, two
     // instances with every field null are equal.
     if (other != null && getClass() == other.getClass()) {
-      ReturnsStaticVehicleInformation vehicleInformation2 = (ReturnsStaticVehicleInformation)other;
-      return (EqualityUtils.areEqual(this.plate, vehicleInformation2.plate) && 
-        EqualityUtils.areEqual(this.primaryColor, vehicleInformation2.primaryColor) && 
-        EqualityUtils.areEqual(this.secondaryColor, vehicleInformation2.secondaryColor) && 
-        EqualityUtils.areEqual(this.brand, vehicleInformation2.brand) && 
-        EqualityUtils.areEqual(this.model, vehicleInformation2.model) && 
-        EqualityUtils.areEqual(this.engine, vehicleInformation2.engine));
+      ReturnsStaticVehicleInformation vehicleInformation = (ReturnsStaticVehicleInformation)other;
+      return (EqualityUtils.areEqual(this.plate, vehicleInformation.plate) && 
+        EqualityUtils.areEqual(this.primaryColor, vehicleInformation.primaryColor) && 
+        EqualityUtils.areEqual(this.secondaryColor, vehicleInformation.secondaryColor) && 
+        EqualityUtils.areEqual(this.brand, vehicleInformation.brand) && 
+        EqualityUtils.areEqual(this.model, vehicleInformation.model) && 
+        EqualityUtils.areEqual(this.engine, vehicleInformation.engine));
     } 
     return false;
   }
