@@ -127,9 +127,11 @@ public class StartCoreTest {
         unnamed.SessionManager.getInstance(app).setElectric(false); // a new device knows no car yet
         IntroActivity intro = launchToLogin();
         Intent next = logIn(intro, "owner@example.com", "Owner123!");
+        // The login takes the car's engine beside its prompts; the home reads it when it opens
+        pump(() -> unnamed.SessionManager.getInstance(app).electric);
         MainActivity main = start(MainActivity.class, next);
         pump(() -> main.getSupportFragmentManager().findFragmentByTag(OwnerHomeFragment.TAG) != null);
-        // The login took the car's engine: the seeded electric car has the charge tile
+        // The seeded electric car has the charge tile
         pump(() -> main.findViewById(R.id.tile_support).isShown());
         // The account menu
         Shadows.shadowOf(main).clickMenuItem(R.id.account_info);
