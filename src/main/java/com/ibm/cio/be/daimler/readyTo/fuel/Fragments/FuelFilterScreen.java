@@ -931,9 +931,11 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
             return false;
     }
 
+    private int updateFilterCounter = 0;
     private Callback<NewFuelFilterSettings> updateFilterCallback = new Callback<NewFuelFilterSettings>() {
         @Override
         public void onResponse(final Call<NewFuelFilterSettings> call, Response<NewFuelFilterSettings> response) {
+            updateFilterCounter = 0;
             // On 401 the token is refreshed and stored, then a fresh copy of the same request is
             // sent. If the refresh fails, the activity is closed.
             if (response.code() == 401) {
@@ -958,8 +960,13 @@ public class FuelFilterScreen extends Fragment implements View.OnClickListener {
 
         @Override
         public void onFailure(final Call<NewFuelFilterSettings> call, Throwable t) {
-            // Every failure sends a fresh copy of the same request again.
-            call.clone().enqueue(updateFilterCallback);
+            // A failure sends a fresh copy of the same request again, at most five times in a row.
+            if (updateFilterCounter != 5) {
+                updateFilterCounter++;
+                call.clone().enqueue(updateFilterCallback);
+            } else {
+                updateFilterCounter = 0;
+            }
         }
     };
 

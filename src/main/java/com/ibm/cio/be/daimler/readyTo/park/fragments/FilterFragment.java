@@ -236,9 +236,11 @@ public class FilterFragment extends DialogFragment {
         }
     }
 
+    private int updateFilterCounter = 0;
     private Callback<NewParkFilterSettings> updateFilterCallback = new Callback<NewParkFilterSettings>() {
         @Override
         public void onResponse(Call<NewParkFilterSettings> call, Response<NewParkFilterSettings> response) {
+            updateFilterCounter = 0;
             // On 401 the token is refreshed and the same request is sent again. If the refresh
             // fails, the activity is closed.
             if (response.code() == 401) {
@@ -269,9 +271,14 @@ public class FilterFragment extends DialogFragment {
 
         @Override
         public void onFailure(Call<NewParkFilterSettings> call, Throwable t) {
-            // Posts the current local settings, not the failed request. After a failed reset, the
-            // local values are sent instead of the defaults.
-            updateFilterSettings();
+            // Posts the current local settings, not the failed request, at most five times in a
+            // row. After a failed reset, the local values are sent instead of the defaults.
+            if (updateFilterCounter != 5) {
+                updateFilterCounter++;
+                updateFilterSettings();
+            } else {
+                updateFilterCounter = 0;
+            }
         }
     };
 
