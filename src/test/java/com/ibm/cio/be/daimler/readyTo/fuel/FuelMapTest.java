@@ -3,6 +3,7 @@ package com.ibm.cio.be.daimler.readyTo.fuel;
 import static com.ibm.cio.be.daimler.readyTo.ModuleHost.here;
 import static com.ibm.cio.be.daimler.readyTo.ModuleHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.ibm.cio.be.daimler.readyTo.ModuleHost;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.fuel.activity.FuelActivity;
+import com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel.FuelStation;
+import com.ibm.cio.be.daimler.readyTo.fuel.services.datamodel.Properties;
 
 import backend.Backend;
 import daimler.readyto.ibm.framework.FrameworkInterface;
@@ -83,6 +86,12 @@ public class FuelMapTest {
         assertTrue(backend.requests().contains("POST /ibm/api/v1/driverprofile/create"));
         assertTrue(backend.requests().contains("POST /ibm/api/v1/fillingstations/return"));
         assertEquals(3, pins(fuel));
+
+        // a station recoloured green after a price update is no longer the cheapest
+        Properties properties = new Properties();
+        properties.setColor(FuelStation.Color.cheapest);
+        properties.setColor(FuelStation.Color.green);
+        assertFalse(properties.getCheapest());
     }
 
     /** "Search this area" over a viewport beyond the search around the user finds the Esso there. */

@@ -70,8 +70,7 @@ public class Properties {
 
     /**
      * color must not be null: the switch throws on null after the field is assigned. red falls
-     * through to notApplied, so it also clears cheapest. notApplied leaves colorIndex as it was,
-     * and green leaves cheapest as it was.
+     * through to notApplied, so it also clears cheapest. notApplied leaves colorIndex as it was.
      */
     public void setColor(FuelStation.Color color) {
         this.color = color;
@@ -87,6 +86,7 @@ public class Properties {
                 cheapest = false;
                 break;
             case green:
+                cheapest = false;
                 colorIndex = "green";
                 break;
             case cheapest:
