@@ -29,6 +29,7 @@ import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
 import com.ibm.cio.be.daimler.readyTo.general.network.model.BaseDriverProfile;
 import com.ibm.cio.be.daimler.readyTo.general.security.dummy.TokenManager;
 import com.ibm.cio.be.daimler.readyTo.park.utils.Commun;
+import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +161,18 @@ public class ParkMapTest {
         await(() -> !backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
+    }
+
+    /** Charging spots only, stored on the server, leaves out the seeded spots, none of which has a charger. */
+    @Test
+    public void chargingSpotsOnlyLeavesOutSpotsWithoutACharger() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.list_filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.electricFilterSwitch).findViewById(R.id.electricRightTW).performClick();
+        await(() -> backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("chargingSpotsOnly").getAsBoolean());
+        assertTrue(DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly());
+        assertEquals(0, Commun.filterResults(activity.getPinsBox().getAll()).size());
     }
 
     /** A parking time 30 minutes ahead asks the backend again for that time. */

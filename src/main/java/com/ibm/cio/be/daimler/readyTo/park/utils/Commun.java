@@ -515,7 +515,8 @@ public class Commun {
 
     /**
      * With no profile or filter settings, every pin passes. smartEvents and tico pins always pass.
-     * Other types pass only when their matching filter flag is on. Input order is kept, and an
+     * Other types pass only when their matching filter flag is on, and with charging spots only,
+     * only when the pin is electric. Input order is kept, and an
      * empty list gives a new empty list. A null list throws.
      */
     public static List<PinModel> filterResults(List<PinModel> pins) {
@@ -526,16 +527,16 @@ public class Commun {
                     if (pin.getSpotTypeVal() == PinModel.SpotType.smartEvents || pin.getSpotTypeVal() == PinModel.SpotType.tico) {
                         filteredPins.add(pin);
                     } else {
-                        if (DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet() && pin.getSpotTypeVal() == PinModel.SpotType.onStreet) {
+                        if (!DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() && DataStorage.DRIVER_PROFILE.getParkFilterSettings().getStreet() && pin.getSpotTypeVal() == PinModel.SpotType.onStreet) {
                             filteredPins.add(pin);
                         }
                     }
 
-                    if (DataStorage.DRIVER_PROFILE.getParkFilterSettings().getEstablishments() && pin.getSpotTypeVal() == PinModel.SpotType.parkopedia) {
+                    if (!DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() && DataStorage.DRIVER_PROFILE.getParkFilterSettings().getEstablishments() && pin.getSpotTypeVal() == PinModel.SpotType.parkopedia) {
                         filteredPins.add(pin);
                     }
 
-                    if (DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable() && pin.getSpotTypeVal() == PinModel.SpotType.ampido) {
+                    if (!DataStorage.DRIVER_PROFILE.getParkFilterSettings().getChargingSpotsOnly() && DataStorage.DRIVER_PROFILE.getParkFilterSettings().getReservable() && pin.getSpotTypeVal() == PinModel.SpotType.ampido) {
                         filteredPins.add(pin);
                     }
 
