@@ -1431,7 +1431,8 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
      * @param type
      */
     private void saveFile(final ResponseBody response, final String type) {
-        // The file is written on a separate thread, not the main thread.
+        // The file is written on a separate thread, not the main thread; views change on the main
+        // thread.
         Thread downloadThread = new Thread() {
 
             public void run() {
@@ -1460,7 +1461,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                     os.flush();
                     os.close();
                     is.close();
-                    dismissLoadingScreen();
+                    runOnUiThread(TheftRecoveryActivity.this::dismissLoadingScreen);
                     try {
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                         // Needed to start an activity from this thread's flow as a new task.
@@ -1479,12 +1480,12 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
 
                         startActivity(intent);
                     } catch (Exception e1) {
-                        ((ImageView) findViewById(R.id.downloading_image_view)).setImageResource(R.drawable.vd_downloading);
+                        runOnUiThread(() -> ((ImageView) findViewById(R.id.downloading_image_view)).setImageResource(R.drawable.vd_downloading));
                     }
 
 
                 } catch (Exception e) {
-                    ((ImageView) findViewById(R.id.downloading_image_view)).setImageResource(R.drawable.vd_downloading);
+                    runOnUiThread(() -> ((ImageView) findViewById(R.id.downloading_image_view)).setImageResource(R.drawable.vd_downloading));
                 } finally {
                     if (os != null) {
                         try {
