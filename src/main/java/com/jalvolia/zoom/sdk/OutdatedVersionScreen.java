@@ -34,7 +34,7 @@ public final class OutdatedVersionScreen extends BaseScreenFragment {
 
             @Override
             public final void onFinish() {
-                OutdatedVersionScreen.this.actionButton.setText("");
+                OutdatedVersionScreen.this.actionButton.setText("Continue");
                 OutdatedVersionScreen.this.actionButton.setEnabled(true);
             }
 
