@@ -392,12 +392,12 @@ public class IntroActivity extends LegalBaseActivity implements BaseFragment.Fra
 
     @Override
     public final void onPositiveButtonClicked(int dialogId) {
-        saveAnalyticsConsent(this, false);
+        saveAnalyticsConsent(this, true);
     }
 
     @Override
     public final void onNegativeButtonClicked(int dialogId) {
-        saveAnalyticsConsent(this, true);
+        saveAnalyticsConsent(this, false);
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,6 +24,7 @@ import com.obvetix.readyto.legal.LegalTermsOfUseActivity;
 import com.obvetix.readyto.models.Customer;
 import com.obvetix.readyto.ui.dialogs.MessageDialog;
 import com.obvetix.readyto.ui.dialogs.TwoChoiceMessageDialog;
+import com.obvetix.uikit.controls.widgets.CustomEditText;
 import com.obvetix.readyto.ui.fragments.DriverHomeFragment;
 import com.obvetix.readyto.ui.fragments.OwnerHomeFragment;
 import com.obvetix.readyto.ui.fragments.intro.LoginFragment;
@@ -181,6 +183,20 @@ public class StartCoreTest {
         IntroActivity again = start(IntroActivity.class, intro);
         pump(() -> again.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG) != null);
         assertEquals(MainActivity.class.getName(), logIn(again, "driver@example.com", "Driver123!").getComponent().getClassName());
+    }
+
+    @Test
+    public void theIntroAsksADriverWithoutAnAnalyticsChoiceAndYesStoresTheConsent() {
+        IntroActivity intro = launchToLogin();
+        logIn(intro, "driver@example.com", "Driver123!");
+        SessionManager.getInstance(app).getCustomer().analyticsEnabled = null;
+        IntroActivity.launchNextScreen(intro);
+        pump(() -> intro.getSupportFragmentManager().findFragmentByTag("analytics_enabled") != null);
+        TwoChoiceMessageDialog consent = (TwoChoiceMessageDialog) intro.getSupportFragmentManager().findFragmentByTag("analytics_enabled");
+        assertEquals(app.getString(R.string.yes), ((TextView) consent.getView().findViewById(R.id.dialog_button_1)).getText().toString());
+        consent.getView().findViewById(R.id.dialog_button_1).performClick();
+        pump(() -> Boolean.TRUE.equals(SessionManager.getInstance(app).getCustomer().analyticsEnabled));
+        assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
     }
 
     @Test
@@ -393,8 +409,18 @@ public class StartCoreTest {
         ShadowLooper.idleMainLooper();
         assertTrue(notified.get());
         assertEquals("Bitte ein Land angeben", LanguageUtils.translateResource(app, R.string.ERROR_ENTER_COUNTRY));
+        // a field keeps what the user typed over its key's text through the refresh
+        CustomEditText keyed = new CustomEditText(app);
+        CustomEditText typed = new CustomEditText(app);
+        keyed.setText(app.getString(R.string.ERROR_ENTER_COUNTRY));
+        typed.setText(app.getString(R.string.ERROR_ENTER_COUNTRY));
+        typed.getText().replace(0, typed.length(), "Austria");
         LanguageUtils.setLanguage(app, "en_UK.json", 2);
         assertEquals("Please enter a country", LanguageUtils.translateResource(app, R.string.ERROR_ENTER_COUNTRY));
+        keyed.refresh();
+        typed.refresh();
+        assertEquals("Please enter a country", keyed.getText().toString());
+        assertEquals("Austria", typed.getText().toString());
     }
 
     @Test
