@@ -31,15 +31,15 @@ public final class CountryLanguageDownloadCallback implements Callback2<HashMap<
     @Override
     public final void onSuccess(HashMap<String, String> response) {
         activity.setProgressVisible(false);
-        // The file is written before it is loaded, and the flow continues only after a successful
-        // write.
+        // The file is written before it is loaded. If the write fails, the flow continues in the
+        // current language.
         if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
             LanguageManager.getInstance(context).setLanguage(context, fileName, 0);
             LanguageUtils.setLanguage(context, fileName, 0);
             // The default file's name is saved, not the locale-based name.
             UserPreferences.getInstance(context).setLanguageFileName(fileName);
-            activity.proceedIntoAppAfterLanguageCheck(responseTerms);
         }
+        activity.proceedIntoAppAfterLanguageCheck(responseTerms);
     }
 
     @Override

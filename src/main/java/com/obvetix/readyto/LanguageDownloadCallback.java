@@ -32,15 +32,15 @@ public final class LanguageDownloadCallback implements Callback2<HashMap<String,
     @Override
     public final void onSuccess(HashMap<String, String> response) {
         activity.setProgressVisible(false);
-        // The file is written before it is loaded, and the flow continues only after a successful
-        // write.
+        // The file is written before it is loaded. If the write fails, the flow continues in the
+        // current language.
         if (FileUtils.writeFile(context, fileName, new Gson().toJson(response))) {
             LanguageManager.getInstance(context).setLanguage(context, fileName, 0);
             LanguageUtils.setLanguage(context, fileName, 0);
             // With this name saved, the next language check finds a match and skips the download.
             UserPreferences.getInstance(context).setLanguageFileName(fileName);
-            activity.proceedIntoAppAfterLanguageCheck(responseTerms);
         }
+        activity.proceedIntoAppAfterLanguageCheck(responseTerms);
     }
 
     @Override

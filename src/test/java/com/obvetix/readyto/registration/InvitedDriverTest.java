@@ -92,6 +92,20 @@ public class InvitedDriverTest {
         assertTrue(backend.section("customerTerms").getAsJsonArray(DRIVER).get(0).getAsJsonObject().get("accepted").getAsBoolean());
     }
 
+    /** A language file that cannot be stored leaves the language as it is, and the share terms still follow. */
+    @Test
+    public void theShareTermsFollowWhenTheLanguageFileCannotBeStored() {
+        // folders where the language files would go, so storing them fails
+        new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "de_DE.json").mkdirs();
+        new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "en_DE.json").mkdirs();
+        OwnerRegistrationTest.config();
+        SignedIn.as("invited.driver@example.com", "Driver456!");
+        DriverRegistrationActivity activity = Robolectric.buildActivity(DriverRegistrationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverRegistrationActivity.class)).setup().get();
+        SignedIn.await(() -> screen(activity) instanceof TermsAndConditionDriverFragment);
+        assertTrue(backend.requests().stream().anyMatch(request -> request.endsWith("_DE.json")));
+    }
+
     private static Fragment screen(DriverRegistrationActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(2131296687);
     }
