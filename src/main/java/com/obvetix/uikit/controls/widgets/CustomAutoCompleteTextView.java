@@ -75,6 +75,15 @@ public class CustomAutoCompleteTextView extends AppCompatAutoCompleteTextView im
     }
 
     @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Text the user types differs from the key's translation, so it clears the key.
+        if (textKey != null && !text.toString().equals(TranslationUtils.translateWithAppName(getContext(), textKey))) {
+            textKey = null;
+        }
+    }
+
+    @Override
     public boolean performClick() {
         // Each click toggles the drop-down. isPopupShowing() also resyncs the end icon as a side
         // effect.

@@ -58,4 +58,13 @@ public class CustomTextInputEditText extends TextInputEditText implements Transl
             super.setText(TranslationUtils.translateWithAppName(getContext(), textKey), BufferType.NORMAL);
         }
     }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        // Text the user types differs from the key's translation, so it clears the key.
+        if (textKey != null && !text.toString().equals(TranslationUtils.translateWithAppName(getContext(), textKey))) {
+            textKey = null;
+        }
+    }
 }
