@@ -20,7 +20,13 @@ import daimler.readyto.ibm.framework.services.calls.datamodel.ReadyToError;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** The host app's side of the services module in tests: a signed-in driver and module starts through FrameworkInterface. */
@@ -86,6 +92,42 @@ public final class ModuleHost {
         here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
+    }
+
+    /** Points the module's calls at a server that drops every connection; the count of requests it got for the path. */
+    public static AtomicInteger unreachable(String path) throws java.io.IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        AtomicInteger requests = new AtomicInteger();
+        Thread dropping = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    String line = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
+                    if (line != null && line.contains(" " + path + " ")) {
+                        requests.incrementAndGet();
+                    }
+                } catch (java.io.IOException e) {
+                    return;
+                }
+            }
+        });
+        dropping.setDaemon(true);
+        dropping.start();
+        System.setProperty("readyto.backend", "http://127.0.0.1:" + server.getLocalPort());
+        return requests;
+    }
+
+    /** Runs the main looper until the count is above 0 and stays the same for a second, for at most about 20 s; -1 if it never does. */
+    public static int settled(AtomicInteger count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        int seen;
+        do {
+            seen = count.get();
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+        } while ((seen == 0 || seen != count.get()) && System.currentTimeMillis() < end);
+        return seen > 0 && seen == count.get() ? seen : -1;
     }
 
     /**

@@ -127,5 +127,14 @@ public class FuelMapTest {
         assertEquals("diesel", backend.section("driverProfiles").getAsJsonObject(ModuleHost.DRIVER)
                 .getAsJsonObject("fuelFilterSettings").get("mainFuelType").getAsString());
         assertEquals(2, backend.requests().stream().filter("POST /ibm/api/v1/fillingstations/return"::equals).count());
+
+        // with the server out of reach the change is sent again a few times, then no more
+        fuel.findViewById(R.id.list_filter_button).performClick();
+        waitFor(() -> fuel.findViewById(R.id.fuel_e10) != null);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        java.util.concurrent.atomic.AtomicInteger updates = ModuleHost.unreachable("/ibm/api/v1/driverprofile/settings/fuel/set");
+        fuel.findViewById(R.id.fuel_e10).performClick();
+        fuel.findViewById(R.id.filterCloseBtn).performClick();
+        assertTrue(ModuleHost.settled(updates) > 0);
     }
 }

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
+import com.ibm.cio.be.daimler.readyTo.ModuleHost;
 import com.ibm.cio.be.daimler.readyTo.R;
 import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
 import com.ibm.cio.be.daimler.readyTo.general.network.model.BaseDriverProfile;
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -161,6 +163,17 @@ public class ParkMapTest {
         await(() -> !backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertFalse(backend.section("driverProfiles").getAsJsonObject(DRIVER).getAsJsonObject("parkFilterSettings").get("street").getAsBoolean());
         assertEquals(0, shapes(activity).stream().filter(o -> o instanceof Polyline).count());
+    }
+
+    /** A filter change the server can't be reached for is sent again a few times, then no more. */
+    @Test
+    public void anUnreachableFilterUpdateIsSentAgainAFewTimesOnly() throws Exception {
+        DaimlerMapsActivity activity = startParkMap();
+        activity.findViewById(R.id.list_filter_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicInteger updates = ModuleHost.unreachable("/ibm/api/v1/driverprofile/settings/park/set");
+        ((CompoundButton) activity.findViewById(R.id.streetParkingSwitch)).setChecked(false);
+        assertTrue(ModuleHost.settled(updates) > 0);
     }
 
     /** Charging spots only, stored on the server, leaves out the seeded spots, none of which has a charger. */
