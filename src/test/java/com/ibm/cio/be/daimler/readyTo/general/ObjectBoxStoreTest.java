@@ -8,6 +8,7 @@ import com.ibm.cio.be.daimler.readyTo.general.database.ObjectBox;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.LocationToPinModel;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel;
 import com.ibm.cio.be.daimler.readyTo.park.datamodels.internal.PinModel_;
+import com.ibm.cio.be.daimler.readyTo.park.services.datamodel.availableSpots.CancelationPolicy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,14 @@ public class ObjectBoxStoreTest {
         PinModel found = box.query().equal(PinModel_.id, "p1", QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
         assertEquals(48.7, found.getPositionValue().getLat(), 1e-9);
         assertEquals(1, box.count());
+
+        // a refund never set is still unset when the policy is read back
+        Box<CancelationPolicy> policies = ObjectBox.get().boxFor(CancelationPolicy.class);
+        CancelationPolicy policy = new CancelationPolicy();
+        policy.setTimeBeforeRent(CancelationPolicy.HOUR);
+        long id = policies.put(policy);
+        assertEquals(CancelationPolicy.HOUR, policies.get(id).getTimeBeforeRent());
+        assertEquals("", policies.get(id).getRefundPercentageString());
         ObjectBox.get().close();
     }
 }

@@ -29,8 +29,8 @@ public class CancelationPolicy {
      */
     private ToOne<Pin> pin = new ToOne<>(this, CancelationPolicy_.pin);
 
-    private Integer timeBeforeRent;
-    private Integer refundPercentage;
+    Integer timeBeforeRent;
+    Integer refundPercentage;
 
 
     private long obId;

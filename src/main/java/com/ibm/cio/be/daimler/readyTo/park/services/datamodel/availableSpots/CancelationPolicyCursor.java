@@ -40,10 +40,10 @@ public final class CancelationPolicyCursor extends Cursor<CancelationPolicy> {
             targetCursor.close();
         }
     }
-    // The getters fall back to -1 and 0, so both values are non-null and always stored.
-    Integer timeBeforeRent = entity.getTimeBeforeRent();
+    // The fields are read, not the getters' -1 and 0, so an unset value stays unset.
+    Integer timeBeforeRent = entity.timeBeforeRent;
     int __id1 = timeBeforeRent != null ? __ID_timeBeforeRent : 0;
-    Integer refundPercentage = entity.getRefundPercentage();
+    Integer refundPercentage = entity.refundPercentage;
     int __id2 = refundPercentage != null ? __ID_refundPercentage : 0;
 
     // flags 3: first and complete put
