@@ -146,6 +146,10 @@ public class DashboardJobsTest {
         View dialog = ((DialogFragment) car.getChildFragmentManager().findFragmentByTag("PictureDialog")).getDialog().getWindow().getDecorView();
         assertEquals("Vermietet an Dan Driver", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_image).getVisibility()); // the renter's picture, fetched by his id
+        // the rental's order gets its duration, from its start to its end (two hours)
+        com.obvetix.readyto.models.Order rented = SessionManager.getInstance(app).getOrders().stream()
+                .filter(order -> order.status == com.obvetix.readyto.models.Order.OrderStatus.ACTIVE).findFirst().get();
+        assertEquals(com.obvetix.readyto.commons.Utils.formatDurationMillis(app, java.time.Duration.ofHours(2).toMillis()), rented.durationText);
     }
 
     @Test

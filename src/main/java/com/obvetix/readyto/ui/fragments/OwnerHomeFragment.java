@@ -369,12 +369,11 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                                                             order.rentalUuid = rental.uuid.toString();
                                                                             break;
                                                                     }
-                                                                    // The value is multiplied by 1000 and formatted as
-                                                                    // milliseconds, so 90 becomes 90000 ms. Start
-                                                                    // mileage renders like "12000 km" and end mileage
-                                                                    // like "42 %".
-                                                                    order.durationText = Utils.formatDurationMillis(context,
-                                                                            rental.fuelLevel * 1000);
+                                                                    // The duration runs from the actual start to the
+                                                                    // actual end. Start mileage renders like "12000 km"
+                                                                    // and end mileage like "42 %".
+                                                                    order.durationText = Utils.formatDurationBetween(context,
+                                                                            rental.actualStart, rental.actualEnd);
                                                                     order.startMileageText = String.format("%s km",
                                                                             rental.startMileage);
                                                                     order.endMileageText = String.format("%s %%", rental.endMileage);
@@ -591,8 +590,8 @@ public class OwnerHomeFragment extends PermissionFragment implements OnboardingL
                                 order.status = Order.OrderStatus.ACTIVE;
                                 order.actualStart = rental.actualStart;
                                 order.durationText =
-                                        Utils.formatDurationMillis(getContext(),
-                                                rental.fuelLevel * 1000);
+                                        Utils.formatDurationBetween(getContext(),
+                                                rental.actualStart, rental.actualEnd);
                                 order.startMileageText =
                                         String.format("%s km", rental.startMileage);
                                 order.endMileageText =

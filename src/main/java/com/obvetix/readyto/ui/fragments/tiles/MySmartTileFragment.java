@@ -869,7 +869,7 @@ public class MySmartTileFragment extends BaseContentFragment implements BooleanL
 							if (Rental.RentalStatus.ACTIVE.equals(rental.status)) {
 								order.status = Order.OrderStatus.ACTIVE;
 								order.actualStart = rental.actualStart;
-								order.durationText = Utils.formatDurationMillis(getContext(), rental.fuelLevel * 1000);
+								order.durationText = Utils.formatDurationBetween(getContext(), rental.actualStart, rental.actualEnd);
 								order.startMileageText = String.format("%s km", rental.startMileage);
 								order.endMileageText = String.format("%s %%", rental.endMileage);
 
