@@ -99,14 +99,14 @@ public final class ModuleHost {
         ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         AtomicInteger requests = new AtomicInteger();
         Thread dropping = new Thread(() -> {
-            while (true) {
+            while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
                     String line = new BufferedReader(new InputStreamReader(socket.getInputStream())).readLine();
                     if (line != null && line.contains(" " + path + " ")) {
                         requests.incrementAndGet();
                     }
                 } catch (java.io.IOException e) {
-                    return;
+                    // a connection the client dropped first; the next one is taken all the same
                 }
             }
         });
