@@ -96,11 +96,17 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
 
         }
         RemoteApi.fetchRequests(context, object : Callback2<List<ConfirmableVehiclePermissionDto>> {
-            override fun onFailure(throwable: Throwable?) {}
+            override fun onFailure(throwable: Throwable?) {
+                if (showLoader) {
+                    hideProgress()
+                }
+            }
             override fun onSuccess(entity: List<ConfirmableVehiclePermissionDto>) {
                 if (showLoader) {
                     hideProgress()
                 }
+                // An answer that comes after the user has left the screen has no view to fill.
+                if (view == null) return
                 val socialHolder = requireView().findViewById<CardView>(AppResourceIds.Ids.socialHolder)!!
                 // The placeholder card is shown only when there are no requests.
                 if (entity.isEmpty()) {
@@ -137,7 +143,12 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 val customer = user.vehiclePermission?.owner
                 showProgress()
                 PaymentClient.confirmPayment(context, groupPayment.title, customer?.userId, requestId, object : Callback2<Boolean> {
-                    override fun onFailure(throwable: Throwable?) {}
+                    override fun onFailure(throwable: Throwable?) {
+                        hideProgress()
+                        // The row's toggle returns to the stored state, as when the user declines.
+                        groupPayFreeAdapter.setPayFree(user, user.payFree)
+                        MessageDialog.showMessage(childFragmentManager, throwable?.message)
+                    }
                     override fun onSuccess(entity: Boolean) {
                         val status = user.payFree
                         // Flipped locally only after the server confirms, so the list never shows
@@ -168,11 +179,15 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun getPermissions(context: Context) {
         showProgress()
         PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<List<CostBreakdown>> {
-            override fun onFailure(throwable: Throwable?) {}
+            override fun onFailure(throwable: Throwable?) {
+                hideProgress()
+            }
             override fun onSuccess(groups: List<CostBreakdown>) {
                 SessionManager.getInstance(context).itemList = groups
                 RemoteApi.fetchVehiclePermissions(context, SessionManager.getInstance(context).customerReference, requestId, object : Callback2<List<VehicleAssignment>> {
-                    override fun onFailure(throwable: Throwable?) {}
+                    override fun onFailure(throwable: Throwable?) {
+                        hideProgress()
+                    }
                     override fun onSuccess(entity: List<VehicleAssignment>) {
                         hideProgress()
                         // A driver is pay-free while in the second group, the one the pay-free
@@ -200,8 +215,8 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         val payFree = permissionItem.payFree
         val userName = Utils.joinNames(permissionItem.vehiclePermission.owner.firstName, permissionItem.vehiclePermission.owner.lastName)
         val payFreeItem = context?.let { LanguageUtils.translateResource(it, if (!payFree) R.string.app_translations_fleetCar_addUser_gratis else R.string.app_translations_fleetCar_addUser_notGratis) }
-        val messageTemplate = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_allowUserPayFree) }?.replace("%@", " $userName")?.replace("%@", payFreeItem!!)
-        val title = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_areYousure) }?.replace("%@", userName)?.replace("%@", payFreeItem!!)
+        val messageTemplate = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_allowUserPayFree) }?.replaceFirst("%@", " $userName")?.replaceFirst("%@", payFreeItem!!)
+        val title = context?.let { LanguageUtils.translateResource(it, R.string.app_translations_popups_areYousure) }?.replaceFirst("%@", userName)?.replaceFirst("%@", payFreeItem!!)
         TwoChoiceMessageDialog.newVerticalSwitchedInstance(messageTemplate, title)
                 .show(childFragmentManager, "changeUserStatus")
     }
@@ -212,22 +227,29 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         if (groupPayments.isNotEmpty()) {
             showProgress()
             var counter = 0
+            val refused = HashSet<GroupUserPayFreeAdapter.ListUser>()
             for (permission in usersToMove) {
                 // Same rule as the single-user path: index 0 for pay-free users or a one-entry
                 // list, index 1 otherwise.
                 val groupPayment = if (permission.payFree || groupPayments.size == 1) groupPayments[0] else groupPayments[1]
                 val customer = permission.vehiclePermission.owner
                 PaymentClient.confirmPayment(context, groupPayment.title, customer.userId, requestId, object : Callback2<Boolean> {
-                    override fun onFailure(throwable: Throwable?) {}
+                    override fun onFailure(throwable: Throwable?) {
+                        // A refused user is named in the warning and keeps its state; the batch
+                        // still ends once every answer is in.
+                        refused.add(permission)
+                        refusedUsersSwitch += Utils.joinNames(customer.firstName, customer.lastName) + ", "
+                        onSuccess(false)
+                    }
                     override fun onSuccess(entity: Boolean) {
                         counter++
-                        successRequests++
+                        if (entity) successRequests++
                         if (counter == usersToMove.size) {
                             hideProgress()
                             counter = 0
                             showErrors()
                             for (permissionItem in usersToMove) {
-                                permissionItem.payFree = !permissionItem.payFree
+                                if (permissionItem !in refused) permissionItem.payFree = !permissionItem.payFree
                             }
                             groupPayFreeAdapter.notifyDataSetChanged()
                         }
@@ -294,6 +316,8 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
                 groupPayFreeAdapter.notifyDataSetChanged()
             }
         })
+        // Permissions that arrive after the user has left the screen have no view to fill.
+        if (view == null) return
         val moveAllUsersLay = requireView().findViewById<RelativeLayout>(AppResourceIds.Ids.moveAllUsersSwitch)!!
         // The bulk switch row is hidden when the group has no users.
         moveAllUsersLay.visibility = if (permissionItems.size == 0) View.GONE else View.VISIBLE

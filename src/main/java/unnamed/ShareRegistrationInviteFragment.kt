@@ -185,8 +185,9 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
 
     private fun setupContactPopup(view: ImageView, requestCode: Int, map: OrderedMap<String, MutableList<ContactInfo>>, callback: ((OrderedMap<String, MutableList<ContactInfo>>) -> Unit)) {
         view.setOnClickListener {
-            when (context?.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PackageManager.PERMISSION_GRANTED -> ContactSelectionDialog.show(childFragmentManager, map, callback)
+            when (context?.checkSelfPermission(Manifest.permission.READ_CONTACTS)) {
+                // Already granted: the contacts are read and listed as after a fresh grant.
+                PackageManager.PERMISSION_GRANTED -> onRequestPermissionsResult(requestCode, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
                 else -> requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), requestCode)
             }
         }
@@ -306,6 +307,8 @@ class ShareRegistrationInviteFragment : BaseShareRegistrationFragment(), TwoChoi
     }
 
     private fun inviteUsers() {
+        // With no address there is no answer to wait for, so no loader is shown.
+        if (emailAdapter.items.isEmpty()) return
         showProgress()
 
         // counter is set to the full item count before any request is sent, because checkCounter

@@ -280,6 +280,33 @@ public class ShareJobsTest {
         JsonArray free = list("groups", OWNER).get(1).getAsJsonObject().getAsJsonArray("users");
         SignedIn.await(() -> free.size() == 1);
         assertEquals(0, list("groups", OWNER).get(0).getAsJsonObject().getAsJsonArray("users").size());
+
+        // with the paying group gone on the server, the way back fails: the loader ends, the error shows, the driver stays pay-free
+        View progress = activity.findViewById(R.id.progress_view);
+        SignedIn.await(() -> progress.getVisibility() == View.GONE);
+        list("groups", OWNER).remove(0);
+        DialogFragment done = (DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus");
+        laidOut(drivers).getChildAt(0).findViewById(R.id.payStatus).performClick();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus") != done);
+        SignedIn.clicksEnabled();
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus")).requireDialog()
+                .findViewById(R.id.dialog_button_1).performClick();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(((android.widget.CompoundButton) laidOut(drivers).getChildAt(0).findViewById(R.id.payStatus)).isChecked());
+
+        // the same refusal for all the group's drivers at once names them in a warning
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog")).dismiss();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog") == null);
+        activity.findViewById(R.id.payStatusSwitch).performClick();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("groups") != null);
+        SignedIn.clicksEnabled();
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("groups")).requireDialog()
+                .findViewById(R.id.dialog_button_1).performClick();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(((TextView) ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog"))
+                .requireDialog().findViewById(R.id.dialog_message)).getText().toString().contains("Dan Driver"));
     }
 
     /** The share tile's registration: intro, documents, home zone, invite, congratulations. */
@@ -307,6 +334,8 @@ public class ShareJobsTest {
         SignedIn.await(() -> ShareRegistrationHomezoneFragment.getHomeZone((ShareRegistrationHomezoneFragment) activity.getSupportFragmentManager().findFragmentByTag("Homezone")) != null);
         activity.findViewById(R.id.next).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Invite") != null && activity.findViewById(R.id.input_email) != null);
+        activity.findViewById(R.id.invite).performClick(); // no address yet: nothing to send and no loader
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_view).getVisibility());
         ((TextView) activity.findViewById(R.id.input_email)).setText("driver@example.com ");
         activity.findViewById(R.id.invite).performClick();
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("Congratulations") != null);
