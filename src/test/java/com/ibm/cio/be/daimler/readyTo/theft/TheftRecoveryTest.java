@@ -11,6 +11,8 @@ import android.content.Intent;
 
 import com.ibm.cio.be.daimler.readyTo.ModuleHost;
 import com.ibm.cio.be.daimler.readyTo.R;
+import com.ibm.cio.be.daimler.readyTo.general.fragment.CustomAlertDialogFragment;
+import com.ibm.cio.be.daimler.readyTo.theft.data.DataStorage;
 import com.ibm.cio.be.daimler.readyTo.theft.activity.geofence.overview.GeoFenceOverviewActivity;
 import com.ibm.cio.be.daimler.readyTo.theft.activity.theftrecovery.TheftRecoveryActivity;
 
@@ -67,6 +69,43 @@ public class TheftRecoveryTest {
 
         assertNotNull(wizard.getSupportFragmentManager().findFragmentByTag("TheftSecondStep"));
         assertEquals("ContactedPolice", backend.section("theftReports").getAsJsonObject("theft-1").get("status").getAsString());
+    }
+
+    /** Opened again with the server out of reach, the wizard has no report: its button waits, and cancel goes by the profile's case. */
+    @Test
+    public void withoutALoadedReportTheButtonWaitsAndCancelUsesTheProfilesCase() throws Exception {
+        Application app = ModuleHost.signIn(backend);
+        Intent recovery = startCase(app).getIntent();
+        DataStorage.theftRecoveryResponse = null; // a new process: only the profile is known
+        java.util.concurrent.atomic.AtomicInteger cancels = ModuleHost.unreachable("/ibm/api/v1/theftrecovery/reports/theft-1/cancel");
+        TheftRecoveryActivity wizard = Robolectric.buildActivity(TheftRecoveryActivity.class, recovery).setup().get();
+        wizard.findViewById(R.id.theftBtn).performClick();
+        wizard.findViewById(R.id.actionBarLeftBackBtn).performClick();
+        waitFor(() -> cancelQuestion(wizard) != null);
+        cancelQuestion(wizard).getView().findViewById(R.id.rightText).performClick();
+        waitFor(() -> cancels.get() > 0);
+        assertEquals(1, cancels.get());
+    }
+
+    /** A found car that the server can't be told of ends the loader. */
+    @Test
+    public void anUnsentCarFoundEndsTheLoader() throws Exception {
+        Application app = ModuleHost.signIn(backend);
+        Intent recovery = startCase(app).getIntent();
+        backend.section("theftReports").getAsJsonObject("theft-1").addProperty("status", "DiscoveredCar");
+        DataStorage.theftRecoveryResponse = null;
+        TheftRecoveryActivity wizard = Robolectric.buildActivity(TheftRecoveryActivity.class, recovery).setup().get();
+        waitFor(() -> DataStorage.theftRecoveryResponse != null);
+        java.util.concurrent.atomic.AtomicInteger found = ModuleHost.unreachable("/ibm/api/v1/theftrecovery/reports/theft-1/carRetrievedByUser");
+        wizard.findViewById(R.id.theftBtn).performClick();
+        waitFor(() -> found.get() > 0 && wizard.findViewById(R.id.loaderView).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.GONE, wizard.findViewById(R.id.loaderView).getVisibility());
+    }
+
+    private static androidx.fragment.app.Fragment cancelQuestion(TheftRecoveryActivity wizard) {
+        String question = wizard.getString(R.string.theft_cancel_message);
+        return wizard.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CustomAlertDialogFragment
+                && question.contentEquals(((android.widget.TextView) f.getView().findViewById(R.id.text)).getText())).findFirst().orElse(null);
     }
 
     /** The police report is fetched into the app's documents and opened as a PDF through the FileProvider. */

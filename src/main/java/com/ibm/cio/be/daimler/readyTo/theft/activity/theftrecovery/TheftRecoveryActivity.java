@@ -550,8 +550,8 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
                                 GeneralAnalyticsManager.sendAnalyticsData(
                                         GeneralAnalyticsManager.Adobe.ibmTheftCaseCanceled.name(), null, GeneralAnalyticsManager.Service.AdobeAction);
                                 // Uses the report's theft id, or the one on the driver profile
-                                // when the report has none.
-                                TheftV2Manager.cancel(getApplicationContext(), DataStorage.theftRecoveryResponse.getTheftID() != null ? DataStorage.theftRecoveryResponse.getTheftID() : DataStorage.DRIVER_PROFILE.getTheftId(), new TheftOnResultCallback() {
+                                // when the report has none or is not loaded yet.
+                                TheftV2Manager.cancel(getApplicationContext(), DataStorage.theftRecoveryResponse != null && DataStorage.theftRecoveryResponse.getTheftID() != null ? DataStorage.theftRecoveryResponse.getTheftID() : DataStorage.DRIVER_PROFILE.getTheftId(), new TheftOnResultCallback() {
 
                                     @Override
                                     public void onResponse(InitiateTheftRecoveryResponse theftRecoveryResponse) {
@@ -654,6 +654,10 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
         findViewById(R.id.theftBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the report is loaded there is no step to act on.
+                if (DataStorage.theftRecoveryResponse == null) {
+                    return;
+                }
                 // A discovered car is confirmed and the handler returns. The profile refresh
                 // afterwards decides where the screen goes.
                 if (DataStorage.theftRecoveryResponse.getStatus().equalsIgnoreCase("DiscoveredCar")) {
@@ -668,6 +672,7 @@ public final class TheftRecoveryActivity extends AbstractActivity implements Vie
 
                         @Override
                         public void onFailure(String errorString) {
+                            dismissLoadingScreen();
                             if (errorString != null) {
                                 changeButtonDesign(true);
                             } else {
