@@ -76,8 +76,8 @@ public class CarScreenTest {
                 .filter(s -> s instanceof Marker && !"current".equals(((Marker) s).getSnippet())).count();
     }
 
-    /** The phone app has loaded the driver's profile; the car host binds the car service and runs its screen. */
-    private ParkAndFuelMapActivity openCarScreen() throws Exception {
+    /** The phone app has loaded the driver's profile; the car host binds the car service and runs its screen up to the gate's prompt. */
+    private ParkAndFuelMapActivity promptedCarScreen() throws Exception {
         Application app = ModuleHost.signIn(backend);
         ModuleHost.framework(app).getStatus(ModuleHost.DRIVER, ModuleHost.JWT, app, status -> { });
         waitFor(() -> DataStorage.DRIVER_PROFILE != null);
@@ -91,6 +91,11 @@ public class CarScreenTest {
         controller.start().postCreate(null).resume().visible();
         TextView prompt = car.findViewById(R.id.warningText);
         waitFor(() -> prompt.getText().toString().equals(car.getString(R.string.auto_activate_fuel_alert)));
+        return car;
+    }
+
+    private ParkAndFuelMapActivity openCarScreen() throws Exception {
+        ParkAndFuelMapActivity car = promptedCarScreen();
         View disclaimer = car.findViewById(R.id.disclaimerView);
         car.findViewById(R.id.driverDistractionButton).performClick();
         waitFor(() -> disclaimer.getVisibility() == View.GONE);
@@ -113,6 +118,16 @@ public class CarScreenTest {
         waitFor(() -> backend.requests().contains("POST /ibm/api/v1/fillingstations/return") && pins(car) == 3);
         assertEquals(DataStorage.WhichManager.Fuel, DataStorage.getWhichManager());
         assertEquals(3, pins(car));
+    }
+
+    /** With the server out of reach, the gate's activation still ends its loader. */
+    @Test
+    public void anUnreachableActivationEndsTheLoader() throws Exception {
+        ParkAndFuelMapActivity car = promptedCarScreen();
+        java.util.concurrent.atomic.AtomicInteger activations = ModuleHost.unreachable("/ibm/api/v1/driverprofile/modules/activate");
+        car.findViewById(R.id.driverDistractionButton).performClick();
+        waitFor(() -> activations.get() > 0 && car.findViewById(R.id.loader_screen).getVisibility() == View.GONE);
+        assertEquals(View.GONE, car.findViewById(R.id.loader_screen).getVisibility());
     }
 
     /** Text typed into the host's search box lists places; the chosen place is searched and marked. */

@@ -124,7 +124,9 @@ public class GeneralCarServiceManager {
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            // Network failures never reach the activation listener.
+            // A network failure reaches the activation listener with code 0, as no HTTP answer came.
+            if (activationResponseListener != null)
+                activationResponseListener.onGetModuleActivationResponse(0);
             if (BuildingConfig.isAnyDev())
                 t.getMessage();
         }
