@@ -73,9 +73,12 @@ public class RentalActivity extends BaseOnTopActivity
 		viewModel.onRealBackStack.observe(this, this::exitActivity);
 		viewModel.sendDamageManuallyTrigger.observe(this, this::onRentalChanged);
 
-		// On recreation only the order is restored from the bundle. No fragment is replaced here.
+		// On recreation only the order and its id are restored from the bundle and the next-damage
+		// observer of the current phase registered again. No fragment is replaced here.
 		if (savedInstanceState != null) {
 			order = savedInstanceState.getParcelable("ORDER");
+			orderId = savedInstanceState.getString("ORDER_ID");
+			viewModel.onNextDamage.observe(this, ongoingRentalId == null ? this::onStartFetched : this::onOngoingFetched);
 		} else if (ongoingRentalId == null) {
 			replaceFragment(RentalStartFragment.newInstance(), RentalStartFragment.TAG8, false);
 			viewModel.onNextDamage.observe(this, this::onStartFetched);
@@ -144,6 +147,7 @@ public class RentalActivity extends BaseOnTopActivity
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putParcelable("ORDER", order);
+		outState.putString("ORDER_ID", orderId);
 	}
 
 	@Override

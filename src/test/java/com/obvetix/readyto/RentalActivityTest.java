@@ -209,8 +209,9 @@ public class RentalActivityTest {
         JsonObject rental = backend.state.getAsJsonObject("rentals").getAsJsonArray(DRIVER).get(0).getAsJsonObject();
         SessionManager.getInstance(app).setReference(rental.get("id").getAsString());
         // as MainActivity.openRentalActivity starts it for the unlock push: no ORDER_ID
-        RentalActivity activity = Robolectric.buildActivity(RentalActivity.class, new Intent(app, RentalActivity.class).putExtra("UNLOCK_CAR", true)).setup().get();
-        SignedIn.await(() -> rental.get("orderId").getAsString().equals(activity.getDamageDescription()));
+        ActivityController<RentalActivity> screen = Robolectric.buildActivity(RentalActivity.class, new Intent(app, RentalActivity.class).putExtra("UNLOCK_CAR", true)).setup();
+        SignedIn.await(() -> rental.get("orderId").getAsString().equals(screen.get().getDamageDescription()));
+        RentalActivity activity = screen.recreate().get(); // turned: the new screen takes the end of the damage flow all the same
         RentalOnGoingFragment ongoing = (RentalOnGoingFragment) activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setTime(System.currentTimeMillis());
