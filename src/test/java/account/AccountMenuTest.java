@@ -335,8 +335,9 @@ public class AccountMenuTest {
         tap(screen, R.id.switch_notification);
         SignedIn.await(() -> !UserPreferences.getInstance(app).getBoolean("user_preferences.notification_enabled", true));
         tap(screen, R.id.switch_allow_gps);
-        assertTrue(Arrays.asList(Shadows.shadowOf(screen).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        // fine location alone: from Android 11 the system refuses it together with background location
+        assertEquals(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION),
+                Arrays.asList(Shadows.shadowOf(screen).getLastRequestedPermission().requestedPermissions));
     }
 
     /** A user's tap: pressed, then clicked. */

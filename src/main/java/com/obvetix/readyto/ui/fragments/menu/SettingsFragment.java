@@ -226,9 +226,10 @@ public class SettingsFragment extends PermissionFragment implements TwoChoiceMes
 
     @Override
     public final String[] getPermissions() {
-        // From Android 10 (API 29) background location is a separate permission, so it is
-        // requested together with fine location.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // On Android 10 (API 29) background location is a separate permission, so it is
+        // requested together with fine location. From Android 11 the system refuses that pair in
+        // one request, so fine location is asked for alone.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             return new String[] {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION
