@@ -79,6 +79,17 @@ public class ModuleMenuTest {
     /** The token is a JWT: its "uuid" claim names the driver whose profile the login creates. */
     @Test
     public void passwordLoginReachesTheMenu() throws Exception {
+        passwordLogin();
+    }
+
+    /** A driver who owns no car reaches the menu all the same. */
+    @Test
+    public void passwordLoginWithoutAnOwnedCarReachesTheMenu() throws Exception {
+        backend.section("driverProfiles").getAsJsonObject(DRIVER).add("ownedVehicles", new com.google.gson.JsonArray());
+        passwordLogin();
+    }
+
+    private void passwordLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataStorage.setDriverID(app, "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -178,8 +178,11 @@ public final class LoginActivity extends AbstractActivity implements View.OnClic
       this.loginButton.setTextColor( getResources().getColor(R.color.daimler_bg1, null) );
       this.loginButton.setBackgroundColor( getResources().getColor(R.color.daimler_orange, null) );
     } else {
-      // This needs at least one owned vehicle; its first entry becomes the VIN.
-      this.selectedBaseProfile.setVin(selectedProfile.getOwnedVehicles().get(0));
+      // The first owned vehicle, if any, becomes the VIN; a driver who owns none keeps the
+      // profile's VIN.
+      if (!selectedProfile.getOwnedVehicles().isEmpty()) {
+        this.selectedBaseProfile.setVin(selectedProfile.getOwnedVehicles().get(0));
+      }
       DataStorage.setDriverID(this, DataStorage.DRIVER_PROFILE.getDriverId());
       // Production builds go straight to the menu, while dev builds wait for the login button.
       startActivity( MenuActivity.class );
