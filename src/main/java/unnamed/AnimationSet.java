@@ -80,10 +80,8 @@ public final class AnimationSet {
             if (interpolator != null) {
                 animator.setInterpolator(interpolator);
             }
-            // Callbacks are attached only if a listener was set before start.
-            if (listener != null) {
-                animator.setCallbacks(listenerAdapter);
-            }
+            // Callbacks are attached even without a listener, so the end of the set clears started.
+            animator.setCallbacks(listenerAdapter);
             animator.start();
         }
         started = true;

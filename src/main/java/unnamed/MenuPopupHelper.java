@@ -99,7 +99,7 @@ public class MenuPopupHelper {
             standardMenuPopup.setAnchorView(this.anchorView);
             standardMenuPopup.setPresenterCallback(this.presenterCallback);
             standardMenuPopup.setForceShowIcon(this.forceShowIcon);
-            standardMenuPopup.setHorizontalOffset(this.dropDownGravity);
+            standardMenuPopup.setDropDownGravity(this.dropDownGravity);
             this.popup = standardMenuPopup;
         }
         return this.popup;
@@ -129,8 +129,8 @@ public class MenuPopupHelper {
             if ((GravityCompat.getAbsoluteGravity(this.dropDownGravity, ViewCompat.getLayoutDirection(this.anchorView)) & 7) == 5) {
                 x -= this.anchorView.getWidth();
             }
-            popup.setVerticalOffset(x);
-            popup.setDropDownGravity(y);
+            popup.setHorizontalOffset(x);
+            popup.setVerticalOffset(y);
             // Half of a 48dp square centred on (x, y). At density 2.0 the radius is 48px, so the
             // bounds span from x-48 to x+48.
             int dpRadius = (int) ((this.context.getResources().getDisplayMetrics().density * 48.0f) / 2.0f);

@@ -34,7 +34,7 @@ public final class PaymentClient$2 implements Callback {
             this.callback.onFailure(new Throwable(((Context) this.contextRef.get()).getString(R.string.no_internet_connection)));
         } else if (this.contextRef.get() == null || !(throwable instanceof SSLPeerUnverifiedException)) {
             this.callback.onFailure(throwable);
-        } else if (AppPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
+        } else if (UserPreferences.getInstance((Context) this.contextRef.get()).getBoolean("user_preferences.logged_in", false)) {
             Utils.logoutWithRedirect((Context) this.contextRef.get(), true);
         } else {
             this.callback.onFailure(new ResourceException(((Context) this.contextRef.get()).getString(R.string.web_page_not_available), ((Context) this.contextRef.get()).getString(R.string.try_again_later)));

@@ -17,10 +17,10 @@ public final class UpdateAddressDto {
     public String street = null;
 
     @SerializedName(value = "streetNumber")
-    private String streetNumber = null;
+    public String streetNumber = null;
 
     @SerializedName(value = "addressAddition")
-    private String addressAddition = null;
+    public String addressAddition = null;
 
     @SerializedName(value = "postalCode")
     public String postalCode = null;
@@ -32,7 +32,7 @@ public final class UpdateAddressDto {
 
 
     /**
-     * All five fields count toward equality, including the private streetNumber and
+     * All five fields count toward equality, including streetNumber and
      * addressAddition. hashCode uses the same set.
      */
     @Override

@@ -34,7 +34,7 @@ public final class UpdateCustomerDto {
     public String birthday = null;
 
     @SerializedName(value = "language")
-    private Language language = null;
+    public Language language = null;
 
     @SerializedName(value = "sex")
     public Sex sex = null;

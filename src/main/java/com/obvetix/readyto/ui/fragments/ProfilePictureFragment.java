@@ -186,8 +186,8 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
 
     /**
      * Re-opens the image to read its EXIF orientation. Orientations other than 6, 3 and 8 return
-     * the bitmap unchanged. Above API 23 the stream is read; otherwise the file path of the URI is
-     * used.
+     * the bitmap unchanged. The stream is read on every API level, as a content URI's path is no
+     * file path.
      */
     private Bitmap rotateIfNeeded(Uri uri, Bitmap scaledBmp) throws IOException {
         if (getActivity() != null) {
@@ -196,7 +196,7 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 exif = new ExifInterface(imageStream);
             } else {
-                exif = new ExifInterface(uri.getPath());
+                exif = new ExifInterface(imageStream);
             }
             // EXIF orientation: 6 = rotated 90, 3 = rotated 180, 8 = rotated 270
             int rotation = exif.getAttributeInt("Orientation", 0);

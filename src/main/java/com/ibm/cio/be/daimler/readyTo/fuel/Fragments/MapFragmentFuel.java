@@ -1618,7 +1618,9 @@ public final class MapFragmentFuel extends GeneralMapFragment
 
                         if (AppUtils.availableNow(fuelStation.getPropertiesValue().getOpeningHourFuelsArray(), 15)) {
                             this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                            MapUtilsAndConfigs.makeGeoIntent(this.getActivity(), new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()), position);
+                            // Without a location fix (a station found by place search) null is passed;
+                            // the geo intent holds only the station.
+                            MapUtilsAndConfigs.makeGeoIntent(this.getActivity(), this.currentLocation == null ? null : new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude()), position);
                         } else
                             Commun.buildAlertDialog(getActivity(),
                                     R.style.park_AlertDialogCustom,
@@ -1629,7 +1631,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            MapUtilsAndConfigs.makeGeoIntent(getActivity(), new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), position);
+                                            MapUtilsAndConfigs.makeGeoIntent(getActivity(), currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), position);
                                             Commun.dismissCustomAlertFragment(getActivity());
                                         }
                                     }, new View.OnClickListener() {
@@ -1648,7 +1650,7 @@ public final class MapFragmentFuel extends GeneralMapFragment
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        MapUtilsAndConfigs.makeGeoIntent(getActivity(), new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), position);
+                                        MapUtilsAndConfigs.makeGeoIntent(getActivity(), currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), position);
                                         Commun.dismissCustomAlertFragment(getActivity());
                                     }
                                 }, new View.OnClickListener() {
