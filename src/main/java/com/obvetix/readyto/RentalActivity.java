@@ -128,6 +128,8 @@ public class RentalActivity extends BaseOnTopActivity
 	private void onOngoingFetched(Unit endDamages) {
 		if (endDamages != null) {
 			showConfirmationDialog();
+			// Consumed, as onCancelDamage does, so a recreated screen does not ask a second time.
+			viewModel.nextDamageEvent.setValue(null);
 		}
 	}
 
