@@ -240,6 +240,18 @@ public class ParkMapTest {
         assertTrue(requests.lastIndexOf("GET /ibm/api/v1/driverprofile/return") > renewal);
     }
 
+    /** A 401 before any driver is signed in cannot be renewed: the map closes rather than waiting. */
+    @Test
+    public void expiredTokenWithoutASignedInDriverClosesTheMap() throws Exception {
+        Commun.setToken(RuntimeEnvironment.getApplication(), "expired");
+        TokenManager.setSelectedUser(null);
+        controller = Robolectric.buildActivity(DaimlerMapsActivity.class).setup();
+        DaimlerMapsActivity activity = controller.get();
+        fix(activity, 48.7780, 9.1800);
+        await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+    }
+
     /** What the map shows. */
     static List<Object> shapes(DaimlerMapsActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -74,7 +74,11 @@ public class TokenManager implements ReadyToTokenResponseInterface {
     public void tokenRefresh(final ReadyToTokenRefreshedInterface callback) {
         ApiCallInterface apiCallInterface = Objects.requireNonNull(NewServiceCallManager.getUnsafeInstance("https://api.carservice.example/", Integer.valueOf(5000), getC())).
                 create(ApiCallInterface.class);
-        if (selectedUser == null) return;
+        if (selectedUser == null) {
+            // No signed-in driver to renew for: the caller gets the failure rather than no answer.
+            callback.tokenRefreshError();
+            return;
+        }
         apiCallInterface.
                 getToken("password", "YOUR_CLIENT_ID", selectedUser.getMail(), selectedUser.getPassword()).clone().enqueue(new Callback<TokenResponse>() {
             @Override
