@@ -138,11 +138,14 @@ public class RentalActivity extends BaseOnTopActivity
 		super.onDestroy();
 		final SessionManager sessionManager = SessionManager.getInstance(this);
 		// The shared damage list is created if absent and then emptied. Session damages never
-		// outlive this activity, and later readers get an empty list rather than null.
+		// outlive this activity, and later readers get an empty list rather than null. A screen
+		// turned keeps them for its recreated self, which still has to upload them.
 		if (sessionManager.damagesLiveData.getValue() == null) {
 			sessionManager.damagesLiveData.setValue(new ArrayList<>());
 		}
-		sessionManager.damagesLiveData.getValue().clear();
+		if (!isChangingConfigurations()) {
+			sessionManager.damagesLiveData.getValue().clear();
+		}
 	}
 
 	@Override

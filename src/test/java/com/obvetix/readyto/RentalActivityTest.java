@@ -211,6 +211,11 @@ public class RentalActivityTest {
         // as MainActivity.openRentalActivity starts it for the unlock push: no ORDER_ID
         ActivityController<RentalActivity> screen = Robolectric.buildActivity(RentalActivity.class, new Intent(app, RentalActivity.class).putExtra("UNLOCK_CAR", true)).setup();
         SignedIn.await(() -> rental.get("orderId").getAsString().equals(screen.get().getDamageDescription()));
+        Damage scratch = new Damage(); // recorded as the report screen keeps it, not yet sent
+        scratch.side = Damage.DamageSide.REAR;
+        scratch.phase = screen.get().getDamageType();
+        scratch.note = "scratch on the bumper";
+        SessionManager.getInstance(app).damagesLiveData.getValue().add(scratch);
         RentalActivity activity = screen.recreate().get(); // turned: the new screen takes the end of the damage flow all the same
         RentalOnGoingFragment ongoing = (RentalOnGoingFragment) activity.getSupportFragmentManager().findFragmentByTag(RentalOnGoingFragment.TAG7);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -224,6 +229,7 @@ public class RentalActivityTest {
         clickDialog(activity, "dialog_confirmation", R.id.dialog_button_2);
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag(RentalSummaryFragment.logTag) != null);
         assertEquals("ENDED", rental.get("status").getAsString());
+        assertEquals("scratch on the bumper", backend.state.getAsJsonArray("issues").get(0).getAsJsonObject().get("comment").getAsString());
     }
 
     /** Drags the slider's thumb from its start past its end. */
