@@ -29,6 +29,16 @@ public final class ContactSelectionDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, the dialog has neither contacts nor callback, so it closes unshown.
+        if (callback == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final String[] names = new String[contacts.getSize()];
         for (int i = 0; i < names.length; i++) {

@@ -241,7 +241,7 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void galleryGifIsRefusedAndNothingCanBeUploaded() throws Exception {
+    public void galleryGifIsRefusedAndAPickedPhotoOutlastsACancelledCamera() throws Exception {
         signIn("owner@example.com", "Owner123!");
         AccountScreensActivity screen = (AccountScreensActivity) open(R.id.account_upload_photo_btn);
         click(screen, R.id.ll_gallery);
@@ -259,6 +259,28 @@ public class AccountMenuTest {
         assertFalse(screen.findViewById(R.id.btn_upload_photo).isEnabled());
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("MessageDialog") != null
                 || picture.getParentFragmentManager().findFragmentByTag("MessageDialog") != null);
+
+        // a photo picked next is the one uploaded, though the camera was opened and cancelled since
+        File photo = new File(app.getFilesDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(screen, R.id.ll_gallery);
+        ((DialogFragment) picture.getChildFragmentManager().findFragmentByTag("photo_picker_gallery")).getDialog()
+                .findViewById(R.id.dialog_button_2).performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        deviceHandles(MediaStore.ACTION_IMAGE_CAPTURE, null, null);
+        click(screen, R.id.ll_camera);
+        Shadows.shadowOf(screen).receiveResult(next(screen), Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        click(screen, R.id.btn_upload_photo);
+        SignedIn.await(() -> backend.state.has("profilePictures") && backend.state.getAsJsonObject("profilePictures").has(OWNER));
+        byte[] jpeg = java.util.Base64.getDecoder().decode(backend.state.getAsJsonObject("profilePictures").get(OWNER).getAsString());
+        Bitmap uploaded = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertTrue(uploaded.getHeight() > uploaded.getWidth());
     }
 
     @Test
@@ -387,12 +409,19 @@ public class AccountMenuTest {
         assertEquals("INACTIVE", state(services, "readyToPark"));
 
         tapIn(layOut(list).getChildAt(0), R.id.serviceSwitch);
-        AlertDialog confirm = (AlertDialog) ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("activate_all_confirm")).getDialog();
+        // turned while it asks, the screen drops the question, which has no one left to answer; asked again, it counts
+        AccountScreensActivity turned = (AccountScreensActivity) started.stream().filter(c -> c.get() == screen).findFirst().get().recreate().get();
+        Fragment recreated = turned.getSupportFragmentManager().findFragmentByTag(ServicesFragment.TAG);
+        RecyclerView rows = turned.findViewById(R.id.rvServices);
+        SignedIn.await(() -> layOut(rows).getChildCount() > 3);
+        assertNull(recreated.getChildFragmentManager().findFragmentByTag("activate_all_confirm"));
+        tapIn(layOut(rows).getChildAt(0), R.id.serviceSwitch);
+        AlertDialog confirm = (AlertDialog) ((DialogFragment) recreated.getChildFragmentManager().findFragmentByTag("activate_all_confirm")).getDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         SignedIn.await(() -> SessionManager.getInstance(app).hasActiveService("fuel") && SessionManager.getInstance(app).hasActiveService("readyToPark"));
         assertEquals("ACTIVE", state(services, "fuel"));
-        View result = ((DialogFragment) fragment.getChildFragmentManager().getFragments().get(fragment.getChildFragmentManager().getFragments().size() - 1)).getView();
+        View result = ((DialogFragment) recreated.getChildFragmentManager().getFragments().get(recreated.getChildFragmentManager().getFragments().size() - 1)).getView();
         assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_fuel_holder).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(AppResourceIds.Ids.ready_to_park_holder).getVisibility());
         assertEquals(View.GONE, result.findViewById(AppResourceIds.Ids.theft_recovery_holder).getVisibility());

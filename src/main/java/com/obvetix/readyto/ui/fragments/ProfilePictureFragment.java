@@ -62,6 +62,11 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
 
     private ProfilePictureViewModel viewModel;
     private Uri photoUri;
+    /**
+     * The camera's file. It becomes photoUri only when a capture comes back, so a cancelled camera
+     * keeps the photo chosen before.
+     */
+    private Uri cameraUri;
 
     public static ProfilePictureFragment newInstance() {
         ProfilePictureFragment f = new ProfilePictureFragment();
@@ -106,20 +111,20 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
     private void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
-            // The file is overwritten on each capture. The camera writes into it through photoUri,
-            // so photoUri must be set before the result for request 200 arrives.
+            // The file is overwritten on each capture. The camera writes into it through cameraUri,
+            // so cameraUri must be set before the result for request 200 arrives.
             File photoFile = new File(getActivity().getFilesDir(), "profilePicture.jpg");
             // The authority must match a FileProvider declared for this app, or getUriForFile
             // throws.
-            photoUri = FileProvider.getUriForFile(getActivity(),
+            cameraUri = FileProvider.getUriForFile(getActivity(),
                     "de.smart.readyto.fileprovider", photoFile);
             getActivity().grantUriPermission("com.google.android.GoogleCamera",
-                    photoUri,
+                    cameraUri,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
 
             // Request code 200 is the camera. Its result carries no data, and onActivityResult
-            // reuses the photoUri set here.
+            // takes the cameraUri set here.
             startActivityForResult(takePictureIntent, 200);
         }
     }
@@ -232,7 +237,10 @@ public class ProfilePictureFragment extends PermissionFragment implements TwoCho
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = null;
             // Request code 100 is the gallery chooser started in onNegativeButtonClicked. For the
-            // camera (200), photoUri was already set in launchCamera.
+            // camera (200), the photo is the file launchCamera handed to it.
+            if (requestCode == 200) {
+                photoUri = cameraUri;
+            }
             if (requestCode == 100) {
                 uri = data.getData();
                 if (uri != null) {
