@@ -99,6 +99,8 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
             override fun onFailure(throwable: Throwable?) {
                 if (showLoader) {
                     hideProgress()
+                    // The user waited for this list, so its failure is shown, while the screen is still there.
+                    if (view != null) MessageDialog.showMessage(childFragmentManager, throwable?.message)
                 }
             }
             override fun onSuccess(entity: List<ConfirmableVehiclePermissionDto>) {
@@ -181,12 +183,15 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         PaymentClient.fetchRentalHistory(context, requestId, object : Callback2<List<CostBreakdown>> {
             override fun onFailure(throwable: Throwable?) {
                 hideProgress()
+                // The list would stay as it was, so the failure is shown while the screen is still there.
+                if (view != null) MessageDialog.showMessage(childFragmentManager, throwable?.message)
             }
             override fun onSuccess(groups: List<CostBreakdown>) {
                 SessionManager.getInstance(context).itemList = groups
                 RemoteApi.fetchVehiclePermissions(context, SessionManager.getInstance(context).customerReference, requestId, object : Callback2<List<VehicleAssignment>> {
                     override fun onFailure(throwable: Throwable?) {
                         hideProgress()
+                        if (view != null) MessageDialog.showMessage(childFragmentManager, throwable?.message)
                     }
                     override fun onSuccess(entity: List<VehicleAssignment>) {
                         hideProgress()
@@ -224,7 +229,8 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
     private fun changeUsersPayFreeStatus(usersToMove: List<GroupUserPayFreeAdapter.ListUser>) {
         val groupPayments = SessionManager.getInstance(context).itemList
         totalRequests = usersToMove.size
-        if (groupPayments.isNotEmpty()) {
+        // With nobody to move there is no answer to wait for, so no loader is shown.
+        if (groupPayments.isNotEmpty() && usersToMove.isNotEmpty()) {
             showProgress()
             var counter = 0
             val refused = HashSet<GroupUserPayFreeAdapter.ListUser>()
@@ -321,8 +327,9 @@ class GroupsFragment : BaseFragment(), TwoChoiceMessageDialog.Listener {
         val moveAllUsersLay = requireView().findViewById<RelativeLayout>(AppResourceIds.Ids.moveAllUsersSwitch)!!
         // The bulk switch row is hidden when the group has no users.
         moveAllUsersLay.visibility = if (permissionItems.size == 0) View.GONE else View.VISIBLE
-        // The switch is checked unless every user is already pay-free.
-        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked = !groupPayFreeAdapter.allPayFree
+        // The switch is checked when every user is already pay-free, as a row's toggle is for its
+        // user; onPositiveButtonClicked reads checked as the pay-free target.
+        requireView().findViewById<SwitchCompat>(AppResourceIds.Ids.payStatusSwitch)!!.isChecked = groupPayFreeAdapter.allPayFree
     }
 
     /**

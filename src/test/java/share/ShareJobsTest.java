@@ -284,6 +284,16 @@ public class ShareJobsTest {
         // with the paying group gone on the server, the way back fails: the loader ends, the error shows, the driver stays pay-free
         View progress = activity.findViewById(R.id.progress_view);
         SignedIn.await(() -> progress.getVisibility() == View.GONE);
+        activity.findViewById(R.id.payStatusSwitch).performClick(); // all pay-free already: nobody to move, no loader
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("groups") != null);
+        SignedIn.clicksEnabled();
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("groups")).requireDialog()
+                .findViewById(R.id.dialog_button_1).performClick();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("groups") == null);
+        assertEquals(View.GONE, progress.getVisibility());
+        groupsScreen.onResume(); // back on the screen: with every driver pay-free, the bulk switch stands on
+        SignedIn.await(() -> progress.getVisibility() == View.GONE);
+        assertTrue(((android.widget.CompoundButton) activity.findViewById(R.id.payStatusSwitch)).isChecked());
         list("groups", OWNER).remove(0);
         DialogFragment done = (DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("changeUserStatus");
         laidOut(drivers).getChildAt(0).findViewById(R.id.payStatus).performClick();
@@ -307,6 +317,14 @@ public class ShareJobsTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertTrue(((TextView) ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog"))
                 .requireDialog().findViewById(R.id.dialog_message)).getText().toString().contains("Dan Driver"));
+
+        // drivers the server cannot list on the way back: the loader ends and the failure shows
+        ((DialogFragment) groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog")).dismiss();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog") == null);
+        backend.section("permissions").addProperty(VIN, "unreadable");
+        groupsScreen.onResume();
+        SignedIn.await(() -> groupsScreen.getChildFragmentManager().findFragmentByTag("MessageDialog") != null);
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     /** The share tile's registration: intro, documents, home zone, invite, congratulations. */
